@@ -1,0 +1,158 @@
+package ads.dispatch.router
+
+import ad.overlay.AdBridge
+import app.ads.cache.AdCache
+import app.ads.cache.PushAction
+import app.ads.cache2.AppConfig
+import app.ads.config.DefaultStore
+import app.imageloader.log.TaggedLogger
+import app.ads.session.AdSession
+import app.ads.session.AppOutManager
+import app.codec.strings.decodeString
+import app.session.log.SessionLogger
+import app.ui.lifecycle.ObjectQueue
+import app.util.helpers.CommonUtils
+import ads.nativead.cache.NativeAdPresenter
+import ads.nativead.cache.Record
+import com.natives.codec.strings.NativeStringDecoder
+import java.util.concurrent.atomic.AtomicBoolean
+
+// Handles loading and showing native ads for one placement.
+// Keeps one ad loading at a time and queues the rest.
+class AdController(private val placementId: String) {
+
+    private val logTag = NativeStringDecoder.decode(byteArrayOf(), 241) + placementId + "]"
+    private val pendingAds = ObjectQueue<AppOutManager>()
+    private var busyFlag = AtomicBoolean(false)
+
+    private fun currentAd(): AppOutManager? {
+        return pendingAds.poll()
+    }
+
+    private fun hasPending(): Boolean {
+        return pendingAds.hasItems()
+    }
+
+    // Attaches a presenter to the ad and sends it its events.
+    private fun bindAd(ad: AppOutManager, presenter: NativeAdPresenter) {
+        TaggedLogger.log(DefaultStore.instance, logTag, decodeString(byteArrayOf(), 33) + presenter.id + decodeString(byteArrayOf(), 105) + presenter.slot)
+        ad.attachPresenter(presenter)
+        ad.onEvent(Record.LOADED)
+        ad.onEvent(Record.FINISHED)
+        logStatus(ad is AdSession)
+    }
+
+    // Logs the outcome and moves on to the next ad.
+    private fun logStatus(useCached: Boolean) {
+        TaggedLogger.log(DefaultStore.instance, logTag, CommonUtils.appendStringChar(StringBuilder().append(NativeStringDecoder.decode(byteArrayOf(), 232)).append(useCached).append('['), placementId, ']'))
+        requestNext(useCached)
+    }
+
+    // Takes the next queued (or cached) ad and binds it, puts it back while busy, or loads it.
+    fun requestNext(useCached: Boolean = false) {
+        val builder = StringBuilder()
+        CommonUtils.appendDecodedBoolean(byteArrayOf(), 63, builder, useCached)
+        TaggedLogger.log(DefaultStore.instance, logTag, CommonUtils.appendStringChar(builder.append(decodeString(byteArrayOf(), 40)).append(pendingAds.size()).append(decodeString(byteArrayOf(), 14)), placementId, ']'))
+        val ad = currentAd() ?: pickAd(useCached)
+        if (ad == null) {
+            TaggedLogger.log(DefaultStore.instance, logTag, NativeStringDecoder.decode(byteArrayOf(), 119))
+            return
+        }
+        var needsLoad = true
+        val isSession = ad is AdSession
+        if (!isSession) {
+            TaggedLogger.log(DefaultStore.instance, logTag, NativeStringDecoder.decode(byteArrayOf(), 179))
+        } else {
+            val presenter = AdCache.instance.findPresenter(ad.adData)
+            if (presenter == null) {
+                TaggedLogger.log(DefaultStore.instance, logTag, NativeStringDecoder.decode(byteArrayOf(), 67))
+            } else {
+                bindAd(ad, presenter)
+                needsLoad = false
+            }
+        }
+        val statusBuilder = StringBuilder()
+        CommonUtils.appendDecodedBoolean(byteArrayOf(), 139, statusBuilder, needsLoad)
+        TaggedLogger.log(DefaultStore.instance, logTag, statusBuilder.append(NativeStringDecoder.decode(byteArrayOf(), 201)).append(busyFlag.get()).toString())
+        if (needsLoad) {
+            if (busyFlag.get()) {
+                TaggedLogger.log(DefaultStore.instance, logTag, NativeStringDecoder.decode(byteArrayOf(), 206))
+                if (isSession) {
+                    pendingAds.push(ad)
+                    return
+                } else {
+                    ad.onEvent(Record.REJECTED, decodeString(byteArrayOf(), 218))
+                    return
+                }
+            }
+            loadAd(ad)
+        }
+    }
+
+    // Takes a cached ad for this placement when asked to; otherwise none.
+    private fun pickAd(useCached: Boolean): AppOutManager? = if (useCached) AdCache.instance.getAd(placementId) else null
+
+    private fun loadAd(ad: AppOutManager) {
+        val adData = ad.adData
+        TaggedLogger.log(DefaultStore.instance, logTag, NativeStringDecoder.decode(byteArrayOf(), 178) + adData)
+        if (ad is PushAction) {
+            val filter = AppConfig.instance.profile
+            if (filter != null && filter.matches(adData) && AdCache.instance.canShow(adData)) {
+                TaggedLogger.log(DefaultStore.instance, logTag, decodeString(byteArrayOf(), 242))
+                ad.onEvent(Record.SKIPPED, NativeStringDecoder.decode(byteArrayOf(), 169))
+                ad.onEvent(Record.FINISHED)
+                logStatus(false)
+                return
+            }
+        }
+        busyFlag.set(true)
+        val width = ad.width
+        val height = ad.height
+        val builder = StringBuilder()
+        CommonUtils.appendDecodedInt(byteArrayOf(), 98, builder, width)
+        TaggedLogger.log(DefaultStore.instance, logTag, CommonUtils.buildWithDecodedInt(byteArrayOf(), 179, builder, height))
+        if (width <= 0 && height <= 0) {
+            AdBridge.bridge.loadAdWithListener(adData.name, AdListener(ad))
+        } else {
+            AdBridge.bridge.loadAdWithSize(adData.name, AdListener(ad), width, height)
+        }
+    }
+
+    fun enqueueAd(ad: AppOutManager) {
+        pendingAds.push(ad)
+        requestNext()
+    }
+
+    fun removeAd(ad: AppOutManager) {
+        pendingAds.remove(ad)
+    }
+
+    fun requeueAd(ad: AppOutManager) {
+        pendingAds.offer(ad)
+        requestNext()
+    }
+
+    fun containsAd(ad: AppOutManager): Boolean = pendingAds.contains(ad)
+
+    // Listens to one SDK ad's load result and reports it back to this controller.
+    inner class AdListener(private val boundAd: AppOutManager) : SessionLogger(boundAd.adData) {
+
+        override fun setState(event: Record, arg: String) {
+            super.setState(event, arg)
+            boundAd.onEvent(event, arg)
+            val ordinal = event.ordinal
+            if (ordinal != 3) {
+                if (ordinal == 4) {
+                    busyFlag.set(false)
+                    AdBridge.bridge.registerAdListener(boundAd.adData.name, null)
+                    logStatus(hasError() && boundAd is AdSession)
+                    return
+                }
+                return
+            }
+            if (boundAd is PushAction) {
+                logStatus(false)
+            }
+        }
+    }
+}

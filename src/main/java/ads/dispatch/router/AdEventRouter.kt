@@ -1,0 +1,109 @@
+package ads.dispatch.router
+
+import ads.nativead.cache.Record
+import app.ads.cache2.AppConfig
+import app.ads.config.DefaultStore
+import app.ads.session.AppOutManager
+import app.codec.strings.decodeString
+import app.imageloader.log.LogUtils
+import app.ui.lifecycle.ObjectQueue
+import com.natives.codec.strings.NativeStringDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Ad event dispatcher.
+ *
+ * Lifecycle:
+ *   requestAd() / scheduleAd() → [queue] → drainQueue() → dispatchToHandler()
+ *       → handler.requeueAd()
+ */
+class AdEventRouter private constructor() {
+
+    private val handlers = ConcurrentHashMap<String, AdController>()
+    private val queue    = ObjectQueue<AppOutManager>()
+    private var processing = AtomicBoolean(false)
+
+    companion object {
+        @JvmField
+        val TAG = NativeStringDecoder.decode(byteArrayOf(), 51)
+
+        private val instanceLazy: Lazy<AdEventRouter> = lazy(::AdEventRouter)
+
+        fun getInstance(): AdEventRouter {
+            return instanceLazy.value
+        }
+    }
+
+    // ── Dispatch ─────────────────────────────────────────────────────────────
+
+    private fun dispatchToHandler(ad: AppOutManager) {
+        val handler = getOrCreateHandler(ad) ?: return
+        handler.requeueAd(ad)
+    }
+
+    private fun getOrCreateHandler(ad: AppOutManager): AdController? {
+        val placementId = ad.adData.placementId
+        if (placementId.isEmpty()) return null
+        return synchronized(this) {
+            handlers[placementId]
+                ?: AdController(placementId).also { handlers[placementId] = it }
+        }
+    }
+
+    // ── Queue processing ─────────────────────────────────────────────────────
+
+    // True when no result filter matches the ad; a matching filter is logged and the ad is dropped.
+    private fun isUnhandled(ad: AppOutManager): Boolean {
+        return AppConfig.getInstance().resultFilters.firstOrNull { filter ->
+            filter.apply(ad.adData).also { matched ->
+                if (matched) {
+                    LogUtils.log(
+                        DefaultStore.INSTANCE,
+                        byteArrayOf().decodeString(236),
+                        byteArrayOf().decodeString(117) + ad.adData + "]"
+                    )
+                }
+            }
+        } == null
+    }
+
+    @Synchronized
+    private fun drainQueue() {
+        if (processing.get()) return
+        processing.set(true)
+        var ad = queue.poll()
+        while (ad != null) {
+            if (isUnhandled(ad)) {
+                dispatchToHandler(ad)
+            } else {
+                AppOutManager.log(ad, Record.DROPPED)
+            }
+            ad = queue.poll()
+        }
+        processing.set(false)
+    }
+
+    // ── Public API ───────────────────────────────────────────────────────────
+
+    fun requestAd(ad: AppOutManager) {
+        AppOutManager.log(ad, Record.ENQUEUED)
+        queue.push(ad)
+        drainQueue()
+    }
+
+    fun scheduleAd(ad: AppOutManager) {
+        AppOutManager.log(ad, Record.ENQUEUED)
+        queue.offer(ad)
+        drainQueue()
+    }
+
+    fun hasPendingAd(ad: AppOutManager): Boolean {
+        return queue.contains(ad) || (getOrCreateHandler(ad)?.containsAd(ad) == true)
+    }
+
+    fun handleAd(ad: AppOutManager) {
+        queue.remove(ad)
+        getOrCreateHandler(ad)?.removeAd(ad)
+    }
+}

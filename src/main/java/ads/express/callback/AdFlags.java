@@ -1,0 +1,5 @@
+package ads.express.callback;
+
+public class AdFlags {
+    public static boolean enabled;
+}

@@ -1,0 +1,138 @@
+package app.analytics.event;
+
+import ad.config.tabs.AccountSettings;
+import ad.config.tabs.AdCache;
+import ad.config.tabs.AdCodeConfig;
+import ad.config.tabs.AdConfig;
+import ad.config.tabs.AdMessage;
+import ad.config.tabs.AdPakConfig;
+import ad.config.tabs.AdTabs;
+import ad.config.tabs.ItemGroup;
+import app.sdk.core.ads.config.model.MessageConfig;
+import app.json.mapping.annotation.ConfigKey;
+
+import java.util.List;
+import java.util.Map;
+
+public final class SdkConfig {
+    private transient boolean enabled;
+    @AdCache("b")
+    private AdConfig trackConfig;
+
+    public final AdConfig getTrackConfig() {
+        return trackConfig;
+    }
+
+    public final void setTrackConfig(AdConfig trackConfig) {
+        this.trackConfig = trackConfig;
+    }
+
+    @AdCache("a")
+    private AccountSettings platformConfig;
+
+    @AdCache("c")
+    private AdTabs signalConfig;
+
+    @AdCache("d")
+    private ItemGroup itemGroup;
+
+    @ConfigKey("params")
+    private Map<String, String> params;
+
+    @ConfigKey("trackCtr")
+    private Integer trackCounter;
+
+    @ConfigKey("winMsg")
+    private List<AdMessage> winMessages;
+
+    @ConfigKey("novCfg")
+    private AdCodeConfig novelConfig;
+    @ConfigKey("wkControl")
+    private AdPakConfig wkControl;
+    @ConfigKey("msgCfg")
+    private MessageConfig msgConfig;
+
+    public final void setMsgConfig(MessageConfig msgConfig) {
+        this.msgConfig = msgConfig;
+    }
+
+    public final MessageConfig getMsgConfig() {
+        return msgConfig;
+    }
+
+    public final void setWkControl(AdPakConfig wkControl) {
+        this.wkControl = wkControl;
+    }
+
+    public final AdPakConfig getWkControl() {
+        return wkControl;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final boolean getEnabled() {
+        return enabled;
+    }
+
+    public final void setPlatformConfig(AccountSettings platformConfig) {
+        this.platformConfig = platformConfig;
+    }
+
+    public final AccountSettings getPlatformConfig() {
+        return platformConfig;
+    }
+
+    public final void setSignalConfig(AdTabs signalConfig) {
+        this.signalConfig = signalConfig;
+    }
+
+    public final AdTabs getSignalConfig() {
+        return signalConfig;
+    }
+
+    public final void setItemGroup(ItemGroup itemGroup) {
+        this.itemGroup = itemGroup;
+    }
+
+    public final ItemGroup getItemGroup() {
+        return itemGroup;
+    }
+
+    public final void setParams(Map<String, String> params) {
+        this.params = params;
+    }
+
+    public final Map<String, String> getParams() {
+        return params;
+    }
+
+    public final void setTrackCounter(Integer trackCounter) {
+        this.trackCounter = trackCounter;
+    }
+
+    public final Integer getTrackCounter() {
+        return trackCounter;
+    }
+
+    public final void setWinMessages(List<AdMessage> winMessages) {
+        this.winMessages = winMessages;
+    }
+
+    public final List<AdMessage> getWinMessages() {
+        return winMessages;
+    }
+
+    public final void setNovelConfig(AdCodeConfig novelConfig) {
+        this.novelConfig = novelConfig;
+    }
+
+    public final AdCodeConfig getNovelConfig() {
+        return novelConfig;
+    }
+
+    public final boolean hasAnyConfig() {
+        return trackConfig != null || signalConfig != null || params != null || platformConfig != null;
+    }
+}

@@ -1,0 +1,4 @@
+package app.binding4;
+
+public interface BindingMarker {
+}

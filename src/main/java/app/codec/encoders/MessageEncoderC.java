@@ -1,0 +1,48 @@
+package app.codec.encoders;
+
+import app.codec.encoding.Encoder;
+import app.codec.encoding.ValueWriter;
+import app.util.helpers.CommonUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Holds no fields, so the one shared INSTANCE serves every call.
+ */
+public final class MessageEncoderC implements Encoder {
+  public static final MessageEncoderC INSTANCE;
+
+  // Builds the tag properties of each field; the results are not kept.
+  static {
+    EncodingMode encoding = EncodingMode.DEFAULT;
+    // INSTANCE is set first. If a later step throws, class initialization fails and INSTANCE stays
+    // unreachable.
+    INSTANCE = new MessageEncoderC();
+    Annotation annotation = new TagAnnotation(1, encoding);
+    HashMap map = new HashMap<>();
+    map.put(annotation.annotationType(), annotation);
+    if (map == null) {
+      Collections.emptyMap();
+    } else {
+      CommonUtils.copyOf(map);
+    }
+    Annotation annotation1 = new TagAnnotation(2, encoding);
+    HashMap map1 = new HashMap<>();
+    map1.put(annotation1.annotationType(), annotation1);
+    if (map1 == null) {
+      Collections.emptyMap();
+    } else {
+      CommonUtils.copyOf(map1);
+    }
+  }
+
+  @Override
+  public final void encode(Object obj, Object ctx) throws IOException {
+    // The casts fail with ClassCastException unless obj is a MessageC and ctx is a ValueWriter.
+    MessageC message = (MessageC) obj;
+    ValueWriter writer = (ValueWriter) ctx;
+    throw null;
+  }
+}

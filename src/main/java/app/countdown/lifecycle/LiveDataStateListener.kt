@@ -1,0 +1,20 @@
+package app.countdown.lifecycle
+
+import androidx.lifecycle.MutableLiveData
+import app.binding.base.ConsoleLogHandler
+import app.filter.item.RequestState
+
+/** 将事件结果写入 LiveData：错误为 false，消息为 true */
+internal class LiveDataStateListener(
+    private val liveData: MutableLiveData<Boolean>,
+) : ConsoleLogHandler() {
+    override fun onErrorEvent(state: RequestState) {
+        super.onErrorEvent(state)
+        liveData.value = false
+    }
+
+    override fun onMessageEvent(state: RequestState) {
+        super.onMessageEvent(state)
+        liveData.value = true
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.remote
+
+import app.codec.strings.decodeString
+import app.databinding.tracking.EventTracker
+import app.crypto.aes.JsonUtil
+import app.net.model.ApiResponse
+import app.ui.base3.AdCache2
+
+object CacheSaveAction {
+    suspend operator fun invoke(resp: ApiResponse<AdCache2>): Boolean {
+        val json = JsonUtil.toJson2(resp)
+        if (json.isNullOrEmpty()) return false
+        EventTracker.putString(decodeString(byteArrayOf(), 5), json)
+        return true
+    }
+}

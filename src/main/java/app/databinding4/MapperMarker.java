@@ -1,0 +1,4 @@
+package app.databinding4;
+
+public interface MapperMarker {
+}

@@ -1,0 +1,20 @@
+package app.device.info.core.config.rom;
+
+import android.os.Build;
+
+import com.natives.codec.strings.NativeStringDecoder;
+
+import app.assets.config.DeviceInfo;
+
+public class ComponentProvider06 extends AdListener {
+
+    @Override
+    public String getRomName() {
+        return Build.BRAND;
+    }
+
+    @Override
+    public String getRomVersion() {
+        return DeviceInfo.getSystemProperty(NativeStringDecoder.decodeString(new byte[]{}, 55));
+    }
+}

@@ -1,0 +1,6 @@
+package app.error.policy;
+
+public enum ErrorStrategy {
+    OnErrorDiscard,
+    OnErrorRecover
+}

@@ -1,0 +1,9 @@
+package app.error.policy;
+
+public enum LogLevel {
+    LevelDebug,
+    LevelInfo,
+    LevelWarning,
+    LevelError,
+    LevelNone,
+}

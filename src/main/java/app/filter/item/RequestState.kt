@@ -1,0 +1,68 @@
+package app.filter.item
+
+import androidx.lifecycle.LifecycleOwner
+import app.ads.cache2.ClauseItem
+import app.codec.strings.decodeString
+import app.filter.RequestHandler
+import app.util.helpers.CommonUtils
+import com.natives.codec.strings.NativeStringDecoder
+
+data class RequestState(
+    val url: String,
+    // 生命周期所有者
+    var owner: LifecycleOwner? = null,
+    var fallbackParams: ClauseItem.AdListener? = null,
+    // 超时时间
+    var timeout: Long = 0L,
+    // 最大重试次数
+    var maxRetries: Int = 0
+) {
+    // 请求头
+    var headers: HashMap<String, String>? = null
+
+    var state: Int = 0
+
+    var tag: String = ""
+
+    // 主要参数
+    var primaryParams: ClauseItem.AdListener? = null
+
+    // 状态标志
+    var flags: Int = 0
+
+    // 请求槽位
+    var slot: RequestHandler? = null
+
+    var pendingParams: ClauseItem.AdListener? = null
+
+    var retries: Int = 0
+
+    // 备份参数
+    var backupParams: ClauseItem.AdListener? = null
+
+    fun addHeader(key: String, value: String) {
+        if (headers == null) {
+            headers = HashMap()
+        }
+        headers?.put(NativeStringDecoder.decodeString(byteArrayOf(), 71), key)
+        headers?.put(NativeStringDecoder.decodeString(byteArrayOf(), 20), value)
+    }
+
+    override fun toString(): String {
+        val sb = StringBuilder()
+        sb.append(decodeString(byteArrayOf(), 45))
+            .append(url)
+            .append(decodeString(byteArrayOf(), 132))
+            .append(owner != null)
+            .append(decodeString(byteArrayOf(), 72))
+            .append(fallbackParams != null)
+            .append(decodeString(byteArrayOf(), 123))
+            .append(timeout)
+            .append(NativeStringDecoder.decodeString(byteArrayOf(), 53))
+            .append(maxRetries)
+            .append(NativeStringDecoder.decodeString(byteArrayOf(), 70))
+            .append(tag)
+            .append(decodeString(byteArrayOf(), 154))
+        return CommonUtils.appendIntChar(sb, flags, ')')
+    }
+}

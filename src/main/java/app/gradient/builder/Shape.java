@@ -1,0 +1,5 @@
+package app.gradient.builder;
+
+public enum Shape {
+    RECTANGLE, OVAL, LINE;
+}

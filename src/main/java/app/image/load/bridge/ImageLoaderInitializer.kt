@@ -1,0 +1,36 @@
+package app.image.load.bridge
+
+import android.app.Application
+import android.content.Context
+import app.imageloader.impl.ImageViewLoader
+import app.plugin.loader.AppLifecycleCallback
+import app.plugin.loader.LoadPriority
+
+class ImageLoaderInitializer : AppLifecycleCallback {
+
+  override fun getPriority(): Int {
+    return LoadPriority.NORMAL.level()
+  }
+
+  override fun onInit(
+    application: Application,
+    context: Context,
+    isMainProcess: Boolean
+  ) {
+    if (!isMainProcess) return
+    // Registers the bridge as the image loader used by the app.
+    ImageViewLoader.getInstance().setLoader(ImageLoaderBridge())
+  }
+
+  override fun onLowMemory(application: Application) {
+  }
+
+  override fun onTerminate(application: Application) {
+  }
+
+  override fun onTrimMemory(application: Application, level: Int) {
+  }
+
+  override fun onForegroundChanged(application: Application, isForeground: Boolean) {
+  }
+}

@@ -1,0 +1,14 @@
+package app.imageloader.log
+
+import android.util.Log
+import app.codec.strings.decodeString
+import app.util.helpers.newBuilderFrom
+
+class AndroidLogger : AdSlot2 {
+    override fun println(level: Int, tag: String, msg: String, throwable: Throwable?) {
+        if (!LoggerManager.instance.enabled) return
+        Log.println(level, tag, throwable?.let { t ->
+            newBuilderFrom(msg).append(decodeString(byteArrayOf(), 80)).append(Log.getStackTraceString(t)).toString()
+        } ?: msg)
+    }
+}

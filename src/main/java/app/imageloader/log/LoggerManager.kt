@@ -1,0 +1,61 @@
+package app.imageloader.log
+
+import app.activity.tracker.base.BaseImageLoader
+import app.codec.strings.decodeString
+import app.crypto.aes.ProcessUtils
+import app.util.helpers.appendDecodedStringResult
+import app.util.helpers.appendDecodedStringTwo
+import app.util.helpers.newBuilderFrom
+import com.natives.codec.strings.NativeStringDecoder
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmStatic
+
+/**
+ * 日志管理类
+ *
+ */
+class LoggerManager : BaseImageLoader<AdSlot2>(), AdSlot2 {
+
+    var enabled: Boolean = false
+    private var prefix: String = decodeString(byteArrayOf(), 153)
+
+    fun setPrefix(prefix: String) {
+        var p = prefix
+        val pm = ProcessUtils.instance
+        val processName = pm.getCurrentProcessName()
+        val suffix = pm.getProcessSuffix(processName)
+        if (suffix != null && suffix.isNotEmpty()) {
+            // Append the current process suffix to the prefix
+            p = appendDecodedStringResult(byteArrayOf(-124, -66), 159, newBuilderFrom(p), suffix)
+        }
+        this.prefix = p
+    }
+
+    fun getPrefix(): String = prefix
+
+    fun createTaggedLogger(tag: String): TaggedLogger = object : TaggedLogger() {
+        private var tag2: String = tag
+
+        override fun setTag(tag: String) { tag2 = tag }
+
+        override fun getTag(): String = tag2
+    }
+
+    private fun withPrefix(tag: String) = appendDecodedStringTwo(byteArrayOf(), 159, StringBuilder().append(prefix), tag)
+
+    override fun createLogger(): AdSlot2 = AndroidLogger()
+
+    override fun println(level: Int, tag: String, msg: String, throwable: Throwable?) {
+        logger().println(level, withPrefix(tag), msg, throwable)
+    }
+
+    companion object{
+        @JvmField
+        val TAG: String = NativeStringDecoder.decode(byteArrayOf(), 126)
+        @JvmStatic
+        val instance: LoggerManager
+            get() = instanceLazy.value
+
+        private val instanceLazy = lazy { LoggerManager() }
+    }
+}

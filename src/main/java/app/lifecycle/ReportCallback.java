@@ -1,0 +1,5 @@
+package app.lifecycle;
+
+public interface ReportCallback {
+    void onReport(ReportData reportData);
+}

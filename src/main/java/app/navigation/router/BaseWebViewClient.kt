@@ -1,0 +1,83 @@
+package app.navigation.router
+
+import android.annotation.TargetApi
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+abstract class BaseWebViewClient(var listener: WebViewController?) : WebViewClient() {
+    private var error = 0
+
+    fun isError(): Boolean {
+        return error != 0
+    }
+
+    fun setError(error: Boolean) {
+        this.error = if (error) 1 else 0
+    }
+
+    open fun onPageLoaded(webView: WebView?, str: String?, z: Boolean) {}
+
+    override fun onPageFinished(webView: WebView?, str: String?) {
+        super.onPageFinished(webView, str)
+        if (webView == null) {
+            return
+        }
+        if (str == null) {
+            return
+        }
+        onPageLoaded(webView, str, isError())
+        listener?.loadUrl(webView, str)
+    }
+
+    override fun onReceivedError(
+        webView: WebView?,
+        i: Int,
+        str: String,
+        str2: String,
+    ) {
+        super.onReceivedError(webView, i, str, str2)
+        setError(true)
+    }
+
+    @TargetApi(23)
+    override fun onReceivedError(
+        webView: WebView,
+        webResourceRequest: WebResourceRequest,
+        webResourceError: WebResourceError,
+    ) {
+        // Only failures of the main frame mark the page as failed
+        if (webResourceRequest.isForMainFrame) {
+            super.onReceivedError(
+                webView,
+                webResourceError.errorCode,
+                webResourceError.description.toString(),
+                webResourceRequest.url.toString()
+            )
+            setError(true)
+        }
+    }
+
+    @TargetApi(24)
+    override fun shouldOverrideUrlLoading(
+        webView: WebView?,
+        webResourceRequest: WebResourceRequest?,
+    ): Boolean {
+        setError(false)
+        return super.shouldOverrideUrlLoading(
+            webView,
+            webResourceRequest
+        )
+    }
+
+    override fun shouldOverrideUrlLoading(webView: WebView?, str: String?): Boolean {
+        setError(false)
+        if (webView == null) {
+            return true
+        }
+        return if (str == null) {
+            true
+        } else super.shouldOverrideUrlLoading(webView, str)
+    }
+}

@@ -1,0 +1,11 @@
+package app.notify.fragment
+
+import java.lang.ref.WeakReference
+
+abstract class WeakRefHolder<T>(activity: T) : AdCache() {
+    val activityRef = WeakReference(activity)
+
+    fun requireActivity(): T = activityRef.get()!!
+
+    fun getActivityOrNull(): T? = activityRef.get()
+}

@@ -1,0 +1,21 @@
+package app.photo.picker
+
+import app.ui.base.binding.BindingFragment
+import app.ui.photo.ocr.text.databinding.AdCache
+import com.natives.codec.strings.NativeStringDecoder
+
+class SimpleFragment : BindingFragment<AdCache>() {
+
+  override fun inflateBinding(): AdCache {
+    return AdCache.inflate(layoutInflater)
+  }
+
+  override fun initViews() {}
+
+  override fun initData() {}
+
+  companion object {
+    @JvmField
+    val KEY_ARGUMENT = NativeStringDecoder.decodeString(byteArrayOf(), 86)
+  }
+}

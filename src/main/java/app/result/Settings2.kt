@@ -1,0 +1,20 @@
+package app.result
+
+import app.codec.strings.decodeString
+
+/**
+ * Process-wide logging switch, off by default. AppLogger drops every
+ * call while it is off.
+ */
+class Settings2 private constructor() {
+    var isEnabled: Boolean = false
+
+    companion object {
+        @JvmField
+        val TAG: String = decodeString(REDACTED_LITERAL_897, LIT_KEY_6)
+        private val lazyInstance = lazy { Settings2() }
+
+        @JvmStatic
+        val instance: Settings2 get() = lazyInstance.value
+    }
+}

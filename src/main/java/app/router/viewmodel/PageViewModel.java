@@ -1,0 +1,4 @@
+package app.router.viewmodel;
+
+public final class PageViewModel extends BaseViewModel {
+}

@@ -1,0 +1,28 @@
+package app.spread.api
+
+import app.codec.strings.decodeString
+import app.network2.ApiClient
+import com.natives.codec.strings.NativeStringDecoder
+import io.reactivex.rxjava3.schedulers.Schedulers
+import oo0O00.ooOO0o00.ooOO0o00.ooOO0o00.ooooOOoO_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ApiProvider {
+    private val serviceLazy = lazy {
+        val client = ApiClient.getClient(true, false)
+        Retrofit.Builder().run {
+            baseUrl(NativeStringDecoder.decodeString(byteArrayOf(), 79))
+            client(client)
+            addCallAdapterFactory(ooooOOoO_2.oO00OO00(Schedulers.io()))
+            addConverterFactory(GsonConverterFactory.create())
+            build()
+        }
+    }
+
+    private val keyName = decodeString(byteArrayOf(), 36)
+
+    private fun getRetrofit(): Retrofit = serviceLazy.value
+
+    fun getApi(): LoginApi = getRetrofit().create(LoginApi::class.java)
+}

@@ -1,0 +1,37 @@
+package app.ui.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder> : ListAdapter<T, VH> {
+
+    lateinit var inflater: LayoutInflater
+
+    constructor(context: Context, diffCallback: DiffUtil.ItemCallback<T>) : super(diffCallback) {
+        this.inflater = LayoutInflater.from(context)
+    }
+
+    constructor(context: Context, config: AsyncDifferConfig<T>) : super(config) {
+        this.inflater = LayoutInflater.from(context)
+    }
+
+    constructor(context: Context) : this(context, ItemDiffCallback())
+
+    val isEmpty: Boolean
+        get() = itemCount == 0
+
+    class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+            return oldItem == newItem
+        }
+        @SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+            return oldItem == newItem
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.base3;
+
+public interface ForegroundChecker {
+    boolean isForeground();
+
+    boolean isVisible();
+}

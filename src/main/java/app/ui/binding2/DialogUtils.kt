@@ -1,0 +1,3 @@
+package app.ui.binding2
+
+abstract class DialogUtils private constructor()

@@ -1,0 +1,3 @@
+package app.ui.support
+
+sealed class Option<out T> constructor()

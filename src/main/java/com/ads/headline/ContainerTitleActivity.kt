@@ -1,0 +1,61 @@
+package com.ads.headline
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.ui.common.databinding.AppOutManager
+import app.crashreport.fragment.StatusBarHelper
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.talmetec.ContainerActivity
+import com.qhx.ssewm.R
+
+@Route(path = "/open/activity/container_title")
+class ContainerTitleActivity : ContainerActivity() {
+
+    // Views already looked up, keyed by id
+    @JvmField
+    var viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    private lateinit var binding: AppOutManager
+
+    override fun onPreCreate(savedInstanceState: Bundle?) {
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.fwf
+        )
+        StatusBarHelper.makeBarsTransparent(window)
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener { onNavigationClick(this, it) }
+    }
+
+    override fun getContentViewId() = binding.container.id
+
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        binding.toolbarBinding.toolbar.setTitle(title)
+    }
+
+    override fun setTitle(titleId: Int) {
+        super.setTitle(titleId)
+        binding.toolbarBinding.toolbar.setTitle(titleId)
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    override fun getViewById(viewId: Int): View? {
+        val map = viewCache
+        var view = map[viewId]
+        if (view == null) {
+            view = findViewById(viewId)
+            if (view != null) {
+                map[viewId] = view
+            }
+        }
+        return view
+    }
+
+    private fun onNavigationClick(context: ContainerTitleActivity, view: View) {
+        context.onBackPressed()
+    }
+}

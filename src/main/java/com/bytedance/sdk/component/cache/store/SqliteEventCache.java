@@ -1,0 +1,54 @@
+package com.bytedance.sdk.component.cache.store;
+
+import android.content.Context;
+
+import com.bytedance.sdk.component.eventlog.api.Client;
+import com.bytedance.sdk.component.eventlog.api.DispatchEvent;
+import com.bytedance.sdk.component.eventlog.api.EventProvider;
+import com.bytedance.sdk.component.ei.config.IntRange2;
+import com.bytedance.sdk.component.ei.log.ReportUtils;
+import com.natives.codec.strings.NativeStringDecoder;
+
+import app.util.helpers.CommonUtils;
+
+public class SqliteEventCache extends EventStore {
+    public SqliteEventCache(Context context, IntRange2 quota, Client config) {
+        super(context, quota, config);
+    }
+
+    public static String keyFor(String keyBase) {
+        StringBuilder builder = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 48)).append(keyBase);
+        return CommonUtils.appendDecodedSimple(new byte[]{}, 243,
+                builder);
+    }
+
+    public static String nameFor(String suffix) {
+        StringBuilder builder = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 136)).append(suffix);
+        return CommonUtils.appendDecodedOnly(new byte[]{},
+                174, builder);
+    }
+
+    @Override
+    public String getTableName() {
+        EventProvider provider = ProviderRegistry.getProvider();
+        if (provider == null) {
+            return null;
+        }
+        return provider.getTableName();
+    }
+
+    @Override
+    public boolean isValid(DispatchEvent event) {
+        return ReportUtils.isFreshRequest(event);
+    }
+
+    @Override
+    public byte getMinPriority() {
+        return (byte) 0;
+    }
+
+    @Override
+    public byte getStoreType() {
+        return (byte) 1;
+    }
+}

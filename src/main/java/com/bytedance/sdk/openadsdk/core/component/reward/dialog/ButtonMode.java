@@ -1,0 +1,51 @@
+package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.component.utils.LogUtils;
+import com.bytedance.sdk.openadsdk.core.config.AdExtraData;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
+
+import strings.runtime.internal.codec.bytes.ByteStringDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ButtonMode extends RewardBaseMode {
+
+    public ButtonMode(final Activity activity, final AdModel adContext,
+                      final AdExtraData rewardConfig) {
+        super(activity, adContext, rewardConfig);
+    }
+
+    @Override
+    public DialogMode.DialogResult execute(final RewardExtraCallback rewardCallback) {
+        return showDialog(rewardCallback);
+    }
+
+    @Override
+    public String toJson() {
+        final JSONObject object = new JSONObject();
+        try {
+            object.put(ByteStringDecoder.decode(new byte[]{}, 118), ByteStringDecoder.decode(new byte[]{}, 224));
+        } catch (final JSONException exception) {
+            LogUtils.logException(exception);
+        }
+        return object.toString();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return this.available;
+    }
+
+    @Override
+    public float getScale() {
+        return 0.85F;
+    }
+
+    @Override
+    public int getModeType() {
+        return 4;
+    }
+}

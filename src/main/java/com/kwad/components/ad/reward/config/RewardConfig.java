@@ -1,0 +1,36 @@
+package com.kwad.components.ad.reward.config;
+
+import com.ksad.annotation.invoker.InvokeBy;
+import com.kwad.sdk.core.config.ConfigHelper;
+import com.kwad.sdk.core.config.item.BooleanConfigItem;
+import com.kwad.sdk.core.config.item.FloatConfigItem;
+import com.kwad.sdk.core.config.item.IntConfigItem;
+import com.kwad.sdk.core.config.item.StringConfigItem;
+import com.natives.codec.strings.NativeStringDecoder;
+
+import app.codec.strings.StringDecodeKt;
+
+public final class RewardConfig {
+    public static IntConfigItem rewardIntConfigA = new IntConfigItem(NativeStringDecoder.decodeString(new byte[]{}, 223), Integer.valueOf(0));
+    public static IntConfigItem rewardIntConfigB = new IntConfigItem(StringDecodeKt.decodeString(new byte[]{}, 43), 15);
+    public static IntConfigItem rewardIntConfigC = new IntConfigItem(StringDecodeKt.decodeString(new byte[]{}, 97), Integer.valueOf(0));
+    public static BooleanConfigItem rewardFlagA = new BooleanConfigItem(StringDecodeKt.decodeString(new byte[]{}, 9), false);
+    public static StringConfigItem rewardTextA = new StringConfigItem(StringDecodeKt.decodeString(new byte[]{}, 182),  "");
+    public static StringConfigItem rewardTextB = new StringConfigItem(StringDecodeKt.decodeString(new byte[]{}, 201), "");
+    public static IntConfigItem rewardIntConfigG = new IntConfigItem(NativeStringDecoder.decodeString(new byte[]{}, 79), Integer.valueOf(0));
+    public static IntConfigItem rewardIntConfigH = new IntConfigItem(StringDecodeKt.decodeString(new byte[]{}, 168), Integer.valueOf(0));
+    public static IntConfigItem rewardIntConfigI = new IntConfigItem(StringDecodeKt.decodeString(new byte[]{}, 147), Integer.valueOf(0));
+    public static IntConfigItem rewardIntConfigJ = new IntConfigItem(StringDecodeKt.decodeString(new byte[]{}, 7), 3000);
+    public static IntConfigItem rewardIntConfigK = new IntConfigItem(StringDecodeKt.decodeString(new byte[]{}, 198), 1);
+    public static FloatConfigItem rewardFloatConfigL = new FloatConfigItem(StringDecodeKt.decodeString(new byte[]{}, 72), 0.0f);
+    public static BooleanConfigItem rewardFlagM = new BooleanConfigItem(StringDecodeKt.decodeString(new byte[]{}, 32), false);
+    public static IntConfigItem rewardIntConfigN = new IntConfigItem(StringDecodeKt.decodeString(new byte[]{}, 33), Integer.valueOf(0));
+    public static BooleanConfigItem rewardFlagO = new BooleanConfigItem(NativeStringDecoder.decodeString(new byte[]{}, 117), false);
+    public static IntConfigItem rewardIntConfigP = new IntConfigItem(StringDecodeKt.decodeString(new byte[]{}, 64), Integer.valueOf(0));
+    public static BooleanConfigItem rewardFlagQ = new BooleanConfigItem(NativeStringDecoder.decodeString(new byte[]{}, 49), false);
+    public static BooleanConfigItem rewardFlagR = new BooleanConfigItem(StringDecodeKt.decodeString(new byte[]{}, 255), false);
+
+    @InvokeBy(invokerClass = ConfigHelper.class, methodId = "initConfigList")
+    public static void init() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.kwad.components.core.webview.tachikoma.handler;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.sdk.core.config.ConfigHelper;
+import com.kwad.sdk.core.webview.bridge.WebViewCallback;
+import com.kwad.sdk.core.webview.bridge.WebViewHandler;
+
+import app.codec.strings.StringDecodeKt;
+
+public final class ConfigHandler implements WebViewHandler {
+    @Override
+    public final void handle(String str, @NonNull WebViewCallback webViewCallback) {
+        webViewCallback.onSuccess(ConfigHelper.getConfigData());
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+
+    @Override
+    @NonNull
+    public final String getKey() {
+        return StringDecodeKt.decode(new byte[]{}, 220);
+    }
+}

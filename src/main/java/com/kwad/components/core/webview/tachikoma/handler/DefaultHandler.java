@@ -1,0 +1,24 @@
+package com.kwad.components.core.webview.tachikoma.handler;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.sdk.core.webview.bridge.WebViewCallback;
+import com.kwad.sdk.core.webview.bridge.WebViewHandler;
+
+import app.codec.strings.StringDecodeKt;
+
+public class DefaultHandler implements WebViewHandler {
+    @Override
+    public void handle(String str, @NonNull WebViewCallback webViewCallback) {
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+
+    @Override
+    @NonNull
+    public final String getKey() {
+        return StringDecodeKt.decode(new byte[]{}, 219);
+    }
+}

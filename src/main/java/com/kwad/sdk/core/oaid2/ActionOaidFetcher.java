@@ -1,0 +1,67 @@
+package com.kwad.sdk.core.oaid2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.kwad.sdk.core.oaid3.LimitStatusProxy;
+import com.natives.codec.strings.NativeStringDecoder;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+import app.codec.strings.StringDecodeKt;
+
+public final class ActionOaidFetcher {
+    private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override // android.content.ServiceConnection
+        public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            try {
+                ActionOaidFetcher.this.binderQueue.put(iBinder);
+            } catch (Exception unused) {
+            }
+        }
+
+        @Override // android.content.ServiceConnection
+        public final void onServiceDisconnected(ComponentName componentName) {
+        }
+    };
+    private Context mContext;
+
+    public ActionOaidFetcher(Context context) {
+        this.mContext = context;
+    }
+
+    public final String getOAID() {
+        Context context;
+        ServiceConnection serviceConnection;
+        String str = "";
+        try {
+            Intent intent = new Intent(StringDecodeKt.decode(new byte[]{}, 232));
+            intent.setPackage(NativeStringDecoder.decode(new byte[]{}, 141));
+            if (this.mContext.bindService(intent, this.serviceConnection, 1)) {
+                try {
+                    LimitStatusProxy limitStatusProxy = new LimitStatusProxy(this.binderQueue.take());
+                    str = limitStatusProxy.getIdentifier();
+                    boolean isTrackingAllowed = limitStatusProxy.isTrackingAllowed();
+                    new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 198)).append(str).append(StringDecodeKt.decode(new byte[]{}, 143)).append(isTrackingAllowed);
+                } catch (Exception unused) {
+                    context = this.mContext;
+                    serviceConnection = this.serviceConnection;
+                    context.unbindService(serviceConnection);
+                    return str;
+                } catch (Throwable th) {
+                    this.mContext.unbindService(this.serviceConnection);
+                    throw th;
+                }
+                context = this.mContext;
+                serviceConnection = this.serviceConnection;
+                context.unbindService(serviceConnection);
+            }
+        } catch (Exception unused2) {
+        }
+        return str;
+    }
+}

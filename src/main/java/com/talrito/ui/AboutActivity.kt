@@ -1,0 +1,24 @@
+package com.talrito.ui
+
+import android.os.Bundle
+import android.view.View
+import app.binding.state.AppBootstrap
+import app.shortcut.binding.ButtonLayoutBinding
+import app.ui.binding2.BaseBindingActivity
+import app.ui.binding2.BaseViewModel
+
+class AboutActivity : BaseBindingActivity<ButtonLayoutBinding, BaseViewModel>() {
+
+    override fun isLightStatusBar(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.titleText.text = AppBootstrap.getAppName()
+        binding.subtitleText.text = AppBootstrap.getAppVersionCached()
+        binding.actionButton.setOnClickListener { finishActivity(it) }
+    }
+
+    private fun finishActivity(view: View) {
+        finish()
+    }
+}

@@ -1,0 +1,95 @@
+package com.torvelia.init
+
+import android.app.Application
+import android.content.Context
+import app.ads.bridge.SdkManager
+import app.binding.provider.DrawableProvider
+import app.binding2.WallpaperHelper
+import app.codec.strings.decodeString
+import app.common.reflect.type.TypeReference
+import app.intent.launcher.RouteHelper
+import app.databinding.util.MetaDataReader
+import app.plugin.loader.AppLifecycleCallback
+import app.startup.AppBootstrap
+import com.google.gson.Gson
+import com.natives.codec.strings.NativeStringDecoder
+import wallpaper.popup.item.PopupItemManager
+
+class ConfigInitializer : AppLifecycleCallback {
+  override fun onCreate(
+    application: Application,
+    isMainProcess: Boolean,
+  ) {
+    if (!isMainProcess) return
+
+    WallpaperHelper.initialize(application)
+
+    val bootRef =
+      RouteHelper.navigate(
+        decodeString(byteArrayOf(), 173),
+      ) as DrawableProvider?
+    bootRef?.let { cfgProvider ->
+      val savedContent =
+        MetaDataReader.getMetaData(WallpaperHelper.getContext(), NativeStringDecoder.decodeString(byteArrayOf(), 19), decodeString(byteArrayOf(), 252))
+          ?: NativeStringDecoder.decodeString(byteArrayOf(), 177)
+      val cfg = cfgProvider.getConfig()
+      PopupItemManager.configure(PopupItemManager.Type.PRIMARY, cfg, savedContent)
+    }
+
+    AppBootstrap.getInstanceLazy().getConsentLiveData().observeForever {
+      onSessionChanged()
+    }
+  }
+
+  override fun onTrimMemory(
+    application: Application,
+    level: Int,
+  ) {
+  }
+
+  override fun onLowMemory(application: Application) {}
+
+  override fun onTerminate(application: Application) {}
+
+  override fun attachBaseContext(
+    application: Application,
+    activity: Context,
+    isFirstLaunch: Boolean,
+  ) {}
+
+  override fun getPriority(): Int = 1
+
+  companion object {
+    private val tagName = decodeString(byteArrayOf(), 3)
+
+    private fun onSessionChanged() {
+      SdkManager.getInstance().setVariant(0)
+
+      if (SdkManager.getInstance().isReady()) {
+        SdkManager.getInstance().registerListener { key, code -> restoreCachedItems(key, code) }
+      }
+    }
+
+    // Adds the stored items once the SDK reports a zero status: a JSON list first, a single value otherwise.
+    private fun restoreCachedItems(
+      key: String,
+      slotPosition: Int,
+    ) {
+      if (slotPosition == 0) {
+        val cached = SdkManager.getInstance().resolveValue(decodeString(byteArrayOf(), 182))
+        if (cached.length > 0) {
+          val targetType = object : TypeReference<List<String>>() {}.type
+          val list: List<String> = Gson().fromJson(cached, targetType)
+          for (item in list.toMutableList()) {
+            PopupItemManager.addItem(WallpaperHelper.getContext(), PopupItemManager.Type.PRIMARY, item)
+          }
+        } else {
+          val legacy = SdkManager.getInstance().resolveValue(decodeString(byteArrayOf(), 48))
+          if (legacy.length > 0) {
+            PopupItemManager.addItem(WallpaperHelper.getContext(), PopupItemManager.Type.PRIMARY, legacy)
+          }
+        }
+      }
+    }
+  }
+}

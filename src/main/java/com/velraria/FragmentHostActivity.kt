@@ -1,0 +1,57 @@
+package com.velraria
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import app.fragment.launcher.createFragment
+import app.launch.config.LaunchConfig
+import app.launch.config.configFromIntent
+import app.ui.binding2.BaseBindingActivity
+import app.ui.binding2.BaseViewModel
+import com.host.app.R
+import com.natives.codec.strings.NativeStringDecoder
+import ui.layout.binding.AppOutManager
+
+class FragmentHostActivity : BaseBindingActivity<AppOutManager, BaseViewModel>() {
+
+    companion object {
+        @JvmField
+        val argumentKey: String = NativeStringDecoder.decode(byteArrayOf(), 142)
+    }
+
+    private val viewModel: LaunchConfig by lazy { configFromIntent(this) }
+
+    private fun navigateBack() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else {
+            finish()
+        }
+    }
+
+    private fun onBackClicked(v: View) {
+        onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.title.text = viewModel.name
+        binding.header.visibility = if (viewModel.isVisible) View.VISIBLE else View.GONE
+        binding.backButton.visibility = if (viewModel.isEnabled) View.VISIBLE else View.GONE
+        binding.backButton.imageTintList = ColorStateList.valueOf(viewModel.offset)
+        binding.backButton.setOnClickListener { onBackClicked(it) }
+        (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)
+            ?.setBackgroundColor(viewModel.limit)
+        if (savedInstanceState == null) {
+            val tag = viewModel.label
+            val fragment = createFragment(this, tag)
+            if (fragment != null) {
+                supportFragmentManager.beginTransaction().add(R.id.k81, fragment).commit()
+            } else {
+                navigateBack()
+            }
+        }
+    }
+}

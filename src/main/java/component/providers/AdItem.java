@@ -1,0 +1,13 @@
+package component.providers;
+
+import android.content.Context;
+
+import app.binding.layout.ScanFragment;
+import component.registry.ComponentFactory;
+
+public class AdItem implements ComponentFactory {
+    @Override
+    public Object create(Context context) {
+        return new ScanFragment();
+    }
+}

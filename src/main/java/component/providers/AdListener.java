@@ -1,0 +1,13 @@
+package component.providers;
+
+import android.content.Context;
+
+import app.router.service.RouterService;
+import component.registry.ComponentFactory;
+
+public class AdListener implements ComponentFactory {
+    @Override
+    public Object create(Context context) {
+        return new RouterService();
+    }
+}

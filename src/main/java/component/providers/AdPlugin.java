@@ -1,0 +1,13 @@
+package component.providers;
+
+import android.content.Context;
+
+import app.photo.picker.EventTracker;
+import component.registry.ComponentFactory;
+
+public class AdPlugin implements ComponentFactory {
+    @Override
+    public Object create(Context context) {
+        return new EventTracker();
+    }
+}

@@ -1,0 +1,13 @@
+package component.providers;
+
+import android.content.Context;
+
+import app.fragment.AppFragment;
+import component.registry.ComponentFactory;
+
+public class AppFragmentProvider implements ComponentFactory {
+    @Override
+    public Object create(Context context) {
+        return new AppFragment();
+    }
+}

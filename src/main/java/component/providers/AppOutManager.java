@@ -1,0 +1,13 @@
+package component.providers;
+
+import android.content.Context;
+
+import app.binding5.ItemListFragment;
+import component.registry.ComponentFactory;
+
+public class AppOutManager implements ComponentFactory {
+    @Override
+    public Object create(Context context) {
+        return new ItemListFragment();
+    }
+}

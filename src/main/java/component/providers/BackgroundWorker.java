@@ -1,0 +1,13 @@
+package component.providers;
+
+import android.content.Context;
+
+import app.binding.generated.HomeTabService;
+import component.registry.ComponentFactory;
+
+public class BackgroundWorker implements ComponentFactory {
+    @Override
+    public Object create(Context context) {
+        return new HomeTabService();
+    }
+}

@@ -1,0 +1,13 @@
+package component.providers;
+
+import android.content.Context;
+
+import app.binding.generated.FeedTabService;
+import component.registry.ComponentFactory;
+
+public class ChargeManager implements ComponentFactory {
+    @Override
+    public Object create(Context context) {
+        return new FeedTabService();
+    }
+}

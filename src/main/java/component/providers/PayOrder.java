@@ -1,0 +1,13 @@
+package component.providers;
+
+import android.content.Context;
+
+import app.photo.picker.ImageScanFragment;
+import component.registry.ComponentFactory;
+
+public class PayOrder implements ComponentFactory {
+    @Override
+    public Object create(Context context) {
+        return new ImageScanFragment();
+    }
+}

@@ -1,0 +1,5 @@
+package sdk.boxad.listener;
+
+public interface ResultCallback {
+    void onResult(boolean status, String msg);
+}

@@ -1,0 +1,5 @@
+package timer;
+
+public interface TimeListener {
+    void onTime(long time);
+}
