@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.codec.strings.StringDecodeKt;
 
-public final class CacheDao extends AdCache {
+public final class CacheDao extends KvDao {
    private final RoomDatabase __db;
    private final EntityInsertionAdapter<KvRecord> __insertionAdapterOfKvRecord;
    private final EntityDeletionOrUpdateAdapter<KvRecord> __deletionAdapterOfKvRecord;
@@ -49,7 +49,7 @@ public final class CacheDao extends AdCache {
             statement.bindLong(3, entity.getIntValue());
             statement.bindLong(4, entity.getLongValue());
             statement.bindLong(5, entity.getCreatedAt());
-            statement.bindLong(6, entity.getUpdatedAt2());
+            statement.bindLong(6, entity.getUpdatedAt());
          }
       };
       this.__deletionAdapterOfKvRecord = new EntityDeletionOrUpdateAdapter<KvRecord>(database) {
@@ -91,7 +91,7 @@ public final class CacheDao extends AdCache {
             statement.bindLong(3, entity.getIntValue());
             statement.bindLong(4, entity.getLongValue());
             statement.bindLong(5, entity.getCreatedAt());
-            statement.bindLong(6, entity.getUpdatedAt2());
+            statement.bindLong(6, entity.getUpdatedAt());
             if (entity.getKey() == null) {
                statement.bindNull(7);
             } else {

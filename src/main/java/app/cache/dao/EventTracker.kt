@@ -80,7 +80,7 @@ object EventTracker {
     }
 
     fun getBoolean(key: String, default: Boolean = false): Boolean {
-        return dao.getByKey(key)?.isFlagSet ?: default
+        return dao.getByKey(key)?.isFlag() ?: default
     }
 
     fun getLong(key: String, default: Long = 0L): Long {
@@ -116,7 +116,7 @@ object EventTracker {
             val time = System.currentTimeMillis()
             this.createdAt = time
             this.updatedAt = time
-            this.isFlagSet = value
+            this.setFlag(value)
         }.apply { dao.upsert(this) }
     }
 

@@ -47,10 +47,10 @@ class DailyResetWorker(context: Context, params: WorkerParameters) :
                 store.putInt(workName, 1)
             } else {
                 val lastRun = Calendar.getInstance()
-                lastRun.timeInMillis = stored.updatedAt2
+                lastRun.timeInMillis = stored.updatedAt
 
                 val nextAllowed = Calendar.getInstance()
-                nextAllowed.timeInMillis = stored.updatedAt2
+                nextAllowed.timeInMillis = stored.updatedAt
                 nextAllowed.add(Calendar.DAY_OF_MONTH, 1)
                 nextAllowed.set(Calendar.HOUR_OF_DAY, 1)
                 nextAllowed.set(Calendar.MINUTE, 0)

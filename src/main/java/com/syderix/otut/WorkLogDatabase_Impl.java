@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.cache.db.WorkLogDao;
-import app.cache.db.WorkLogDaoImpl;
+import app.cache.db.WorkLogDao_Impl;
 import app.codec.strings.StringDecodeKt;
 
 import com.natives.codec.strings.NativeStringDecoder;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class WorkLogDatabase_Impl extends WorkLogDatabase {
+public final class WorkLogDatabase_Impl extends AppDatabase {
     private volatile WorkLogDao _workLogDao;
 
     @Override
@@ -139,7 +139,7 @@ public final class WorkLogDatabase_Impl extends WorkLogDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap converters = new HashMap();
-        converters.put(WorkLogDao.class, WorkLogDaoImpl.getRequiredConverters());
+        converters.put(WorkLogDao.class, WorkLogDao_Impl.getRequiredConverters());
         return converters;
     }
 
@@ -150,7 +150,7 @@ public final class WorkLogDatabase_Impl extends WorkLogDatabase {
         } else {
             synchronized(this) {
                 if (this._workLogDao == null) {
-                    this._workLogDao = new WorkLogDaoImpl(this);
+                    this._workLogDao = new WorkLogDao_Impl(this);
                 }
 
                 return this._workLogDao;
