@@ -5,6 +5,10 @@ import com.natives.codec.strings.NativeStringDecoder
 
 object StringDecode {
 
+    /** The form that some callers use; the same as [decodeString]. */
+    @JvmStatic
+    fun decode(src: ByteArray, magic: Int): String = decodeString(src, magic)
+
     /**
      * Decodes the Base64 text in [src] and decrypts the resulting bytes with [magic].
      */
