@@ -1,0 +1,13 @@
+package app.codec.strings.core.decode;
+
+import app.codec.strings.StringDecode;
+
+/** A name under which callers reach the app's one string decoder, {@link StringDecode}. */
+public final class StringCodec {
+    private StringCodec() {
+    }
+
+    public static String decodeString(byte[] bytes, int key) {
+        return StringDecode.decodeString(bytes, key);
+    }
+}

@@ -1,0 +1,6 @@
+package app.codec.strings.decode
+
+import app.codec.strings.StringDecode
+
+/** The top-level form under which callers of this package reach [StringDecode]. */
+fun decodeString(bytes: ByteArray, key: Int): String = StringDecode.decodeString(bytes, key)

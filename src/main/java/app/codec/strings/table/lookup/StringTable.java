@@ -1,0 +1,13 @@
+package app.codec.strings.table.lookup;
+
+import app.codec.strings.StringDecode;
+
+/** A name under which callers reach the app's one string decoder, {@link StringDecode}. */
+public final class StringTable {
+    private StringTable() {
+    }
+
+    public static String decode(byte[] bytes, int key) {
+        return StringDecode.decodeString(bytes, key);
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.strings.codec;
+
+import app.codec.strings.StringDecode;
+
+/** A name under which callers reach the app's one string decoder, {@link StringDecode}. */
+public final class ByteStringDecoder {
+    private ByteStringDecoder() {
+    }
+
+    public static String decode(byte[] bytes, int key) {
+        return StringDecode.decodeString(bytes, key);
+    }
+}

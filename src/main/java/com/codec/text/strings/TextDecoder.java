@@ -1,0 +1,13 @@
+package com.codec.text.strings;
+
+import app.codec.strings.StringDecode;
+
+/** A name under which callers reach the app's one string decoder, {@link StringDecode}. */
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decodeString(byte[] bytes, int key) {
+        return StringDecode.decodeString(bytes, key);
+    }
+}

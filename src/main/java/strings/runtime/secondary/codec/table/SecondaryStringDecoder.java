@@ -1,0 +1,13 @@
+package strings.runtime.secondary.codec.table;
+
+import app.codec.strings.StringDecode;
+
+/** A name under which callers reach the app's one string decoder, {@link StringDecode}. */
+public final class SecondaryStringDecoder {
+    private SecondaryStringDecoder() {
+    }
+
+    public static String decode(byte[] bytes, int key) {
+        return StringDecode.decodeString(bytes, key);
+    }
+}
