@@ -3,11 +3,7 @@
 package app.util.helpers
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
-import android.os.Parcel
 import android.util.Log
 import android.util.SparseArray
 import android.widget.ImageView
@@ -16,18 +12,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.media2.session.IMediaController
-import androidx.recyclerview.widget.RecyclerView
 
-import com.bytedance.sdk.openadsdk.core.device2.sf
-import com.bytedance.sdk.openadsdk.kk.qv
-import com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo
-import com.kwad.sdk.core.d.c
 import com.natives.codec.strings.NativeStringDecoder
-import com.reyun.solar.engine.Global
-import com.reyun.solar.engine.log.Logger
-import com.reyun.solar.engine.tracker.TrackEvent
-import com.umeng.commonsdk.debug.UMLogUtils
 
 import java.io.File
 import java.lang.reflect.Type
@@ -36,21 +22,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-import kotlinx.coroutines.flow.noImpl
-
-import app.binding.state.AnalyticsTracker
-import app.netmonitor.flags.NetworkFeatureFlags
-import app.reflect2.FeatureFlags
 import app.codec.strings.decodeString
-import ad.overlay.AdItem
-import app.common.lists.ListUtils
-import app.core.device.security.checks.DeviceChecks
-import app.feature.trace.log.debug.TraceLog
-import app.work.core.api.BackgroundWorker
-import app.work.impl.components.registry.binding.Component
-import app.work.impl.components.registry.binding.ComponentBinding
-
-import org.json.JSONException
 
 /**
  * Single calls are synchronized, but iterating the map still needs a synchronized block on the
@@ -60,37 +32,12 @@ fun newSynchronizedMap(): MutableMap<Any?, Any?> {
     return Collections.synchronizedMap(HashMap())
 }
 
-fun logWarn(initialCapacity: Int, message: String?, value: Int, tag: String?) {
-    // initialCapacity only presizes the builder, and a negative capacity throws. A null message is
-    // appended as "null".
-    androidx.media2.exoplayer.external.util.Log.w(tag, StringBuilder(initialCapacity).append(message).append(value).toString())
-}
-
-fun logException(e: java.lang.Exception) {
-    Global.getInstance().getLogger().logError(e)
-}
-
 fun makeUnmodifiable(hashMap: HashMap<Any?, Any?>) {
     Collections.unmodifiableMap(HashMap(hashMap))
 }
 
-/**
- * Helpers of this kind append to the caller's builder, so the returned string also holds whatever
- * the builder already contained.
- */
-fun appendUrl(str: String?, builder: StringBuilder): String {
-    builder.append(UMLogUtils.makeUrl(str))
-    return builder.toString()
-}
-
 fun appendNumberClassName(number: Number, builder: StringBuilder) {
     builder.append(number.javaClass.name)
-}
-
-fun notImplemented(): KotlinNothingValueException {
-    // noImpl() always throws, so the exception below is never returned
-    noImpl()
-    return KotlinNothingValueException()
 }
 
 /**
@@ -112,34 +59,8 @@ fun appendStringChar(builder: StringBuilder, value: String?, suffix: Char): Stri
     return builder.toString()
 }
 
-inline fun logErrorWithException(tag: String?, message: String?, exception: java.lang.Exception?) {
-    Global.getInstance().getLogger().logError(tag, message, exception)
-}
-
 inline fun logErrorTagged(message: String?, exception: java.lang.Exception?, tag: String?) {
     Log.e(tag, message + exception)
-}
-
-inline fun buildConfigForClass(i: Int, clazz: Class<*>?): qv {
-    return qv.vf().vf(i).vf(clazz)
-}
-
-inline fun logErrorPair(tag: String?, message: String?) {
-    Global.getInstance().getLogger().logError(tag, message)
-}
-
-/**
- * The interface token must be checked before anything is read, because the reads follow the order
- * the sender wrote the parcel. A wrong descriptor throws SecurityException.
- */
-fun asMediaController(parcel: Parcel, descriptor: String?): IMediaController {
-    parcel.enforceInterface(descriptor)
-    val readStrongBinder = parcel.readStrongBinder()
-    return IMediaController.Stub.asInterface(readStrongBinder)
-}
-
-inline fun logTrackEvent(trackEvent: TrackEvent, logger: Logger, tag: String?) {
-    logger.logDebug(tag, trackEvent.trackEventData.toString())
 }
 
 fun lengthOfSequence(charSequence: CharSequence, sequenceName: String?, function: Function1<*, *>, functionName: String?): Int {
@@ -147,23 +68,11 @@ fun lengthOfSequence(charSequence: CharSequence, sequenceName: String?, function
 }
 
 /**
- * The key is decoded again on every call. The comparison is exact and case-sensitive.
- */
-fun matchesConfigKey(value: String): Boolean = value == DeviceChecks.codec.decode(DeviceChecks.key())
-
-fun matchesMessageKey(value: String): Boolean = value == FeatureFlags.codec.decode(FeatureFlags.key())
-
-/**
  * Counts back from the end, so offset 1 returns the last element. With a list of five, offset 2
  * reads index 3; offset 0 or an offset above the size throws IndexOutOfBoundsException.
  */
 fun getFromEnd(list: List<Any?>, offset: Int): Any? {
     return list[list.size - offset]
-}
-
-fun setIntentDataAndCheck(context: Context?, intent: Intent, activity: Context?, intentTmp: Intent?): Boolean {
-    intent.data = ListUtils.resolveUri(context)
-    return ListUtils.launchIntent(activity, intentTmp)
 }
 
 fun buildStringLong(bytes: ByteArray, index: Int, builder: StringBuilder, value: Long): String {
@@ -190,14 +99,6 @@ fun restoreCanvas(finallyStartDepth: Int, canvas: Canvas, count: Int, finallyEnd
 fun appendIntString(builder: StringBuilder, value: Int, suffix: String?): String {
     builder.append(value).append(suffix)
     return builder.toString()
-}
-
-/**
- * toHexString treats the int as unsigned and adds no prefix or padding, so 255 logs as "ff" and -1
- * as "ffffffff".
- */
-fun logHexMessage(value: Int, builder: StringBuilder, tag: String?) {
-    c.d(tag, builder.append(Integer.toHexString(value)).toString())
 }
 
 fun newBuilderchar(value: Char): StringBuilder {
@@ -272,10 +173,6 @@ fun putFourEntries(int1: Int, hashMap: HashMap<String?, Any?>, str3: String?, in
     hashMap[str6] = int4
 }
 
-fun reportDecodedMap(bytes: ByteArray, index: Int, key: String?, eventName: String?) {
-    AnalyticsTracker.logEvent(eventName, mapOf(key to decodeString(bytes, index)))
-}
-
 fun appendDecodedBoolean(bytes: ByteArray, index: Int, builder: StringBuilder, value: Boolean): String {
     builder.append(decodeString(bytes, index))
     builder.append(value)
@@ -287,14 +184,6 @@ fun appendDecodedBoolean(bytes: ByteArray, index: Int, builder: StringBuilder, v
  */
 fun concatWithInt(value: String?, number: Int): String =
     value + number
-
-fun logBuilderMessage(builder: StringBuilder, message: String?, tag: String?) {
-    c.d(tag, builder.append(message).toString())
-}
-
-fun logJsonException(error: JSONException) {
-    Global.getInstance().getLogger().logError(error)
-}
 
 inline fun appendStringChars(builder: StringBuilder, value: String?, first: Char, second: Char): String =
     builder.append(value).append(first).append(second).toString()
@@ -317,17 +206,6 @@ fun appendDecodedBoolVoid(bytes: ByteArray, index: Int, builder: StringBuilder, 
     builder.append(value)
 }
 
-fun matchesOtherKey(value: String): Boolean = value == NetworkFeatureFlags.codec.decode(NetworkFeatureFlags.key())
-
-inline fun logIntMessageVoid(builder: StringBuilder, value: Int, tag: String?) {
-    c.d(tag, builder.append(value).toString())
-}
-
-fun logIntMessage(builder: StringBuilder, id: Int, tag: String?) {
-    builder.append(id)
-    TraceLog.debugTraced(tag, builder.toString())
-}
-
 inline fun appendLongChar(builder: StringBuilder, value: Long, suffix: Char): String {
     builder.append(value)
     builder.append(suffix)
@@ -340,14 +218,6 @@ inline fun appendLongChar(builder: StringBuilder, value: Long, suffix: Char): St
  */
 fun normalizeValue(request: Float, time: Float, previousEventTime: Float, event: Float): Float {
     return (request - time) / previousEventTime + event
-}
-
-/**
- * The binding is added before build() so that it is part of the built result.
- */
-fun buildWithBuilder(width: Int, padding: Component?, bgColor: BackgroundWorker.Builder): BackgroundWorker {
-    bgColor.add(ComponentBinding(width, padding))
-    return bgColor.build()
 }
 
 /**
@@ -367,10 +237,6 @@ fun createRelativeParams(width: Int, height: Int, verb: Int, subject: Int): Rela
 
 fun iteratorOfIterable(iterable: Iterable<*>, iterableName: String?, function: Function1<*, *>, functionName: String?): Iterator<*> =
     iterable.iterator()
-
-fun logBoolMessage(builder: StringBuilder, value: Boolean, tag: String?) {
-    c.d(tag, builder.append(value).toString())
-}
 
 fun appendIntChar(builder: StringBuilder, value: Int, suffix: Char): String {
     builder.append(value).append(suffix)
@@ -417,10 +283,6 @@ fun appendNativeDecodedLongResult(bytes: ByteArray, index: Int, builder: StringB
     return builder.toString()
 }
 
-inline fun createSplashMonitor(i: Int): SplashMonitorInfo {
-    return SplashMonitorInfo().setStatus(i)
-}
-
 inline fun newBuilderWithParts(first: String?, value: Int, last: String?): StringBuilder {
     return StringBuilder().append(first).append(value).append(last)
 }
@@ -462,23 +324,8 @@ inline fun appendFourParts(builder: StringBuilder, first: String?, separator: Ch
     builder.append(first).append(separator).append(last)
 }
 
-fun appendRecyclerLabel(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.exceptionLabel())
-    return builder.toString()
-}
-
 fun newBuilderTwo(first: String?, second: String?): StringBuilder {
     return StringBuilder().append(first).append(second)
-}
-
-/**
- * The color is set before the second step. An unrecognised color string makes parseColor throw
- * IllegalArgumentException, leaving the drawable unchanged. The returned value comes from sf.m for
- * dp, not from the color.
- */
-fun applyDecodedColor(bytes: ByteArray, index: Int, drawable: GradientDrawable, context: Context?, dp: Float): Int {
-    drawable.setColor(Color.parseColor(decodeString(bytes, index)))
-    return sf.m(context, dp)
 }
 
 /**
@@ -569,11 +416,6 @@ fun appendThreeStrings(builder: StringBuilder, first: String?, second: String?, 
 fun putSparseEntries(value: Int, array: SparseArray<Any?>, valueKey: Int, classKey: Int, clazz: Class<*>?) {
     array.put(valueKey, value)
     array.put(classKey, clazz)
-}
-
-fun appendItemLabel(item: AdItem, builder: StringBuilder): String {
-    builder.append(item.describe())
-    return builder.toString()
 }
 
 /**
