@@ -54,6 +54,14 @@ public final class CommonUtils {
         return CommonUtilsKt.appendDecodedString(bytes, key, builder, value);
     }
 
+    public static String appendDecodedStringResult(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return CommonUtilsKt.appendDecodedStringResult(bytes, key, builder, value);
+    }
+
+    public static String appendDecodedStringTwo(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return CommonUtilsKt.appendDecodedStringTwo(bytes, key, builder, value);
+    }
+
     public static void appendDecodedStringVoid(byte[] bytes, int key, StringBuilder builder, String value) {
         CommonUtilsKt.appendDecodedStringVoid(bytes, key, builder, value);
     }
@@ -346,15 +354,7 @@ public final class CommonUtils {
         return builder.append(StringDecode.decodeString(bytes, key)).toString();
     }
 
-    public static String appendDecodedStringResult(byte[] bytes, int key, StringBuilder builder, Object value) {
-        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
-    }
-
     public static String appendDecodedStringString(byte[] bytes, int key, StringBuilder builder, Object value) {
-        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
-    }
-
-    public static String appendDecodedStringTwo(byte[] bytes, int key, StringBuilder builder, Object value) {
         return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
     }
 

@@ -508,3 +508,15 @@ fun appendNativeDecodedInt(bytes: ByteArray, index: Int, builder: StringBuilder,
     builder.append(NativeStringDecoder.decode(bytes, index))
     builder.append(value)
 }
+
+fun appendDecodedStringResult(bytes: ByteArray, index: Int, builder: StringBuilder, value: Any?): String {
+    builder.append(decodeString(bytes, index))
+    builder.append(value)
+    return builder.toString()
+}
+
+fun appendDecodedStringTwo(bytes: ByteArray, index: Int, builder: StringBuilder, value: Any?): String {
+    builder.append(decodeString(bytes, index))
+    builder.append(value)
+    return builder.toString()
+}

@@ -1,0 +1,25 @@
+package app.codec.builder;
+
+import app.codec.strings.StringDecode;
+
+/** A decode-and-append helper: the text decoded by {@link StringDecode} goes to the caller's builder. */
+public final class StringAppender {
+    private StringAppender() {
+    }
+
+    public static String appendBoolean(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+
+    public static String appendDecoded(byte[] bytes, int key, StringBuilder builder) {
+        return builder.append(StringDecode.decodeString(bytes, key)).toString();
+    }
+
+    public static String appendDecoded(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+
+    public static String appendInt(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+}

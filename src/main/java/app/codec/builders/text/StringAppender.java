@@ -1,0 +1,17 @@
+package app.codec.builders.text;
+
+import app.codec.strings.StringDecode;
+
+/** A decode-and-append helper: the text decoded by {@link StringDecode} goes to the caller's builder. */
+public final class StringAppender {
+    private StringAppender() {
+    }
+
+    public static String appendToString(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+
+    public static String appendValue(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+}

@@ -1,0 +1,17 @@
+package app.codec.text.builder
+
+import app.codec.strings.StringDecode
+
+/* The decode-and-append forms that the callers of this package import: the text decoded by StringDecode goes to the caller's builder. */
+
+fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String {
+    return builder.append(StringDecode.decodeString(bytes, key)).toString()
+}
+
+fun appendDecodedTail(bytes: ByteArray, key: Int, builder: StringBuilder): String {
+    return builder.append(StringDecode.decodeString(bytes, key)).toString()
+}
+
+fun decodeAndAppend(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String {
+    return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString()
+}

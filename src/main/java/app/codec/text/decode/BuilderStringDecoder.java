@@ -1,0 +1,17 @@
+package app.codec.text.decode;
+
+import app.codec.strings.StringDecode;
+
+/** A decode-and-append helper: the text decoded by {@link StringDecode} goes to the caller's builder. */
+public final class BuilderStringDecoder {
+    private BuilderStringDecoder() {
+    }
+
+    public static String appendDecoded(byte[] bytes, int key, StringBuilder builder) {
+        return builder.append(StringDecode.decodeString(bytes, key)).toString();
+    }
+
+    public static String concatDecoded(byte[] bytes, int key, StringBuilder builder) {
+        return builder.append(StringDecode.decodeString(bytes, key)).toString();
+    }
+}

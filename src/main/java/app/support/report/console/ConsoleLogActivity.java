@@ -1,0 +1,14 @@
+package app.support.report.console;
+
+import app.codec.strings.StringDecode;
+import app.util.helpers.CommonUtilsKt;
+
+/** The report helper that callers reach under this name. */
+public final class ConsoleLogActivity {
+    private ConsoleLogActivity() {
+    }
+
+    public static void reportDecodedMap(byte[] bytes, int key, String name, String eventName) {
+        CommonUtilsKt.reportDecodedMap(bytes, key, name, eventName);
+    }
+}

@@ -1,0 +1,25 @@
+package app.text.builder.core;
+
+import app.codec.strings.StringDecode;
+
+/** A decode-and-append helper: the text decoded by {@link StringDecode} goes to the caller's builder. */
+public final class StringAppender {
+    private StringAppender() {
+    }
+
+    public static String appendDecodedNumber(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+
+    public static String appendDecodedText(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+
+    public static String buildDecodedNumber(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+
+    public static String buildDecodedText(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+}

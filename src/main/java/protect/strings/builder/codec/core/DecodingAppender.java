@@ -1,0 +1,21 @@
+package protect.strings.builder.codec.core;
+
+import app.codec.strings.StringDecode;
+
+/** A decode-and-append helper: the text decoded by {@link StringDecode} goes to the caller's builder. */
+public final class DecodingAppender {
+    private DecodingAppender() {
+    }
+
+    public static String appendLongAndBuild(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+
+    public static String appendString(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+
+    public static String appendStringAndBuild(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(StringDecode.decodeString(bytes, key)).append(value).toString();
+    }
+}
