@@ -1,0 +1,670 @@
+// Stand-in for the Pangle (CSJ) ad service behind the public API: no network. A load answers
+// on the main thread through the given listener with plain ads; each ad's view is a plain
+// placeholder. Showing an ad reports show, a click on its placeholder reports a click, a splash
+// closes when its count-down ends, a video ad plays for VIDEO_MILLIS, then reports completion
+// (and the reward) and closes. Settings (system properties): pangle.standin.price (the price
+// in getMediaExtraInfo(), default 100), pangle.standin.image (the image URL of native ads).
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class StandInAdService {
+    static final String SDK_VERSION = "standin-1.0";
+    static final int ERROR_INIT = 4000;
+    static final int ERROR_CODE_ID_EMPTY = 40006;
+    static final long SPLASH_COUNTDOWN_MILLIS = 5000;
+    static final long VIDEO_MILLIS = 15000;
+    static final int CLOSE_COUNT_DOWN_OVER = 2;
+    static final int INTERACTION_LANDING_PAGE = 3;
+    static final int IMAGE_MODE_LARGE = 3;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private StandInAdService() {
+    }
+
+    static void post(Runnable r) {
+        MAIN.post(r);
+    }
+
+    static void postDelayed(Runnable r, long delay) {
+        MAIN.postDelayed(r, delay);
+    }
+
+    static int price() {
+        return Integer.getInteger("pangle.standin.price", 100);
+    }
+
+    static String imageUrl() {
+        return System.getProperty("pangle.standin.image", "http://127.0.0.1/pangle/standin.png");
+    }
+
+    /** A plain placeholder view: a coloured box with a label, clickable. */
+    static View placeholder(Context context, String label) {
+        TextView view = new TextView(context);
+        view.setText(label);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.rgb(0x33, 0x66, 0x99));
+        view.setClickable(true);
+        return view;
+    }
+
+    /** Runs {@code onShown} once the view is in a window (at once if it already is). */
+    static void whenAttached(View view, final Runnable onShown) {
+        if (view.isAttachedToWindow()) {
+            post(onShown);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                post(onShown);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    static boolean hasCodeId(AdSlot slot) {
+        return slot != null && slot.getCodeId() != null && slot.getCodeId().length() > 0;
+    }
+
+    static int count(AdSlot slot) {
+        return Math.max(1, slot.getAdCount());
+    }
+
+    /** What every loaded ad has: its slot, its extra values and its bid result. */
+    abstract static class BaseAd implements TTClientBidding {
+        final Context context;
+        final AdSlot slot;
+        final Map<String, Object> mediaExtraInfo = new HashMap<>();
+        Double winPrice;
+        Double lossPrice;
+        String lossReason;
+        boolean destroyed;
+
+        BaseAd(Context context, AdSlot slot) {
+            this.context = context;
+            this.slot = slot;
+            mediaExtraInfo.put("price", price());
+            mediaExtraInfo.put("code_id", slot.getCodeId());
+        }
+
+        @Override
+        public Map<String, Object> getMediaExtraInfo() {
+            return mediaExtraInfo;
+        }
+
+        @Override
+        public void win(Double price) {
+            winPrice = price;
+        }
+
+        @Override
+        public void loss(Double price, String reason, String winBidder) {
+            lossPrice = price;
+            lossReason = reason;
+        }
+
+        public int getInteractionType() {
+            return INTERACTION_LANDING_PAGE;
+        }
+
+        public void destroy() {
+            destroyed = true;
+        }
+    }
+
+    static final class SplashAd extends BaseAd implements CSJSplashAd {
+        private View view;
+        private SplashAdListener listener;
+        private boolean closed;
+
+        SplashAd(Context context, AdSlot slot) {
+            super(context, slot);
+        }
+
+        @Override
+        public View getSplashView() {
+            if (view == null) {
+                view = placeholder(context, "Splash ad " + slot.getCodeId());
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onSplashAdClick(SplashAd.this);
+                        }
+                    }
+                });
+                whenAttached(view, new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onSplashAdShow(SplashAd.this);
+                        }
+                        postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!closed && listener != null) {
+                                    closed = true;
+                                    listener.onSplashAdClose(SplashAd.this, CLOSE_COUNT_DOWN_OVER);
+                                }
+                            }
+                        }, SPLASH_COUNTDOWN_MILLIS);
+                    }
+                });
+            }
+            return view;
+        }
+
+        @Override
+        public void setSplashAdListener(SplashAdListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    static final class Dislike implements TTAdDislike {
+        private DislikeInteractionCallback callback;
+
+        @Override
+        public void showDislikeDialog() {
+            if (callback != null) {
+                callback.onShow();
+                callback.onSelected(0, "not interested", false);
+            }
+        }
+
+        @Override
+        public void setDislikeInteractionCallback(DislikeInteractionCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    static final class FeedAd extends BaseAd implements TTFeedAd {
+        private View adView;
+        private VideoAdListener videoListener;
+        private TTAppDownloadListener downloadListener;
+
+        FeedAd(Context context, AdSlot slot) {
+            super(context, slot);
+        }
+
+        @Override
+        public String getTitle() {
+            return "Ad " + slot.getCodeId();
+        }
+
+        @Override
+        public String getDescription() {
+            return "A plain stand-in ad";
+        }
+
+        @Override
+        public String getButtonText() {
+            return "Open";
+        }
+
+        @Override
+        public TTImage getIcon() {
+            return new TTImage(100, 100, imageUrl());
+        }
+
+        @Override
+        public List<TTImage> getImageList() {
+            int w = slot.getImgAcceptedWidth() > 0 ? slot.getImgAcceptedWidth() : 690;
+            int h = slot.getImgAcceptedHeight() > 0 ? slot.getImgAcceptedHeight() : 388;
+            return Collections.singletonList(new TTImage(w, h, imageUrl()));
+        }
+
+        @Override
+        public int getImageMode() {
+            return IMAGE_MODE_LARGE;
+        }
+
+        @Override
+        public Bitmap getAdLogo() {
+            return Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+        }
+
+        @Override
+        public View getAdView() {
+            if (adView == null) {
+                adView = placeholder(context, getTitle());
+                whenAttached(adView, new Runnable() {
+                    @Override
+                    public void run() {
+                        if (videoListener != null) {
+                            videoListener.onVideoLoad(FeedAd.this);
+                            videoListener.onVideoAdStartPlay(FeedAd.this);
+                        }
+                    }
+                });
+            }
+            return adView;
+        }
+
+        @Override
+        public TTAdDislike getDislikeDialog(Activity activity) {
+            return new Dislike();
+        }
+
+        @Override
+        public void registerViewForInteraction(ViewGroup container, View clickView, AdInteractionListener listener) {
+            registerViewForInteraction(container, Collections.singletonList(clickView), null, listener);
+        }
+
+        @Override
+        public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                               final AdInteractionListener listener) {
+            if (clickViews != null) {
+                for (View v : clickViews) {
+                    if (v != null) {
+                        v.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View clicked) {
+                                if (listener != null) {
+                                    listener.onAdClicked(clicked, FeedAd.this);
+                                }
+                            }
+                        });
+                    }
+                }
+            }
+            if (creativeViews != null) {
+                for (View v : creativeViews) {
+                    if (v != null && (clickViews == null || !clickViews.contains(v))) {
+                        v.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View clicked) {
+                                if (listener != null) {
+                                    listener.onAdCreativeClick(clicked, FeedAd.this);
+                                }
+                            }
+                        });
+                    }
+                }
+            }
+            if (container != null) {
+                whenAttached(container, new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null && !destroyed) {
+                            listener.onAdShow(FeedAd.this);
+                        }
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void setDownloadListener(TTAppDownloadListener listener) {
+            this.downloadListener = listener;
+            if (listener != null) {
+                listener.onIdle();
+            }
+        }
+
+        @Override
+        public void setVideoAdListener(VideoAdListener listener) {
+            this.videoListener = listener;
+        }
+    }
+
+    static final class ExpressAd extends BaseAd implements TTNativeExpressAd {
+        private View view;
+        private ExpressAdInteractionListener listener;
+        private ExpressVideoAdListener videoListener;
+        private TTAdDislike.DislikeInteractionCallback dislikeCallback;
+        private boolean canInterruptVideoPlay;
+
+        ExpressAd(Context context, AdSlot slot) {
+            super(context, slot);
+        }
+
+        @Override
+        public void render() {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null && !destroyed) {
+                        listener.onRenderSuccess(getExpressAdView(), slot.getExpressViewAcceptedWidth(),
+                                slot.getExpressViewAcceptedHeight());
+                    }
+                }
+            });
+        }
+
+        @Override
+        public View getExpressAdView() {
+            if (view == null) {
+                view = placeholder(context, "Express ad " + slot.getCodeId());
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onAdClicked(v, getInteractionType());
+                        }
+                    }
+                });
+                whenAttached(view, new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null && !destroyed) {
+                            listener.onAdShow(view, getInteractionType());
+                        }
+                    }
+                });
+            }
+            return view;
+        }
+
+        @Override
+        public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void setVideoAdListener(ExpressVideoAdListener listener) {
+            this.videoListener = listener;
+        }
+
+        @Override
+        public void setCanInterruptVideoPlay(boolean canInterrupt) {
+            this.canInterruptVideoPlay = canInterrupt;
+        }
+
+        @Override
+        public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+            this.dislikeCallback = callback;
+        }
+    }
+
+    /** A full-screen video: a placeholder over the activity's content for VIDEO_MILLIS. */
+    abstract static class VideoAd extends BaseAd {
+        private View overlay;
+
+        VideoAd(Context context, AdSlot slot) {
+            super(context, slot);
+        }
+
+        abstract void onShown();
+
+        abstract void onClicked();
+
+        abstract void onPlayed();
+
+        void show(final Activity activity) {
+            if (activity == null) {
+                return;
+            }
+            overlay = placeholder(activity, "Video ad " + slot.getCodeId());
+            overlay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onClicked();
+                }
+            });
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            if (content != null) {
+                content.addView(overlay, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    onShown();
+                }
+            });
+            postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (overlay != null && overlay.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) overlay.getParent()).removeView(overlay);
+                    }
+                    overlay = null;
+                    onPlayed();
+                }
+            }, VIDEO_MILLIS);
+        }
+    }
+
+    static final class FullScreenAd extends VideoAd implements TTFullScreenVideoAd {
+        private FullScreenVideoAdInteractionListener listener;
+
+        FullScreenAd(Context context, AdSlot slot) {
+            super(context, slot);
+        }
+
+        @Override
+        public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void showFullScreenVideoAd(Activity activity) {
+            show(activity);
+        }
+
+        @Override
+        void onShown() {
+            if (listener != null) {
+                listener.onAdShow();
+            }
+        }
+
+        @Override
+        void onClicked() {
+            if (listener != null) {
+                listener.onAdVideoBarClick();
+            }
+        }
+
+        @Override
+        void onPlayed() {
+            if (listener != null) {
+                listener.onVideoComplete();
+                listener.onAdClose();
+            }
+        }
+    }
+
+    static final class RewardAd extends VideoAd implements TTRewardVideoAd {
+        static final int REWARD_AMOUNT = 1;
+        private RewardAdInteractionListener listener;
+        private RewardAdInteractionListener playAgainListener;
+        private TTAppDownloadListener downloadListener;
+
+        RewardAd(Context context, AdSlot slot) {
+            super(context, slot);
+        }
+
+        @Override
+        public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void setRewardPlayAgainInteractionListener(RewardAdInteractionListener listener) {
+            this.playAgainListener = listener;
+        }
+
+        @Override
+        public void setDownloadListener(TTAppDownloadListener listener) {
+            this.downloadListener = listener;
+        }
+
+        @Override
+        public void showRewardVideoAd(Activity activity) {
+            show(activity);
+        }
+
+        @Override
+        void onShown() {
+            if (listener != null) {
+                listener.onAdShow();
+            }
+        }
+
+        @Override
+        void onClicked() {
+            if (listener != null) {
+                listener.onAdVideoBarClick();
+            }
+        }
+
+        @Override
+        void onPlayed() {
+            if (listener != null) {
+                listener.onVideoComplete();
+                listener.onRewardVerify(true, REWARD_AMOUNT, "reward", 0, "");
+                listener.onRewardArrived(true, 0, new Bundle());
+                listener.onAdClose();
+            }
+        }
+    }
+
+    /** The loader: answers each load on the main thread. */
+    static final class Loader implements TTAdNative {
+        private final Context context;
+
+        Loader(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void loadSplashAd(final AdSlot slot, final CSJSplashAdListener listener, int timeout) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!hasCodeId(slot)) {
+                        listener.onSplashLoadFail(new CSJAdError(ERROR_CODE_ID_EMPTY, "code id is empty"));
+                        return;
+                    }
+                    SplashAd ad = new SplashAd(context, slot);
+                    listener.onSplashLoadSuccess(ad);
+                    listener.onSplashRenderSuccess(ad);
+                }
+            });
+        }
+
+        @Override
+        public void loadFeedAd(final AdSlot slot, final FeedAdListener listener) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!hasCodeId(slot)) {
+                        listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
+                        return;
+                    }
+                    List<TTFeedAd> ads = new ArrayList<>();
+                    for (int i = 0; i < count(slot); i++) {
+                        ads.add(new FeedAd(context, slot));
+                    }
+                    listener.onFeedAdLoad(ads);
+                }
+            });
+        }
+
+        @Override
+        public void loadNativeAd(final AdSlot slot, final NativeAdListener listener) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!hasCodeId(slot)) {
+                        listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
+                        return;
+                    }
+                    List<TTNativeAd> ads = new ArrayList<>();
+                    for (int i = 0; i < count(slot); i++) {
+                        ads.add(new FeedAd(context, slot));
+                    }
+                    listener.onNativeAdLoad(ads);
+                }
+            });
+        }
+
+        @Override
+        public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+            loadExpress(slot, listener);
+        }
+
+        @Override
+        public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+            loadExpress(slot, listener);
+        }
+
+        @Override
+        public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
+            loadExpress(slot, listener);
+        }
+
+        private void loadExpress(final AdSlot slot, final NativeExpressAdListener listener) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!hasCodeId(slot)) {
+                        listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
+                        return;
+                    }
+                    List<TTNativeExpressAd> ads = new ArrayList<>();
+                    for (int i = 0; i < count(slot); i++) {
+                        ads.add(new ExpressAd(context, slot));
+                    }
+                    listener.onNativeExpressAdLoad(ads);
+                }
+            });
+        }
+
+        @Override
+        public void loadFullScreenVideoAd(final AdSlot slot, final FullScreenVideoAdListener listener) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!hasCodeId(slot)) {
+                        listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
+                        return;
+                    }
+                    FullScreenAd ad = new FullScreenAd(context, slot);
+                    listener.onFullScreenVideoAdLoad(ad);
+                    listener.onFullScreenVideoCached();
+                    listener.onFullScreenVideoCached(ad);
+                }
+            });
+        }
+
+        @Override
+        public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!hasCodeId(slot)) {
+                        listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
+                        return;
+                    }
+                    RewardAd ad = new RewardAd(context, slot);
+                    listener.onRewardVideoAdLoad(ad);
+                    listener.onRewardVideoCached();
+                    listener.onRewardVideoCached(ad);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for the Pangle (CSJ) ad SDK's public API: the SDK's entry. No network: init
+// succeeds, loads answer through the given listener with plain ads (see StandInAdService).
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class TTAdSdk {
+    private static volatile boolean initSuccess;
+    private static volatile TTAdConfig config;
+    private static final TTAdManager MANAGER = new TTAdManager() {
+        @Override
+        public TTAdNative createAdNative(Context context) {
+            return new StandInAdService.Loader(context);
+        }
+
+        @Override
+        public String getSDKVersion() {
+            return StandInAdService.SDK_VERSION;
+        }
+    };
+
+    private TTAdSdk() {
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
+
+    public static TTAdManager init(Context context, TTAdConfig adConfig) {
+        config = adConfig;
+        initSuccess = context != null && adConfig != null;
+        return MANAGER;
+    }
+
+    public static void init(Context context, TTAdConfig adConfig, final InitCallback callback) {
+        init(context, adConfig);
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (initSuccess) {
+                        callback.success();
+                    } else {
+                        callback.fail(StandInAdService.ERROR_INIT, "context or config missing");
+                    }
+                }
+            });
+        }
+    }
+
+    public static void start(final Callback callback) {
+        if (callback == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (initSuccess) {
+                    callback.success();
+                } else {
+                    callback.fail(StandInAdService.ERROR_INIT, "init not called");
+                }
+            }
+        });
+    }
+
+    public static boolean isInitSuccess() {
+        return initSuccess;
+    }
+
+    public static boolean isSdkReady() {
+        return initSuccess;
+    }
+
+    public static TTAdConfig getConfig() {
+        return config;
+    }
+
+    public interface InitCallback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    public interface Callback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+}
