@@ -1,0 +1,65 @@
+/*
+ * Stands for the Kuaishou ad SDK's entry (com.kwad.sdk.api.KsAdSDK), public API not in this tree.
+ * An ad service stand-in with no network: init succeeds (for any app id), and the load manager
+ * answers each load through the given listener with a plain placeholder ad (KsStandInLoadManager).
+ */
+package com.kwad.sdk.api;
+
+import android.content.Context;
+
+public class KsAdSDK {
+    private static volatile boolean initialized;
+    private static volatile boolean started;
+    private static Context appContext;
+    private static SdkConfig config;
+    private static final KsLoadManager LOAD_MANAGER = new KsStandInLoadManager();
+
+    public static synchronized boolean init(Context context, SdkConfig sdkConfig) {
+        if (context == null || sdkConfig == null) {
+            return false;
+        }
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        config = sdkConfig;
+        initialized = true;
+        if (sdkConfig.initCallback != null) {
+            sdkConfig.initCallback.onSuccess();
+        }
+        return true;
+    }
+
+    public static void start() {
+        started = initialized;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static boolean isStarted() {
+        return started;
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static String getAppId() {
+        return config == null ? null : config.appId;
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return LOAD_MANAGER;
+    }
+
+    public static String getSDKVersion() {
+        return "stand-in";
+    }
+
+    /** For tests: back to the state before init. */
+    public static synchronized void reset() {
+        initialized = false;
+        started = false;
+        appContext = null;
+        config = null;
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Part of the Kuaishou ad service stand-in (no network): what all its plain ads share, the fixed
+ * price, the bid and loss report, and the plain placeholder view that stands for the ad's creative.
+ */
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kwad.sdk.api.model.AdExposureFailedReason;
+
+public abstract class KsStandInAd implements BaseKsAd {
+    /** The price every stand-in ad offers (in cents, as the SDK reports it). */
+    public static final int STAND_IN_ECPM = 100;
+
+    public final KsScene scene;
+    public long bidEcpm = -1;
+    public int lossReason = -1;
+    public AdExposureFailedReason lossInfo;
+
+    protected KsStandInAd(KsScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public int getECPM() {
+        return STAND_IN_ECPM;
+    }
+
+    @Override
+    public void setBidEcpm(long bidEcpm) {
+        this.bidEcpm = bidEcpm;
+    }
+
+    @Override
+    public void reportAdExposureFailed(int reason, AdExposureFailedReason failedReason) {
+        this.lossReason = reason;
+        this.lossInfo = failedReason;
+    }
+
+    public boolean isAdEnable() {
+        return true;
+    }
+
+    /** A plain placeholder that stands where the ad's picture or video would be. */
+    public static View placeholder(Context context, String label) {
+        TextView view = new TextView(context);
+        view.setText(label);
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(0xFF3A7BD5);
+        view.setMinimumHeight(200);
+        return view;
+    }
+}
