@@ -1,0 +1,12 @@
+/* Stand-in for the OCR recognizer engine (app.ocr.vision.*, an ML Kit text-recognition build that is
+ * not in this tree and not served for these machines): plain holders with only the members that the
+ * app.ocr.pipeline.model classes call. No recognition happens here. */
+package app.ocr.vision.internal;
+
+public class EntryParcel {
+    public final Object value;
+
+    public EntryParcel(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the OCR recognizer engine (app.ocr.vision.*, an ML Kit text-recognition build that is
+ * not in this tree and not served for these machines): plain holders with only the members that the
+ * app.ocr.pipeline.model classes call. No recognition happens here. */
+package app.ocr.vision.internal;
+
+public class OptionalRemoteException {
+    private final Exception exception;
+
+    public OptionalRemoteException(Exception exception) {
+        this.exception = exception;
+    }
+
+    public boolean isPresent() {
+        return exception != null;
+    }
+}

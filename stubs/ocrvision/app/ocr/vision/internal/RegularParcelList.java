@@ -1,0 +1,10 @@
+/* Stand-in for the OCR recognizer engine (app.ocr.vision.*, an ML Kit text-recognition build that is
+ * not in this tree and not served for these machines): plain holders with only the members that the
+ * app.ocr.pipeline.model classes call. No recognition happens here. */
+package app.ocr.vision.internal;
+
+import java.util.ArrayList;
+
+public class RegularParcelList extends ArrayList<Object> implements ParcelList {
+    public static final ParcelList EMPTY = new RegularParcelList();
+}
