@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.ads.bridge.StatsReporter;
 import app.assets.config.AppLog2;
 import app.codec.strings.StringDecodeKt;
-import app.notify.core.SingletonBase;
+import app.ads.common.util.singleton.SingletonBase;
 
 import com.velraria.DeviceInfo;
 import com.velraria.EventSender;

@@ -24,7 +24,7 @@ import app.assets.config.StringCodec;
 import app.cache.prefs.ReportState;
 import app.cache.wrapper.CacheManager;
 import app.codec.strings.StringDecodeKt;
-import app.core.base.SingletonBase;
+import app.ads.common.util.singleton.SingletonBase;
 import app.media.loader.BoxAdUtil;
 import app.media.loader.ConfigManager;
 import app.media.loader.ImageInfoLoader;
@@ -49,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdManager extends SingletonBase
+public class AdManager extends SingletonBase implements AdManager2.ItemEvents
 {
     private HashMap<String, Boolean> initStates = new HashMap<>();
     private ResultListener adInitListener;
@@ -88,6 +88,9 @@ public class AdManager extends SingletonBase
         catch (JSONException e)
         { e.printStackTrace(); }
     }
+
+    public AdManager()
+    { AdManager2.getDefault().setItemEvents(this); }
 
     public static AdManager getInstance()
     { return (AdManager) SingletonBase.getInstance(AdManager.class); }

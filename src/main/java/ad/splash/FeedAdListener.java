@@ -112,7 +112,7 @@ public class FeedAdListener implements TTAdNative.FeedAdListener {
         if (adItem.getAdName().contains(StringDecodeKt.decodeString(new byte[]{}, 231))) {
             NativeAdViewBuilder.bindNativeAdView(adData, 0);
         }
-        adItem.setCloseCallback(new NativeCloseListener(this, ad));
+        adItem.setCloseCallback(new FeedCloseListener(this, ad));
         AppLog2.debugTraced(HeadlineAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 159) + ad.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 40)));
         if (!adItem.isBidding()) {
             adItem.onBiddingWin(adData);

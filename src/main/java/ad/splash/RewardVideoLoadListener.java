@@ -34,7 +34,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     public void onRewardVideoCached(TTRewardVideoAd rewardVideoAd) {
         AppLog2.debug(HeadlineAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}, 19));
         if (item.isBidding()) {
-            item.setBiddingCallback(new BiddingListener(this));
+            item.setBiddingCallback(new RewardBiddingListener(this));
             if (rewardVideoAd.getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 22)) == null) {
                 item.onFailed("", StringDecodeKt.decodeString(new byte[]{}, 78));
                 return;
@@ -56,6 +56,6 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
         Inspent.tjEvent(item, item.isBidding() ? rewardVideoAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 87)) + "" : item.getFallbackPrice() + "");
         loader.adCache.put(item.getAdId(), rewardVideoAd);
 
-        rewardVideoAd.setRewardPlayAgainInteractionListener(new RewardAdListener(this));
+        rewardVideoAd.setRewardPlayAgainInteractionListener(new RewardPlayAgainListener(this));
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import sdk.common.builder.codec.strings.StringBuilderDecoder;
 import app.codec.strings.StringDecodeKt;
 import ad.overlay.AdHost;
-import sdk.core.ad.data.AdItem;
+import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
 import ads.nativead.view.AdActionIds;
 import ads.nativead.view.NativeAdData;

@@ -1,6 +1,6 @@
 package ads.nativead.view;
 
-import ads.nativead.sdk.overlay.AdItem;
+import ad.overlay.AdItem;
 
 /**
  * App metadata for an app-promotion ad. The no-argument constructor leaves strings null, appSize 0

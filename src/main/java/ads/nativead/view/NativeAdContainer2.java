@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import ad.overlay.AdHost;
-import ads.nativead.sdk.overlay.AdItem;
+import ad.overlay.AdItem;
 
 @Deprecated
 public class NativeAdContainer2 extends FrameLayout {

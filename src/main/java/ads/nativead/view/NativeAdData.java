@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.nativead.sdk.overlay.AdItem;
+import ad.overlay.AdItem;
 
 /**
  * Mutable holder for one native ad's content. The fields belong to AdActionIds, which receives the

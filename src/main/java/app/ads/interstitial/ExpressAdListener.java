@@ -78,7 +78,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
             }
         });
         if (this.adItem.isBidding()) {
-            this.adItem.setBidCallback(new BidResultCallback(this, nativeExpressADView));
+            this.adItem.setBidCallback(new ExpressBidResultCallback(this, nativeExpressADView));
             if (nativeExpressADView.getECPM() == -1) {
                 this.adItem.reportError("", NativeStringDecoder.decodeString(new byte[]{}, 27));
                 return;

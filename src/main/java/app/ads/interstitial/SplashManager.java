@@ -23,7 +23,7 @@ import app.codec.strings.StringDecodeKt;
 import app.notify.toast.ViewUtils;
 import app.util.helpers.CommonUtils;
 import ad.overlay.AdHost;
-import app.core.ad.overlay.AdItem;
+import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
 
 public class SplashManager extends AdBidReporter {

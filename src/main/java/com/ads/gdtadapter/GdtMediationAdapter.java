@@ -18,9 +18,9 @@ import app.ads.interstitial.InterstitialManager;
 import app.ads.interstitial.ChargeManager;
 import app.codec.builder.helper.StringConcat;
 import app.codec.strings.StringDecodeKt;
-import app.core.adapter.base.AdItem;
+import ad.overlay.AdItem;
 import ad.overlay.BaseAdAdapter;
-import app.core.adapter.base.AdReporter;
+import ad.overlay.ParamStore;
 import ad.overlay.AdHost;
 import app.core.util.log.output.AppLog;
 
@@ -44,7 +44,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAdSource(AdReporter adReporter) {
+    public void loadAdSource(ParamStore adReporter) {
         HashMap<String, Boolean> privacyInfo = new HashMap<>();
         privacyInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 109), false);
         GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo);

@@ -28,7 +28,7 @@ import com.core.widget.CircularProgressView;
 import java.util.ArrayList;
 
 import ad.overlay.AdHost;
-import adsdk.core.ad.base.AdItem;
+import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
 import ad.overlay.BaseAdAdapter;
 import ad.overlay.ParamStore;

@@ -36,7 +36,7 @@ import app.codec.builder.append.DecodeAppender;
 import app.codec.strings.StringDecodeKt;
 import app.media.loader.ConfigManager;
 import ad.overlay.AdHost;
-import app.core.ad.overlay.AdItem;
+import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
 import ad.overlay.BaseAdAdapter;
 import ad.overlay.ParamStore;

@@ -17,7 +17,7 @@ import app.codec.strings.StringDecodeKt;
 import app.service.registry.ServiceRegistry;
 import app.sdk.ads.core.registry.analytics.AnalyticsApi;
 import app.util.helpers.CommonUtils;
-import app.sdk.model.ad.AdItem;
+import ad.overlay.AdItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,11 +3,11 @@ package ad.splash;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import ad.overlay.AdItem;
 
-public class NativeCloseListener implements AdItem.CloseCallback {
+public class FeedCloseListener implements AdItem.CloseCallback {
     public final FeedAdListener listener;
     public final TTFeedAd ad;
 
-    public NativeCloseListener(FeedAdListener listener, TTFeedAd ad) {
+    public FeedCloseListener(FeedAdListener listener, TTFeedAd ad) {
         this.listener = listener;
         this.ad = ad;
     }

@@ -8,11 +8,11 @@ import app.media.loader.ConfigManager;
 import ad.overlay.AdItem;
 import app.assets.config.AppLog2;
 
-public class BidResultCallback implements AdItem.BiddingCallback {
+public class ExpressBidResultCallback implements AdItem.BiddingCallback {
     public final NativeExpressADView adView;
     public final ExpressAdListener listener;
 
-    public BidResultCallback(ExpressAdListener expressAdListener, NativeExpressADView nativeExpressADView) {
+    public ExpressBidResultCallback(ExpressAdListener expressAdListener, NativeExpressADView nativeExpressADView) {
         this.listener = expressAdListener;
         this.adView = nativeExpressADView;
     }

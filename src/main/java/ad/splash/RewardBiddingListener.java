@@ -6,10 +6,10 @@ import ad.overlay.AdItem;
 import app.codec.strings.StringDecodeKt;
 import app.media.loader.ConfigManager;
 
-public class BiddingListener implements AdItem.BiddingCallback {
+public class RewardBiddingListener implements AdItem.BiddingCallback {
     public final RewardVideoLoadListener loadListener;
 
-    public BiddingListener(RewardVideoLoadListener loadListener) {
+    public RewardBiddingListener(RewardVideoLoadListener loadListener) {
         this.loadListener = loadListener;
     }
 

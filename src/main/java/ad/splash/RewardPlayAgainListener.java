@@ -8,11 +8,11 @@ import com.ads.headline.HeadlineAdapter;
 import app.assets.config.AppLog2;
 import app.codec.strings.StringDecodeKt;
 
-public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
+public class RewardPlayAgainListener implements TTRewardVideoAd.RewardAdInteractionListener {
 
     public final RewardVideoLoadListener loadListener;
 
-    public RewardAdListener(RewardVideoLoadListener loadListener) {
+    public RewardPlayAgainListener(RewardVideoLoadListener loadListener) {
         this.loadListener = loadListener;
     }
 

@@ -1,0 +1,45 @@
+package ad.overlay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * An ad error as the ad layer passes it to the app's listeners: code, message and the
+ * network's own code and message.
+ */
+public class DeviceInfo {
+    private final String code;
+    private final String msg;
+    private final String sdkCode;
+    private final String sdkMsg;
+
+    public DeviceInfo(String code, String msg, String sdkCode, String sdkMsg) {
+        this.code = code == null ? "" : code;
+        this.msg = msg == null ? "" : msg;
+        this.sdkCode = sdkCode == null ? "" : sdkCode;
+        this.sdkMsg = sdkMsg == null ? "" : sdkMsg;
+    }
+
+    public String getCode() { return code; }
+
+    public String getMsg() { return msg; }
+
+    public String getSdkCode() { return sdkCode; }
+
+    public String getSdkMsg() { return sdkMsg; }
+
+    public JSONObject toJson() {
+        JSONObject o = new JSONObject();
+        try {
+            o.put("code", code);
+            o.put("msg", msg);
+            o.put("sdkCode", sdkCode);
+            o.put("sdkMsg", sdkMsg);
+        } catch (JSONException ignored) {
+        }
+        return o;
+    }
+
+    @Override
+    public String toString() { return toJson().toString(); }
+}

@@ -1,0 +1,56 @@
+package app.ads.bridge;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import ad.overlay.AdManager2;
+
+/**
+ * What the ad loaders ask of the app: the application, the activity on top (where full-screen
+ * ads open), and stopping an ad. The answers come from the mediation core, which follows the
+ * activities.
+ */
+public final class SdkManager {
+    private static final SdkManager INSTANCE = new SdkManager();
+
+    private SdkManager() {
+    }
+
+    public static SdkManager sharedInstance() {
+        return INSTANCE;
+    }
+
+    public static SdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Application getApplication() {
+        return AdManager2.getDefault().getApplication();
+    }
+
+    public Context getContext() {
+        return AdManager2.getDefault().getApplication();
+    }
+
+    public Activity getCurrentActivity() {
+        return AdManager2.getDefault().getCurrentActivity();
+    }
+
+    public Activity getActivity() {
+        return getCurrentActivity();
+    }
+
+    public Activity getTopActivity() {
+        return getCurrentActivity();
+    }
+
+    public Activity getLastActivity() {
+        return getCurrentActivity();
+    }
+
+    /** Stops the ad of that id: closed, freed and forgotten by the mediation. */
+    public void stopAd(int adId) {
+        AdManager2.getDefault().stopAd(adId);
+    }
+}

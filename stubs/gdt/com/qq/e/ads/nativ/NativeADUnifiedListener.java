@@ -1,0 +1,13 @@
+/* Stand-in for the GDT (Tencent Ads) SDK public API that the app calls: no network; a load answers
+ * through the given listener with a plain ad whose view is a plain placeholder. */
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onADLoaded(List<NativeUnifiedADData> list);
+
+    void onNoAD(AdError error);
+}
