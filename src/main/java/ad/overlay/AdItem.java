@@ -100,6 +100,7 @@ public class AdItem {
     private boolean showResult;
     private boolean rewarded;
     private boolean ready;
+    private boolean special;
     private boolean priceReported;
     private boolean auctionDone;
     private String errorCode = "";
@@ -226,6 +227,15 @@ public class AdItem {
 
     public String getLayoutName() { return layoutName; }
 
+    public String getPageId() { return layoutName; }
+
+    public String getAdUnitId() { return source; }
+
+    /** Marks an item whose network is one that the video player treats apart. */
+    public void markSpecial() { special = true; }
+
+    public boolean isSpecial() { return special; }
+
     public void setLayoutName(String layoutName) { this.layoutName = layoutName; }
 
     public String getStyle() { return style; }
@@ -269,6 +279,10 @@ public class AdItem {
     public boolean getShowResult() { return showResult; }
 
     public void setShowResult(boolean showResult) { this.showResult = showResult; }
+
+    public void setReported(boolean reported) { this.showResult = reported; }
+
+    public int getHeight() { return getExtraInt("height"); }
 
     // ---- extras and params ----
 
@@ -400,6 +414,8 @@ public class AdItem {
 
     public void onBidPrice(int price) { reportPrice(price); }
 
+    public void reportErrorCode(int price) { reportPrice(price); }
+
     public void setBiddingCallback(BiddingCallback callback) {
         this.biddingCallback = callback;
         startAuction();
@@ -480,6 +496,8 @@ public class AdItem {
     public void reportSuccess() { notifyWin(); }
 
     public void notifyReady() { notifyWin(); }
+
+    public void show() { notifyWin(); }
 
     public void onReady() { notifyWin(); }
 
@@ -606,15 +624,20 @@ public class AdItem {
 
     public void onExpose() { onShown(); }
 
+    public void onAdExposed() { onShown(); }
+
+    public void onPresented() { onShown(); }
+
+    public void trackShow() { onShown(); }
+
     public void onPresent() { onShown(); }
 
     public void markShown() { onShown(); }
 
     public void recordImpression() { onShown(); }
 
-    public void showNow() {
-        status = STATUS_SHOWING;
-    }
+    /** A banner that does not bid is ready as soon as it is asked for. */
+    public void showNow() { notifyWin(); }
 
     public void onRenderStart() {
         status = STATUS_SHOWING;
@@ -656,6 +679,8 @@ public class AdItem {
 
     public void onAdClick() { onClicked(); }
 
+    public void onAdClicked() { onClicked(); }
+
     public void recordClick() { onClicked(); }
 
     public void reportClicked() { onClicked(); }
@@ -672,6 +697,12 @@ public class AdItem {
     public void notifyRewarded() { onRewardVerified(); }
 
     public void onRewarded(int amount) { onRewardVerified(); }
+
+    public void notifyReward(boolean verified) {
+        if (verified) {
+            onRewardVerified();
+        }
+    }
 
     // ---- close ----
 

@@ -396,7 +396,7 @@ public class AdManager2 {
             item.onShowFailed("-1", "no adapter: " + item.getSource());
             return;
         }
-        item.showNow();
+        item.onRenderStart();
         adapter.openAD(item, host == null ? createAdListener(item) : host);
     }
 

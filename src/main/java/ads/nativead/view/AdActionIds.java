@@ -91,27 +91,45 @@ public class AdActionIds {
     public interface RegisterListener extends AdRegisterCallback {
     }
 
-    /** Told of clicks on a registered view. */
+    /** The app's click reporting for a registered view: real-time or batched, then told of the click. */
     public interface ClickCallback {
-        void onClick(View view);
+        boolean isRealtime();
+
+        void report(String event, String value);
+
+        void notifyClicked();
     }
 
     /** Told of the media (video) of the ad. */
     public interface MediaListener {
-        void onVideoStart();
-
-        void onVideoComplete();
+        void onVideoLoad();
 
         void onVideoError(int code, String msg);
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdContinuePlay();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete();
     }
 
     /** Told of the app download that the ad offers. */
     public interface AdListener {
-        void onDownloadStart();
+        void onStart();
 
-        void onDownloadProgress(int percent);
+        void onProgress(int percent);
 
-        void onDownloadComplete();
+        void onUpdate();
+
+        void onError(int code, String msg);
+
+        void onFinish();
+
+        void onInstalled();
     }
 
     /** Download progress as the templates draw it. */
@@ -130,7 +148,12 @@ public class AdActionIds {
     }
 
     /** Download callbacks of the template with a progress bar. */
-    public interface DownloadLambda extends AdListener {
+    public interface DownloadLambda {
+        void onDownloadStart();
+
+        void onDownloadProgress(int percent);
+
+        void onDownloadComplete();
     }
 
     public final Context mContext;
@@ -149,6 +172,7 @@ public class AdActionIds {
     public MediaListener mMediaListener;
     public AdListener mDownloadListener;
     public ProgressListener mProgressListener;
+    public DownloadLambda mDownloadCallback;
     public ExposureCallback mRegisterViewListener;
     public ClickCallback mRegisterViewClickListener;
     public AdRegisterCallback mRegisterListener;
@@ -220,7 +244,7 @@ public class AdActionIds {
     }
 
     public void setDownloadCallback(DownloadLambda listener) {
-        this.mDownloadListener = listener;
+        this.mDownloadCallback = listener;
     }
 
     public ClickCallback getClickListener() {
@@ -258,7 +282,7 @@ public class AdActionIds {
             mADParam.onClosed();
         } else {
             if (mRegisterViewClickListener != null) {
-                mRegisterViewClickListener.onClick(view);
+                mRegisterViewClickListener.notifyClicked();
             }
             mADParam.onClicked();
         }

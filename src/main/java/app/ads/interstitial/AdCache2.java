@@ -28,7 +28,6 @@ public class AdCache2 extends AdBidReporter {
     private final SparseArray<UnifiedInterstitialAD> adMap = new SparseArray<>();
     private final SparseBooleanArray shownMap = new SparseBooleanArray();
 
-    @Override
     public void show(AdItem adItem) {
         reportLoss(adMap, adItem);
     }
@@ -39,7 +38,6 @@ public class AdCache2 extends AdBidReporter {
      * @param item     广告数据
      * @param adLoader 提供展示所用的 Activity
      */
-    @Override
     public void showAd(AdItem item, AdHost adLoader) {
         AppLog2.debug(StringDecodeKt.decodeString(new byte[]{},6),StringDecodeKt.decodeString(new byte[]{},10));
         UnifiedInterstitialAD interstitial = adMap.get(item.getCacheKey());
@@ -55,7 +53,6 @@ public class AdCache2 extends AdBidReporter {
     /**
      * 资源释放
      */
-    @Override
     public void onRelease(AdItem adItem) {
     }
 
@@ -67,7 +64,6 @@ public class AdCache2 extends AdBidReporter {
         interstitialAD.setMaxVideoDuration(60);
     }
 
-    @Override
     public void loadAd(AdItem adItem) {
         AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{},136), StringDecodeKt.decodeString(new byte[]{},60) + adItem.getPosId()
                 + (AdManager2.getDefault().getCurrentActivity() == null));
@@ -85,7 +81,7 @@ public class AdCache2 extends AdBidReporter {
                     }
                     String vastURL = currentAD.getApkInfoUrl();
                     AppLog2.debugTraced(NativeStringDecoder.decodeString(new byte[]{},80), CommonUtils.appendDecodedStringTwo(new byte[]{},85,new StringBuilder(),vastURL));
-                    AdEventReporter.recordEvent(adItem, vastURL,adItem.isBidding() ? currentAD.getECPM() + "" : adItem.getPrice() + "");
+                    AdReporter.recordEvent(adItem, vastURL,adItem.isBidding() ? currentAD.getECPM() + "" : adItem.getPrice() + "");
                     if (currentAD.getAdPatternType() != 2) {// 非视频类型直接回调加载完成，视频类型等待 onVideoCached
                         onADLoaded();
                     }
@@ -96,7 +92,7 @@ public class AdCache2 extends AdBidReporter {
             public void onADExposure() {
                 AppLog2.debugTraced(NativeStringDecoder.decodeString(new byte[]{},22), CommonUtils.appendPayload(adItem, new StringBuilder().append(StringDecodeKt.decodeString(new byte[]{},213))));
                 adItem.onExposed();
-                AdEventReporter.scheduleFlush(adItem);
+                AdReporter.scheduleFlush(adItem);
             }
 
             @Override

@@ -49,7 +49,7 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
         AppLog2.debugTraced(logName, logMessage);
 
         registerCallback.adLoadListener.adItem.markExposed();
-        AdEventReporter.scheduleFlush(registerCallback.adLoadListener.adItem);
+        AdReporter.scheduleFlush(registerCallback.adLoadListener.adItem);
 
         String deeplinkUrl = registerCallback.data.getApkInfoUrl();
 
@@ -58,7 +58,7 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
                     CommonUtils.appendDecodedText(new byte[]{}, 28, new StringBuilder(), deeplinkUrl));
 
             boolean apkInfoNotEmpty = !TextUtils.isEmpty(deeplinkUrl);
-            String hasAdSourceStr = String.valueOf(registerCallback.adLoadListener.binder.hasAdSource(AdEventReporter.extractQueryValue(deeplinkUrl)));
+            String hasAdSourceStr = String.valueOf(registerCallback.adLoadListener.binder.hasAdSource(AdReporter.extractQueryValue(deeplinkUrl)));
 
             StringBuilder sb = new StringBuilder();
             sb.append(apkInfoNotEmpty);
@@ -70,7 +70,7 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
                     registerCallback.adLoadListener.adItem.getPageId(),
                     registerCallback.adLoadListener.adItem.getAdUnitId(),
                     false, apkInfoNotEmpty,
-                    registerCallback.adLoadListener.binder.hasAdSource(AdEventReporter.extractQueryValue(deeplinkUrl)));
+                    registerCallback.adLoadListener.binder.hasAdSource(AdReporter.extractQueryValue(deeplinkUrl)));
 
             if (played) {
                 if (list.size() != 0) {

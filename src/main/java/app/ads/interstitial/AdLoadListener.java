@@ -73,7 +73,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
             int price = adItem.isBidding() ? adData.getECPM() : adItem.getFallbackEcpm();
             priceSb.append(price);
             priceSb.append("");
-            AdEventReporter.recordEvent(adItem, apkInfoUrl, priceSb.toString());
+            AdReporter.recordEvent(adItem, apkInfoUrl, priceSb.toString());
         }
 
         NativeAdBinder.getAdCache(binder).put(adItem.getId(), adData);

@@ -24,7 +24,7 @@ import ad.overlay.AdManager2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdPlugin extends ClauseItem {
+public class AdPlugin extends AdBidReporter {
     private boolean rewarded = false;
     private final SparseArray<RewardVideoAD> ads = new SparseArray<>();
     private final SparseArray<AdItem> pendingTasks = new SparseArray<>();
@@ -60,7 +60,7 @@ public class AdPlugin extends ClauseItem {
     }
 
     public void showAd(AdItem item) {
-        dispatchAd(ads, item);
+        reportWin(ads, item);
 
     }
 
@@ -120,7 +120,7 @@ public class AdPlugin extends ClauseItem {
                         AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 58), message);
                         if (currentTask != null) {
                             currentTask.notifyExposed();
-                            AdEventReporter.scheduleFlush(currentTask);
+                            AdReporter.scheduleFlush(currentTask);
                         }
                     }
 
@@ -159,8 +159,8 @@ public class AdPlugin extends ClauseItem {
 
                         String apkInfoUrl = ad.getApkInfoUrl();
                         AppLog2.warn(StringDecodeKt.decodeString(new byte[]{}, 133), new StringBuilder(CommonUtils.appendDecodedStringTwo(new byte[]{}, 43, new StringBuilder(), apkInfoUrl)).toString());
-                        if (item.isBidding()) AdEventReporter.recordEvent(item, apkInfoUrl, "" + ad.getECPM());
-                        else AdEventReporter.recordEvent(item, apkInfoUrl, "" + item.getPrice());
+                        if (item.isBidding()) AdReporter.recordEvent(item, apkInfoUrl, "" + ad.getECPM());
+                        else AdReporter.recordEvent(item, apkInfoUrl, "" + item.getPrice());
 
                     }
 
@@ -188,7 +188,7 @@ public class AdPlugin extends ClauseItem {
                                 @Override
                                 public void onFail() {
                                     AppLog2.warn(StringDecodeKt.decodeString(new byte[]{}, 16), NativeStringDecoder.decodeString(new byte[]{}, 20));
-                                    dispatchAd(getAds(AdPlugin.this), item);
+                                    reportLoss(getAds(AdPlugin.this), item);
                                 }
                             });
                             if (ad.getECPM() != -1) {
@@ -289,7 +289,7 @@ public class AdPlugin extends ClauseItem {
         //这里直接尝试获取广告看看是否获取成功，如果有则直接尝试显示，否则直接失败
         RewardVideoAD ad = ads.get(item.getId());
         if (ad != null && !ad.hasShown() && activity != null && activity.getActivity() != null) {
-            prepareShow(ads, item);
+            reportWin(ads, item);
             ads.remove(currentTask.getId());
             ad.showAD(activity.getActivity());
         } else {

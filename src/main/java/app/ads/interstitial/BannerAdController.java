@@ -68,7 +68,7 @@ public class BannerAdController extends AdBidReporter {
                         item.putExtra(StringDecodeKt.decode(new byte[]{}, 145), (String) bannerView.getExtraInfo().get(StringDecodeKt.decode(new byte[]{}, 82)));
                         AppLog2.debugTraced(NativeStringDecoder.decode(new byte[]{}, 64), CommonUtils.appendDecoded(new byte[]{}, 73, new StringBuilder(), url));
                         if (!item.isBidding()) {
-                            AdEventReporter.recordEvent(item, url, "" + item.getFloorPrice());
+                            AdReporter.recordEvent(item, url, "" + item.getFloorPrice());
                         }
                     }
                 }
@@ -79,7 +79,7 @@ public class BannerAdController extends AdBidReporter {
                         item.onError("", StringDecodeKt.decode(new byte[]{}, 181));
                     } else {
 
-                        AdEventReporter.recordEvent(item, url, "" + unifiedBannerView.getECPM());
+                        AdReporter.recordEvent(item, url, "" + unifiedBannerView.getECPM());
 
                         // 设置广告竞价回调
                         item.setBiddingCallback(new AdItem.BiddingCallback() {
@@ -111,7 +111,7 @@ public class BannerAdController extends AdBidReporter {
                 // 广告曝光回调
                 AppLog2.debugTraced(NativeStringDecoder.decode(new byte[]{}, 136), CommonUtils.appendPayload(item, new StringBuilder().append(NativeStringDecoder.decode(new byte[]{}, 248))));
                 item.notifyExposed();
-                AdEventReporter.scheduleFlush(item);
+                AdReporter.scheduleFlush(item);
                 item.notifyShown();
             }
 

@@ -115,7 +115,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
     public void onADExposure(NativeExpressADView nativeExpressADView) {
         AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 23), NativeStringDecoder.decodeString(new byte[]{}, 227));
         this.adItem.markExposed();
-        AdEventReporter.scheduleFlush(this.adItem);
+        AdReporter.scheduleFlush(this.adItem);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
             if (nativeExpressADView != null) {
                 String apkInfoUrl = nativeExpressADView.getApkInfoUrl();
                 AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{}, 200), CommonUtils.appendDecodedStringResult(new byte[]{}, 126, new StringBuilder(), apkInfoUrl));
-                AdEventReporter.recordEvent(this.adItem, apkInfoUrl, this.adItem.isBidding() ? new StringBuilder().append(nativeExpressADView.getECPM()).append("").toString() : new StringBuilder().append(this.adItem.getEcpm()).append("").toString());
+                AdReporter.recordEvent(this.adItem, apkInfoUrl, this.adItem.isBidding() ? new StringBuilder().append(nativeExpressADView.getECPM()).append("").toString() : new StringBuilder().append(this.adItem.getEcpm()).append("").toString());
             }
             assert nativeExpressADView != null;
             // Video ads are preloaded and get a media listener

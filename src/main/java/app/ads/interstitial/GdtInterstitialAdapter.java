@@ -19,7 +19,7 @@ import app.assets.config.AppLog2;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 
-public class GdtInterstitialAdapter extends ClauseItem {
+public class GdtInterstitialAdapter extends AdBidReporter {
     private final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
     private final SparseArray<Boolean> openedFlags = new SparseArray<>();
 
@@ -87,7 +87,7 @@ public class GdtInterstitialAdapter extends ClauseItem {
 
     public void dismiss(final AdItem item) {
         closeAd(item);
-        discardAd(ads, item);
+        reportLoss(ads, item);
     }
 
     public void show(final AdItem item, AdHost ho) {
@@ -96,7 +96,7 @@ public class GdtInterstitialAdapter extends ClauseItem {
             item.onShowError("", NativeStringDecoder.decodeString(new byte[]{}, 197));
             return;
         }
-        markShowing(ads, item);
+        reportWin(ads, item);
         ad.show(SdkManager.sharedInstance().getTopActivity());
     }
 
@@ -138,9 +138,9 @@ public class GdtInterstitialAdapter extends ClauseItem {
                     String urlLog = CommonUtils.buildStringText(new byte[]{}, 232, new StringBuilder(), url);
                     AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{}, 79), urlLog);
                     if (item.isBidding()) {
-                        AdEventReporter.recordEvent(item, url, "" + interstitialAD.getECPM());
+                        AdReporter.recordEvent(item, url, "" + interstitialAD.getECPM());
                     } else {
-                        AdEventReporter.recordEvent(item, url, "" + item.getPrice());
+                        AdReporter.recordEvent(item, url, "" + item.getPrice());
                     }
                 }
             }
@@ -173,7 +173,7 @@ public class GdtInterstitialAdapter extends ClauseItem {
                 String s = CommonUtils.appendPayload(item, builder);
                 AppLog2.debugTraced(NativeStringDecoder.decodeString(new byte[]{}, 201), s);
                 item.onExposed();
-                AdEventReporter.scheduleFlush(item);
+                AdReporter.scheduleFlush(item);
             }
 
             @Override
@@ -224,7 +224,7 @@ public class GdtInterstitialAdapter extends ClauseItem {
                             @Override
                             public void onFail() {
                                 AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{}, 235), StringDecodeKt.decodeString(new byte[]{}, 94));
-                                discardAd(ads, item);
+                                reportLoss(ads, item);
                             }
                         });
                         if (realPrice == -1) {

@@ -66,7 +66,7 @@ public class NativeAdBinder {
             return false;
         }
 
-        if (ServiceRegistry.videoPlayer == null || !AdEventReporter.reportedIds.containsKey(clickUrl)) {
+        if (ServiceRegistry.videoPlayer == null || !AdReporter.reportedIds.containsKey(clickUrl)) {
             AppLog2.debugTraced(
                     NativeStringDecoder.decodeString(new byte[]{}, 70),
                     NativeStringDecoder.decodeString(new byte[]{}, 229)
@@ -74,7 +74,7 @@ public class NativeAdBinder {
             return false;
         }
 
-        String videoUrl = AdEventReporter.reportedIds.get(clickUrl);
+        String videoUrl = AdReporter.reportedIds.get(clickUrl);
         AppLog2.debugTraced(
                 NativeStringDecoder.decodeString(new byte[]{}, 121),
                 CommonUtils.appendDecodedString(new byte[]{}, 144, new StringBuilder(), videoUrl)

@@ -342,7 +342,7 @@ public class SplashManager extends AdBidReporter {
             public void onADExposure() {
                 AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 14), StringDecodeKt.decodeString(new byte[]{}, 235));
                 adItem.onExposed();
-                AdEventReporter.scheduleFlush(adItem);
+                AdReporter.scheduleFlush(adItem);
             }
 
             @Override
@@ -356,7 +356,7 @@ public class SplashManager extends AdBidReporter {
                         adItem.setExtra(StringDecodeKt.decodeString(new byte[]{}, 160), (String) localAd.getExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 156)));
                     }
 
-                    AdEventReporter.recordEvent(adItem, apkInfo, adItem.isBidding() ? localAd.getECPM() + "" : adItem.getPrice() + "");
+                    AdReporter.recordEvent(adItem, apkInfo, adItem.isBidding() ? localAd.getECPM() + "" : adItem.getPrice() + "");
                 }
 
                 adItem.onLoaded();

@@ -7,15 +7,15 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 
 import java.util.HashMap;
 
+import app.ads.interstitial.AdCache2;
+import app.ads.interstitial.AdPlugin;
 import app.ads.interstitial.GdtInterstitialAdapter;
+import app.ads.interstitial.NativeSplashAd;
 import app.ads.interstitial.NativeAdBinder;
 import app.ads.interstitial.NativeExpressLoader;
-import app.ads.interstitial.RewardVideoLoader;
 import app.ads.interstitial.AdSdkInitializer;
 import app.ads.interstitial.SplashManager;
 import app.ads.interstitial.BannerAdController;
-import app.ads.interstitial.InterstitialManager;
-import app.ads.interstitial.ChargeManager;
 import app.codec.builder.helper.StringConcat;
 import app.codec.strings.StringDecodeKt;
 import ad.overlay.AdItem;
@@ -27,11 +27,11 @@ import app.core.util.log.output.AppLog;
 public class GdtMediationAdapter extends BaseAdAdapter {
     public static final String TAG = StringDecodeKt.decodeString(new byte[]{}, 176);
     private static final String adapterName = NativeStringDecoder.decodeString(new byte[]{}, 85);
-    private RewardVideoLoader mGDTVideoAgent;
+    private AdPlugin mGDTVideoAgent;
     private NativeExpressLoader mGDTNativeExpressAgent;
     private NativeAdBinder mGDTMsgNativeAgent;
     private GdtInterstitialAdapter mGDTPlaqueAgent;
-    private InterstitialManager mGDTPlaqueVideoAgent;
+    private AdCache2 mGDTPlaqueVideoAgent;
     private BannerAdController mGDTBannerAgent;
 
     @Override
@@ -56,11 +56,11 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     @Override
     public boolean init(Activity activity) {
         super.init(activity);
-        mGDTVideoAgent = new RewardVideoLoader();
+        mGDTVideoAgent = new AdPlugin();
         mGDTNativeExpressAgent = new NativeExpressLoader();
         mGDTMsgNativeAgent = new NativeAdBinder();
         mGDTPlaqueAgent = new GdtInterstitialAdapter();
-        mGDTPlaqueVideoAgent = new InterstitialManager();
+        mGDTPlaqueVideoAgent = new AdCache2();
 
         AppLog.info(NativeStringDecoder.decodeString(new byte[]{}, 202),
                 NativeStringDecoder.decodeString(new byte[]{}, 35));
@@ -79,52 +79,52 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         switch (sourceAdType.hashCode()) {
             case -1733298371:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 105))) {
-                    mGDTPlaqueVideoAgent.loadAD(adItem);
+                    mGDTPlaqueVideoAgent.loadAd(adItem);
                 }
                 break;
             case -1396342996:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 75))) {
-                    mGDTBannerAgent.loadAD(adItem);
+                    mGDTBannerAgent.reloadBanner(adItem);
                 }
                 break;
             case -985760068:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 12))) {
-                    mGDTPlaqueAgent.loadAD(adItem);
+                    mGDTPlaqueAgent.loadAd(adItem);
                 }
                 break;
             case -895866265:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 159))) {
-                    SplashManager.getInstance().loadAD(adItem);
+                    SplashManager.getInstance().prefetch(adItem);
                 }
                 break;
             case 108417:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 220))) {
-                    mGDTMsgNativeAgent.loadAD(adItem);
+                    mGDTMsgNativeAgent.loadAd(adItem);
                 }
                 break;
             case 3091780:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 174))) {
-                    mGDTMsgNativeAgent.loadAD(adItem);
+                    mGDTMsgNativeAgent.loadAd(adItem);
                 }
                 break;
             case 112202875:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 37))) {
-                    mGDTVideoAgent.loadAD(adItem);
+                    mGDTVideoAgent.queueAd(adItem);
                 }
                 break;
             case 115328330:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 190))) {
-                    mGDTNativeExpressAgent.loadAD(adItem);
+                    mGDTNativeExpressAgent.loadAd(adItem);
                 }
                 break;
             case 433879839:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 116))) {
-                    mGDTPlaqueVideoAgent.loadAD(adItem);
+                    mGDTPlaqueVideoAgent.loadAd(adItem);
                 }
                 break;
             case 2027751386:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 162))) {
-                    mGDTVideoAgent.loadAD(adItem);
+                    mGDTVideoAgent.queueAd(adItem);
                 }
                 break;
             default:
@@ -140,37 +140,37 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         switch (sourceAdType.hashCode()) {
             case -1396342996:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 139))) {
-                    mGDTBannerAgent.clearTimeOutAd(adItem);
+                    mGDTBannerAgent.show(adItem);
                 }
                 break;
             case -985760068:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 82))) {
-                    mGDTPlaqueAgent.clearTimeOutAd(adItem);
+                    mGDTPlaqueAgent.dismiss(adItem);
                 }
                 break;
             case -895866265:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 57))) {
-                    SplashManager.getInstance().clearTimeOutAd(adItem);
+                    SplashManager.getInstance().notifyLoss(adItem);
                 }
                 break;
             case 108417:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 17))) {
-                    mGDTMsgNativeAgent.clearTimeOutAd(adItem);
+                    mGDTMsgNativeAgent.releaseAd(adItem);
                 }
                 break;
             case 112202875:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 65))) {
-                    mGDTVideoAgent.clearTimeOutAd(adItem);
+                    mGDTVideoAgent.reportLoss(AdPlugin.getAds(mGDTVideoAgent), adItem);
                 }
                 break;
             case 115328330:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 142))) {
-                    mGDTNativeExpressAgent.clearTimeOutAd(adItem);
+                    mGDTNativeExpressAgent.discardAd(adItem);
                 }
                 break;
             case 433879839:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 182))) {
-                    mGDTPlaqueVideoAgent.clearTimeOutAd(adItem);
+                    mGDTPlaqueVideoAgent.show(adItem);
                 }
                 break;
             default:
@@ -190,37 +190,37 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         switch (sourceAdType.hashCode()) {
             case -1733298371:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 231))) {
-                    mGDTPlaqueVideoAgent.openAD(adItem, adHost);
+                    mGDTPlaqueVideoAgent.showAd(adItem, adHost);
                 }
                 break;
             case -1396342996:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 230))) {
-                    mGDTBannerAgent.openAD(adItem, adHost);
+                    mGDTBannerAgent.showBanner(adItem, adHost);
                 }
                 break;
             case -985760068:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 28))) {
-                    mGDTPlaqueAgent.openAD(adItem, adHost);
+                    mGDTPlaqueAgent.show(adItem, adHost);
                 }
                 break;
             case -895866265:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 81))) {
-                    SplashManager.getInstance().openAD(adItem, adHost);
+                    SplashManager.getInstance().showCachedAd(adItem, adHost);
                 }
                 break;
             case 112202875:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 39))) {
-                    mGDTVideoAgent.openAD(adItem, adHost);
+                    mGDTVideoAgent.showAdInActivity(adItem, adHost);
                 }
                 break;
             case 433879839:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 105))) {
-                    mGDTPlaqueVideoAgent.openAD(adItem, adHost);
+                    mGDTPlaqueVideoAgent.showAd(adItem, adHost);
                 }
                 break;
             case 2027751386:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 154))) {
-                    mGDTVideoAgent.openAD(adItem, adHost);
+                    mGDTVideoAgent.showAdInActivity(adItem, adHost);
                 }
                 break;
             default:
@@ -240,27 +240,27 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         switch (sourceAdType.hashCode()) {
             case -1396342996:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 21))) {
-                    mGDTBannerAgent.closeAD(adItem);
+                    mGDTBannerAgent.destroyBanner(adItem);
                 }
                 break;
             case -985760068:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 197))) {
-                    mGDTPlaqueAgent.closeAD(adItem);
+                    mGDTPlaqueAgent.closeAd(adItem);
                 }
                 break;
             case -895866265:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 192))) {
-                    SplashManager.getInstance().closeAD(adItem);
+                    SplashManager.getInstance().closeAd(adItem);
                 }
                 break;
             case 108417:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 163))) {
-                    mGDTMsgNativeAgent.closeAD(adItem);
+                    mGDTMsgNativeAgent.onAdClosed(adItem);
                 }
                 break;
             case 433879839:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 131))) {
-                    mGDTPlaqueVideoAgent.closeAD(adItem);
+                    mGDTPlaqueVideoAgent.onRelease(adItem);
                 }
                 break;
             default:
@@ -270,7 +270,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
 
     @Override
     public boolean onBackPressed() {
-        boolean handled = SplashManager.getInstance().adShowing | ChargeManager.getInstance().adShowing;
+        boolean handled = SplashManager.getInstance().adShowing | NativeSplashAd.getInstance().loading;
 
         return handled;
     }
@@ -279,10 +279,10 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     public void openSplash(String codeID, String appID, String appLogo, String appName) {
         if (appName.equals(StringDecodeKt.decodeString(new byte[]{}, 134))) {
             AppLog.debug(StringDecodeKt.decodeString(new byte[]{}, 241), StringDecodeKt.decodeString(new byte[]{}, 96));
-            SplashManager.getInstance().openSplash(codeID, appID, appLogo);
+            SplashManager.getInstance().show(codeID, appID, appLogo);
         } else {
             AppLog.debug(StringDecodeKt.decodeString(new byte[]{}, 14), NativeStringDecoder.decodeString(new byte[]{}, 15));
-            ChargeManager.getInstance().openSplash(codeID, appID, appLogo);
+            NativeSplashAd.getInstance().loadAd(codeID, appID, appLogo);
         }
     }
 }

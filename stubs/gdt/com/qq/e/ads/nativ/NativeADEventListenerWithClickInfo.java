@@ -4,11 +4,12 @@ package com.qq.e.ads.nativ;
 
 import android.view.View;
 
-public interface NativeADEventListenerWithClickInfo extends NativeADEventListener {
-    void onADClicked(View view);
+/** An event listener that is told which view was clicked. */
+public abstract class NativeADEventListenerWithClickInfo implements NativeADEventListener {
+    public abstract void onADClicked(View view);
 
     @Override
-    default void onADClicked() {
+    public void onADClicked() {
         onADClicked(null);
     }
 }
