@@ -66,7 +66,7 @@ public class AdBridge extends SingletonBase {
     }
 
     private AdListener findAdListener(AdItem item) {
-        if (item != null && !TextUtils.isEmpty(item.getKey())) {
+        if (item != null && !TextUtils.isEmpty(item.getKeyName())) {
             return adListeners.get(item.getKey());
         }
         return null;
@@ -79,7 +79,7 @@ public class AdBridge extends SingletonBase {
                 return idListeners.get( item.getId());
             }
 
-            if (itemListeners.size() > 0 && !TextUtils.isEmpty(item.getKey())) {
+            if (itemListeners.size() > 0 && !TextUtils.isEmpty(item.getKeyName())) {
                 return itemListeners.get(item.getKey());
             }
         }

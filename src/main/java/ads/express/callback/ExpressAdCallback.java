@@ -122,7 +122,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
             @Override
             public void onDislikeItemClick(String reason) {
                 AppLog2.debug(responseCache.tag, StringDecodeKt.decodeString(new byte[]{}, 174) + reason);
-                String adType = adHandler.getAdType();
+                String adType = adHandler.getType();
                 if (adType.equals(StringDecodeKt.decodeString(new byte[]{}, 30))) {
                     adHandler.reportDislikeAction();
                 }

@@ -103,7 +103,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
            videoView.setNativeItem(response);
            videoView.render();
 
-           if (this.item.getAdType().equals(StringDecodeKt.decodeString(new byte[]{}, 212))) {
+           if (this.item.getType().equals(StringDecodeKt.decodeString(new byte[]{}, 212))) {
                videoView.setVideoMute(false);
            } else {
                videoView.setVideoMute(true);

@@ -191,6 +191,11 @@ public class AdActionIds {
         return mADParam;
     }
 
+    /** The item whose extras and params the template reads. */
+    public AdItem getExtras() {
+        return mADParam;
+    }
+
     public Context getContext() {
         return mContext;
     }

@@ -42,7 +42,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
                     int width2 = (layoutParam.leftMargin + layoutParam.rightMargin) + width;
                     int height2 = (layoutParam.topMargin + layoutParam.bottomMargin) + height;
                     // Store the rendered size in dp on the ad item
-                    HashMap<String, String> extras = adData.getAdItem().getExtras();
+                    HashMap<String, String> extras = adData.getAdItem().getExtraMap();
                     if (extras != null) {
                         extras.put(StringDecodeKt.decodeString(new byte[]{}, 60), String.valueOf(DensityUtils.pxToDp(AppContextHolder.getInstance().getApplication(), width2)));
                         extras.put(StringDecodeKt.decodeString(new byte[]{}, 30), String.valueOf(DensityUtils.pxToDp(AppContextHolder.getInstance().getApplication(), height2)));
@@ -104,7 +104,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
     @Override
     public void onADClosed(NativeExpressADView nativeExpressADView) {
         AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 65), NativeStringDecoder.decodeString(new byte[]{}, 138));
-        if (this.adItem.getAdType().equals(StringDecodeKt.decodeString(new byte[]{}, 173))) {
+        if (this.adItem.getType().equals(StringDecodeKt.decodeString(new byte[]{}, 173))) {
             this.adItem.resetState();
         }
         SdkManager.sharedInstance().stopAd(this.adItem.getAdTag());
