@@ -42,7 +42,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
                     int width2 = (layoutParam.leftMargin + layoutParam.rightMargin) + width;
                     int height2 = (layoutParam.topMargin + layoutParam.bottomMargin) + height;
                     // Store the rendered size in dp on the ad item
-                    HashMap<String, String> extras = adData.getAdItem().getExtras();
+                    HashMap<String, String> extras = adData.getAdItem().getExtraMap();
                     if (extras != null) {
                         extras.put(StringDecodeKt.decodeString(new byte[]{}, 60), String.valueOf(DensityUtils.pxToDp(AppContextHolder.getInstance().getApplication(), width2)));
                         extras.put(StringDecodeKt.decodeString(new byte[]{}, 30), String.valueOf(DensityUtils.pxToDp(AppContextHolder.getInstance().getApplication(), height2)));
@@ -78,7 +78,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
             }
         });
         if (this.adItem.isBidding()) {
-            this.adItem.setBidCallback(new BidResultCallback(this, nativeExpressADView));
+            this.adItem.setBidCallback(new ExpressBidResultCallback(this, nativeExpressADView));
             if (nativeExpressADView.getECPM() == -1) {
                 this.adItem.reportError("", NativeStringDecoder.decodeString(new byte[]{}, 27));
                 return;
@@ -104,7 +104,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
     @Override
     public void onADClosed(NativeExpressADView nativeExpressADView) {
         AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 65), NativeStringDecoder.decodeString(new byte[]{}, 138));
-        if (this.adItem.getAdType().equals(StringDecodeKt.decodeString(new byte[]{}, 173))) {
+        if (this.adItem.getType().equals(StringDecodeKt.decodeString(new byte[]{}, 173))) {
             this.adItem.resetState();
         }
         SdkManager.sharedInstance().stopAd(this.adItem.getAdTag());
@@ -115,7 +115,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
     public void onADExposure(NativeExpressADView nativeExpressADView) {
         AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 23), NativeStringDecoder.decodeString(new byte[]{}, 227));
         this.adItem.markExposed();
-        AdEventReporter.scheduleFlush(this.adItem);
+        AdReporter.scheduleFlush(this.adItem);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
             if (nativeExpressADView != null) {
                 String apkInfoUrl = nativeExpressADView.getApkInfoUrl();
                 AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{}, 200), CommonUtils.appendDecodedStringResult(new byte[]{}, 126, new StringBuilder(), apkInfoUrl));
-                AdEventReporter.recordEvent(this.adItem, apkInfoUrl, this.adItem.isBidding() ? new StringBuilder().append(nativeExpressADView.getECPM()).append("").toString() : new StringBuilder().append(this.adItem.getEcpm()).append("").toString());
+                AdReporter.recordEvent(this.adItem, apkInfoUrl, this.adItem.isBidding() ? new StringBuilder().append(nativeExpressADView.getECPM()).append("").toString() : new StringBuilder().append(this.adItem.getEcpm()).append("").toString());
             }
             assert nativeExpressADView != null;
             // Video ads are preloaded and get a media listener
