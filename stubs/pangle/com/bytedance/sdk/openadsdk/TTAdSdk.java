@@ -30,6 +30,9 @@ public final class TTAdSdk {
 
     public static TTAdManager init(Context context, TTAdConfig adConfig) {
         config = adConfig;
+        if (context != null) {
+            com.bytedance.sdk.openadsdk.core.SdkContext.setContext(context);
+        }
         initSuccess = context != null && adConfig != null;
         return MANAGER;
     }

@@ -1,0 +1,29 @@
+// Stand-in for the Pangle SDK's own missing internals: the host's global switches
+// (written from their callers; everything on, as a host that set nothing).
+package com.bytedance.sdk.openadsdk.core;
+
+import com.bytedance.sdk.openadsdk.core.device2.EventManager;
+
+public final class GlobalConfig {
+    private static final GlobalConfig INSTANCE = new GlobalConfig();
+    private final EventManager eventManager = new EventManager();
+
+    private GlobalConfig() {
+    }
+
+    public static GlobalConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public boolean isEnabled(boolean defaultValue) {
+        return defaultValue;
+    }
+
+    public EventManager getEventManager() {
+        return eventManager;
+    }
+}
