@@ -1,0 +1,48 @@
+/*
+ * Stands for the GDT SDK's logger: the logger that these callers name, which is not in the tree. It writes to
+ * android.util.Log; a Throwable passed as the message or as the last argument is logged with its
+ * stack trace.
+ */
+package com.qq.e.comm.util;
+
+import android.util.Log;
+
+public final class GDTLogger {
+    private static final String TAG = "GDTLogger";
+    private static volatile boolean debug;
+
+    private GDTLogger() {
+    }
+
+    public static void e(Object message) {
+        write(Log.ERROR, TAG, message, null);
+    }
+
+    public static void e(String tag, Object message) {
+        write(Log.ERROR, tag, message, null);
+    }
+
+    public static void w(Object message) {
+        write(Log.WARN, TAG, message, null);
+    }
+
+    public static void w(String tag, Object message) {
+        write(Log.WARN, tag, message, null);
+    }
+
+    private static void write(int level, String tag, Object message, Object extra) {
+        Throwable error = extra instanceof Throwable ? (Throwable) extra
+                : message instanceof Throwable ? (Throwable) message : null;
+        StringBuilder text = new StringBuilder();
+        if (!(message instanceof Throwable)) {
+            text.append(message);
+        }
+        if (extra != null && !(extra instanceof Throwable)) {
+            text.append(' ').append(extra);
+        }
+        if (error != null) {
+            text.append('\n').append(Log.getStackTraceString(error));
+        }
+        Log.println(level, tag == null ? TAG : tag, text.toString());
+    }
+}
