@@ -6,7 +6,8 @@ package app.codec.strings.base64.decoder.table
  */
 object DecodeTable {
     @JvmField
-    val decodeTable: IntArray = IntArray(256) { -1 }.also { table ->
+    val decodeTable: IntArray = IntArray(256).also { table ->
+        table.fill(-1)
         val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
         for (i in alphabet.indices) {
             table[alphabet[i].code] = i
