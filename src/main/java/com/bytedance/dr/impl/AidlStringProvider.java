@@ -39,7 +39,7 @@ public final class AidlStringProvider extends BaseServiceOaidApi<IIdentityServic
                 if (demoService == null) {
                     return null;
                 }
-                IIdentityService.IdentityServiceStub.Proxy proxy = (IIdentityService.IdentityServiceStub.Proxy) demoService;
+                IIdentityService.IdentityServiceStub.IdentityServiceProxy proxy = (IIdentityService.IdentityServiceStub.IdentityServiceProxy) demoService;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 String _result;

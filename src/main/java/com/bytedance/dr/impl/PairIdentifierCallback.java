@@ -12,7 +12,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 import app.codec.strings.StringDecodeKt;
 
 public class PairIdentifierCallback implements OaidServiceConnector.ServiceResultConverter<IStatusService, Pair<String, Boolean>> {
-    public PairIdentifierCallback(SplashBasePresenter splashBasePresenter) {
+    public PairIdentifierCallback(OaidApiImpl oaidApi) {
     }
 
     @Override public IStatusService toInterface(IBinder iBinder) {

@@ -59,7 +59,7 @@ public final class ServiceIntentProvider extends BaseServiceOaidApi<IConfigServi
                 if (demoService == null) {
                     return null;
                 }
-                return ((IConfigService.ConfigServiceStub.Proxy) demoService).getConfig();
+                return ((IConfigService.ConfigServiceStub.ConfigServiceProxy) demoService).getConfig();
             }
         };
     }

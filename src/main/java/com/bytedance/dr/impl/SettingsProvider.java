@@ -45,7 +45,7 @@ public class SettingsProvider extends BaseServiceOaidApi<IStringService> {
                 if (demoService == null) {
                     return null;
                 }
-                return ((IStringService.StringServiceStub.Proxy) demoService).processString(SettingsProvider.this.context.getPackageName());
+                return ((IStringService.StringServiceStub.StringServiceProxy) demoService).processString(SettingsProvider.this.context.getPackageName());
             }
         };
     }
