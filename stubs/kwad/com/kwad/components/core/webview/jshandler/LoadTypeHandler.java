@@ -1,0 +1,12 @@
+/*
+ * Stands for the Kuaishou ad SDK's model com.kwad.components.core.webview.jshandler.LoadTypeHandler (an SDK internal not in this tree): the fields that
+ * its parsers in com.kwad.sdk.core.json.parser read and write (LoadTypeParser).
+ */
+package com.kwad.components.core.webview.jshandler;
+
+public class LoadTypeHandler {
+
+    public static class Params extends com.kwad.sdk.core.response.json.BaseJsonModel {
+        public int loadType;
+    }
+}

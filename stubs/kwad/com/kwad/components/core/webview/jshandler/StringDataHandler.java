@@ -1,0 +1,12 @@
+/*
+ * Stands for the Kuaishou ad SDK's model com.kwad.components.core.webview.jshandler.StringDataHandler (an SDK internal not in this tree): the fields that
+ * its parsers in com.kwad.sdk.core.json.parser read and write (StringDataParser).
+ */
+package com.kwad.components.core.webview.jshandler;
+
+public class StringDataHandler {
+
+    public static class Params extends com.kwad.sdk.core.response.json.BaseJsonModel {
+        public String data;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stands for the Kuaishou ad SDK's model com.kwad.components.core.webview.tachikoma.model.OrientationInfo (an SDK internal not in this tree): the fields that
+ * its parsers in com.kwad.sdk.core.json.parser read and write (TachikomaStateParser2).
+ */
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class OrientationInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public int orientation;
+    public boolean landscapeLock;
+}

@@ -1,0 +1,9 @@
+/*
+ * Stands for the Kuaishou ad SDK's model com.kwad.components.core.webview.tachikoma.model.TachikomaConfig (an SDK internal not in this tree): the fields that
+ * its parsers in com.kwad.sdk.core.json.parser read and write (TachikomaConfigParser2).
+ */
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaConfig extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public int value;
+}

@@ -1,0 +1,10 @@
+/*
+ * Stands for the Kuaishou ad SDK's model com.kwad.components.core.webview.tachikoma.model.TachikomaInfo4 (an SDK internal not in this tree): the fields that
+ * its parsers in com.kwad.sdk.core.json.parser read and write (TachikomaInfoJsonParser).
+ */
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaInfo4 extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public boolean enabled;
+    public int type;
+}

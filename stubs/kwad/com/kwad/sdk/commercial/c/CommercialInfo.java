@@ -1,0 +1,21 @@
+/*
+ * Stands for the Kuaishou ad SDK's model com.kwad.sdk.commercial.c.CommercialInfo (an SDK internal not in this tree): the fields that
+ * its parsers in com.kwad.sdk.core.json.parser read and write (CommercialInfoConverter).
+ */
+package com.kwad.sdk.commercial.c;
+
+public class CommercialInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public long creativeId;
+    public long llsid;
+    public long posId;
+    public String templateId;
+    public String templateVersion;
+    public int tkPublishType;
+    public int errorCode;
+    public String errorMsg;
+    public int campaignType;
+    public int ocpcActionType;
+    public int industryFirstLevelId;
+    public int adOperationType;
+    public int webUriSourceType;
+}

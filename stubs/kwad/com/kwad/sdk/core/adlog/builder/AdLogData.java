@@ -1,0 +1,69 @@
+/*
+ * Stands for the Kuaishou ad SDK's model com.kwad.sdk.core.adlog.builder.AdLogData (an SDK internal not in this tree): the fields that
+ * its parsers in com.kwad.sdk.core.json.parser read and write (AdLogJsonConverter).
+ */
+package com.kwad.sdk.core.adlog.builder;
+
+public class AdLogData extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+    public org.json.JSONObject jsonPayload;
+    public int firstIntValue;
+    public int secondIntValue;
+    public int thirdIntValue;
+    public int fourthIntValue;
+    public int fifthIntValue;
+    public int sixthIntValue;
+    public String firstStringValue;
+    public long firstLongValue;
+    public int seventhIntValue;
+    public long secondLongValue;
+    public int adnType;
+    public String adnName;
+    public String secondStringValue;
+    public String thirdStringValue;
+    public String fourthStringValue;
+    public int eighthIntValue;
+    public int ninthIntValue;
+    public int adnMaterialType;
+    public String adnMaterialUrl;
+    public int tenthIntValue;
+    public int eleventhIntValue;
+    public String fifthStringValue;
+    public int twelfthIntValue;
+    public String sixthStringValue;
+    public int thirteenthIntValue;
+    public int downloadSource;
+    public int fourteenthIntValue;
+    public String seventhStringValue;
+    public String eighthStringValue;
+    public int fifteenthIntValue;
+    public int sixteenthIntValue;
+    public String ninthStringValue;
+    public String tenthStringValue;
+    public int seventeenthIntValue;
+    public int eighteenthIntValue;
+    public long thirdLongValue;
+    public long fourthLongValue;
+    public long fifthLongValue;
+    public int nineteenthIntValue;
+    public int twentiethIntValue;
+    public int downloadStatus;
+    public int twentyFirstIntValue;
+    public com.kwad.sdk.core.adlog.AdInfoLog.AdInfoLogParser adInfoLog;
+    public int twentySecondIntValue;
+    public long sixthLongValue;
+    public int twentyThirdIntValue;
+    public int twentyFourthIntValue;
+    public int twentyFifthIntValue;
+    public double doubleValue;
+    public String eleventhStringValue;
+    public int twentySixthIntValue;
+    public int twentySeventhIntValue;
+    public int adxResult;
+    public int twentyEighthIntValue;
+    public int twentyNinthIntValue;
+    public int thirtiethIntValue;
+    public int thirtyFirstIntValue;
+    public int thirtySecondIntValue;
+    public String twelfthStringValue;
+}

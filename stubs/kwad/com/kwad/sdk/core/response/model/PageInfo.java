@@ -1,0 +1,9 @@
+/*
+ * Stands for the Kuaishou ad SDK's model com.kwad.sdk.core.response.model.PageInfo (an SDK internal not in this tree): the fields that
+ * its parsers in com.kwad.sdk.core.json.parser read and write (PageInfoJsonParser).
+ */
+package com.kwad.sdk.core.response.model;
+
+public class PageInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+    public int pageType;
+}
