@@ -42,7 +42,7 @@ public final class ReportDataJsonConverter implements JsonParser2 {
       JSONArray jSONArray = jsonObject.optJSONArray(NativeStringDecoder.decodeString(new byte[]{}, 83));
       if (jSONArray != null) {
          for(int i = 0; i < jSONArray.length(); ++i) {
-            ActivityHookConfig.ActivityHookRule activityHookRule = new ActivityHookConfig.ActivityHookRule();
+            com.kwad.sdk.rule.ActivityHookRule activityHookRule = new com.kwad.sdk.rule.ActivityHookRule();
             activityHookRule.parseJson(jSONArray.optJSONObject(i));
             reportData.rules.add(activityHookRule);
          }
