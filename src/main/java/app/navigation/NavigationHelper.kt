@@ -4,7 +4,7 @@ package app.navigation
 
 import android.content.Context
 import app.codec.strings.text.cipher.decodeString
-import app.router.core.launcher.provider.RouteProvider
+import app.router.RouteProvider
 import com.alibaba.android.arouter.facade.Postcard
 import com.natives.codec.strings.NativeStringDecoder
 

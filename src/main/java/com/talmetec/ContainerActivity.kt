@@ -8,7 +8,7 @@ import app.codec.strings.core.text.decodeString
 import app.crashreport.fragment.FragmentNavigator
 import app.crashreport.fragment.LogHelper
 import app.crashreport.fragment.StatusBarHelper
-import app.router.core.navigation.api.RouteProvider
+import app.router.RouteProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.natives.codec.strings.NativeStringDecoder
 import com.qhx.ssewm.R

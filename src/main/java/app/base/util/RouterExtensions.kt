@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.cache.expiring.ExpiringCache
 import app.codec.strings.StringDecodeKt
-import app.router.core.api.launcher.RouteProvider
+import app.router.RouteProvider
 import com.alibaba.android.arouter.facade.Postcard
 import com.natives.codec.strings.NativeStringDecoder
 

@@ -3,7 +3,7 @@ package app.binding.fragment;
 import androidx.fragment.app.Fragment;
 
 import app.codec.strings.StringDecodeKt;
-import app.tabs.registry.entry.TabEntry;
+import app.ui.tabs.registry.entry.TabEntry;
 
 import com.qhx.ssewm.R;
 
@@ -15,7 +15,7 @@ public final class FragmentItem extends TabEntry {
     }
 
     @Override
-    public int getSelectedIcon() {
+    public int getSelectedIconRes() {
         return R.drawable.qft;
     }
 
@@ -25,7 +25,7 @@ public final class FragmentItem extends TabEntry {
     }
 
     @Override
-    public String getName() {
+    public String getTitle() {
         return StringDecodeKt.decodeString(new byte[]{}, 108);
     }
 
@@ -35,7 +35,7 @@ public final class FragmentItem extends TabEntry {
     }
 
     @Override
-    public int getIcon() {
+    public int getIconRes() {
         return R.drawable.qft;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.core.fragment.FragmentFactory
 import app.binding.feature.tab.TabProvider
 import app.codec.strings.runtime.decoder.decodeString
-import app.tabs.registry.core.entry.TabEntry
+import app.ui.tabs.registry.entry.TabEntry
 import app.util2.AppUtils
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -18,7 +18,7 @@ class FeedTabService : TabEntry(0), TabProvider {
         return 10086
     }
 
-    override fun getTabId(): Int {
+    override fun getId(): Int {
         return getType()
     }
 

@@ -5,7 +5,7 @@ import app.core.fragment.AppHolder
 import app.core.fragment.FragmentFactory
 import app.binding.feature.tab.TabProvider
 import app.codec.strings.runtime.decoder.decodeString
-import app.tabs.registry.core.entry.TabEntry
+import app.ui.tabs.registry.entry.TabEntry
 import app.util2.AppUtils
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -19,7 +19,7 @@ class HomeTabService : TabEntry(0), TabProvider {
         return 10088
     }
 
-    override fun getTabId(): Int {
+    override fun getId(): Int {
         return getType()
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.tabs.registry.HandlerRegistry;
-import app.home.tabs.registry.entry.TabEntry;
+import app.ui.tabs.registry.entry.TabEntry;
 
 public final class FragmentFactory {
    public static final FragmentFactory instance = new FragmentFactory();
@@ -15,7 +15,7 @@ public final class FragmentFactory {
 
    // Several entries get a tab container, a single entry supplies its own fragment.
    public final Fragment createFragment() {
-      HandlerRegistry.Companion companion = HandlerRegistry.companion;
+      HandlerRegistry.Companion companion = HandlerRegistry.Companion;
       if (companion.getInstance().createDefaultHandlers().isEmpty()) {
          throw new RuntimeException(NativeStringDecoder.decodeString(new byte[]{}, 87));
       } else {

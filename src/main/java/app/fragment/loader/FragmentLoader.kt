@@ -7,7 +7,7 @@ import app.binding.state.DownloadConstants
 import app.http.log.LogManager
 import app.model.EventParams
 import app.prefs.keys.PrefKeys
-import app.router.launcher.RouteProvider
+import app.router.RouteProvider
 import app.ui.base3.AppContextHolder
 import app.ui.base3.StateSafeActivity
 import app.video.fragment.provider.VideoFragmentHost

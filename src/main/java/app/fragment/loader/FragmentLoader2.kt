@@ -11,7 +11,7 @@ import app.binding.state.DownloadConstants
 import app.codec.strings.decodeString
 import app.http.log.LogManager
 import app.prefs.keys.PrefKeys
-import app.router.launcher.RouteProvider
+import app.router.RouteProvider
 import app.ui.base3.AppContextHolder
 import app.video.fragment.controller.VideoPlayerController
 import app.video.fragment.controller.VideoRouteService

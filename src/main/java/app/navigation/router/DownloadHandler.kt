@@ -2,7 +2,7 @@ package app.navigation.router
 
 import android.webkit.DownloadListener
 import app.http.log.LogManager
-import app.routing.launcher.RouteProvider
+import app.router.RouteProvider
 import com.natives.codec.strings.NativeStringDecoder
 
 class DownloadHandler : DownloadListener {

@@ -6,7 +6,7 @@ import app.cache.expiring.ExpiringCache
 import app.codec.strings.decodeString
 import app.dialog.result.BaseBindingDialogFragment
 import app.http.log.LogManager
-import app.router.provider.RouteProvider
+import app.router.RouteProvider
 import app.ui.base3.BaseFragment2
 import com.dratera.PipeWebActivity
 import com.natives.codec.strings.NativeStringDecoder

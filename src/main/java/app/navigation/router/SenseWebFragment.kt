@@ -13,7 +13,7 @@ import app.codec.strings.decodeString
 import app.databinding.mapper2.Logger2
 import app.intent.launcher.RouteHelper
 import app.navigation.binding.SenseWebBinding
-import app.route.provider.RouteProvider
+import app.router.RouteProvider
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.StateSafeActivity
 import service.EventHandler

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.codec.strings.decodeString
 import app.intent.launcher.databinding.WebEmbedBinding
-import app.routing.launcher.core.provider.RouteProvider
+import app.router.RouteProvider
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseFragment2
 import app.ui.base3.StateSafeActivity

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ui.tab.TabEntry
+import app.ui.tabs.registry.entry.TabEntry
 
 class PageAdapter(manager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(manager, lifecycle) {
@@ -17,7 +17,7 @@ class PageAdapter(manager: FragmentManager, lifecycle: Lifecycle) :
 
     override fun createFragment(position: Int): Fragment {
         // Reuse the entry's existing fragment, otherwise create a new one
-        return list[position].fragment ?: list[position].newFragment()
+        return list[position].fragment ?: list[position].createFragment()
     }
 
     fun update(tabItems: List<TabEntry>?) {

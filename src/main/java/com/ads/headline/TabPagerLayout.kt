@@ -23,7 +23,7 @@ import app.http.log.LogManager
 import app.tabs.registry.HandlerRegistry
 import app.tabs.registry.TabStateStore
 import app.main.tabs.registry.databinding.TabPagerBinding
-import app.main.tabs.registry.model.TabEntry
+import app.ui.tabs.registry.entry.TabEntry
 import app.ui.pager.PageAdapter
 import app.ui.widget.TabItemView
 import app.support.view.tabs.mediator.AppOutManager
@@ -162,7 +162,7 @@ class TabPagerLayout @JvmOverloads constructor(
                     selectTab(it)
                 }
 
-            TabStateStore.tabIndexLive.observeForever(observer!!)
+            TabStateStore.tabIndexLiveData.observeForever(observer!!)
         }
     }
 
@@ -243,9 +243,8 @@ class TabPagerLayout @JvmOverloads constructor(
         if (binding.viewPager.adapter == null) {
 
             binding.viewPager.offscreenPageLimit =
-                HandlerRegistry.TabSourceInstance
-                    .instance
-                    .tabs
+                HandlerRegistry.instance
+                    .getActiveHandlers()
                     .size
 
             binding.viewPager.setSaveEnabled(false)
@@ -284,7 +283,7 @@ class TabPagerLayout @JvmOverloads constructor(
 
         observer?.let {
 
-            TabStateStore.tabIndexLive
+            TabStateStore.tabIndexLiveData
                 .removeObserver(it)
 
             observer = null
@@ -301,9 +300,8 @@ class TabPagerLayout @JvmOverloads constructor(
         )
 
         val tabs =
-            HandlerRegistry.TabSourceInstance
-                .instance
-                .tabs
+            HandlerRegistry.instance
+                .getActiveHandlers()
 
         if (tabs.isEmpty()) {
 

@@ -4,7 +4,7 @@ import app.config.route.deeplink.store.ConfigEntry
 import app.config.ConfigStore
 import app.core.codec.strings.decoder.decodeString
 import app.util.helpers.CommonUtils
-import app.navigation.router.core.provider.RouteProvider
+import app.router.RouteProvider
 import app.ui.base3.StateSafeActivity
 import app.base.util.RouterContext
 import app.cache.expiring.ExpiringCache

@@ -13,22 +13,22 @@ class ModuleInitTask : AppLifecycleCallback {
         return LoaderPriority.Normal.priority()
     }
 
-    override fun onAppCreate(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun onAttach(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) {
             return
         }
         SocketClient.getInstance().setReporter(StatsReporter())
     }
 
-    override fun onAppStart(application: Application) {
+    override fun onInit(application: Application) {
 
     }
 
-    override fun onAppStop(application: Application) {
+    override fun onTerminate(application: Application) {
 
     }
 
-    override fun onAppStateChanged(application: Application, isActive: Boolean) {
+    override fun onCreate(application: Application, isActive: Boolean) {
 
     }
 

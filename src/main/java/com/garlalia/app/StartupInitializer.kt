@@ -15,7 +15,7 @@ import com.natives.codec.strings.NativeStringDecoder
 
 class StartupInitializer : AppLifecycleCallback {
 
-    override fun initIfEnabled(application: Application, b: Boolean) {
+    override fun onCreate(application: Application, b: Boolean) {
         if (!b) {
             return
         }
@@ -53,16 +53,16 @@ class StartupInitializer : AppLifecycleCallback {
         }
     }
 
-    override fun onAppStarted(application: Application) {
+    override fun onInit(application: Application) {
     }
 
-    override fun onAppCreated(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onBaseContextAttached(
+    override fun onAttach(
         application: Application,
         baseContext: Context,
         attached: Boolean

@@ -47,11 +47,11 @@ class ConfigInitializer : AppLifecycleCallback {
   ) {
   }
 
-  override fun onLowMemory(application: Application) {}
+  override fun onInit(application: Application) {}
 
   override fun onTerminate(application: Application) {}
 
-  override fun attachBaseContext(
+  override fun onAttach(
     application: Application,
     activity: Context,
     isFirstLaunch: Boolean,

@@ -22,11 +22,11 @@ class SetupInitializer : AppLifecycleCallback {
   ) {
   }
 
-  override fun onLowMemory(application: Application) {}
+  override fun onInit(application: Application) {}
 
   override fun onTerminate(application: Application) {}
 
-  override fun attachBaseContext(
+  override fun onAttach(
     application: Application,
     activity: Context,
     isFirstLaunch: Boolean,

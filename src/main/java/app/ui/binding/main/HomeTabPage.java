@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.natives.codec.strings.NativeStringDecoder;
 import com.qhx.ssewm.R;
 
-import app.ui.tabs.registry.model.TabEntry;
+import app.ui.tabs.registry.entry.TabEntry;
 
 public final class HomeTabPage
 extends TabEntry {
@@ -16,26 +16,25 @@ extends TabEntry {
     }
 
     @Override
-    public int getIconResId() {
+    public int getIconRes() {
         return R.drawable.u51;
     }
 
     @Override
-    public String getLabel() {
+    public String getTitle() {
         return NativeStringDecoder.decodeString(new byte[]{}, 156);
     }
 
     @Override
-    public int getPageId() {
+    public int getId() {
         return 25060902;
     }
 
     @Override
-    public int getSelectedIconResId() {
+    public int getSelectedIconRes() {
         return R.drawable.u51;
     }
 
-    @Override
     public int getSortOrder() {
         return 0;
     }

@@ -22,7 +22,7 @@ import app.image.loader.ImageLoader
 import app.intent.router.AppLauncher
 import app.intent.router.IntentRouter
 import app.launch.model.LaunchFeature
-import app.router.core.api.launcher.RouteProvider
+import app.router.RouteProvider
 import app.service.impl.ServiceLocator
 import app.core.shortcut.ShortcutHelper
 import com.natives.codec.strings.NativeStringDecoder

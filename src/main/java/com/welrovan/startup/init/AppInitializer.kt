@@ -8,23 +8,22 @@ import app.activity.LaunchManager
 
 class AppInitializer : AppLifecycleCallback, BindingMarker {
 
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
-    override fun onAttach(application: Application, androidVersion: Int) {
+    override fun onTrimMemory(application: Application, androidVersion: Int) {
     }
 
-    override fun onPreInit(application: Application, isInMainProcess: Boolean) {
+    override fun onCreate(application: Application, isInMainProcess: Boolean) {
         if (!isInMainProcess) {
             return
         }
         LaunchManager.getInstance().init(application)
     }
 
-    override fun onBind(application: Application, context: Context, isInMainProcess: Boolean) {
+    override fun onAttach(application: Application, context: Context, isInMainProcess: Boolean) {
     }
 
-    override fun onCreate(application: Application) {
+    override fun onInit(application: Application) {
     }
 
     override fun onTerminate(application: Application) {

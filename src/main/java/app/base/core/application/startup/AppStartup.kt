@@ -25,9 +25,9 @@ import app.common.framework.lib.util.coroutine.launchDefault
 import app.databinding.util.ConfigGate
 import app.http.log.LogManager
 import app.network2.ApiClient
-import app.router.engine.core.entry.RouteProvider
-import app.router.engine.core.entry.RouterCore
-import app.router.engine.core.registry.RouterInit
+import app.router.RouteProvider
+import app.router.RouterCore
+import app.router.RouterInit
 import app.util.helpers.CommonUtils
 import app.shared.strings.codec.runtime.StringCodec
 import app.activity.tracker.WallpaperStateHolder
