@@ -9,7 +9,7 @@ data class RxConfig(
     val eager: Boolean = false,
     val policy: Span,
     val typeProvider: Callable<Class<*>>,
-    val stateProvider: Callable<LogManager.Logger> = Callable { LogManager.getRootLogger() },
+    val stateProvider: Callable<LogManager.TaggedLogger> = Callable { LogManager.getRootLogger() },
     val lazy: Boolean = false,
     val retained: Boolean = false,
     val keyProvider: Callable<String> = Callable { NativeStringDecoder.decode(byteArrayOf(), 137) },

@@ -20,9 +20,9 @@ abstract class AppStartup(application: Application) {
     var application: Application? = application
     var overrideApp: Application? = null
 
-    abstract val processName: String
+    abstract fun getProcessName(): String
 
-    private lateinit var foregroundChecker: BaseForegroundChecker
+    private lateinit var foregroundChecker: app.ui.base3.ForegroundChecker
 
     val effectiveApplication: Application
         get() = (overrideApp ?: application)!!
@@ -33,17 +33,18 @@ abstract class AppStartup(application: Application) {
     open fun onPostInit() {
     }
 
-    abstract fun onAfterInit()
+    open fun onAfterInit() {
+    }
 
     open fun onStarted(key: String, matches: Boolean) {
     }
 
     open fun stopTracking() {
-        PluginLoader.getInstance().dispatchStop(this.effectiveApplication)
+        PluginLoader.get().dispatchTerminate(this.effectiveApplication)
     }
 
     open fun startTracking() {
-        PluginLoader.getInstance().dispatchStart(this.effectiveApplication)
+        PluginLoader.get().dispatchInit(this.effectiveApplication)
     }
 
     // Each startup step is timed and its duration logged.
@@ -59,7 +60,7 @@ abstract class AppStartup(application: Application) {
             .appModule(AppModule(this, foregroundChecker))
             .build()
 
-        AppOutManager.setProvider(component)
+        AppContextHolder.setProvider(component)
 
         val initElapsed = System.currentTimeMillis() - initStart
         val initLogTag = NativeStringDecoder.decode(byteArrayOf(), 194)
@@ -67,7 +68,7 @@ abstract class AppStartup(application: Application) {
         initBuilder.append('[')
         initBuilder.append(initTag)
         TimingFormatter.appendElapsed(byteArrayOf(), 17, initBuilder, initElapsed)
-        LogManager.w(initLogTag, initBuilder.append(decodeString(byteArrayOf(), 42)).toString())
+        LogManager.logWarn(initLogTag, initBuilder.append(decodeString(byteArrayOf(), 42)).toString())
 
         val preTag = NativeStringDecoder.decode(byteArrayOf(), 248)
         val preStart = System.currentTimeMillis()
@@ -78,7 +79,7 @@ abstract class AppStartup(application: Application) {
         preBuilder.append('[')
         preBuilder.append(preTag)
         TimingFormatter.appendElapsed(byteArrayOf(), 156, preBuilder, preElapsed)
-        LogManager.w(preLogTag, preBuilder.append(decodeString(byteArrayOf(), 33)).toString())
+        LogManager.logWarn(preLogTag, preBuilder.append(decodeString(byteArrayOf(), 33)).toString())
 
         val postTag = decodeString(byteArrayOf(), 204)
         val postStart = System.currentTimeMillis()
@@ -89,7 +90,7 @@ abstract class AppStartup(application: Application) {
         postBuilder.append('[')
         postBuilder.append(postTag)
         TimingFormatter.appendElapsed(byteArrayOf(), 126, postBuilder, postElapsed)
-        LogManager.w(postLogTag, postBuilder.append(decodeString(byteArrayOf(), 224)).toString())
+        LogManager.logWarn(postLogTag, postBuilder.append(decodeString(byteArrayOf(), 224)).toString())
 
         val afterTag = decodeString(byteArrayOf(), 77)
         val afterStart = System.currentTimeMillis()
@@ -100,14 +101,14 @@ abstract class AppStartup(application: Application) {
         afterBuilder.append('[')
         afterBuilder.append(afterTag)
         TimingFormatter.appendDuration(byteArrayOf(), 202, afterBuilder, afterElapsed)
-        LogManager.w(afterLogTag, afterBuilder.append(decodeString(byteArrayOf(), 201)).toString())
+        LogManager.logWarn(afterLogTag, afterBuilder.append(decodeString(byteArrayOf(), 201)).toString())
 
         if (context != null) {
             val attachTag = NativeStringDecoder.decode(byteArrayOf(), 54)
             val attachStart = System.currentTimeMillis()
 
-            PluginLoader.getInstance()
-                .dispatchAttach(this.effectiveApplication, context, this.processName)
+            PluginLoader.get()
+                .dispatchAttach(this.effectiveApplication, context, getProcessName())
 
             val attachElapsed = System.currentTimeMillis() - attachStart
             val attachLogTag = decodeString(byteArrayOf(), 244)
@@ -115,7 +116,7 @@ abstract class AppStartup(application: Application) {
             attachBuilder.append('[')
             attachBuilder.append(attachTag)
             TimingFormatter.appendDuration(byteArrayOf(), 100, attachBuilder, attachElapsed)
-            LogManager.w(
+            LogManager.logWarn(
                 attachLogTag,
                 attachBuilder.append(decodeString(byteArrayOf(), 120)).toString(),
             )
@@ -131,19 +132,19 @@ abstract class AppStartup(application: Application) {
         val matches = ConfigGate.matchesKey(this.effectiveApplication, key)
 
         RxJavaPlugins.setErrorHandler(
-            AdReporter(),
+            UndeliverableErrorHandler(),
         )
 
         val createTag = decodeString(byteArrayOf(), 53)
         val createStart = System.currentTimeMillis()
-        PluginLoader.getInstance().dispatchCreate(this.effectiveApplication)
+        PluginLoader.get().dispatchCreate(this.effectiveApplication)
         val createElapsed = System.currentTimeMillis() - createStart
         val createLogTag = decodeString(byteArrayOf(), 0)
         val createBuilder = StringBuilder()
         createBuilder.append('[')
         createBuilder.append(createTag)
         TimingFormatter.appendDuration(byteArrayOf(), 160, createBuilder, createElapsed)
-        LogManager.w(createLogTag, createBuilder.append(decodeString(byteArrayOf(), 149)).toString())
+        LogManager.logWarn(createLogTag, createBuilder.append(decodeString(byteArrayOf(), 149)).toString())
 
         if (!matches) {
             val startedTag = decodeString(byteArrayOf(), 135)
@@ -155,7 +156,7 @@ abstract class AppStartup(application: Application) {
             startedBuilder.append('[')
             startedBuilder.append(startedTag)
             TimingFormatter.appendElapsed(byteArrayOf(), 235, startedBuilder, startedElapsed)
-            LogManager.w(
+            LogManager.logWarn(
                 startedLogTag,
                 startedBuilder.append(decodeString(byteArrayOf(), 230)).toString(),
             )
@@ -167,25 +168,25 @@ abstract class AppStartup(application: Application) {
         totalBuilder.append('[')
         totalBuilder.append(totalTag)
         TimingFormatter.appendElapsed(byteArrayOf(), 200, totalBuilder, totalElapsed)
-        LogManager.w(
+        LogManager.logWarn(
             totalLogTag,
             totalBuilder.append(decodeString(byteArrayOf(), 113)).toString(),
         )
     }
 
     open fun onTrimMemory(level: Int) {
-        PluginLoader.getInstance().dispatchTrimMemory(this.effectiveApplication, level)
+        PluginLoader.get().dispatchTrimMemory(this.effectiveApplication, level)
     }
 
     class ForegroundChecker(val counter: ActivityCounter) :
-        BaseForegroundChecker {
+        app.ui.base3.ForegroundChecker {
 
         override fun isForeground(): Boolean {
             return counter.resumedCount > 0
         }
 
-        override val isStarted: Boolean
-            get() = counter.startedCount > 0
+        override fun isVisible(): Boolean =
+            counter.startedCount > 0
 
     }
 

@@ -1,6 +1,6 @@
 package app.web.support;
 
 public interface ProviderHolder {
-    RouteSupport getRouteProvider();
-    TimerSupport getTimerService();
+    LaunchInterceptor getRouteProvider();
+    FlagSource getTimerService();
 }

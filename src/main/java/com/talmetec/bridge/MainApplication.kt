@@ -13,18 +13,17 @@ import app.platform.PlatformService
 import app.binding2.WallpaperHelper
 import app.http.log.LogManager
 import app.ui.base3.BaseApplication
-import app.framework.base.runtime.ui.application.StartupHandler
 import app.identity.source.ContextOwner
 import app.network.http.client.HttpSettings
-import app.sdk.core.config.ads.AdListener
+import app.web.support.LaunchInterceptor
 import app.core.ContextKeyCallable
 import app.core.RxConfig
 import app.core.Span
 import app.info.AppInfo
-import app.sdk.core.init.startup.AppStartup
+import app.base.core.application.startup.AppStartup
 import app.binding.state.AnalyticsTracker
 import app.binding.state.CacheMarker
-import app.sdk.core.tracking.output.AppOutManager
+import app.ui.base3.AppContextHolder
 import app.settings.remote.store.values.RemoteSettings
 import com.natives.codec.strings.NativeStringDecoder
 
@@ -35,7 +34,7 @@ class MainApplication : BaseApplication {
         super.attachBaseContext(context)
     }
 
-    override fun createStartup(): StartupHandler {
+    override fun createComponent(): app.ui.base3.AppStartup {
         return Delegate(this)
     }
     inner class Delegate(application: Application) : AppStartup(application) {
@@ -49,7 +48,7 @@ class MainApplication : BaseApplication {
                 }else{
                     AnalyticsTracker.sendMessage(NativeStringDecoder.decodeString(byteArrayOf(),106))
                 }
-                AppManager.initialize(false,this@MainApplication)
+                AppManager.init(false,this@MainApplication)
                 AppConfig.getInstance()
                     .setDebug(CacheMarker.isCacheActive())
                     .setEnabled(true)
@@ -63,28 +62,28 @@ class MainApplication : BaseApplication {
             }
         }
 
-        override fun getSettings(): RxConfig? {
+        override fun getSettings(): RxConfig {
             return RxConfig(false,
                 Span(1, 1),
                 { Unit::class.java },
-                persistent = false,
-                keyProvider = ContextKeyCallable(getEffectiveApplication()))
+                retained = false,
+                keyProvider = ContextKeyCallable(effectiveApplication))
         }
 
-        override fun getRouteProvider(): AdListener? {
+        override fun getRouteProvider(): LaunchInterceptor {
             LogManager.logTrace(decodeString(byteArrayOf(),27))
             return PlatformService()
         }
 
         override fun createConfig(): AppInfo {
-            return AppOutManager.getProvider().getAppInfo()
+            return AppContextHolder.getProvider().getAppInfo()
         }
 
         override fun init(context: Context?) {
             super.init(context)
         }
 
-        override fun getLabel(): String {
+        fun getLabel(): String {
             return decodeString(byteArrayOf(),175)
         }
 

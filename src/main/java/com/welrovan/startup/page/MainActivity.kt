@@ -1,6 +1,7 @@
 package com.welrovan.startup.page
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -39,7 +40,7 @@ class MainActivity : AppCompatActivity(), BaseFragment, IStart {
         LogManager.logWarning(
             StringDecoder.decodeString(byteArrayOf(), 217),
             StringDecoder.decodeString(byteArrayOf(), 182) +
-                    AppManager.currentApplication().packageManager
+                    AppManager.application.packageManager
                         .getApplicationInfo(this.packageName, 0).className
         )
 
@@ -74,7 +75,7 @@ class MainActivity : AppCompatActivity(), BaseFragment, IStart {
             )
         }
 
-        StatusBarHelper.makeBarsTransparent(window)
+        StatusBarHelper.setBarColors(window, Color.TRANSPARENT)
         FragmentNavigator.replaceFragment(
             getSupportFragmentManager(),
             createMainFragment(),

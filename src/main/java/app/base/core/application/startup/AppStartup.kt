@@ -20,7 +20,9 @@ import app.base.core.launch.rx.RxConfigManager
 import app.binding.state.AppBootstrap
 import app.binding.state.CacheMarker
 import app.binding.state.PromptTracker
-import app.common.framework.lib.ui.base.BaseAppStartup
+import app.ui.base3.AppStartup as BaseAppStartup
+import app.init.ActivityLifecycleTracker
+import app.init.TimestampStore
 import app.common.framework.lib.util.coroutine.launchDefault
 import app.databinding.util.ConfigGate
 import app.http.log.LogManager
@@ -60,10 +62,10 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
     abstract fun getSettings(): RxConfig
 
     override fun onPreInit() {
-        if (!ConfigGate.isAllowed(getEffectiveApplication(), ConfigGate.defaultKey())) {
+        if (!ConfigGate.isAllowed(effectiveApplication, ConfigGate.defaultKey())) {
             val message = getMessage()
             if (message == null || message.length == 0) {
-                setMessage(getEffectiveApplication().getString(R.string.ex2))
+                setMessage(effectiveApplication.getString(R.string.ex2))
             }
             val message2 = getMessage()
             if (message2 == null || message2.length == 0) {
@@ -86,7 +88,7 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
                         .append(getMessage())
                         .toString()
                 )
-                getEffectiveApplication().getSharedPreferences(
+                effectiveApplication.getSharedPreferences(
                     StringCodec.decode(
                         byteArrayOf(),
                         129
@@ -110,7 +112,7 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
             )
             val str3 = NativeStringDecoder.decodeString(byteArrayOf(), 192)
             val jCurrentTimeMillis3 = System.currentTimeMillis()
-            val application = getEffectiveApplication()
+            val application = effectiveApplication
             // One-time router initialization
             if (!RouteProvider.initialized) {
                 RouteProvider.logger = RouterCore.logger
@@ -148,8 +150,8 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
 
     override fun onPostInit() {
         super.onPostInit()
-        setDebugEnabled(getSettings().isEager())
-        CacheMarker.setContextProvider { getEffectiveApplication() }
+        setDebugEnabled(getSettings().eager)
+        CacheMarker.setContextProvider { effectiveApplication }
         CacheMarker.setForced(isDebugEnabled())
         WallpaperStateHolder.getCurrentWallpaper().setEnabled(CacheMarker.isCacheActive())
         LoggerManager.getInstance().setPrefix(getProcessName2())
@@ -161,7 +163,7 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
         return LaunchInterceptor.DefaultLaunchInterceptor()
     }
 
-    override fun applyRxConfig() {
+    open fun applyRxConfig() {
         val config = getSettings()
         RxConfigManager.getInstance().setConfig(config)
     }
@@ -187,7 +189,7 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
     }
 
     override fun getTimerService(): FlagSource {
-        return FlagSource.getInstance()
+        return FlagSource.allEnabled
     }
 
     override fun init(context: Context?) {
@@ -210,7 +212,7 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
     }
 
     override fun onStarted(processSuffix: String, debug: Boolean) {
-        if (Build.VERSION.SDK_INT >= 28 && AppBootstrap.getPackageName() != processSuffix) {
+        if (Build.VERSION.SDK_INT >= 28 && AppBootstrap.getAppPackage() != processSuffix) {
             WebView.setDataDirectorySuffix(processSuffix)
         }
         if (debug) {
@@ -218,15 +220,15 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
         }
         val str = NativeStringDecoder.decodeString(byteArrayOf(), 167)
         val jCurrentTimeMillis = System.currentTimeMillis()
-        if (PromptTracker.getFlagSource().isReady()) {
+        if (getTimerService().isPrimaryEnabled) {
             AppBootstrap.initLazily(
-                getEffectiveApplication(),
+                effectiveApplication,
                 createConfig(),
                 getMessage()
             )
         } else {
-            AppBootstrap.doInitialize(
-                getEffectiveApplication(),
+            AppBootstrap.initialize(
+                effectiveApplication,
                 createConfig(),
                 getMessage()
             )
@@ -245,12 +247,12 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
             builder.append(StringCodec.decode(byteArrayOf(), 94)).toString()
         )
         if (MMKV.getRootDir().isNullOrEmpty()) {
-            MMKV.initialize(getEffectiveApplication())
+            MMKV.initialize(effectiveApplication)
             LogManager.logTrace(StringCodec.decode(byteArrayOf(), 5))
         } else {
             LogManager.logTrace(StringCodec.decode(byteArrayOf(), 226))
         }
-        ApiClient.init(getEffectiveApplication())
+        ApiClient.init(effectiveApplication)
         ApiClient.debugLogging = CacheMarker.isCacheActive()
         if (!debug) {
             if (TimestampStore.getInstance().getTimestamp() < 1000L) {
@@ -274,7 +276,7 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
                 builder3.append(NativeStringDecoder.decodeString(byteArrayOf(), 175)).toString()
             )
         }
-        ActivityLifecycleTracker.getInstance().register(getEffectiveApplication())
+        ActivityLifecycleTracker.getInstance().register(effectiveApplication)
         launchDefault {
             if (!PreferenceUtils.getBoolean2(
                     StringCodec.decode(
@@ -291,21 +293,21 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
     }
 
     override fun initRxHandling() {
-        if (ConfigGate.isAllowed(getEffectiveApplication(), ConfigGate.defaultKey())) {
-            setOverrideApp(app)
+        if (ConfigGate.isAllowed(effectiveApplication, ConfigGate.defaultKey())) {
+            overrideApp = application
         } else {
             val cacheStrategy =
                 RouteHelper.initConfig(StringCodec.decode(byteArrayOf(), 184)) as CacheStrategy?
             if (cacheStrategy == null) {
-                setOverrideApp(app)
+                overrideApp = application
             } else {
                 cacheStrategy.setListener(this)
-                setApplication(null)
+                application = null
             }
         }
         try {
             WorkManager.initialize(
-                getEffectiveApplication(),
+                effectiveApplication,
                 Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build()
             )
         } catch (e: Exception) {
