@@ -71,4 +71,23 @@ class SettingsStore private constructor() {
 
     val longValueF: Long
         get() = mmkv.decodeLong(NativeStringDecoder.decodeString(byteArrayOf(), 97), 0L)
+
+    // The names the screens use for the values above.
+    var firstSwitchEnabledTime: Long
+        get() = longValueA
+        set(value) { longValueA = value }
+    val firstSwitchStartTime: Long get() = firstSwitchEnabledTime
+    var secondSwitchEnabledTime: Long
+        get() = longValueB
+        set(value) { longValueB = value }
+    val secondSwitchStartTime: Long get() = secondSwitchEnabledTime
+    var lastLaunchTime: Long
+        get() = longValueD
+        set(value) { longValueD = value }
+    var cardSwitchChecked: Boolean
+        get() = booleanFlagC
+        set(value) { booleanFlagC = value }
+    var lcsSwitchChecked: Boolean
+        get() = booleanFlagB
+        set(value) { booleanFlagB = value }
 }

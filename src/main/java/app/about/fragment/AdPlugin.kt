@@ -18,13 +18,13 @@ class AdPlugin : PreferenceFragmentCompat(), Preference.OnPreferenceClickListene
     companion object {
         private fun applyPushSwitch(compat: SwitchPreferenceCompat?, preference: Preference): Boolean {
             val enabled = compat?.isChecked ?: false
-            SettingsStore.getInstanceLazy().setBooleanFlagA(enabled)
+            SettingsStore.instance.booleanFlagA = enabled
             return false
         }
 
         private fun applyTrackingSwitch(compat: SwitchPreferenceCompat?, preference: Preference): Boolean {
             val enabled = compat?.isChecked ?: false
-            SettingsStore.getInstanceLazy().setBooleanFlagD(enabled)
+            SettingsStore.instance.booleanFlagD = enabled
             return false
         }
 
@@ -56,12 +56,12 @@ class AdPlugin : PreferenceFragmentCompat(), Preference.OnPreferenceClickListene
 
         val pushKey = getPushSwitchKey()
         val pushSwitch = findPreference<SwitchPreferenceCompat>(pushKey)
-        pushSwitch?.isChecked = SettingsStore.getInstanceLazy().getBooleanFlagD()
+        pushSwitch?.isChecked = SettingsStore.instance.booleanFlagD
         pushSwitch?.onPreferenceClickListener = Preference.OnPreferenceClickListener { applyTrackingSwitch(pushSwitch, it) }
 
         val trackingKey = getTrackingSwitchKey()
         val trackingSwitch = findPreference<SwitchPreferenceCompat>(trackingKey)
-        trackingSwitch?.isChecked = SettingsStore.getInstanceLazy().getBooleanFlagB()
+        trackingSwitch?.isChecked = SettingsStore.instance.booleanFlagB
         trackingSwitch?.onPreferenceClickListener = Preference.OnPreferenceClickListener { applyPushSwitch(trackingSwitch, it) }
     }
 

@@ -43,7 +43,7 @@ class AgreementDialog : BaseBindingDialogFragment() {
         return (DimensionHelper.widthPixels * 0.86f).roundToInt()
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): ViewDataBinding {
@@ -97,14 +97,14 @@ class AgreementDialog : BaseBindingDialogFragment() {
     }
 
     private fun configureClauseAdapter() {
-        val clauseList = ClauseProvider.getClauses()
+        val clauseList = MenuItemProvider.getMenuItems()
         val clauses = clauseList.toMutableList()
         binding.clauseRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.clauseRecycler.adapter = ClauseAdapter(requireContext(), clauses)
     }
 
     private fun configureSummaryAdapter() {
-        val summaryList = arrayOf<String>().map { SummaryFactory.create(it) }
+        val summaryList = arrayOf<String>().map { EmptyStateFactory.forKey(it) }
         val summaries = summaryList.toMutableList()
         binding.summaryRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.summaryRecycler.adapter = SummaryAdapter(requireContext(), summaries)
@@ -121,7 +121,7 @@ class AgreementDialog : BaseBindingDialogFragment() {
     private fun saveAgreement() {
         setResultCode(-1)
         val now = System.currentTimeMillis()
-        SettingsStore.instanceLazy.longValueE = now
+        SettingsStore.instance.longValueE = now
         PrefsHolder.lastPromptTime = now
         ServiceFacade.flush()
         dismissAllowingStateLoss()
@@ -147,8 +147,8 @@ class AgreementDialog : BaseBindingDialogFragment() {
     /**
      * 协议条款适配器
      */
-    class ClauseAdapter(context: Context, items: MutableList<ClauseItem>) :
-        BaseRecyclerAdapter<ClauseViewHolder, ClauseItem>(context, items) {
+    class ClauseAdapter(context: Context, items: MutableList<MenuItem>) :
+        BaseRecyclerAdapter<ClauseViewHolder, MenuItem>(context, items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClauseViewHolder {
             val binding = ItemBinding.inflate(inflater, parent, false)
@@ -164,9 +164,9 @@ class AgreementDialog : BaseBindingDialogFragment() {
      * 协议条款 ViewHolder
      */
     class ClauseViewHolder(binding: ItemBinding) :
-        BindingViewHolder<ClauseItem, ItemBinding>(binding) {
+        BindingViewHolder<MenuItem, ItemBinding>(binding) {
 
-        override fun bind(item: ClauseItem, position: Int) {
+        override fun bind(item: MenuItem, position: Int) {
             binding.item = item
             binding.executePendingBindings()
         }

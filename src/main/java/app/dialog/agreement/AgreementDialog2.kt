@@ -85,7 +85,7 @@ class AgreementDialog2 : BaseBindingDialogFragment() {
         AnalyticsTracker.logEvent(NativeStringDecoder.decodeString(byteArrayOf(), 153), mapOf(NativeStringDecoder.decodeString(byteArrayOf(), 133) to decodeString(byteArrayOf(), 254)))
         resultCode = Activity.RESULT_OK
         val now = System.currentTimeMillis()
-        SettingsStore.instanceLazy.lastAgreementTime = now
+        SettingsStore.instance.longValueE = now
         PrefsHolder.lastPromptTime = now
         ServiceFacade.flush()
         dismissAllowingStateLoss()

@@ -38,7 +38,7 @@ class InfoDialogFragment : BaseBindingDialogFragment() {
 
     private val viewModel: AgreementViewModel get() = viewModelLazy.value
 
-    override fun getPeekHeight(): Int = (DimensionHelper.widthPixels * 0.86f).roundToInt()
+    override fun getDialogHeight(): Int = (DimensionHelper.widthPixels * 0.86f).roundToInt()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val b = FragmentInfoBinding.inflate(inflater, container, false)
@@ -91,7 +91,7 @@ class InfoDialogFragment : BaseBindingDialogFragment() {
     }
 
     private fun launchAnimation() {
-        uiScope().launch(Dispatchers.Main) {
+        viewScope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             // Let the animation play before closing the dialog.
             delay(500)
@@ -111,7 +111,7 @@ class InfoDialogFragment : BaseBindingDialogFragment() {
     private fun recordAndDismiss() {
         setResultCode(-1)
         val now = System.currentTimeMillis()
-        SettingsStore.instanceLazy.setLongValueE(now)
+        SettingsStore.instance.longValueE = now
         PrefsHolder.setLastPromptTime(now)
         ServiceFacade.flush()
         dismissAllowingStateLoss()

@@ -72,7 +72,7 @@ class RewardDialog : BaseBindingDialogFragment() {
 
     private fun playAnimationThenClose() {
         // Scope provided by the base dialog fragment
-        dialogScope().launch(Dispatchers.Main) {
+        viewScope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             delay(500)
             onClaimed()
@@ -98,14 +98,14 @@ class RewardDialog : BaseBindingDialogFragment() {
 
         setResultCode(DialogInterface.BUTTON_POSITIVE)
         val now = System.currentTimeMillis()
-        SettingsStore.getInstanceLazy().setLongValueE(now)
+        SettingsStore.instance.longValueE = now
         PrefsHolder.setLastPromptTime(now)
         ServiceFacade.flush()
         dismissAllowingStateLoss()
     }
 
 
-    override fun createBindingView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {

@@ -49,7 +49,7 @@ class WebDialogFragment : BaseBindingDialogFragment() {
         return 49
     }
 
-    override fun onCreateDataBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = WebDialogBinding.inflate(inflater, container, false)
         return binding;
     }

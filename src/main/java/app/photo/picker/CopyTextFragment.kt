@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import app.codec.strings.core.StringDecoder
 import app.navigation2.NavigationHelper
 import app.share.util.ImageTextScanner
-import app.ui.base.binding.BindingFragment
+import app.ui.base.viewBinding.BindingFragment
 import app.ui.databinding.EditBaseBinding
 import com.natives.codec.strings.NativeStringDecoder
 
@@ -28,7 +28,7 @@ class CopyTextFragment : BindingFragment<EditBaseBinding>() {
     if (textArg != null) {
       ImageTextScanner.instance.scanImageText(requireActivity(), textArg!!, object : ImageTextScanner.ImageScanCallback {
         override fun onSuccess(resultText: String) {
-          binding.editText.setText(resultText)
+          viewBinding.editText.setText(resultText)
         }
 
         override fun onError(exception: Exception) {
@@ -38,11 +38,11 @@ class CopyTextFragment : BindingFragment<EditBaseBinding>() {
   }
 
   override fun initData() {
-    binding.copyButton.setOnClickListener { this.onCopyClick() }
+    viewBinding.copyButton.setOnClickListener { this.onCopyClick() }
   }
 
   private fun onCopyClick() {
-    val text = binding.editText.text.toString()
+    val text = viewBinding.editText.text.toString()
     if (text.isNotEmpty()) {
       val clipboard = requireContext().getSystemService(StringDecoder.decodeString(byteArrayOf(), 222)) as ClipboardManager
       val clip = ClipData.newPlainText(StringDecoder.decodeString(byteArrayOf(), 67), text)

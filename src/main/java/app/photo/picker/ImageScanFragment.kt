@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.activity.result.contract.ActivityResultContracts
-import app.binding.main2.BaseScannerFragment
+import app.viewBinding.main2.BaseScannerFragment
 import app.codec.strings.decodeString
 import app.fragment.launcher.showDialogWithArgs
 import app.http.log.LogManager
@@ -31,30 +31,29 @@ class ImageScanFragment : BaseScannerFragment<FragmentScanBinding>() {
     }
 
     private val viewCache41: MutableMap<Int, View> = LinkedHashMap()
-    override val decoratedBarcodeView: DecoratedBarcodeView
-        get() = binding.barcodeView
+    override fun getDecoratedBarcodeView(): DecoratedBarcodeView = viewBinding.barcodeView
 
 
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         decodeImageUri(uri)
     }
 
-    override fun setBarcodeCallback(barcodeResult: BarcodeResult?) {
-        showResult(barcodeResult?.text ?: "")
+    override fun setBarcodeCallback(barcodeResult: BarcodeResult) {
+        showResult(barcodeResult.text ?: "")
     }
 
     override fun initViews() {
         // 线性动画
-        binding.scanLine.post {
+        viewBinding.scanLine.post {
             startScanLineAnimation()
         }
     }
 
     override fun initData() {
         // 返回点击
-        binding.backButton.setOnClickListener { closeScanner(it) }
+        viewBinding.backButton.setOnClickListener { closeScanner(it) }
         // 相册
-        binding.albumButton.setOnClickListener { openImagePicker(it) }
+        viewBinding.albumButton.setOnClickListener { openImagePicker(it) }
     }
 
     override fun onPossibleResultPoints(resultPoints: List<ResultPoint?>?) {
@@ -76,15 +75,15 @@ class ImageScanFragment : BaseScannerFragment<FragmentScanBinding>() {
     }
     private fun startScanLineAnimation() {
         // 扫描线的动画范围：根布局顶部的 0.25 倍到底部的 0.75 倍
-        val viewHeight = binding.root.top.toFloat() * 0.25f
-        val viewBottom = binding.root.bottom.toFloat() * 0.75f
+        val viewHeight = viewBinding.root.top.toFloat() * 0.25f
+        val viewBottom = viewBinding.root.bottom.toFloat() * 0.75f
         val scanLineAnimation = TranslateAnimation(0f, 0f, viewHeight, viewBottom).apply {
             duration = 5000 // 动画时长
             repeatCount = Animation.INFINITE // 无限循环
             repeatMode=Animation.RESTART
             interpolator  = LinearInterpolator()
         }
-        binding.scanLine.startAnimation(scanLineAnimation )
+        viewBinding.scanLine.startAnimation(scanLineAnimation )
     }
 
     // 打开相册
@@ -114,7 +113,7 @@ class ImageScanFragment : BaseScannerFragment<FragmentScanBinding>() {
 
                 showResult( result.text)
             } catch (e: Exception) {
-                LogManager.logWarn(
+                LogManager.logWarning(
                     NativeStringDecoder.decodeString(byteArrayOf(),255),
                     TAG + e.message
                 )
@@ -146,7 +145,7 @@ class ImageScanFragment : BaseScannerFragment<FragmentScanBinding>() {
                 )
             )
         ){
-            putString(decodeString(byteArrayOf(),
+            it.extras.putString(decodeString(byteArrayOf(),
                 148), text)
         }
         requireActivity().finish()

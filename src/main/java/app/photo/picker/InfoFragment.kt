@@ -129,7 +129,7 @@ class InfoFragment : BaseFragment<ContentBinding>() {
         when (shareHelper.classifyLink(getExtra())) {
             ShareHelper.LinkClassification.PLAIN_TEXT -> {
 
-                val binding= getViewBinding()
+                val binding= viewBinding
 
                 binding.summary.root.visibility= View.VISIBLE
                 binding.summary.label.text= getExtra()
@@ -137,7 +137,7 @@ class InfoFragment : BaseFragment<ContentBinding>() {
             }
             ShareHelper.LinkClassification.URL -> {
 
-                val binding= getViewBinding()
+                val binding= viewBinding
 
                 binding.buttons.root.visibility= View.VISIBLE
                 binding.buttons.text.text= getExtra()
@@ -147,7 +147,7 @@ class InfoFragment : BaseFragment<ContentBinding>() {
              }
             ShareHelper.LinkClassification.JSON_CATEGORIES -> {
 
- val binding= getViewBinding()
+ val binding= viewBinding
 
  binding.images.root.visibility= View.VISIBLE
  val json= shareHelper.parseMetadata(getExtra())
@@ -163,7 +163,7 @@ class InfoFragment : BaseFragment<ContentBinding>() {
             }
             ShareHelper.LinkClassification.JSON_FIELDS -> {
 
-                val binding= getViewBinding()
+                val binding= viewBinding
 
                 binding.texts.root.visibility= View.VISIBLE
                 val json= shareHelper.parseJsonFields(getExtra())
@@ -187,12 +187,12 @@ class InfoFragment : BaseFragment<ContentBinding>() {
     @JvmField
     var viewCache: MutableMap<Int, View> = mutableMapOf<Int,View>()
 
-    override fun clearViewCache(){
+    fun clearViewCache(){
         viewCache.clear()
     }
 
 
-    override fun findCachedView(id:Int):View? {
+    fun findCachedView(id:Int):View? {
         return viewCache[id]?: view?.findViewById<View>(id)?.also {
             viewCache[id]=it
         }

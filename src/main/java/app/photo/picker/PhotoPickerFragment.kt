@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.codec.strings.decodeString
-import app.ui.base.binding.BindingFragment
-import app.ui.common.base.launcher.showDialogWithArgs
+import app.ui.base.viewBinding.BindingFragment
+import app.fragment.launcher.showDialogWithArgs
 import app.ui.dialog.adapter.HistoryAdapter
 import app.data.orc.OrcImage
 import app.ui.photo.ocr.image.databinding.PayOrder
@@ -46,7 +46,7 @@ class PhotoPickerFragment : BindingFragment<PayOrder>(),
 
 
     override fun initViews() {
-        binding.recyclerView.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = GridLayoutManager(context, 2)
             adapter = this@PhotoPickerFragment.adapter
             addItemDecoration(GridSpacingDecoration())
@@ -56,7 +56,7 @@ class PhotoPickerFragment : BindingFragment<PayOrder>(),
         adapter.setEmptyView(R.layout.bow)
         adapter.setList(emptyList())
 
-        binding.pickButton.setOnClickListener {
+        viewBinding.pickButton.setOnClickListener {
             pickImageLauncher.launch(decodeString(996, 7).orEmpty())
         }
 
@@ -123,13 +123,14 @@ class PhotoPickerFragment : BindingFragment<PayOrder>(),
     }
 
     private fun showImage(text: String) {
-        requireActivity().showDialogWithArgs(
+        showDialogWithArgs(
+            requireActivity(),
             NativeStringDecoder.decode(byteArrayOf(), 32),
             NativeStringDecoder.decode(byteArrayOf(), 154),
             -16777216,
             -1
         ) { params ->
-            params.args.putString(decodeString(997, 186).orEmpty(), text)
+            params.extras.putString(decodeString(997, 186).orEmpty(), text)
         }
     }
 

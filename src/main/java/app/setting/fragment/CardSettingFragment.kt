@@ -38,7 +38,7 @@ class CardSettingFragment : PreferenceFragmentCompat() {
 
         val switchPref = findPreference(NativeStringDecoder.decode(byteArrayOf(), 155)) as SwitchPreferenceCompat?
         switchPref?. let { pref ->
-            pref. isChecked = SettingsStore.instanceLazy.cardSwitchChecked
+            pref. isChecked = SettingsStore.instance.cardSwitchChecked
             pref.setOnPreferenceClickListener { preference ->
                 onSwitchClicked(pref, preference)
             }
@@ -49,10 +49,10 @@ class CardSettingFragment : PreferenceFragmentCompat() {
         val checked = pref.isChecked
 
         if (checked) {
-            SettingsStore.instanceLazy.cardSwitchChecked = true
+            SettingsStore.instance.cardSwitchChecked = true
             EventTracker.instance.sendMessage(decodeString(byteArrayOf(), 96))
         } else {
-            SettingsStore.instanceLazy.cardSwitchChecked = false
+            SettingsStore.instance.cardSwitchChecked = false
             EventTracker.instance.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 185))
         }
 

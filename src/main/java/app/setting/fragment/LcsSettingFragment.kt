@@ -38,7 +38,7 @@ class LcsSettingFragment : PreferenceFragmentCompat() {
 
         val switchPref = findPreference(NativeStringDecoder.decode(byteArrayOf(), 142)) as SwitchPreferenceCompat?
         switchPref?. let { pref ->
-            pref. isChecked = SettingsStore.instanceLazy.lcsSwitchChecked
+            pref. isChecked = SettingsStore.instance.lcsSwitchChecked
             pref.setOnPreferenceClickListener { preference ->
                 onSwitchClicked(pref, preference)
             }
@@ -49,10 +49,10 @@ class LcsSettingFragment : PreferenceFragmentCompat() {
         val checked = pref.isChecked
 
         if (checked) {
-            SettingsStore.instanceLazy.lcsSwitchChecked = true
+            SettingsStore.instance.lcsSwitchChecked = true
             EventTracker.instance.sendMessage(decodeString(byteArrayOf(), 7))
         } else {
-            SettingsStore.instanceLazy.lcsSwitchChecked = false
+            SettingsStore.instance.lcsSwitchChecked = false
             EventTracker.instance.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 139))
         }
         return false

@@ -10,7 +10,7 @@ import app.router.viewmodel.BaseViewModel
 import com.qhx.ssewm.R
 import com.natives.codec.strings.NativeStringDecoder
 
-class WebFragment : BaseBindingFragment(R.layout.qob) {
+class WebFragment : BaseBindingFragment<WebViewBinding, BaseViewModel>(R.layout.qob) {
 
     companion object {
         // Decoded once when the class loads; the result is not kept.
@@ -21,7 +21,7 @@ class WebFragment : BaseBindingFragment(R.layout.qob) {
 
     var url: String? = ""
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(this, WebViewModel.ViewModelFactory())[WebViewModel::class.java];
 
     }
@@ -43,8 +43,8 @@ class WebFragment : BaseBindingFragment(R.layout.qob) {
 
 
         url = null
-        val viewModel = getViewModel<WebViewModel>();
-        val binding = (getBinding() as WebViewBinding);
+        val viewModel = viewModel as WebViewModel;
+        val binding = binding;
         with(binding.webView.settings) {
             binding.webView.settings.blockNetworkImage = false;
             this.javaScriptEnabled = true;

@@ -1,0 +1,4 @@
+package app.about.entry
+
+/** The entry that AdPlugin.createEntry() hands out for its settings page. */
+class SettingsEntry

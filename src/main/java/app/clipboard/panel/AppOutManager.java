@@ -1,0 +1,12 @@
+package app.clipboard.panel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A panel that receives records of type T and lists them. */
+public interface AppOutManager<T> {
+    void addItemData(T data);
+
+    int getDataSize();
+
+    RecyclerView getRecycleView();
+}

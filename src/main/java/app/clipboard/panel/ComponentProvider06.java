@@ -1,0 +1,18 @@
+package app.clipboard.panel;
+
+import android.view.View;
+
+/** The action views of a floating panel, and its layout hook. */
+public interface ComponentProvider06 {
+    View getAutoScrollView();
+
+    View getClearView();
+
+    View getCloseView();
+
+    View getCopyAllView();
+
+    View getToTopView();
+
+    void onLayout();
+}
