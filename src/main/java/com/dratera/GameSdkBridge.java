@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.codec.strings.StringDecodeKt;
 import app.ads.bridge.SdkManager;
-import app.core.ads.assets.config.MainThreadRunner;
+import app.util.ThreadUtils;
 import app.order.bridge.BasePayChannel;
 import app.order.bridge.DeviceUtils;
 import app.order.bridge.FeeRegistry;
@@ -20,7 +20,7 @@ public class GameSdkBridge {
     public static List<FeeRegistry.PayResultCallback> listeners = new ArrayList<>();
 
     public static void postSdkIntAction(final int value) {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FeeRegistry.orderState().applySdkInt(value);
@@ -38,7 +38,7 @@ public class GameSdkBridge {
     public static native void GIsCVgloJYnxCc(String activityClassName);
 
     public static void showToast(final String msg) {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(SdkManager.sharedInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
@@ -213,6 +213,9 @@ public class GameSdkBridge {
     public static void setSdkOption(int option) {
         FeeRegistry.orderState().applyOption(option);
     }
+
+    /** Hands an order (JSON) to the native side to be kept for later. */
+    public static native void addOrder2Redis(String orderJson);
 
     public static void closeWindow() {
         FeeRegistry.orderState().close();

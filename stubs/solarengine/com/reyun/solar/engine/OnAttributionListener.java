@@ -1,0 +1,12 @@
+/* Stand-in for the Reyun SolarEngine attribution SDK (com.reyun.solar.engine, not served by Maven
+ * Central and not rebuilt): called members only. Nothing is sent anywhere; initialisation reports
+ * code 0, and there is no attribution, so the attribution listener is told it failed. */
+package com.reyun.solar.engine;
+
+import org.json.JSONObject;
+
+public interface OnAttributionListener {
+    void onAttributionSuccess(JSONObject attribution);
+
+    void onAttributionFail(int code);
+}
