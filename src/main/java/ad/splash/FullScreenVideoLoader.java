@@ -24,7 +24,7 @@ import app.assets.config.DeviceInfo;
 import app.assets.config.IntPair;
 import app.codec.append.DecodedAppender;
 import app.codec.strings.StringDecodeKt;
-import app.media.loader.EcpmConverter;
+import app.media.loader.ConfigManager;
 
 public class FullScreenVideoLoader extends AdTaskBase {
 
@@ -110,7 +110,7 @@ public class FullScreenVideoLoader extends AdTaskBase {
             public void onFail() {
                 AppLog2.debugTraced(HeadlineAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}, 211));
                 if (listener.loader.adCache.get(listener.adItem.getId()) != null) {
-                    listener.loader.adCache.get(listener.adItem.getId()).loss((double) EcpmConverter.randomGrownSize((Integer) listener.loader.adCache.get(listener.adItem.getId()).getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 34))), NativeStringDecoder.decodeString(new byte[]{}, 39), null);
+                    listener.loader.adCache.get(listener.adItem.getId()).loss((double) ConfigManager.randomGrownSize((Integer) listener.loader.adCache.get(listener.adItem.getId()).getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 34))), NativeStringDecoder.decodeString(new byte[]{}, 39), null);
                 }
                 listener.loader.adCache.remove(listener.adItem.getId());
             }

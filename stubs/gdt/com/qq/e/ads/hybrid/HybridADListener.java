@@ -1,0 +1,10 @@
+/* Stand-in for the GDT (Tencent Ads) SDK's own internals that its carried shell classes
+ * (com/qq in the tree) call: the plugin that would do the work is not here, so no delegate is made. */
+package com.qq.e.ads.hybrid;
+
+import com.qq.e.comm.util.AdError;
+
+/** Events of a hybrid (web) ad. */
+public interface HybridADListener {
+    void onError(AdError error);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the GDT (Tencent Ads) SDK's own internals that its carried shell classes
+ * (com/qq in the tree) call: the plugin that would do the work is not here, so no delegate is made. */
+package com.qq.e.comm.pi;
+
+/** Delegate of the hybrid (web) ad. */
+public interface HADI {
+    void loadUrl(String url);
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the GDT (Tencent Ads) SDK's own internals that its carried shell classes
+ * (com/qq in the tree) call: the plugin that would do the work is not here, so no delegate is made. */
+package com.qq.e.comm.pi;
+
+/** The plugin manager: hands out the plugin's factory (none here: no plugin is loaded). */
+public class PM {
+    public POFactory getPOFactory() {
+        return null;
+    }
+}
