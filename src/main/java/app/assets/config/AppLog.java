@@ -1,21 +1,15 @@
 package app.assets.config;
 
-import android.util.Log;
-
-/** Debug log of the ad loaders. */
+/** The name under which some callers reach the app's logger {@link Logger2}: each member hands on. */
 public final class AppLog {
     private AppLog() {
     }
 
     public static void debug(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
+        Logger2.debug(tag, message);
     }
 
     public static void logDebug(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
-    }
-
-    public static void info(String tag, String message) {
-        Log.i(tag, String.valueOf(message));
+        Logger2.logDebug(tag, message);
     }
 }
