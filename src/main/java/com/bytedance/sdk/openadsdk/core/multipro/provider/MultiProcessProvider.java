@@ -14,7 +14,6 @@ import com.bytedance.sdk.openadsdk.core.multipro.ProcessConstants;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
-import app.util.helpers.CommonUtils;
 
 public class MultiProcessProvider implements ProviderFactory.ProviderApi {
 
@@ -116,7 +115,7 @@ public class MultiProcessProvider implements ProviderFactory.ProviderApi {
 
     private static String buildBaseUri() {
         StringBuilder builder = new StringBuilder().append(ProcessConstants.PROVIDER_URI);
-        return CommonUtils.appendDecoded(new byte[]{}, 175, builder);
+        return builder.append(StringDecodeKt.decodeString(new byte[]{}, 175)).toString();
     }
 
     public static String queryProcessType(String column) {
