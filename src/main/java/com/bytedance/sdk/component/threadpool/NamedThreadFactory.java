@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.threadpool;
 
 import com.bytedance.sdk.component.threadpool.proxy.ProxyThread;
-import com.app.strings.codec.ByteStringDecoder;
+import app.codec.strings.StringDecode;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -29,7 +29,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread thread = createThread(group, runnable, namePrefix + ByteStringDecoder.decode(new byte[]{-31}, 31) + threadNumber.getAndIncrement());
+        Thread thread = createThread(group, runnable, namePrefix + StringDecode.decodeString(new byte[]{-31}, 31) + threadNumber.getAndIncrement());
         if (thread.isDaemon()) thread.setDaemon(false);
         if (priority > Thread.MAX_PRIORITY) {
             priority = Thread.MAX_PRIORITY;

@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.threadpool2.SyncThreadPool;
 import com.bytedance.sdk.component.threadpool.thread.ThreadPoolListener;
 import com.bytedance.sdk.component.threadpool.thread.ThreadStatistics;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.app.strings.codec.ByteStringDecoder;
+import app.codec.strings.StringDecode;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
@@ -100,7 +100,7 @@ public class ThreadPoolConfig {
                             maxPoolSize,
                             keepAliveMillis,
                             TimeUnit.MILLISECONDS,
-                            new NamedThreadFactory(Thread.MAX_PRIORITY, ByteStringDecoder.decode(new byte[]{}, 95)) {
+                            new NamedThreadFactory(Thread.MAX_PRIORITY, StringDecode.decodeString(new byte[]{}, 95)) {
 
                                 // override the method to create normal threads (instead of a proxy thread)
                                 @Override
@@ -159,7 +159,7 @@ public class ThreadPoolConfig {
                           scheduledExecutor = new ScheduledThreadPoolExecutor(1, new ThreadFactory() {
                               @Override
                               public Thread newThread(Runnable r) {
-                                  return new Thread(r, ThreadPoolConfig.this.isDebug() ? ByteStringDecoder.decode(new byte[]{}, 52) : ByteStringDecoder.decode(new byte[]{}, 23));
+                                  return new Thread(r, ThreadPoolConfig.this.isDebug() ? StringDecode.decodeString(new byte[]{}, 52) : StringDecode.decodeString(new byte[]{}, 23));
                               }
                           }, RejectedHandler.HANDLER);
 
@@ -211,7 +211,7 @@ public class ThreadPoolConfig {
                             priorityKeepAlive,
                             TimeUnit.MILLISECONDS,
                             new PriorityBlockingQueue<Runnable>(),
-                            new NamedThreadFactory(Thread.MAX_PRIORITY, ByteStringDecoder.decode(new byte[]{}, 198)) {
+                            new NamedThreadFactory(Thread.MAX_PRIORITY, StringDecode.decodeString(new byte[]{}, 198)) {
 
                                 // override the method to create normal threads (instead of a proxy thread)
                                 @Override

@@ -4,7 +4,7 @@ import com.bytedance.sdk.component.threadpool.proxy.FallbackExecutor;
 import com.bytedance.sdk.component.thread.PriorityThreadFactory;
 import com.bytedance.sdk.component.threadpool.thread.WrappedQueue;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.app.strings.codec.ByteStringDecoder;
+import app.codec.strings.StringDecode;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ThreadPoolManager {
       if (executor == null) continue;
       ThreadFactory factory = executor.getThreadFactory();
       if (factory instanceof NamedThreadFactory) {
-        counts.put(((NamedThreadFactory)factory).namePrefix + ByteStringDecoder.decode(new byte[]{-33}, 156) + executor.hashCode(), executor.getPoolSize());
+        counts.put(((NamedThreadFactory)factory).namePrefix + StringDecode.decodeString(new byte[]{-33}, 156) + executor.hashCode(), executor.getPoolSize());
       } else if (factory instanceof PriorityThreadFactory) {
         counts.put(((PriorityThreadFactory)factory).getDelegateName() + StringDecodeKt.decodeString(new byte[]{}, 164) + executor.hashCode(), executor.getPoolSize());
       } else {
@@ -175,7 +175,7 @@ public class ThreadPoolManager {
       if (executor == null) continue;
       ThreadFactory factory = executor.getThreadFactory();
       if (factory instanceof NamedThreadFactory) {
-        counts.put(((NamedThreadFactory)factory).namePrefix + ByteStringDecoder.decode(new byte[]{25}, 91) + executor.hashCode(), executor.getPoolSize());
+        counts.put(((NamedThreadFactory)factory).namePrefix + StringDecode.decodeString(new byte[]{25}, 91) + executor.hashCode(), executor.getPoolSize());
       } else if (factory instanceof PriorityThreadFactory) {
         counts.put(((PriorityThreadFactory)factory).getDelegateName() + StringDecodeKt.decodeString(new byte[]{}, 159) + executor.hashCode(), executor.getPoolSize());
       } else {

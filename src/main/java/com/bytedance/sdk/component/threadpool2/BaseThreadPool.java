@@ -46,11 +46,11 @@ public abstract class BaseThreadPool extends ThreadPoolExecutor {
                 LogUtils.d(StringDecodeKt.decodeString(new byte[]{}, 159),
                         NativeStringDecoder.decodeString(new byte[]{}, 11).concat(String.valueOf(r)));
                 // 3 表示直接交给调度线程池执行
-                task.setQueueType(3);
-                cfg.getScheduler().submit(task);
+                task.setState(3);
+                cfg.getScheduledExecutor().submit(task);
                 return;
             }
-            task.setQueueType(getQueueType());
+            task.setState(getQueueType());
             super.execute(task);
         } catch (OutOfMemoryError ex) {
             if (ThreadPoolConfig.INSTANCE.isInterruptible()) {

@@ -71,7 +71,7 @@ public class SyncThreadPool extends BaseThreadPool {
                 }
                 if (backup instanceof MonitoredTask) {
                     MonitoredTask monitoredTask = ((MonitoredTask) backup);
-                    monitoredTask.setQueueType(getQueueType());
+                    monitoredTask.setState(getQueueType());
                     monitoredTask.markWaitStart();
                 }
 

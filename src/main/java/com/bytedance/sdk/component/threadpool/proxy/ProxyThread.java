@@ -87,7 +87,7 @@ public class ProxyThread extends Thread {
             ThreadPoolManager manager = ThreadPoolManager.INSTANCE;
             manager.cleanupExecutor(NativeStringDecoder.decodeString(new byte[]{}, 106));
             ThreadPoolConfig cfg = ThreadPoolConfig.INSTANCE;
-            cfg.getScheduler().schedule(new Runnable() {
+            cfg.getScheduledExecutor().schedule(new Runnable() {
                 // 延迟一个时间再启动这个线程
                 @Override
                 public void run() {

@@ -1,0 +1,74 @@
+package com.bytedance.crash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bytedance.monitor.core.AppConfig;
+import com.bytedance.monitor.core.CrashInterceptor;
+import com.bytedance.monitor.core.SdkInitializer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/** The monitor's start installs the crash handler: crashes reach the interceptor and the earlier handler, once per 20 s. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashHandlerTest {
+
+    @Test
+    public void crashPassesInterceptorAndEarlierHandlerOncePerWindow() {
+        final List<Throwable> earlier = new ArrayList<>();
+        final List<Throwable> seen = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> earlier.add(e));
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            SdkInitializer.addListener(new CrashInterceptor() {
+                @Override
+                public boolean accept(Throwable error, Thread thread) {
+                    seen.add(error);
+                    return true;
+                }
+
+                @Override
+                public boolean isEnabled() {
+                    return true;
+                }
+            });
+            SdkInitializer.init(app, new AppConfig("device", new HashMap<>()), true, true, false, false);
+
+            Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+            assertSame(CrashHandler.getInstance(), installed);
+
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1)); // the device has been up for a while
+            RuntimeException first = new RuntimeException("first");
+            installed.uncaughtException(Thread.currentThread(), first);
+            assertEquals(1, seen.size());
+            assertEquals(1, earlier.size());
+            assertSame(first, earlier.get(0));
+
+            // a second crash within 20 s is dropped
+            installed.uncaughtException(Thread.currentThread(), new RuntimeException("second"));
+            assertEquals(1, seen.size());
+            assertEquals(1, earlier.size());
+
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(21));
+            RuntimeException third = new RuntimeException("third");
+            installed.uncaughtException(Thread.currentThread(), third);
+            assertEquals(2, seen.size());
+            assertSame(third, earlier.get(1));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+}

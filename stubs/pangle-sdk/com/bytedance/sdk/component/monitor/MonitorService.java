@@ -1,0 +1,9 @@
+// Stand-in for com.bytedance.sdk.component.monitor.MonitorService, a part of the Pangle SDK that this tree lacks; written from its callers.
+package com.bytedance.sdk.component.monitor;
+
+import org.json.JSONObject;
+
+/** The monitor service that takes the SDK's timing records. */
+public interface MonitorService {
+    void record(String event, JSONObject data);
+}

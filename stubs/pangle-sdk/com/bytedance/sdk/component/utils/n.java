@@ -1,0 +1,9 @@
+// Stand-in for com.bytedance.sdk.component.utils.n, a part of the Pangle SDK that this tree lacks; written from its callers.
+package com.bytedance.sdk.component.utils;
+
+import org.json.JSONException;
+
+public class n {
+    public static void vf(Exception a0) { }
+    public static void vf(JSONException a0) { }
+}
