@@ -24,7 +24,8 @@ import java.util.zip.ZipFile;
 
 import app.codec.strings.StringDecodeKt;
 
-import com.bytedance.sdk.component.panglearmor.apk.signing.block.SigningBlockLocator;
+import com.bytedance.sdk.component.panglearmor.apk.internal.zip.CentralDirectoryInfo;
+import com.bytedance.sdk.component.panglearmor.signing.block.SigningBlockReader;
 import com.bytedance.sdk.component.panglearmor.certificate.chain.CertificateChainReader;
 
 import org.json.JSONException;
@@ -127,8 +128,8 @@ public class ApkInspector {
         try {
             RandomAccessFile rafApk = new RandomAccessFile(apkFile, NativeStringDecoder.decodeString(new byte[] {}, 140));
             try {
-                DataSource ds = SigningBlockReader.read(rafApk, 0L, rafApk.length());
-                List campo = SigningBlockLocator.locate(ds);
+                DataSource ds = new FileChannelRegion(rafApk.getChannel(), 0L, rafApk.length());
+                CentralDirectoryInfo campo = SigningBlockReader.readCentralDirectory(ds);
                 certs.addAll(CertificateChainReader.loadCertificates(ds, campo));
                 rafApk.close();
                 return;

@@ -99,11 +99,11 @@ public class FileChannelRegion implements DataSource {
     private static void checkRange(long offset, long length, long available) {
         if (offset < 0) {
             throw new IndexOutOfBoundsException(app.codec.strings.text.decode
-                    .StringDecodeKt.decodeString(new byte[]{}, 163) + offset);
+                    .DecodeStringKt.decodeString(new byte[]{}, 163) + offset);
         }
         if (length < 0) {
             throw new IndexOutOfBoundsException(app.codec.strings.text.decode
-                    .StringDecodeKt
+                    .DecodeStringKt
                     .decodeString(new byte[]{}, 205) + length);
         }
         if (offset > available) {

@@ -83,7 +83,7 @@ public class SigningBlockReader {
             throw new Exception(sb2.toString());
         }
         // 24-byte footer before the central directory: block size at 0, two magic words at 8 and 16
-        ByteBuffer footer = apk.getByteBuffer(cdStartOffset - 24, 24);
+        ByteBuffer footer = apk.readBytes(cdStartOffset - 24, 24);
         footer.order(ByteOrder.LITTLE_ENDIAN);
         long apkSigningBlock2Magic = footer.getLong(8);
         long apkSigningBlock2MagicEnd = footer.getLong(16);
@@ -105,7 +105,7 @@ public class SigningBlockReader {
                 sb4.append(apkSigningBlockOffset);
                 throw new Exception(sb4.toString());
             }
-            ByteBuffer apkSigningBlock2SizeFooter = apk.getByteBuffer(apkSigningBlockOffset, 8);
+            ByteBuffer apkSigningBlock2SizeFooter = apk.readBytes(apkSigningBlockOffset, 8);
             apkSigningBlock2SizeFooter.order(ByteOrder.LITTLE_ENDIAN);
             long apkSigningBlock2SizeIn8FromEnd = apkSigningBlock2SizeFooter.getLong(0);
             if (apkSigningBlock2SizeIn8FromEnd != apkSigningBlock2SizeIn82) {
