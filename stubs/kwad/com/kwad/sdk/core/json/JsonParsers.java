@@ -219,7 +219,7 @@ public final class JsonParsers {
         put("com.kwad.sdk.core.report.ReportInfo", "com.kwad.sdk.core.json.parser.ReportInfoParser2");
         put("com.kwad.sdk.core.report.ReportData", "com.kwad.sdk.core.json.parser.ReportJsonConverter");
         put("com.kwad.sdk.core.webview.handler.WebCardHandler$WebCardRequest", "com.kwad.sdk.core.json.parser.RequestInfoJsonConverter");
-        put("com.kwad.sdk.core.request.model.RequestInfo", "com.kwad.sdk.core.json.parser.RequestInfoParser");
+        put("com.kwad.sdk.core.request.model.RequestInfo", "com.kwad.sdk.core.json.parser.RequestInfoParser2");
         put("com.kwad.components.core.webview.jshandler.downloadstatus.RequestInfo", "com.kwad.sdk.core.json.parser.RequestInfoParser");
         put("com.kwad.sdk.core.adlog.AdLog$ResultInfo", "com.kwad.sdk.core.json.parser.ResultInfoParser");
         put("com.kwad.components.ad.reward.check.RewardCheckMonitorInfo", "com.kwad.sdk.core.json.parser.RewardCheckMonitorJsonConverter");

@@ -10,7 +10,7 @@ import app.codec.strings.StringDecodeKt;
 
 import org.json.JSONObject;
 
-public final class RequestInfoParser implements JsonParser2 {
+public final class RequestInfoParser2 implements JsonParser2 {
     @Override
     public final void parse(JsonModel model, JSONObject object) {
         parseFields((RequestInfo) model, object);
