@@ -1,0 +1,55 @@
+/*
+ * Stands for the Kuaishou ad SDK's stored settings (com.kwad.sdk.utils.PreferenceStore), an SDK internal
+ * not in this tree: records kept in the SDK's SharedPreferences file, in the SDK's context
+ * (the one given to KsAdSDK.init, or the one a save is called with).
+ */
+package com.kwad.sdk.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.kwad.sdk.api.KsAdSDK;
+
+public class PreferenceStore {
+    static final String FILE = "ksadsdk_pref";
+    static final String KEY_SHOW_CLOSE_RECORD = "interstitial_show_close_record";
+    static final String KEY_SHOW_FREQUENCY = "interstitial_show_frequency";
+
+    private static Context context;
+
+    private static SharedPreferences prefs(Context given) {
+        if (given != null) {
+            context = given.getApplicationContext() != null ? given.getApplicationContext() : given;
+        }
+        Context c = context != null ? context : KsAdSDK.getContext();
+        return c == null ? null : c.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    private static String get(String key) {
+        SharedPreferences p = prefs(null);
+        return p == null ? null : p.getString(key, null);
+    }
+
+    private static void put(Context given, String key, String value) {
+        SharedPreferences p = prefs(given);
+        if (p != null) {
+            p.edit().putString(key, value).apply();
+        }
+    }
+
+    public static String getShowCloseRecord() {
+        return get(KEY_SHOW_CLOSE_RECORD);
+    }
+
+    public static void saveShowCloseRecord(Context context, String record) {
+        put(context, KEY_SHOW_CLOSE_RECORD, record);
+    }
+
+    public static String getShowFrequency() {
+        return get(KEY_SHOW_FREQUENCY);
+    }
+
+    public static void saveShowFrequency(Context context, String record) {
+        put(context, KEY_SHOW_FREQUENCY, record);
+    }
+}
