@@ -9,7 +9,7 @@ import app.imageloader.resource.Callback2
 import app.web.support.LaunchInterceptor
 import app.widget.pin.WidgetPinner
 import com.welrovan.startup.page.MainActivity
-import com.app.main.page.PageActivity
+import com.garlalia.app.PageActivity
 import com.natives.codec.strings.NativeStringDecoder
 import com.widget.octonary.icon.OctonaryIconProvider
 
@@ -38,7 +38,7 @@ class PlatformService : LaunchInterceptor {
         return -1
     }
 
-    override fun getActivityClass(): Class<*> = MainActivity::class.java
+    override val activityClass: Class<*> = MainActivity::class.java
 
     override fun onPrepared(context: Context, callback: Callback2<Boolean>) {
     }

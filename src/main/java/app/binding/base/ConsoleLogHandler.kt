@@ -16,6 +16,7 @@ open class ConsoleLogHandler : ItemCallback {
 
     override fun onStart(request: RequestState) {
         Logger2.LogManager.logWarning(NativeStringDecoder.decode(byteArrayOf(), 142), decodeString(byteArrayOf(), 228))
+        onWarnEvent(request)
     }
 
     override fun onResume(request: RequestState) {
@@ -32,6 +33,7 @@ open class ConsoleLogHandler : ItemCallback {
 
     override fun onDestroy(request: RequestState) {
         Logger2.LogManager.logWarning(NativeStringDecoder.decode(byteArrayOf(), 26), decodeString(byteArrayOf(), 213))
+        onDebugEvent(request)
     }
 
     override fun onAttach(request: RequestState) {
@@ -52,10 +54,12 @@ open class ConsoleLogHandler : ItemCallback {
 
     override fun onError(request: RequestState) {
         Logger2.LogManager.logWarning(decodeString(byteArrayOf(), 43), NativeStringDecoder.decode(byteArrayOf(), 34))
+        onDetailEvent(request)
     }
 
     override fun onSuccess(request: RequestState) {
         Logger2.LogManager.logWarning(NativeStringDecoder.decode(byteArrayOf(), 226), NativeStringDecoder.decode(byteArrayOf(), 115))
+        onTraceEvent(request)
     }
 
     override fun onLoad(request: RequestState) {
@@ -64,5 +68,18 @@ open class ConsoleLogHandler : ItemCallback {
 
     override fun onEmpty(request: RequestState) {
         Logger2.LogManager.logWarning(decodeString(byteArrayOf(), 133), decodeString(byteArrayOf(), 200))
+        onDetailEvent(request)
     }
+
+    /** The ad is over (closed): the screen goes on. */
+    open fun onDebugEvent(state: RequestState) {}
+
+    /** No ad, or it failed: the screen goes on. */
+    open fun onDetailEvent(state: RequestState) {}
+
+    /** The ad is shown. */
+    open fun onWarnEvent(state: RequestState) {}
+
+    /** The ad's reward is earned. */
+    open fun onTraceEvent(state: RequestState) {}
 }

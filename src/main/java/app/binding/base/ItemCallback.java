@@ -2,19 +2,29 @@ package app.binding.base;
 
 import app.filter.item.RequestState;
 
+/**
+ * The steps of an ad request that the ad delegates report (AdManager, LoggingAdDelegate):
+ * each has an empty default, a listener overrides the ones it needs.
+ */
 public interface ItemCallback {
-    void onLoading(RequestState state);
-    void onSuccess(RequestState state);
-    void onError(RequestState state);
-    void onEmpty(RequestState state);
-    void onRefresh(RequestState state);
-    void onLoadMore(RequestState state);
-    void onCancel(RequestState state);
-    void onComplete(RequestState state);
-    void onStart(RequestState state);
-    void onPause(RequestState state);
-    void onResume(RequestState state);
-    void onDestroy(RequestState state);
-    void onClick(RequestState state);
-    void onChange(RequestState state);
+    default void onCreate(RequestState state) {}
+    default void onStart(RequestState state) {}
+    default void onResume(RequestState state) {}
+    default void onPause(RequestState state) {}
+    default void onStop(RequestState state) {}
+    default void onDestroy(RequestState state) {}
+    default void onAttach(RequestState state) {}
+    default void onDetach(RequestState state) {}
+    default void onViewCreated(RequestState state) {}
+    default void onRefresh(RequestState state) {}
+    default void onError(RequestState state) {}
+    default void onSuccess(RequestState state) {}
+    default void onLoad(RequestState state) {}
+    default void onEmpty(RequestState state) {}
+    default void onLoading(RequestState state) {}
+    default void onLoadMore(RequestState state) {}
+    default void onCancel(RequestState state) {}
+    default void onComplete(RequestState state) {}
+    default void onClick(RequestState state) {}
+    default void onChange(RequestState state) {}
 }

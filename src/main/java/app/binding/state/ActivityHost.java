@@ -4,18 +4,13 @@ import android.app.Activity;
 
 import androidx.lifecycle.LiveData;
 
+/** What the start-up facade's activity tracker tells about the app's activities. */
 public interface ActivityHost {
-    Activity getActivity();
-
-    LiveData<Integer> getVisibilityLiveData();
-
-    boolean isAttached();
-
-    int getOrientation();
-
-    long getTimeoutMillis();
-
-    int getRequestCode();
-
-    int getStatusCode();
+    Activity getTopActivity();
+    LiveData<Integer> getResumedCountLiveData();
+    boolean isForeground();
+    int getResumedCount();
+    int getTrackedActivityCount();
+    long getLastPausedTime();
+    int getCreatedCount();
 }

@@ -36,7 +36,7 @@ import app.cache.dao.CacheStore
 import app.core.base.data.storage.KeyValueStore
 import app.binding.state.DeviceCheck
 import app.http.log.LogManager
-import app.core.base.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.ads.cache2.AppConfig
 import app.view.state.TextFields
 import app.platform.remote.api.model.clause.ClauseItem
@@ -102,6 +102,10 @@ object AppBootstrap {
      */
     fun isDebugBuild(): Boolean = debugMode() == 1
 
+    /** Whether the app's ad switch is on (restored at start by [AdSettingsHolder]). */
+    @JvmStatic
+    fun isAdSwitchOn(): Boolean = AdSettingsHolder.getSettings().isEnabled()
+
     // 缓存渠道后缀的判定结果：-1 表示尚未计算，1 表示命中，0 表示未命中
     private fun debugMode(): Int {
         if (debugState == -1) {
@@ -166,7 +170,7 @@ object AppBootstrap {
     private fun clearManagers() {
         (ComponentRegistry.find(NativeStringDecoder.decode(byteArrayOf(), 18)) as CoreModule?)?.start()
         (ComponentRegistry.find(decodeString(byteArrayOf(), 229)) as ExtModule?)?.start()
-        (ComponentRegistry.find(NativeStringDecoder.decode(byteArrayOf(), 17)) as ServiceStarter?)?.launch()
+        (ComponentRegistry.find(NativeStringDecoder.decode(byteArrayOf(), 17)) as ServiceStarter?)?.start()
     }
 
     private fun initCrypto() {
@@ -273,7 +277,7 @@ object AppBootstrap {
     val brandName: String
         get() = config.getBrandName()
 
-    fun getLogger(): LogManager.TaggedLogger = LogManager.forTag(decodeString(byteArrayOf(), 66))
+    fun getLogger(): LogManager.TaggedLogger = LogManager.getTaggedLogger(decodeString(byteArrayOf(), 66))
 
     fun getChannelName(): String = config.getChannelName()
 
@@ -485,4 +489,25 @@ object AppBootstrap {
             counterJob.join()
         }
     }
+
+    // Hand-ons for the names this facade calls: the application info and logger under their own names.
+    private fun AppInfo.initState(): LiveData<Boolean> = initLiveData
+    private fun AppInfo.getBrandName(): String = android.os.Build.BRAND
+    private fun AppInfo.getChannelName(): String = getChannel()
+    private fun AppInfo.getCarrierName(): String =
+        (AppContextHolder.appContext.getSystemService(Context.TELEPHONY_SERVICE) as android.telephony.TelephonyManager?)
+            ?.networkOperatorName ?: ""
+    private fun AppInfo.getProperty(key: String): String = getStringPref(key)
+    private fun AppInfo.getAppVersionCode(): Int = getVersionCode()
+    private fun AppInfo.getStartCount(): Int = KeyValueStore.getLong(timestampKey() + ".count", 0L).toInt()
+    private fun AppInfo.getSdkVersion(): String = android.os.Build.VERSION.SDK_INT.toString()
+    private fun AppInfo.getRegion(): String = java.util.Locale.getDefault().country
+    private fun AppInfo.onActivityCreated(activity: Activity) = Unit
+    private fun AppInfo.onActivityPaused(activity: Activity) = Unit
+    private fun AppInfo.onActivityResumed(activity: Activity) = Unit
+    private fun AppConfig.getTextFields(): TextFields = getSession() ?: TextFields()
+    private fun AppConfig.getClauseItem(): ClauseItem = ClauseItem(isEnabled())
+    private fun LogManager.TaggedLogger.info(message: String) = i(message)
+    private fun LogManager.TaggedLogger.warn(message: String) = w(message)
+    private fun LogManager.TaggedLogger.debug(message: String) = i(message)
 }

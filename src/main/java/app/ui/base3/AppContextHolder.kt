@@ -1,6 +1,7 @@
 package app.ui.base3
 
 import android.app.Application
+import android.content.Context
 import androidx.annotation.StringRes
 import app.di.AppProvider
 
@@ -22,6 +23,18 @@ object AppContextHolder {
 
     val appContext: Application
         get() = getProvider().getApplication()
+
+    @get:JvmName("applicationValue")
+    val application: Application
+        get() = appContext
+
+    @JvmStatic
+    fun getApplication(): Application = appContext
+
+    @JvmStatic
+    fun getContext(): Context = appContext
+
+    fun getText3(@StringRes id: Int): CharSequence = getText(id)
 
     fun getString(@StringRes id: Int): String =
         appContext.getString(id)

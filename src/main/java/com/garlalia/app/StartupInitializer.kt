@@ -39,7 +39,7 @@ class StartupInitializer : AppLifecycleCallback {
         private fun shouldEnableReporting(params: RequestParams): Boolean {
             val allowed =
                 !(!AppBootstrap.isAdSwitchOn()
-                        || AppBootstrap.getConfigHolder().lookup(
+                        || AppBootstrap.configHolder.getConfig(
                     decodeString(ByteArray(0), 14)) == NativeStringDecoder.decodeString(ByteArray(0), 250)
                         && (params.getName() == decodeString(ByteArray(0), 170)
                         || params.getName() == NativeStringDecoder.decodeString(ByteArray(0), 157)))

@@ -11,7 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.main.tabs.registry.databinding.TabPagerBinding;
+import app.ui.binding.main.layout.MainLayoutBinding;
 import app.ui.databinding.TabItemBinding;
+import app.ui.photo.ocr.page.databinding.PageBinding;
 import app.ui.tabs.fragment.databinding.TabFragmentBinding;
 
 /**
@@ -36,6 +38,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.qjq, "qjq", TabPagerBinding::new);
         add(R.layout.vwp, "vwp", TabItemBinding::new);
         add(R.layout.tab_fragment, "tab_fragment", TabFragmentBinding::new);
+        add(R.layout.fxh, "fxh", MainLayoutBinding::new);
+        add(R.layout.s1_page, "s1_page", PageBinding::new);
     }
 
     @Override

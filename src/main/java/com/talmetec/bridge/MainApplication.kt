@@ -30,7 +30,7 @@ import com.natives.codec.strings.NativeStringDecoder
 class MainApplication : BaseApplication {
     constructor() : super()
 
-    public override fun attachBaseContext(context: Context?) {
+    public override fun attachBaseContext(context: Context) {
         super.attachBaseContext(context)
     }
 
