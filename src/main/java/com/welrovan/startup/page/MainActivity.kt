@@ -1,7 +1,6 @@
 package com.welrovan.startup.page
 
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -75,7 +74,7 @@ class MainActivity : AppCompatActivity(), BaseFragment, IStart {
             )
         }
 
-        StatusBarHelper.setBarColors(window, Color.TRANSPARENT)
+        StatusBarHelper.makeBarsTransparent(window)
         FragmentNavigator.replaceFragment(
             getSupportFragmentManager(),
             createMainFragment(),
