@@ -1,9 +1,7 @@
 package app.databinding.fragment
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import analytics.api.EventDispatcher
 import app.codec.strings.core.impl.StringCodec
 import app.binding.state.AppBootstrap
@@ -47,12 +45,6 @@ class TabFragment : BindingFragment<TabFragmentBinding, BaseViewModel>(), TabPag
 
         val tab = binding.tabPager.getCurrentTab()
         EventDispatcher.getInstance().onPageEnd(tab.title)
-    }
-
-    // The base looks the binding's factory up by a hidden name: this screen inflates its own.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = TabFragmentBinding.inflate(inflater, container, false)
-        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

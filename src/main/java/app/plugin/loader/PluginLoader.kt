@@ -194,27 +194,15 @@ class PluginLoader {
 
     private fun getDefaultModuleClasses(base: Context): List<Class<*>>? {
         val remoteModules = mutableListOf<Class<*>>()
-        remoteModules.add(app.startup.StartupInitializer::class.java)
-        remoteModules.add(com.o.startup.components.ComponentInitializer::class.java)
-        remoteModules.add(app.activity.tracker.AutoSizeModule::class.java)
-        remoteModules.add(com.quararo.boot.task.StartupInitializer::class.java)
-        remoteModules.add(com.o.startup.lifecycle.ActivityLifecycleTracker::class.java)
-        remoteModules.add(com.o.startup.core.CoreInitializer::class.java)
+        remoteModules.add(com.garlalia.app.StartupInitializer::class.java)
         remoteModules.add(app.init.module.ModuleInitializer::class.java)
-        remoteModules.add(com.modules.base.setup.StartupInitializer::class.java)
         remoteModules.add(app.logging2.XlogInitializer::class.java)
-        remoteModules.add(com.bundled.plugin.BundledModule::class.java)
         remoteModules.add(app.storage.StorageInitializer::class.java)
         remoteModules.add(com.torvelia.tasks.SetupInitializer::class.java)
-        remoteModules.add(com.modules.app.entry.AppInitializer::class.java)
-        remoteModules.add(com.launch.boot.flow.StartupInitializer::class.java)
-        remoteModules.add(com.core.widget.SdkInitializer::class.java)
+        remoteModules.add(com.welrovan.startup.init.AppInitializer::class.java)
         remoteModules.add(com.torvelia.init.ConfigInitializer::class.java)
-        remoteModules.add(com.vendor.app.StartupInitializer::class.java)
         remoteModules.add(app.image.load.bridge.ImageLoaderInitializer::class.java)
         remoteModules.add(com.cyvano.hzg.ModuleInitTask::class.java)
-        remoteModules.add(app.databinding.generated.ChargeManager::class.java)
-        remoteModules.add(com.launch.boot.main.AppInitializer::class.java)
         return remoteModules
     }
 }

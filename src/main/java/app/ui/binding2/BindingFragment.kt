@@ -62,12 +62,16 @@ open abstract class BindingFragment<T : ViewDataBinding, M : BaseViewModel> : Ba
         try {
             val type1 = parameterizedType.actualTypeArguments[0]
                 ?: throw NullPointerException(NativeStringDecoder.decodeString(byteArrayOf(), 222))
-            val method = (type1 as Class<*>).getDeclaredMethod(
-                NativeStringDecoder.decodeString(byteArrayOf(), 36),
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
-            )
+            val method = try {
+                (type1 as Class<*>).getDeclaredMethod(
+                    NativeStringDecoder.decodeString(byteArrayOf(), 36),
+                    LayoutInflater::class.java,
+                    ViewGroup::class.java,
+                    Boolean::class.javaPrimitiveType
+                )
+            } catch (e: NoSuchMethodException) {
+                BindingInflater.factoryOf(type1 as Class<*>) ?: throw e
+            }
             val anObject = method.invoke(null, inflater, container, false)
                 ?: throw NullPointerException(NativeStringDecoder.decodeString(byteArrayOf(), 58))
             binding = anObject as T

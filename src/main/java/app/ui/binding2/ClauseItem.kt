@@ -35,12 +35,16 @@ abstract class ClauseItem<T : ViewDataBinding, M : ViewModel> : AppCompatActivit
         val superType = javaClass.genericSuperclass as ParameterizedType
         try {
             val bindingCls = superType.actualTypeArguments[0] as Class<T>
-            val method = bindingCls.getDeclaredMethod(
-                NativeStringDecoder.decode(byteArrayOf(), 58),
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                java.lang.Boolean.TYPE
-            )
+            val method = try {
+                bindingCls.getDeclaredMethod(
+                    NativeStringDecoder.decode(byteArrayOf(), 58),
+                    LayoutInflater::class.java,
+                    ViewGroup::class.java,
+                    java.lang.Boolean.TYPE
+                )
+            } catch (e: NoSuchMethodException) {
+                BindingInflater.factoryOf(bindingCls) ?: throw e
+            }
             binding = method.invoke(null, layoutInflater, null, false) as T
             setContentView(binding.root)
             val viewModelCls = superType.actualTypeArguments[1] as Class<M>

@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.main.tabs.registry.databinding.TabPagerBinding;
+import app.shortcut.binding.ButtonLayoutBindingImpl;
+import app.shortcut.binding.LottieProgressBindingImpl;
 import app.ui.binding.main.layout.MainLayoutBinding;
 import app.ui.databinding.TabItemBinding;
 import app.ui.photo.ocr.page.databinding.PageBinding;
@@ -40,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.tab_fragment, "tab_fragment", TabFragmentBinding::new);
         add(R.layout.fxh, "fxh", MainLayoutBinding::new);
         add(R.layout.s1_page, "s1_page", PageBinding::new);
+        add(R.layout.qxj, "qxj", ButtonLayoutBindingImpl::new);
+        add(R.layout.id7, "id7", LottieProgressBindingImpl::new);
     }
 
     @Override

@@ -13,8 +13,8 @@ class AboutActivity : BaseBindingActivity<ButtonLayoutBinding, BaseViewModel>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleText.text = AppBootstrap.getAppName()
-        binding.subtitleText.text = AppBootstrap.getAppVersionCached()
+        binding.titleText.text = AppBootstrap.appName
+        binding.subtitleText.text = AppBootstrap.appVersion
         binding.actionButton.setOnClickListener { finishActivity(it) }
     }
 
