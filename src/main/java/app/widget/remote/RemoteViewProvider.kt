@@ -34,7 +34,7 @@ abstract class RemoteViewProvider :  WidgetProvider() {
 
     override fun createClickIntent(context: Context): PendingIntent? {
         val topActivity = AppManager.getTopActivity()
-        val activityClass = DeviceScreenState.findLauncherActivityClass(topActivity)
+        val activityClass = DeviceScreenState.findLauncherActivityClass(topActivity ?: context)
         if (activityClass == null) {
             Logger2.LogManager.logInfo(getName(), NativeStringDecoder.decode(byteArrayOf(), 101))
             return null

@@ -7,12 +7,12 @@ import app.binding.main.item.ActivityPendingIntentProvider;
 
 public final class ModuleEntry extends ActivityPendingIntentProvider {
     @Override
-    public int getIconRes() {
+    public int getImageResId() {
         return R.drawable.yzw;
     }
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return NativeStringDecoder.decodeString(new byte[]{}, 104);
     }
 }
