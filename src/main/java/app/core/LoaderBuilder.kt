@@ -20,7 +20,7 @@ class LoaderBuilder {
 
     val isEnabled: Boolean
         get() {
-            return request?.isLazy == true
+            return request?.lazy == true
         }
 
     fun setHandlerValue(h: ToggleObserver) {
@@ -73,7 +73,7 @@ class LoaderBuilder {
 
     val isLoaded: Boolean
         get() {
-            return request?.isRetained == true
+            return request?.retained == true
         }
 
     fun loadValue(): String {

@@ -11,7 +11,7 @@ import com.mckj.annotations.IAARouter
 import com.qhx.ssewm.R
 import com.natives.codec.strings.NativeStringDecoder
 
-@Service(function = TabProvider::class)
+@Service(function = [TabProvider::class])
 @IAARouter
 class FeedTabService : TabEntry(0), TabProvider {
     override fun getType(): Int {

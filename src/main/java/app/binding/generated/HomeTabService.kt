@@ -11,7 +11,7 @@ import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 import com.qhx.ssewm.R
 
-@Service(function = TabProvider::class)
+@Service(function = [TabProvider::class])
 @IAARouter
 class HomeTabService : TabEntry(0), TabProvider {
 

@@ -18,12 +18,12 @@ object FragmentFactory {
             fragmentRef.element
         } catch (e: Exception) {
             val message = NativeStringDecoder.decode(byteArrayOf(), 20) + e.message
-            if (AppGlobals.isLogEnabled)
-                LogManager.logError(NativeStringDecoder.decode(byteArrayOf(), 164), message)
+            if (AppHolder.isDebug)
+                LogManager.logError(NativeStringDecoder.decode(byteArrayOf(), 164), message, null)
             null
         }
     }
 
     val application: Application
-        get() = AppGlobals.application
+        get() = AppHolder.application
 }

@@ -9,7 +9,7 @@ object Logger2 {
     }
 
     fun debug(message: String) {
-        if(AppGlobals.isLogEnabled)
+        if(AppHolder.isDebug)
             LogManager.logNotice(NativeStringDecoder.decode(byteArrayOf(), 119), message)
     }
 }

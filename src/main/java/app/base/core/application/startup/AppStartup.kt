@@ -8,7 +8,7 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.WorkTaskExecutor
+import java.util.concurrent.Executors
 import app.info.AppInfo
 import app.intent.launcher.RouteHelper
 import app.base.core.launch.cache.CacheStrategy
@@ -308,7 +308,7 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
         try {
             WorkManager.initialize(
                 effectiveApplication,
-                Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build()
+                Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build()
             )
         } catch (e: Exception) {
         }
