@@ -57,14 +57,14 @@ class PreferenceStoreImpl :
         delegate().putSerializable(key = key, serializable = serializable)
     }
 
-    override fun <T : Serializable?> getSerializable(key: String, serializable: Class<T>): T? =
+    override fun <T : Serializable> getSerializable(key: String, serializable: Class<T>): T? =
         delegate().getSerializable(key = key, serializable = serializable)
 
     override fun putParcelable(key: String, parcelable: Parcelable) {
         delegate().putParcelable(key = key, parcelable = parcelable)
     }
 
-    override fun <T : Parcelable?> getParcelable(key: String, parcelable: Class<T>): T? =
+    override fun <T : Parcelable> getParcelable(key: String, parcelable: Class<T>): T? =
         delegate().getParcelable(key = key, parcelable = parcelable)
 
     override fun putBytes(key: String, byteValue: ByteArray) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.codec.builder.StringAppender
 import app.codec.strings.StringCodec
 import app.crypto.aes.AppContext
-import app.crypto.aes.AppLogger
+import app.crypto.AppLogger
 import app.crypto.aes.JsonUtil
 import app.settings.log.warn
 import com.natives.codec.strings.NativeStringDecoder
