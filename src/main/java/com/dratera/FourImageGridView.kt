@@ -12,9 +12,8 @@ import app.databinding.mapper.ConfirmDialog
 import app.ui.databinding.FourImageGridBinding
 import app.binding.main2.InputType
 import app.ui.lifecycleview.LifecycleConstraintView
-import app.ui.view.base.util.showDialog
-import app.ui.view.base.util.showDialogWithArgs
-import app.ui.view.base.util.showDialogWithDefaults
+import app.fragment.launcher.showDialog
+import app.fragment.launcher.showDialogWithArgs
 import com.natives.codec.strings.NativeStringDecoder
 
 class FourImageGridView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LifecycleConstraintView(context, attrs) {
@@ -24,15 +23,15 @@ class FourImageGridView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onAttached() {
         binding.thirdImage.setOnClickListener { requestPermissionOrPick() }
         binding.secondImage.setOnClickListener {
-            fragmentActivity.showDialogWithDefaults(
-                StringDecoder.decode(byteArrayOf(), 237), StringDecoder.decode(byteArrayOf(), 16), Color.BLACK, Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 251))
+            showDialogWithArgs(
+                fragmentActivity, StringDecoder.decode(byteArrayOf(), 237), StringDecoder.decode(byteArrayOf(), 16), Color.BLACK, Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 251))
             )
         }
         binding.firstImage.setOnClickListener {
-            context.showDialogWithArgs(
-                NativeStringDecoder.decodeString(byteArrayOf(), 0), NativeStringDecoder.decodeString(byteArrayOf(), 191), Color.BLACK, Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 223))
+            showDialogWithArgs(
+                context, NativeStringDecoder.decodeString(byteArrayOf(), 0), NativeStringDecoder.decodeString(byteArrayOf(), 191), Color.BLACK, Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 223))
             ) { args ->
-                args.bundle.putSerializable(NativeStringDecoder.decodeString(byteArrayOf(), 144), InputType)
+                args.extras.putSerializable(NativeStringDecoder.decodeString(byteArrayOf(), 144), InputType)
             }
         }
         binding.fourthImage.setOnClickListener { requestPermissionOrPick() }
@@ -49,7 +48,7 @@ class FourImageGridView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun requestPermissionOrPick() {
         if (fragmentActivity.isAllGranted(ListUtils.asList(arrayOf<String>()))) {
-            fragmentActivity.showDialog(NativeStringDecoder.decodeString(byteArrayOf(), 115))
+            showDialog(fragmentActivity, NativeStringDecoder.decodeString(byteArrayOf(), 115))
         } else {
             ConfirmDialog().apply {
                 onResult = { isConfirm ->
@@ -61,7 +60,7 @@ class FourImageGridView @JvmOverloads constructor(context: Context, attrs: Attri
                         }
                         dialog.request { _, isAllGranted ->
                             if (isAllGranted) {
-                                this@FourImageGridView.context?.showDialog(StringDecoder.decode(byteArrayOf(), 26))
+                                showDialog(this@FourImageGridView.context, StringDecoder.decode(byteArrayOf(), 26))
                             }
                         }
                     }

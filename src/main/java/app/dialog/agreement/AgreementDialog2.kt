@@ -75,7 +75,7 @@ class AgreementDialog2 : BaseBindingDialogFragment() {
 
     private fun checkAndAgree() {
         if (!binding.checkBox.isChecked) {
-            Toast.makeText(requireContext(), AppContextHolder.getText3(R.string.x6f), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), AppContextHolder.getText(R.string.x6f), Toast.LENGTH_SHORT).show()
             return
         }
         saveAgreement()

@@ -35,7 +35,7 @@ class AgreementViewModel : BaseViewModel() {
 
         override fun updateDrawState(ds: TextPaint): Unit {
             super.updateDrawState(ds)
-            ds.color = ThemeColorUtils.getThemeColor(AppContextHolder.getApplication())
+            ds.color = ThemeColorUtils.getThemeColor(AppContextHolder.appContext)
             ds.isUnderlineText = true
         }
     }
@@ -83,11 +83,11 @@ class AgreementViewModel : BaseViewModel() {
     }
 
     fun loadSummary() {
-        summaryText.value = AppContextHolder.getText3(R.string.d90).linkify()
+        summaryText.value = AppContextHolder.getText(R.string.d90).linkify()
     }
 
     fun loadUserAgreement() {
-        userAgreementText.value = AppContextHolder.getText3(R.string.o54).linkify()
+        userAgreementText.value = AppContextHolder.getText(R.string.o54).linkify()
     }
 
     fun loadPrivacyText() {

@@ -8,7 +8,7 @@ import com.qhx.ssewm.R
 
 object EmptyStateFactory {
     fun forKey(key: String): EmptyState {
-        val app: Application = AppContextHolder.application
+        val app: Application = AppContextHolder.appContext
         return when (key) {
             NativeStringDecoder.decodeString(
                 byteArrayOf(),

@@ -8,7 +8,7 @@ import com.qhx.ssewm.R
  */
 object MenuItemProvider {
     fun getMenuItems(): List<MenuItem> {
-        val context = AppContextHolder.getApplication()
+        val context = AppContextHolder.appContext
         return mutableListOf(
             MenuItem(R.drawable.ssn, context.getString(R.string.zlk)),
             MenuItem(R.drawable.dvr, context.getString(R.string.d05))

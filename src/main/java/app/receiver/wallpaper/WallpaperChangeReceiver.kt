@@ -25,10 +25,10 @@ class WallpaperChangeReceiver : BroadcastReceiver() {
                 .debounce(500)
                 .collectLatest {
                     WallpaperMonitor.refreshWallpaper()
-                    val manager = WallpaperManager.getInstance(AppContextHolder.getApplication())
+                    val manager = WallpaperManager.getInstance(AppContextHolder.appContext)
                     val wallpaperInfo = manager.wallpaperInfo
                     // The current live wallpaper belongs to this app
-                    if (wallpaperInfo?.packageName == AppContextHolder.getApplication().packageName) {
+                    if (wallpaperInfo?.packageName == AppContextHolder.appContext.packageName) {
                         EventTracker.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 251))
                     } else {
                         EventTracker.sendMessage(StringDecoder.decodeString(byteArrayOf(), 20))
