@@ -550,6 +550,10 @@ public class AdItem {
 
     public void notifyFail(String code, String msg) { onLoadFailed(code, msg); }
 
+    public void fail(String code, String msg) { onLoadFailed(code, msg); }
+
+    public void onAdLoadFailed(String code, String msg) { onLoadFailed(code, msg); }
+
     public void notifyLoadError(String code, String msg) { onLoadFailed(code, msg); }
 
     public void setError(String code, String msg) { onLoadFailed(code, msg); }
@@ -722,6 +726,8 @@ public class AdItem {
     public void notifyClosed() { onClosed(); }
 
     public void notifyClose() { onClosed(); }
+
+    public void reportClose() { onClosed(); }
 
     public void markClosed() { onClosed(); }
 

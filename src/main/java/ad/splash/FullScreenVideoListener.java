@@ -3,7 +3,7 @@ package ad.splash;
 import android.widget.Toast;
 
 import ad.overlay.AdItem;
-import ad.overlay.AdManager;
+import ad.overlay.AdManager2;
 import app.assets.config.AppLog;
 import app.codec.strings.StringDecodeKt;
 import com.ads.headline.HeadlineAdapter;
@@ -30,7 +30,7 @@ public class FullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVi
 
     @Override
     public void onAdVideoBarClick() {
-        Toast.makeText(AdManager.getDefault().getApplication(), StringDecodeKt.decodeString(new byte[]{}
+        Toast.makeText(AdManager2.getDefault().getApplication(), StringDecodeKt.decodeString(new byte[]{}
         , 25), Toast.LENGTH_SHORT).show();
         slot.markClicked();
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import ad.overlay.AdHost;
 import ad.overlay.AdItem;
-import ad.overlay.AdManager;
+import ad.overlay.AdManager2;
 import app.assets.config.AppLog;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
@@ -68,7 +68,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         AppLog.debug(HeadlineAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}
         , 131));
 
-        if (AdManager.getDefault().isTestMode()) {
+        if (AdManager2.getDefault().isTestMode()) {
             slot.reportFailure("", NativeStringDecoder.decode(new byte[]{}
             , 170));
             AppLog.debug(HeadlineAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}

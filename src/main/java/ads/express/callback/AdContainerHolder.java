@@ -8,7 +8,7 @@ import app.notify.toast.ViewUtils;
 public class AdContainerHolder {
     public static AdContainerHolder instance;
     public RelativeLayout adContainer;
-    public RelativeLayout overlayContainer;
+    public RelativeLayout rootLayout;
 
     public AdContainerHolder() {
         instance = this;

@@ -92,4 +92,17 @@ public class BiddingHelper {
             sparseArray.remove(adItem.getId());
         }
     }
+
+    /** A timed-out item is dropped as a lost bid. */
+    public void reportTimeout(SparseArray sparseArray, AdItem adItem) {
+        reportBiddingFailure(sparseArray, adItem);
+    }
+
+    public void onBiddingFailed(SparseArray sparseArray, AdItem adItem) {
+        reportBiddingFailure(sparseArray, adItem);
+    }
+
+    public void removeEntry(SparseArray sparseArray, AdItem adItem) {
+        reportBiddingFailure(sparseArray, adItem);
+    }
 }

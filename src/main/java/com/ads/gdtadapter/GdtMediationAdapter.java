@@ -22,7 +22,7 @@ import ad.overlay.AdItem;
 import ad.overlay.BaseAdAdapter;
 import ad.overlay.ParamStore;
 import ad.overlay.AdHost;
-import app.core.util.log.output.AppLog;
+import app.assets.config.AppLog2;
 
 public class GdtMediationAdapter extends BaseAdAdapter {
     public static final String TAG = StringDecodeKt.decodeString(new byte[]{}, 176);
@@ -48,7 +48,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         HashMap<String, Boolean> privacyInfo = new HashMap<>();
         privacyInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 109), false);
         GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo);
-        AppLog.info(StringDecodeKt.decodeString(new byte[]{}, 157),
+        AppLog2.info(StringDecodeKt.decodeString(new byte[]{}, 157),
                 StringDecodeKt.decodeString(new byte[]{}, 95));
         AdSdkInitializer.initSdk(adReporter.getAppName());
     }
@@ -62,7 +62,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         mGDTPlaqueAgent = new GdtInterstitialAdapter();
         mGDTPlaqueVideoAgent = new AdCache2();
 
-        AppLog.info(NativeStringDecoder.decodeString(new byte[]{}, 202),
+        AppLog2.info(NativeStringDecoder.decodeString(new byte[]{}, 202),
                 NativeStringDecoder.decodeString(new byte[]{}, 35));
         mGDTBannerAgent = new BannerAdController();
         return true;
@@ -73,7 +73,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         String sourceAdType = adItem.getType();
         StringBuilder builder = new StringBuilder();
         String message = StringConcat.appendDecodedToString(new byte[]{}, 83, builder, sourceAdType);
-        AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 201), message);
+        AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 201), message);
 
         // 先按 hashCode 匹配，再比较类型字符串
         switch (sourceAdType.hashCode()) {
@@ -134,7 +134,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
 
     @Override
     public void clearTimeOutAd(AdItem adItem) {
-        AppLog.debug(StringDecodeKt.decodeString(new byte[]{}, 47), StringDecodeKt.decodeString(new byte[]{}, 41));
+        AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 47), StringDecodeKt.decodeString(new byte[]{}, 41));
 
         String sourceAdType = adItem.getType();
         switch (sourceAdType.hashCode()) {
@@ -185,7 +185,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         StringConcat.appendDecoded(new byte[]{}, 77, builder, sourceAdType);
         String message = builder.append(NativeStringDecoder.decodeString(new byte[]{}, 198))
                 .append(adItem.getAdId()).toString();
-        AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 187), message);
+        AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 187), message);
 
         switch (sourceAdType.hashCode()) {
             case -1733298371:
@@ -235,7 +235,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         StringConcat.appendDecoded(new byte[]{}, 176, builder, sourceAdType);
         String message = builder.append(StringDecodeKt.decodeString(new byte[]{}, 190))
                 .append(adItem.getAdId()).toString();
-        AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 1), message);
+        AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 1), message);
 
         switch (sourceAdType.hashCode()) {
             case -1396342996:
@@ -278,10 +278,10 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     @Override
     public void openSplash(String codeID, String appID, String appLogo, String appName) {
         if (appName.equals(StringDecodeKt.decodeString(new byte[]{}, 134))) {
-            AppLog.debug(StringDecodeKt.decodeString(new byte[]{}, 241), StringDecodeKt.decodeString(new byte[]{}, 96));
+            AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 241), StringDecodeKt.decodeString(new byte[]{}, 96));
             SplashManager.getInstance().show(codeID, appID, appLogo);
         } else {
-            AppLog.debug(StringDecodeKt.decodeString(new byte[]{}, 14), NativeStringDecoder.decodeString(new byte[]{}, 15));
+            AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 14), NativeStringDecoder.decodeString(new byte[]{}, 15));
             NativeSplashAd.getInstance().loadAd(codeID, appID, appLogo);
         }
     }

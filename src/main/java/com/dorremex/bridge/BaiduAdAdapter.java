@@ -25,7 +25,7 @@ import ads.express.callback.BaiduSdkInitializer;
 import ads.express.callback.BiddingHelper;
 import ads.express.callback.ExpressAdCallback;
 import ads.express.callback.FallbackInitListener;
-import app.ads.baidu.FeedAdListener;
+import ads.express.callback.FeedAdLoader;
 import ads.express.callback.FullScreenAdLoader;
 import ads.express.callback.InterstitialLoader;
 import ads.express.callback.ResponseCache;
@@ -76,9 +76,9 @@ public class BaiduAdAdapter extends BaseAdAdapter {
 		} else if (type.equals(StringDecodeKt.decodeString(new byte[]{  }, 214))) {
 			// only bidding ads are reported, the others are just dropped
 			if (ad.isBidding()) {
-				this.baiduNative.reportTimeout(this.baiduNative.nativeAds, ad);
+				this.baiduNative.reportTimeout(this.baiduNative.nativeResponses, ad);
 			} else {
-				this.baiduNative.nativeAds.remove(ad.getId());
+				this.baiduNative.nativeResponses.remove(ad.getId());
 			}
 		} else if (type.equals(StringDecodeKt.decodeString(new byte[]{  }, 103))) {
 			this.baiduRewardVideo.reportTimeout(this.baiduRewardVideo.loadedAds, ad);
@@ -121,13 +121,13 @@ public class BaiduAdAdapter extends BaseAdAdapter {
 		final String type = adParam.getType();
 		LogManager.logWarning(TAG, StringDecodeKt.decodeString(new byte[]{  }, 64) + type);
 		if (type.equals(NativeStringDecoder.decodeString(new byte[]{  }, 133))) {
-			this.baiduPlaque.requestAd(adParam);
+			this.baiduPlaque.loadAd(adParam);
 		} else if (type.equals(NativeStringDecoder.decodeString(new byte[]{  }, 120))) {
 			MainThread2.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
-					BaiduAdAdapter.this.baiduSplash.loadingAd = adParam;
+					BaiduAdAdapter.this.baiduSplash.currentAd = adParam;
 
 					final RequestParameters.Builder reqParam = new RequestParameters.Builder().setHeight(1280).setWidth(720).addExtra(NativeStringDecoder.decodeString(new byte[]{  }, 108), NativeStringDecoder.decodeString(new byte[]{  }, 229)).addExtra(StringDecodeKt.decodeString(new byte[]{  }, 127), NativeStringDecoder.decodeString(new byte[]{  }, 167)).addExtra(StringDecodeKt.decodeString(new byte[]{  }, 233), StringDecodeKt.decodeString(new byte[]{  }, 186)).addExtra(StringDecodeKt.decodeString(new byte[]{  }, 144), NativeStringDecoder.decodeString(new byte[]{  }, 194));
 
@@ -139,7 +139,7 @@ public class BaiduAdAdapter extends BaseAdAdapter {
 				}
 			}, 500L);
 		} else if (type.equals(StringDecodeKt.decodeString(new byte[]{  }, 159))) {
-			new BaiduNativeManager(AdManager2.getDefault().getApplication(), adParam.getPosId()).loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new FeedAdListener(this.baiduNative, adParam));
+			new BaiduNativeManager(AdManager2.getDefault().getApplication(), adParam.getPosId()).loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new FeedAdLoader(this.baiduNative, adParam));
 		} else if (type.equals(StringDecodeKt.decodeString(new byte[]{  }, 254))) {
 			MainThread2.postDelayed(new Runnable() {
 

@@ -54,6 +54,8 @@ public class BDAdConfig {
 
         public Builder setHttps(boolean https) { return this; }
 
+        public Builder setWXAppid(String wxAppId) { return this; }
+
         public BDAdConfig build(Context context) { return new BDAdConfig(context, this); }
     }
 }

@@ -32,4 +32,16 @@ public class XNativeView extends FrameLayout {
     public void resume() {
         if (listener != null) listener.onResume();
     }
+
+    public void setShowProgress(boolean show) {
+    }
+
+    public void setProgressBarColor(int color) {
+    }
+
+    public void setProgressBackgroundColor(int color) {
+    }
+
+    public void setProgressHeightInDp(int dp) {
+    }
 }

@@ -69,7 +69,7 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
       if (null != adInstance) {
         adInstance.loadUrl(url);
       } else {
-        reportError(StringDecodeKt.decodeString(new byte[]{}, 205));
+        logError(StringDecodeKt.decodeString(new byte[]{}, 205));
       }
     } else {
       new Thread(new Runnable() {

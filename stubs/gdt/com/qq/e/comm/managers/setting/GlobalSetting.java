@@ -2,11 +2,14 @@
  * through the given listener with a plain ad whose view is a plain placeholder. */
 package com.qq.e.comm.managers.setting;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public final class GlobalSetting {
     private static final Map<String, Boolean> PRIVACY = new HashMap<>();
+    private static final JSONObject SETTINGS = new JSONObject();
 
     private GlobalSetting() {
     }
@@ -16,4 +19,7 @@ public final class GlobalSetting {
     }
 
     public static Map<String, Boolean> getAgreeReadPrivacyInfo() { return PRIVACY; }
+
+    /** The SDK's free-form settings (the app records its load timing there). */
+    public static JSONObject getSettings() { return SETTINGS; }
 }
