@@ -33,6 +33,9 @@ public final class TTAdSdk {
         if (context != null) {
             com.bytedance.sdk.openadsdk.core.SdkContext.setContext(context);
         }
+        if (adConfig != null) {
+            com.bytedance.sdk.openadsdk.core.SdkConstants.appId = adConfig.getAppId();
+        }
         initSuccess = context != null && adConfig != null;
         return MANAGER;
     }

@@ -4,8 +4,11 @@ package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.core.settings.SettingsApi;
+
 public final class SdkContext {
     private static volatile Context context;
+    private static volatile SettingsApi settings = new SettingsApi() { };
 
     private SdkContext() {
     }
@@ -16,5 +19,16 @@ public final class SdkContext {
 
     public static void setContext(Context ctx) {
         context = ctx == null ? null : ctx.getApplicationContext();
+    }
+
+    /** The settings in force: defaults until a settings object is set. */
+    public static SettingsApi getSettings() {
+        return settings;
+    }
+
+    public static void setSettings(SettingsApi value) {
+        if (value != null) {
+            settings = value;
+        }
     }
 }

@@ -103,10 +103,10 @@ public class AdEventReporter2 {
                 if (errorInfo == null) {
                     return;
                 }
-                if (errorInfo.isError()) {
+                if (errorInfo.isFlag()) {
                     return;
                 }
-                int errorCode = errorInfo.getErrorCode();
+                int errorCode = errorInfo.getCode();
                 if (!isInteractive && (errorCode == 1 || errorCode == 2)) {
                     AdPageOpener.openAdPage(adModel, slotTag);
                 }

@@ -81,7 +81,7 @@ public class MultiProcessClient {
     }
 
     private static String getBaseUri() {
-        StringBuilder builder = new StringBuilder().append(ProcessConstants.URI_PREFIX);
+        StringBuilder builder = new StringBuilder().append(ProcessConstants.PROVIDER_URI);
         return StringAppendDecoder.appendDecoded(new byte[]{}, 97, builder);
     }
 

@@ -1,0 +1,55 @@
+// Stand-in for the Pangle SDK's own missing internals: the ad object that the SDK's load,
+// show, click and report paths pass around (written from its callers, with the members they
+// call). Some callers hand the same ad on as AdModel: it extends that class.
+package com.bytedance.sdk.openadsdk.core.config;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdModel2 extends AdModel {
+    private String adId;
+    private String targetUrl;
+    private boolean interactive;
+    private AdError2 errorInfo;
+    private String rawJson;
+
+    public AdModel2() {
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    public boolean isInteractive() {
+        return interactive;
+    }
+
+    public AdError2 getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(AdError2 errorInfo) {
+        this.errorInfo = errorInfo;
+    }
+
+    public void setRawJson(String rawJson) {
+        this.rawJson = rawJson;
+    }
+
+    public JSONObject toJson() {
+        try {
+            return rawJson == null ? new JSONObject() : new JSONObject(rawJson);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return rawJson == null ? String.valueOf(adId) : rawJson;
+    }
+}
