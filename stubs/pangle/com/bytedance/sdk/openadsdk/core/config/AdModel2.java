@@ -48,6 +48,20 @@ public class AdModel2 extends AdModel {
         }
     }
 
+    private TrackingInfo trackingInfo;
+    private ConfigInfo configInfo;
+    private String sceneId;
+    private String subAdsJson;
+    private boolean playable;
+
+    public TrackingInfo getTrackingInfo() { return trackingInfo; }
+    public void setTrackingInfo(TrackingInfo trackingInfo) { this.trackingInfo = trackingInfo; }
+    public ConfigInfo getConfigInfo() { return configInfo; }
+    public void setConfigInfo(ConfigInfo configInfo) { this.configInfo = configInfo; }
+    public String getSceneId() { return sceneId; }
+    public String getSubAdsJson() { return subAdsJson; }
+    public boolean isPlayable() { return playable; }
+
     @Override
     public String toString() {
         return rawJson == null ? String.valueOf(adId) : rawJson;
