@@ -1,7 +1,8 @@
 /*
  * Part of the Kuaishou ad service stand-in (no network): the load manager behind KsAdSDK.getLoadManager().
  * Each load answers on the main thread through the given listener: an error before init or for a
- * placement id <= 0 (no fill), otherwise scene.getAdNum() plain ads.
+ * placement id <= 0 (no fill), otherwise scene.getAdNum() plain ads. When an ad server is set
+ * (AdServerSetting), native loads go through the SDK's own loader (NativeAdLoader) to that server.
  */
 package com.kwad.sdk.api;
 
@@ -68,6 +69,11 @@ public class KsStandInLoadManager implements KsLoadManager {
 
     @Override
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
+        if (com.kwad.sdk.core.network.AdServerSetting.isSet()) {
+            // an ad server is set: the SDK's own loader asks it
+            com.kwad.components.ad.nativead.NativeAdLoader.loadNativeAd(scene, listener);
+            return;
+        }
         answer(scene, listener::onError, () -> listener.onNativeAdLoad(ads(scene, KsStandInViewAd::new)));
     }
 

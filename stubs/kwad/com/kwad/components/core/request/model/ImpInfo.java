@@ -24,4 +24,29 @@ public class ImpInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public long userCommRateSharing;
     public int screenOrientation;
     public String extraData;
+    /** The scene the placement was made from (not part of the JSON). */
+    public transient com.kwad.sdk.internal.api.SceneImpl adScene;
+
+    public ImpInfo() {
+    }
+
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl scene) {
+        adScene = scene;
+        if (scene != null) {
+            posId = scene.posId;
+            entryScene = scene.entryScene;
+            adNum = scene.adNum;
+            action = scene.action;
+            width = scene.width;
+            height = scene.height;
+            adStyle = scene.adStyle;
+            urlPackage = scene.urlPackage;
+            promoteId = scene.promoteId;
+            comment = scene.comment;
+            backUrl = scene.backUrl;
+            userCommRateBuying = scene.userCommRateBuying;
+            userCommRateSharing = scene.userCommRateSharing;
+            screenOrientation = scene.screenOrientation;
+        }
+    }
 }

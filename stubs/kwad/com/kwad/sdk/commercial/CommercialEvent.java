@@ -1,0 +1,55 @@
+/*
+ * Stands for the Kuaishou ad SDK's commercial report event (com.kwad.sdk.commercial.CommercialEvent), an SDK
+ * internal not in this tree: category, sample rate, event name and type, business type, tag and the
+ * info model of one monitoring report, made with create() and handed to CommercialLogger.report.
+ */
+package com.kwad.sdk.commercial;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwai.adclient.kscommerciallogger.model.BusinessType;
+import com.kwai.adclient.kscommerciallogger.model.LogTag;
+
+public class CommercialEvent {
+    public String category;
+    public double sampleRate = 1.0;
+    public String eventName;
+    public String eventType;
+    public BusinessType businessType = BusinessType.DEFAULT;
+    public LogTag tag = LogTag.GENERAL;
+    public JsonModel info;
+
+    public static CommercialEvent create() {
+        return new CommercialEvent();
+    }
+
+    public CommercialEvent setCategory(String category) {
+        this.category = category;
+        return this;
+    }
+
+    public CommercialEvent setSampleRate(double rate) {
+        this.sampleRate = rate;
+        return this;
+    }
+
+    public CommercialEvent setEvent(String name, String type) {
+        this.eventName = name;
+        this.eventType = type;
+        return this;
+    }
+
+    public CommercialEvent setBusinessType(BusinessType type) {
+        this.businessType = type;
+        return this;
+    }
+
+    public CommercialEvent setTag(LogTag tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    public CommercialEvent setInfo(JsonModel info) {
+        this.info = info;
+        return this;
+    }
+}

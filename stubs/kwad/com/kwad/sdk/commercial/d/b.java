@@ -1,0 +1,39 @@
+/*
+ * Stands for the Kuaishou ad SDK's obfuscated scene report info (com.kwad.sdk.commercial.d.b), an SDK
+ * internal not in this tree: the commercial info of a scene event (load state, ad count, action and
+ * field names), with the chained setters SceneReporter uses.
+ */
+package com.kwad.sdk.commercial.d;
+
+import com.kwad.sdk.commercial.c.a;
+
+public class b extends a {
+    public String loadStatus;
+    public int adNum;
+    public String action;
+    public String field;
+
+    public static b Dj() {
+        return new b();
+    }
+
+    public b cz(String loadStatus) {
+        this.loadStatus = loadStatus;
+        return this;
+    }
+
+    public b ci(int adNum) {
+        this.adNum = adNum;
+        return this;
+    }
+
+    public b cA(String action) {
+        this.action = action;
+        return this;
+    }
+
+    public b cB(String field) {
+        this.field = field;
+        return this;
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Stands for the Kuaishou ad SDK's AdTemplate accessors (com.kwad.sdk.core.response.adinfo.AdTemplateUtils),
+ * an SDK internal not in this tree: written from its callers, called members only.
+ */
+package com.kwad.sdk.core.response.adinfo;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public final class AdTemplateUtils {
+    private AdTemplateUtils() {
+    }
+
+    /** The template's first AdInfo; an empty one when it has none. */
+    public static AdInfo getAdInfo(AdTemplate template) {
+        if (template != null && template.adInfoList != null && !template.adInfoList.isEmpty()
+                && template.adInfoList.get(0) != null) {
+            return template.adInfoList.get(0);
+        }
+        AdInfo info = new AdInfo();
+        info.adBaseInfo = new AdInfo.AdBaseInfo();
+        info.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        info.adMaterialInfo.materialFeatureList = new java.util.ArrayList<>();
+        return info;
+    }
+
+    public static long getPosId(AdTemplate template) {
+        if (template == null) {
+            return 0;
+        }
+        return template.posId != 0 || template.mAdScene == null ? template.posId : template.mAdScene.posId;
+    }
+
+    public static long getTemplateId(AdTemplate template) {
+        AdInfo info = getAdInfo(template);
+        return info.adBaseInfo == null ? 0 : info.adBaseInfo.creativeId;
+    }
+
+    public static int getEcpm(AdTemplate template) {
+        AdInfo info = getAdInfo(template);
+        return info.adBaseInfo == null ? 0 : info.adBaseInfo.ecpm;
+    }
+
+    /** Fills in what a loaded template needs before use: its unique id. */
+    public static void processTemplate(AdTemplate template) {
+        if (template != null && (template.mUniqueId == null || template.mUniqueId.isEmpty())) {
+            template.mUniqueId = template.llsid + "_" + getTemplateId(template);
+        }
+    }
+}
