@@ -20,7 +20,18 @@ public class KsAdSDK {
         }
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         config = sdkConfig;
+        if (com.kwad.sdk.service.ServiceProvider.get(com.kwad.sdk.service.api.ConfigService.class) == null) {
+            com.kwad.sdk.service.ServiceProvider.put(com.kwad.sdk.service.api.ConfigService.class,
+                    new com.kwad.sdk.service.StandInConfigService());
+        }
         initialized = true;
+        // the SDK's config: the item table and its stored values, then the remote config check
+        final Context ctx = appContext;
+        com.kwad.sdk.utils.TaskExecutor.execute(() -> {
+            com.kwad.sdk.core.config.c.init();
+            com.kwad.sdk.core.config.ConfigManager.loadAll(ctx);
+        });
+        com.kwad.sdk.core.config2.ConfigLoader.loadConfigAsync();
         if (sdkConfig.initCallback != null) {
             sdkConfig.initCallback.onSuccess();
         }

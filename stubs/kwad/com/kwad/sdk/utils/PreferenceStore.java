@@ -52,4 +52,22 @@ public class PreferenceStore {
     public static void saveShowFrequency(Context context, String record) {
         put(context, KEY_SHOW_FREQUENCY, record);
     }
+
+    private static SharedPreferences file(String name) {
+        Context c = context != null ? context : KsAdSDK.getContext();
+        return c == null ? null : c.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** A flag in the named preferences file of the SDK. */
+    public static void putBoolean(String fileName, String key, boolean value) {
+        SharedPreferences p = file(fileName);
+        if (p != null) {
+            p.edit().putBoolean(key, value).apply();
+        }
+    }
+
+    public static boolean getBoolean(String fileName, String key, boolean defaultValue) {
+        SharedPreferences p = file(fileName);
+        return p == null ? defaultValue : p.getBoolean(key, defaultValue);
+    }
 }

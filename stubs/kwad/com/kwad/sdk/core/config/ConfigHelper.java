@@ -1,0 +1,20 @@
+/*
+ * Stands for the Kuaishou ad SDK's config accessors (com.kwad.sdk.core.config.ConfigHelper), an SDK internal
+ * not in this tree: one getter per setting, written from its callers. The remote values live in the
+ * item table com.kwad.sdk.core.config.c under keys that are hidden in this tree, and which item
+ * each getter reads is not in it either: each getter answers the setting's plain default.
+ */
+package com.kwad.sdk.core.config;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ConfigHelper {
+    private ConfigHelper() {
+    }
+
+    /** Hosts the SDK treats as its own (none by default). */
+    public static List<String> getConfiguredHosts() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Part of the Kuaishou ad SDK stand-in: the ConfigService that KsAdSDK.init puts in ServiceProvider.
+ * The remote config is on; its JSON is the text last handed to setConfigJson (none at first:
+ * the stand-in fetches no config from any server).
+ */
+package com.kwad.sdk.service;
+
+import com.kwad.sdk.service.api.ConfigService;
+
+public class StandInConfigService implements ConfigService {
+    private volatile String configJson;
+
+    @Override
+    public boolean isConfigEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getConfigJson() {
+        return configJson;
+    }
+
+    public void setConfigJson(String json) {
+        configJson = json;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stands for the Kuaishou ad SDK's config service (com.kwad.sdk.service.api.ConfigService), an SDK internal
+ * not in this tree, fetched from ServiceProvider: whether the remote config is on and its JSON text.
+ */
+package com.kwad.sdk.service.api;
+
+public interface ConfigService {
+    boolean isConfigEnabled();
+
+    String getConfigJson();
+}

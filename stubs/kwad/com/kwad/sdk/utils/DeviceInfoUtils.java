@@ -1,0 +1,41 @@
+/*
+ * Stands for the Kuaishou ad SDK's device and host app info (com.kwad.sdk.utils.DeviceInfoUtils), an SDK
+ * internal not in this tree: called members only, read from the SDK's context (the host app).
+ */
+package com.kwad.sdk.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.kwad.sdk.service.ServiceProvider;
+
+public final class DeviceInfoUtils {
+    private DeviceInfoUtils() {
+    }
+
+    /** The host app's package name ("" before init). */
+    public static String getHost() {
+        Context context = ServiceProvider.getAppContext();
+        return context == null ? "" : context.getPackageName();
+    }
+
+    /** The host app's version code (0 when unknown). */
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode() {
+        Context context = ServiceProvider.getAppContext();
+        if (context == null) {
+            return 0;
+        }
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The kind of host app: the stand-in knows only Android apps. */
+    public static String getAppType() {
+        return "android";
+    }
+}
