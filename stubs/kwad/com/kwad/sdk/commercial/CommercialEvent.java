@@ -52,4 +52,17 @@ public class CommercialEvent {
         this.info = info;
         return this;
     }
+
+    // the same setters under the other names that callers use
+    public CommercialEvent setRatio(double rate) {
+        return setSampleRate(rate);
+    }
+
+    public CommercialEvent setTags(String name, String type) {
+        return setEvent(name, type);
+    }
+
+    public CommercialEvent setMessage(JsonModel info) {
+        return setInfo(info);
+    }
 }

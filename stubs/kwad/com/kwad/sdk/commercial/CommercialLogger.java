@@ -34,6 +34,10 @@ public final class CommercialLogger {
                 + (event.info == null ? "" : " " + event.info.toJson()));
     }
 
+    public static void d(CommercialEvent event) {
+        report(event);
+    }
+
     public static List<CommercialEvent> recentEvents() {
         synchronized (RECENT) {
             return new ArrayList<>(RECENT);

@@ -32,4 +32,8 @@ public class a extends CommercialInfo {
         }
         return this;
     }
+
+    public a setAdTemplate(AdTemplate adTemplate) {
+        return bn(adTemplate);
+    }
 }

@@ -12,6 +12,7 @@ public class b extends a {
     public int adNum;
     public String action;
     public String field;
+    public boolean mute;
 
     public static b Dj() {
         return new b();
@@ -34,6 +35,11 @@ public class b extends a {
 
     public b cB(String field) {
         this.field = field;
+        return this;
+    }
+
+    public b bm(boolean mute) {
+        this.mute = mute;
         return this;
     }
 }
