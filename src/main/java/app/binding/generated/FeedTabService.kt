@@ -4,21 +4,21 @@ import androidx.fragment.app.Fragment
 import app.core.fragment.FragmentFactory
 import app.binding.feature.tab.TabProvider
 import app.codec.strings.runtime.decoder.decodeString
-import app.tabs.registry.core.entry.TabEntry
+import app.ui.tabs.registry.entry.TabEntry
 import app.util2.AppUtils
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 import com.qhx.ssewm.R
 import com.natives.codec.strings.NativeStringDecoder
 
-@Service(function = TabProvider::class)
+@Service(function = [TabProvider::class])
 @IAARouter
 class FeedTabService : TabEntry(0), TabProvider {
     override fun getType(): Int {
         return 10086
     }
 
-    override fun getTabId(): Int {
+    override fun getId(): Int {
         return getType()
     }
 

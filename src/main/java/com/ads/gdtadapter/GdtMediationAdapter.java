@@ -7,31 +7,31 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 
 import java.util.HashMap;
 
+import app.ads.interstitial.AdCache2;
+import app.ads.interstitial.AdPlugin;
 import app.ads.interstitial.GdtInterstitialAdapter;
+import app.ads.interstitial.NativeSplashAd;
 import app.ads.interstitial.NativeAdBinder;
 import app.ads.interstitial.NativeExpressLoader;
-import app.ads.interstitial.RewardVideoLoader;
 import app.ads.interstitial.AdSdkInitializer;
 import app.ads.interstitial.SplashManager;
 import app.ads.interstitial.BannerAdController;
-import app.ads.interstitial.InterstitialManager;
-import app.ads.interstitial.ChargeManager;
 import app.codec.builder.helper.StringConcat;
 import app.codec.strings.StringDecodeKt;
-import app.core.adapter.base.AdItem;
+import ad.overlay.AdItem;
 import ad.overlay.BaseAdAdapter;
-import app.core.adapter.base.AdReporter;
+import ad.overlay.ParamStore;
 import ad.overlay.AdHost;
-import app.core.util.log.output.AppLog;
+import app.assets.config.AppLog2;
 
 public class GdtMediationAdapter extends BaseAdAdapter {
     public static final String TAG = StringDecodeKt.decodeString(new byte[]{}, 176);
     private static final String adapterName = NativeStringDecoder.decodeString(new byte[]{}, 85);
-    private RewardVideoLoader mGDTVideoAgent;
+    private AdPlugin mGDTVideoAgent;
     private NativeExpressLoader mGDTNativeExpressAgent;
     private NativeAdBinder mGDTMsgNativeAgent;
     private GdtInterstitialAdapter mGDTPlaqueAgent;
-    private InterstitialManager mGDTPlaqueVideoAgent;
+    private AdCache2 mGDTPlaqueVideoAgent;
     private BannerAdController mGDTBannerAgent;
 
     @Override
@@ -44,11 +44,11 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAdSource(AdReporter adReporter) {
+    public void loadAdSource(ParamStore adReporter) {
         HashMap<String, Boolean> privacyInfo = new HashMap<>();
         privacyInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 109), false);
         GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo);
-        AppLog.info(StringDecodeKt.decodeString(new byte[]{}, 157),
+        AppLog2.info(StringDecodeKt.decodeString(new byte[]{}, 157),
                 StringDecodeKt.decodeString(new byte[]{}, 95));
         AdSdkInitializer.initSdk(adReporter.getAppName());
     }
@@ -56,13 +56,13 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     @Override
     public boolean init(Activity activity) {
         super.init(activity);
-        mGDTVideoAgent = new RewardVideoLoader();
+        mGDTVideoAgent = new AdPlugin();
         mGDTNativeExpressAgent = new NativeExpressLoader();
         mGDTMsgNativeAgent = new NativeAdBinder();
         mGDTPlaqueAgent = new GdtInterstitialAdapter();
-        mGDTPlaqueVideoAgent = new InterstitialManager();
+        mGDTPlaqueVideoAgent = new AdCache2();
 
-        AppLog.info(NativeStringDecoder.decodeString(new byte[]{}, 202),
+        AppLog2.info(NativeStringDecoder.decodeString(new byte[]{}, 202),
                 NativeStringDecoder.decodeString(new byte[]{}, 35));
         mGDTBannerAgent = new BannerAdController();
         return true;
@@ -73,58 +73,58 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         String sourceAdType = adItem.getType();
         StringBuilder builder = new StringBuilder();
         String message = StringConcat.appendDecodedToString(new byte[]{}, 83, builder, sourceAdType);
-        AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 201), message);
+        AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 201), message);
 
         // 先按 hashCode 匹配，再比较类型字符串
         switch (sourceAdType.hashCode()) {
             case -1733298371:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 105))) {
-                    mGDTPlaqueVideoAgent.loadAD(adItem);
+                    mGDTPlaqueVideoAgent.loadAd(adItem);
                 }
                 break;
             case -1396342996:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 75))) {
-                    mGDTBannerAgent.loadAD(adItem);
+                    mGDTBannerAgent.reloadBanner(adItem);
                 }
                 break;
             case -985760068:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 12))) {
-                    mGDTPlaqueAgent.loadAD(adItem);
+                    mGDTPlaqueAgent.loadAd(adItem);
                 }
                 break;
             case -895866265:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 159))) {
-                    SplashManager.getInstance().loadAD(adItem);
+                    SplashManager.getInstance().prefetch(adItem);
                 }
                 break;
             case 108417:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 220))) {
-                    mGDTMsgNativeAgent.loadAD(adItem);
+                    mGDTMsgNativeAgent.loadAd(adItem);
                 }
                 break;
             case 3091780:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 174))) {
-                    mGDTMsgNativeAgent.loadAD(adItem);
+                    mGDTMsgNativeAgent.loadAd(adItem);
                 }
                 break;
             case 112202875:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 37))) {
-                    mGDTVideoAgent.loadAD(adItem);
+                    mGDTVideoAgent.queueAd(adItem);
                 }
                 break;
             case 115328330:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 190))) {
-                    mGDTNativeExpressAgent.loadAD(adItem);
+                    mGDTNativeExpressAgent.loadAd(adItem);
                 }
                 break;
             case 433879839:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 116))) {
-                    mGDTPlaqueVideoAgent.loadAD(adItem);
+                    mGDTPlaqueVideoAgent.loadAd(adItem);
                 }
                 break;
             case 2027751386:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 162))) {
-                    mGDTVideoAgent.loadAD(adItem);
+                    mGDTVideoAgent.queueAd(adItem);
                 }
                 break;
             default:
@@ -134,43 +134,43 @@ public class GdtMediationAdapter extends BaseAdAdapter {
 
     @Override
     public void clearTimeOutAd(AdItem adItem) {
-        AppLog.debug(StringDecodeKt.decodeString(new byte[]{}, 47), StringDecodeKt.decodeString(new byte[]{}, 41));
+        AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 47), StringDecodeKt.decodeString(new byte[]{}, 41));
 
         String sourceAdType = adItem.getType();
         switch (sourceAdType.hashCode()) {
             case -1396342996:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 139))) {
-                    mGDTBannerAgent.clearTimeOutAd(adItem);
+                    mGDTBannerAgent.show(adItem);
                 }
                 break;
             case -985760068:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 82))) {
-                    mGDTPlaqueAgent.clearTimeOutAd(adItem);
+                    mGDTPlaqueAgent.dismiss(adItem);
                 }
                 break;
             case -895866265:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 57))) {
-                    SplashManager.getInstance().clearTimeOutAd(adItem);
+                    SplashManager.getInstance().notifyLoss(adItem);
                 }
                 break;
             case 108417:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 17))) {
-                    mGDTMsgNativeAgent.clearTimeOutAd(adItem);
+                    mGDTMsgNativeAgent.releaseAd(adItem);
                 }
                 break;
             case 112202875:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 65))) {
-                    mGDTVideoAgent.clearTimeOutAd(adItem);
+                    mGDTVideoAgent.reportLoss(AdPlugin.getAds(mGDTVideoAgent), adItem);
                 }
                 break;
             case 115328330:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 142))) {
-                    mGDTNativeExpressAgent.clearTimeOutAd(adItem);
+                    mGDTNativeExpressAgent.discardAd(adItem);
                 }
                 break;
             case 433879839:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 182))) {
-                    mGDTPlaqueVideoAgent.clearTimeOutAd(adItem);
+                    mGDTPlaqueVideoAgent.show(adItem);
                 }
                 break;
             default:
@@ -185,42 +185,42 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         StringConcat.appendDecoded(new byte[]{}, 77, builder, sourceAdType);
         String message = builder.append(NativeStringDecoder.decodeString(new byte[]{}, 198))
                 .append(adItem.getAdId()).toString();
-        AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 187), message);
+        AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 187), message);
 
         switch (sourceAdType.hashCode()) {
             case -1733298371:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 231))) {
-                    mGDTPlaqueVideoAgent.openAD(adItem, adHost);
+                    mGDTPlaqueVideoAgent.showAd(adItem, adHost);
                 }
                 break;
             case -1396342996:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 230))) {
-                    mGDTBannerAgent.openAD(adItem, adHost);
+                    mGDTBannerAgent.showBanner(adItem, adHost);
                 }
                 break;
             case -985760068:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 28))) {
-                    mGDTPlaqueAgent.openAD(adItem, adHost);
+                    mGDTPlaqueAgent.show(adItem, adHost);
                 }
                 break;
             case -895866265:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 81))) {
-                    SplashManager.getInstance().openAD(adItem, adHost);
+                    SplashManager.getInstance().showCachedAd(adItem, adHost);
                 }
                 break;
             case 112202875:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 39))) {
-                    mGDTVideoAgent.openAD(adItem, adHost);
+                    mGDTVideoAgent.showAdInActivity(adItem, adHost);
                 }
                 break;
             case 433879839:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 105))) {
-                    mGDTPlaqueVideoAgent.openAD(adItem, adHost);
+                    mGDTPlaqueVideoAgent.showAd(adItem, adHost);
                 }
                 break;
             case 2027751386:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 154))) {
-                    mGDTVideoAgent.openAD(adItem, adHost);
+                    mGDTVideoAgent.showAdInActivity(adItem, adHost);
                 }
                 break;
             default:
@@ -235,32 +235,32 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         StringConcat.appendDecoded(new byte[]{}, 176, builder, sourceAdType);
         String message = builder.append(StringDecodeKt.decodeString(new byte[]{}, 190))
                 .append(adItem.getAdId()).toString();
-        AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 1), message);
+        AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 1), message);
 
         switch (sourceAdType.hashCode()) {
             case -1396342996:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 21))) {
-                    mGDTBannerAgent.closeAD(adItem);
+                    mGDTBannerAgent.destroyBanner(adItem);
                 }
                 break;
             case -985760068:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 197))) {
-                    mGDTPlaqueAgent.closeAD(adItem);
+                    mGDTPlaqueAgent.closeAd(adItem);
                 }
                 break;
             case -895866265:
                 if (sourceAdType.equals(StringDecodeKt.decodeString(new byte[]{}, 192))) {
-                    SplashManager.getInstance().closeAD(adItem);
+                    SplashManager.getInstance().closeAd(adItem);
                 }
                 break;
             case 108417:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 163))) {
-                    mGDTMsgNativeAgent.closeAD(adItem);
+                    mGDTMsgNativeAgent.onAdClosed(adItem);
                 }
                 break;
             case 433879839:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 131))) {
-                    mGDTPlaqueVideoAgent.closeAD(adItem);
+                    mGDTPlaqueVideoAgent.onRelease(adItem);
                 }
                 break;
             default:
@@ -270,7 +270,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
 
     @Override
     public boolean onBackPressed() {
-        boolean handled = SplashManager.getInstance().adShowing | ChargeManager.getInstance().adShowing;
+        boolean handled = SplashManager.getInstance().adShowing | NativeSplashAd.getInstance().loading;
 
         return handled;
     }
@@ -278,11 +278,11 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     @Override
     public void openSplash(String codeID, String appID, String appLogo, String appName) {
         if (appName.equals(StringDecodeKt.decodeString(new byte[]{}, 134))) {
-            AppLog.debug(StringDecodeKt.decodeString(new byte[]{}, 241), StringDecodeKt.decodeString(new byte[]{}, 96));
-            SplashManager.getInstance().openSplash(codeID, appID, appLogo);
+            AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 241), StringDecodeKt.decodeString(new byte[]{}, 96));
+            SplashManager.getInstance().show(codeID, appID, appLogo);
         } else {
-            AppLog.debug(StringDecodeKt.decodeString(new byte[]{}, 14), NativeStringDecoder.decodeString(new byte[]{}, 15));
-            ChargeManager.getInstance().openSplash(codeID, appID, appLogo);
+            AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 14), NativeStringDecoder.decodeString(new byte[]{}, 15));
+            NativeSplashAd.getInstance().loadAd(codeID, appID, appLogo);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.natives.codec.strings.NativeStringDecoder
 
 class StartupInitializer : AppLifecycleCallback {
 
-    override fun initIfEnabled(application: Application, b: Boolean) {
+    override fun onCreate(application: Application, b: Boolean) {
         if (!b) {
             return
         }
@@ -39,7 +39,7 @@ class StartupInitializer : AppLifecycleCallback {
         private fun shouldEnableReporting(params: RequestParams): Boolean {
             val allowed =
                 !(!AppBootstrap.isAdSwitchOn()
-                        || AppBootstrap.getConfigHolder().lookup(
+                        || AppBootstrap.configHolder.getConfig(
                     decodeString(ByteArray(0), 14)) == NativeStringDecoder.decodeString(ByteArray(0), 250)
                         && (params.getName() == decodeString(ByteArray(0), 170)
                         || params.getName() == NativeStringDecoder.decodeString(ByteArray(0), 157)))
@@ -53,16 +53,16 @@ class StartupInitializer : AppLifecycleCallback {
         }
     }
 
-    override fun onAppStarted(application: Application) {
+    override fun onInit(application: Application) {
     }
 
-    override fun onAppCreated(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onBaseContextAttached(
+    override fun onAttach(
         application: Application,
         baseContext: Context,
         attached: Boolean

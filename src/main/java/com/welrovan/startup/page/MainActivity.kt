@@ -39,7 +39,7 @@ class MainActivity : AppCompatActivity(), BaseFragment, IStart {
         LogManager.logWarning(
             StringDecoder.decodeString(byteArrayOf(), 217),
             StringDecoder.decodeString(byteArrayOf(), 182) +
-                    AppManager.currentApplication().packageManager
+                    AppManager.application.packageManager
                         .getApplicationInfo(this.packageName, 0).className
         )
 
