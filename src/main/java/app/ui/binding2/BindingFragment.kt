@@ -169,7 +169,7 @@ open abstract class BindingFragment<T : ViewDataBinding, M : BaseViewModel> : Ba
 
     fun hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog!!.setSuppressed(false)
+            loadingDialog!!.suppressed = false
         }
         dismissLoading()
     }
@@ -189,11 +189,11 @@ open abstract class BindingFragment<T : ViewDataBinding, M : BaseViewModel> : Ba
 
     fun resetLoading(message: String? = decodeString(byteArrayOf(), 159)) {
         if (loadingDialog != null) {
-            loadingDialog!!.setSuppressed(false)
+            loadingDialog!!.suppressed = false
         }
         showLoading(message)
         if (loadingDialog != null) {
-            loadingDialog!!.setSuppressed(true)
+            loadingDialog!!.suppressed = true
         }
     }
 

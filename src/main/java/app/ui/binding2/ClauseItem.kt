@@ -93,7 +93,7 @@ abstract class ClauseItem<T : ViewDataBinding, M : ViewModel> : AppCompatActivit
     }
 
     fun updateLoadingMessage(msg: String) {
-        loadingDialog?.takeIf { it.isShowing }?.update(msg)
+        loadingDialog?.takeIf { it.isVisible }?.update(msg)
     }
 
     fun hideLoading() {
