@@ -179,7 +179,7 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.context) {
     }
 
     override fun createContentView(): View {
-        contentView = inflater.inflate(R.layout.etl, null)
+        contentView = layoutInflater.inflate(R.layout.etl, null)
         titleView = contentView.findViewById<View>(R.id.sgx) as TextView
         confirmButton = contentView.findViewById<View>(R.id.zv0) as Button
         cancelButton = contentView.findViewById<View>(R.id.tft) as Button
