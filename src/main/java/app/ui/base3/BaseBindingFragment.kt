@@ -37,7 +37,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment2() {
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
-    override fun getLayoutResId(): Int = 0
+    override val layoutResId: Int = 0
 
     override fun createCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
 

@@ -12,4 +12,12 @@ public interface ResultCallback {
      */
     void onError(Object error);
 
+    /** The fragment that reports to this callback was paused. */
+    default void onPaused(androidx.fragment.app.Fragment fragment) {
+    }
+
+    /** The fragment that reports to this callback was resumed. */
+    default void onResumed(androidx.fragment.app.Fragment fragment) {
+    }
+
 }

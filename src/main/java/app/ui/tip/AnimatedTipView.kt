@@ -53,8 +53,8 @@ class AnimatedTipView(activity: Activity) :
      * Initializes the view and animation.
      */
     init {
-        messageText = overlayView.findViewById<TextView>(R.id.mn6)
-        iconView = overlayView.findViewById<ImageView>(R.id.xp8)
+        messageText = overlayView.findViewById<TextView>(R.id.mn6)!!
+        iconView = overlayView.findViewById<ImageView>(R.id.xp8)!!
         slideInAnimation = AnimationUtils.loadAnimation(activity, R.anim.gyc)
     }
 }

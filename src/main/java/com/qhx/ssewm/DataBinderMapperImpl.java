@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.main.launch.databinding.SplashBinding;
 import app.main.tabs.registry.databinding.TabPagerBinding;
 import app.shortcut.binding.ButtonLayoutBindingImpl;
 import app.shortcut.binding.LottieProgressBindingImpl;
@@ -44,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.s1_page, "s1_page", PageBinding::new);
         add(R.layout.qxj, "qxj", ButtonLayoutBindingImpl::new);
         add(R.layout.id7, "id7", LottieProgressBindingImpl::new);
+        add(R.layout.s1_splash_ad, "s1_splash_ad", SplashBinding::new);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.binding.state.AnalyticsTracker
 import app.base.lib.common.result.ResultFragmentObservable
 import app.ui.base3.BaseBindingFragment
 import app.cache.expiring.CountdownBuilder
-import app.router.view.ViewUtils
+import app.router.view.removeViewFromParent
 import app.http.log.LogManager
 import app.codec.strings.cipher.impl.StringCipher
 import app.ads.cache2.AdManager
@@ -48,12 +48,12 @@ class SplashAdFragment : BaseBindingFragment<SplashBinding>() {
         }
 
         // Branches on the position of the reported state within its enum
-        private fun onAdStateChanged(fragment: SplashAdFragment, stateEvent: StateEvent) {
+        private fun onAdStateChanged(fragment: SplashAdFragment, stateEvent: StateEvent<*>) {
             LogManager.logDefault(NativeStringDecoder.decodeString(byteArrayOf(), 7) + stateEvent.state)
             when (stateEvent.state.ordinal) {
                 3 -> {
                     fragment.binding.adContainer.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-                    ViewUtils.removeFromParent(fragment.binding.logoImage)
+                    fragment.binding.logoImage.removeViewFromParent()
                 }
                 4 -> fragment.adHelper.emitResult(-1)
                 6 -> {
@@ -69,9 +69,9 @@ class SplashAdFragment : BaseBindingFragment<SplashBinding>() {
             }
         }
 
-        private fun onConfigChanged(fragment: SplashAdFragment, state: ValueState) {
+        private fun onConfigChanged(fragment: SplashAdFragment, state: ValueState<*>) {
             fragment.countdownTimer?.cancel()
-            if (state.isIdle())
+            if (state.isIdle)
                 fragment.showAd()
             else {
                 fragment.adHelper.emitResult(-3)
@@ -94,7 +94,7 @@ class SplashAdFragment : BaseBindingFragment<SplashBinding>() {
     }
 
     private fun showAd() {
-        AdManager.instance.loadIntoView(
+        AdManager.getInstance().loadIntoView(
             NativeStringDecoder.decodeString(byteArrayOf(), 135),
             binding.adContainer,
             viewLifecycleOwner
@@ -114,7 +114,7 @@ class SplashAdFragment : BaseBindingFragment<SplashBinding>() {
     }
 
     private fun observeAdState() {
-        AppConfig.instance.profileData.observe(
+        AppConfig.getInstance().getProfileData().observe(
             viewLifecycleOwner
         ) { onConfigChanged(this, it) }
     }
