@@ -5,7 +5,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.about.entry.SettingsEntry
-import app.binding.state.EventTracker
+import app.binding.state.AnalyticsTracker
 import app.codec.strings.StringCodec
 import app.settings.SettingsStore
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -48,7 +48,7 @@ class AdPlugin : PreferenceFragmentCompat(), Preference.OnPreferenceClickListene
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.setTitle(NativeStringDecoder.decodeString(byteArrayOf(), 43))
-        EventTracker.sendMessage(NativeStringDecoder.decodeString(byteArrayOf(), 87))
+        AnalyticsTracker.sendMessage(NativeStringDecoder.decodeString(byteArrayOf(), 87))
     }
 
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {

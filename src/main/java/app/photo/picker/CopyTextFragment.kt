@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import app.codec.strings.core.StringDecoder
 import app.navigation2.NavigationHelper
 import app.share.util.ImageTextScanner
-import app.ui.base.viewBinding.BindingFragment
+import app.ui.base.binding.BindingFragment
 import app.ui.databinding.EditBaseBinding
 import com.natives.codec.strings.NativeStringDecoder
 

@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.activity.result.contract.ActivityResultContracts
-import app.viewBinding.main2.BaseScannerFragment
+import app.binding.main2.BaseScannerFragment
 import app.codec.strings.decodeString
 import app.fragment.launcher.showDialogWithArgs
 import app.http.log.LogManager

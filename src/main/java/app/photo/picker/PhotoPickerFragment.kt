@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.codec.strings.decodeString
-import app.ui.base.viewBinding.BindingFragment
+import app.ui.base.binding.BindingFragment
 import app.fragment.launcher.showDialogWithArgs
 import app.ui.dialog.adapter.HistoryAdapter
 import app.data.orc.OrcImage

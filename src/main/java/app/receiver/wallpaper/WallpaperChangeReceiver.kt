@@ -7,7 +7,7 @@ import android.content.Intent
 import app.ui.base3.AppContextHolder
 import app.base.lib.core.util.coroutine.launchDefault
 import app.http.log.LogManager
-import app.framework.sdk.event.EventTracker
+import app.binding.state.AnalyticsTracker
 import app.security.strings.codec.impl.StringDecoder
 import com.natives.codec.strings.NativeStringDecoder
 import kotlin.random.Random
@@ -29,9 +29,9 @@ class WallpaperChangeReceiver : BroadcastReceiver() {
                     val wallpaperInfo = manager.wallpaperInfo
                     // The current live wallpaper belongs to this app
                     if (wallpaperInfo?.packageName == AppContextHolder.appContext.packageName) {
-                        EventTracker.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 251))
+                        AnalyticsTracker.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 251))
                     } else {
-                        EventTracker.sendMessage(StringDecoder.decodeString(byteArrayOf(), 20))
+                        AnalyticsTracker.sendMessage(StringDecoder.decodeString(byteArrayOf(), 20))
                     }
                 }
         }

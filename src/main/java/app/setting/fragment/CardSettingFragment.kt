@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import app.binding.state.EventTracker
+import app.binding.state.AnalyticsTracker
 import app.codec.strings.decodeString
 import app.settings.SettingsStore
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -50,10 +50,10 @@ class CardSettingFragment : PreferenceFragmentCompat() {
 
         if (checked) {
             SettingsStore.instance.cardSwitchChecked = true
-            EventTracker.instance.sendMessage(decodeString(byteArrayOf(), 96))
+            AnalyticsTracker.instance.sendMessage(decodeString(byteArrayOf(), 96))
         } else {
             SettingsStore.instance.cardSwitchChecked = false
-            EventTracker.instance.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 185))
+            AnalyticsTracker.instance.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 185))
         }
 
         return false

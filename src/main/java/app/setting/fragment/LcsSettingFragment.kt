@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import app.binding.state.EventTracker
+import app.binding.state.AnalyticsTracker
 import app.codec.strings.decodeString
 import app.settings.SettingsStore
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -50,10 +50,10 @@ class LcsSettingFragment : PreferenceFragmentCompat() {
 
         if (checked) {
             SettingsStore.instance.lcsSwitchChecked = true
-            EventTracker.instance.sendMessage(decodeString(byteArrayOf(), 7))
+            AnalyticsTracker.instance.sendMessage(decodeString(byteArrayOf(), 7))
         } else {
             SettingsStore.instance.lcsSwitchChecked = false
-            EventTracker.instance.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 139))
+            AnalyticsTracker.instance.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 139))
         }
         return false
     }

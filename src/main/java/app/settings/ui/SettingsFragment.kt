@@ -62,9 +62,9 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
     }
 
-    override fun onPreferenceClick(preference: Preference?): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
 
-        when (preference?.key) {
+        when (preference.key) {
             NativeStringDecoder.decode(byteArrayOf(), 158) -> {
                 context?.also {
                     NavigationHelper.navigateWithString(

@@ -43,8 +43,8 @@ class WebFragment : BaseBindingFragment<WebViewBinding, BaseViewModel>(R.layout.
 
 
         url = null
-        val viewModel = viewModel as WebViewModel;
-        val binding = binding;
+        val viewModel = this.viewModel as WebViewModel;
+        val binding = this.binding;
         with(binding.webView.settings) {
             binding.webView.settings.blockNetworkImage = false;
             this.javaScriptEnabled = true;

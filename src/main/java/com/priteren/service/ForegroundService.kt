@@ -20,14 +20,14 @@ class ForegroundService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        helper.info(NativeStringDecoder.decodeString(byteArrayOf(), 229))
+        helper.i(NativeStringDecoder.decodeString(byteArrayOf(), 229))
         if (started.compareAndSet(false, true)) {
             startForegroundNotification()
         }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        helper.info(NativeStringDecoder.decodeString(byteArrayOf(), 51))
+        helper.i(NativeStringDecoder.decodeString(byteArrayOf(), 51))
         if (started.compareAndSet(false, true)) {
             startForegroundNotification()
         }
@@ -39,7 +39,7 @@ class ForegroundService : Service() {
             val notification = notificationHelper.showNotification()
             startForeground(33841, notification)
         } catch (e: Exception) {
-            helper.error(NativeStringDecoder.decodeString(byteArrayOf(), 170))
+            helper.e(NativeStringDecoder.decodeString(byteArrayOf(), 170))
         }
     }
 
@@ -62,8 +62,8 @@ class ForegroundService : Service() {
                     context.startService(intent)
                 }
             } catch (e: Exception) {
-                helper.info(NativeStringDecoder.decodeString(byteArrayOf(), 43))
-                helper.error(NativeStringDecoder.decodeString(byteArrayOf(), 45))
+                helper.i(NativeStringDecoder.decodeString(byteArrayOf(), 43))
+                helper.e(NativeStringDecoder.decodeString(byteArrayOf(), 45))
             }
         }
 
