@@ -74,7 +74,7 @@ object PreferenceUtils {
     }
 
     @JvmStatic
-    fun <T : Parcelable?> getParcelable(key: String, parcelable: Class<T>): T? =
+    fun <T : Parcelable> getParcelable(key: String, parcelable: Class<T>): T? =
         PreferenceStoreImpl.default.getParcelable(key, parcelable)
 
     @JvmStatic

@@ -9,7 +9,7 @@ class WebViewModel : BaseViewModel() {
 
     class ViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (!modelClass.isAssignableFrom(WebViewModel::class.java)) {
                 throw IllegalArgumentException(NativeStringDecoder.decodeString(byteArrayOf(), 4));
             }
