@@ -6,4 +6,5 @@ import org.json.JSONException;
 public class n {
     public static void vf(Exception a0) { }
     public static void vf(JSONException a0) { }
+    public static void vf(Throwable a0) { }
 }

@@ -5,7 +5,18 @@ package com.bytedance.sdk.openadsdk.core;
 import android.content.Context;
 
 public final class AppContext {
+    private static final AppContext INSTANCE = new AppContext();
+
     private AppContext() {
+    }
+
+    public static AppContext getInstance() {
+        return INSTANCE;
+    }
+
+    /** The app id the SDK was started with. */
+    public String getAppIdValue() {
+        return SdkConstants.appId;
     }
 
     public static Context getContext() {

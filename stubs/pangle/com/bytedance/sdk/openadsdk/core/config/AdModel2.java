@@ -62,6 +62,16 @@ public class AdModel2 extends AdModel {
     public String getSubAdsJson() { return subAdsJson; }
     public boolean isPlayable() { return playable; }
 
+    private VideoConfig videoConfig;
+    private SwitchConfig2 switchConfig;
+    private MaterialRegistry materialRegistry;
+    private FeedConfig feedConfig;
+
+    public VideoConfig getVideoConfig() { return videoConfig; }
+    public SwitchConfig2 getSwitchConfig() { return switchConfig; }
+    public MaterialRegistry getMaterialRegistry() { return materialRegistry; }
+    public FeedConfig getFeedConfig() { return feedConfig; }
+
     @Override
     public String toString() {
         return rawJson == null ? String.valueOf(adId) : rawJson;

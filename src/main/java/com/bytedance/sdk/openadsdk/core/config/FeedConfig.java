@@ -47,7 +47,7 @@ public class FeedConfig {
       if (adModel == null) {
          return null;
       } else {
-         return adModel.getFeedConfig();
+         return adModel instanceof AdModel2 ? ((AdModel2) adModel).getFeedConfig() : null;
       }
    }
 
