@@ -7,4 +7,5 @@ public class n {
     public static void vf(Exception a0) { }
     public static void vf(JSONException a0) { }
     public static void vf(Throwable a0) { }
+    public static void s(String a0, Throwable a1) { }
 }

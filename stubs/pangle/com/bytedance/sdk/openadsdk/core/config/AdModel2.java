@@ -72,6 +72,10 @@ public class AdModel2 extends AdModel {
     public MaterialRegistry getMaterialRegistry() { return materialRegistry; }
     public FeedConfig getFeedConfig() { return feedConfig; }
 
+    private AdControlConfig adControlConfig;
+
+    public AdControlConfig getAdControlConfig() { return adControlConfig; }
+
     @Override
     public String toString() {
         return rawJson == null ? String.valueOf(adId) : rawJson;
