@@ -70,4 +70,17 @@ public class PreferenceStore {
         SharedPreferences p = file(fileName);
         return p == null ? defaultValue : p.getBoolean(key, defaultValue);
     }
+
+    /** A text in the named preferences file of the SDK. */
+    public static void putString(String fileName, String key, String value) {
+        SharedPreferences p = file(fileName);
+        if (p != null) {
+            p.edit().putString(key, value).apply();
+        }
+    }
+
+    public static String getString(String fileName, String key, String defaultValue) {
+        SharedPreferences p = file(fileName);
+        return p == null ? defaultValue : p.getString(key, defaultValue);
+    }
 }

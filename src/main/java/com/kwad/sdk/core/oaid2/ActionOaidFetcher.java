@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.oaid3.LimitStatusProxy;
+import com.kwad.sdk.core.oaid3.LimitStatusService.LimitStatusProxy;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;

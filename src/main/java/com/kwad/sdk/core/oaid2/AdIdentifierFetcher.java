@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.kwad.sdk.core.oaid3.ResultCallbackStub;
+import com.kwad.sdk.core.oaid3.ResultCallback.ResultCallbackStub;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.concurrent.CountDownLatch;

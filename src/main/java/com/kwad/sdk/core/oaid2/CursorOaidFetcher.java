@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.kwad.sdk.core.oaid3.GuidService.GuidServiceProxy;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.oaid3.GuidServiceProxy;
+import com.kwad.sdk.core.oaid3.GuidService.GuidServiceProxy;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.kwad.sdk.core.oaid3.CallbackStub;
+import com.kwad.sdk.core.oaid3.CallbackService.CallbackStub;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;

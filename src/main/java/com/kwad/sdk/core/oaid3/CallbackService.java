@@ -18,7 +18,7 @@ public interface CallbackService extends IInterface {
             this.binder = iBinder;
         }
 
-        public final void registerCallback(ResultCallback callback) {
+        public final void requestOaid(ResultCallback callback) {
             Parcel parcel = Parcel.obtain();
             Parcel parcel2 = Parcel.obtain();
             try {
@@ -38,7 +38,7 @@ public interface CallbackService extends IInterface {
             return binder;
         }
 
-        public final void unregisterCallback(ResultCallback callback) {
+        public final void requestLimitStatus(ResultCallback callback) {
             Parcel parcel = Parcel.obtain();
             Parcel parcel2 = Parcel.obtain();
             try {

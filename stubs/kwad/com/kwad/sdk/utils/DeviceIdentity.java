@@ -1,0 +1,19 @@
+/*
+ * Stands for the Kuaishou ad SDK's app-given device ids (com.kwad.sdk.utils.DeviceIdentity), an SDK internal
+ * not in this tree: whether the host app hands the SDK its own OAID, and that OAID. The app gives
+ * none here.
+ */
+package com.kwad.sdk.utils;
+
+public final class DeviceIdentity {
+    private DeviceIdentity() {
+    }
+
+    public static boolean isCustomOaidEnabled() {
+        return false;
+    }
+
+    public static String getCustomOaid() {
+        return null;
+    }
+}

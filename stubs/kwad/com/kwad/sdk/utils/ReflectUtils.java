@@ -1,0 +1,67 @@
+/*
+ * Stands for the Kuaishou ad SDK's reflection helpers (com.kwad.sdk.utils.ReflectUtils), an SDK internal not
+ * in this tree: called members only. callMethod calls a method by name on an object, or a static
+ * one when the target is a Class; failures give null.
+ */
+package com.kwad.sdk.utils;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+public final class ReflectUtils {
+    private ReflectUtils() {
+    }
+
+    public static Class<?> findClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static Object callMethod(Object target, String name, Object... args) {
+        if (target == null || name == null) {
+            return null;
+        }
+        boolean isStatic = target instanceof Class;
+        Class<?> type = isStatic ? (Class<?>) target : target.getClass();
+        Object[] given = args == null ? new Object[0] : args;
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (!method.getName().equals(name) || method.getParameterTypes().length != given.length
+                        || isStatic != Modifier.isStatic(method.getModifiers()) || !accepts(method.getParameterTypes(), given)) {
+                    continue;
+                }
+                try {
+                    method.setAccessible(true);
+                    return method.invoke(isStatic ? null : target, given);
+                } catch (Throwable e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean accepts(Class<?>[] types, Object[] args) {
+        for (int i = 0; i < types.length; i++) {
+            if (args[i] != null && !wrap(types[i]).isInstance(args[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Class<?> wrap(Class<?> type) {
+        if (!type.isPrimitive()) return type;
+        if (type == int.class) return Integer.class;
+        if (type == long.class) return Long.class;
+        if (type == boolean.class) return Boolean.class;
+        if (type == float.class) return Float.class;
+        if (type == double.class) return Double.class;
+        if (type == byte.class) return Byte.class;
+        if (type == short.class) return Short.class;
+        return Character.class;
+    }
+}
