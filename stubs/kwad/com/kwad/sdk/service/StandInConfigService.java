@@ -20,6 +20,12 @@ public class StandInConfigService implements ConfigService {
         return configJson;
     }
 
+    /** No extra intent flags for any scheme. */
+    @Override
+    public int getIntentFlagsForScheme(String scheme) {
+        return 0;
+    }
+
     public void setConfigJson(String json) {
         configJson = json;
     }

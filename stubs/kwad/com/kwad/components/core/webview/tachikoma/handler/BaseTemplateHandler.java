@@ -27,4 +27,9 @@ public abstract class BaseTemplateHandler implements WebViewHandler {
     public void onDestroy() {
         callback = null;
     }
+
+    /** The same as sendData, under the other name callers use. */
+    public void sendToJs(JsonModel data) {
+        sendData(data);
+    }
 }

@@ -34,7 +34,7 @@ public final class MuteHandler extends BaseTemplateHandler {
         MuteProvider muteProvider = this.muteProvider;
         if (muteProvider != null) {
             MuteInfo muteInfo = new MuteInfo();
-            muteInfo.muted = muteProvider.isMuted();
+            muteInfo.mute = muteProvider.isMuted();
             webViewCallback.onSuccess(muteInfo);
         }
     }
