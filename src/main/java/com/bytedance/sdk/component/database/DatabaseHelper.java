@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.cache.store.EventStore;
 import com.bytedance.sdk.component.cache.store.SqliteEventCache;
 import com.bytedance.sdk.component.cache.store.TaskCacheStore;
 import com.bytedance.sdk.component.event.SqliteRecordDao;
-import com.bytedance.sdk.component.tracking.api.EventProvider;
+import com.bytedance.sdk.component.event.api.EventProvider;
 import com.bytedance.sdk.openadsdk.api.plugin.AdSettingEntry;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -66,8 +66,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private void createTables(SQLiteDatabase database) {
         database.execSQL(EventStore.buildSelection(provider.getSessionTableName()));
         database.execSQL(SqliteEventCache.nameFor(provider.getConfigTableName()));
-        database.execSQL(TaskCacheStore.wrapSortOrder(provider.getRecordTableName()));
-        database.execSQL(DefaultTaskCacheStore.wrapOrderClause(provider.getEventTableName()));
+        database.execSQL(TaskCacheStore.buildStatement(provider.getRecordTableName()));
+        database.execSQL(DefaultTaskCacheStore.buildDefaultStatement(provider.getEventTableName()));
         database.execSQL(SqliteRecordDao.getTableName());
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.bytedance.sdk.component.tracking.api.EventProvider;
+import com.bytedance.sdk.component.event.api.EventProvider;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;

@@ -6,8 +6,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.ei.signedrequest.PriorityTask;
-import com.bytedance.sdk.component.tracking.api.Client;
-import com.bytedance.sdk.component.tracking.api.ClientState;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.ClientState;
 import com.bytedance.sdk.component.tracking.api.net.RawRequest;
 import com.bytedance.sdk.component.tracking.api.net.Response2;
 import com.bytedance.sdk.component.utils.LogUtils;

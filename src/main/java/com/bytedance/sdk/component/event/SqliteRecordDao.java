@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.bytedance.sdk.component.event.core.Client;
+import com.bytedance.sdk.component.event.api.Client;
 import com.bytedance.sdk.component.ei.provider2.ContentProviderOps;
 import com.bytedance.sdk.component.utils.HashUtils2;
 import com.natives.codec.strings.NativeStringDecoder;

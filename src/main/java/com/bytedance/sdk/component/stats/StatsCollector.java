@@ -1,9 +1,9 @@
 package com.bytedance.sdk.component.stats;
 
 import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
-import com.bytedance.sdk.component.core.api.Client;
-import com.bytedance.sdk.component.core.api.ClientConfig;
-import com.bytedance.sdk.component.core.api.ClientState;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.ClientConfig;
+import com.bytedance.sdk.component.event.api.ClientState;
 import com.bytedance.sdk.component.utils.Logger;
 import com.strings.codec.runtime.StringDecoder;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.bytedance.sdk.component.core.api.Client;
+import com.bytedance.sdk.component.event.api.Client;
 import com.strings.codec.runtime.StringDecoder;
 
 import textdecoding.support.runtime.cipher.impl.CipherDecoder;

@@ -2,8 +2,8 @@ package com.bytedance.sdk.component.cache.store;
 
 import android.content.Context;
 
-import com.bytedance.sdk.component.events.api.Client;
-import com.bytedance.sdk.component.events.api.DispatchEvent;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
 import com.bytedance.sdk.component.ei.log.ReportUtils;
 import com.bytedance.sdk.component.ei.config.IntRange2;
 
@@ -28,11 +28,11 @@ public class DefaultTaskCacheStore extends TaskCacheStore {
 
     @Override
     public String getTableName() {
-        return environment.getStoreConfig().getDefaultTaskTableName();
+        return environment.getEventProvider().getEventTableName();
     }
 
     @Override
-    public boolean isValidEntry(DispatchEvent task) {
+    public boolean isValid(DispatchEvent task) {
         return ReportUtils.isFailedFetch(task);
     }
 

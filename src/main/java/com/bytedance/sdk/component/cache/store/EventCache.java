@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.eventlog.api.Client;
-import com.bytedance.sdk.component.eventlog.api.DispatchEvent;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
 import com.bytedance.sdk.component.ei.config.IntRange2;
 import com.bytedance.sdk.component.ei.log.LogUtil;
 import com.bytedance.sdk.component.ei.log.ReportUtils;
@@ -147,7 +147,7 @@ public abstract class EventCache extends EventStoreBase implements EventQueryabl
     public List<DispatchEvent> queryEvents(int channel, DispatchEvent event,
                                            boolean includeBuffered, List<String> excludeIds,
                                            String typeFilter) {
-        List<DispatchEvent> queried = queryStoredEvents(NativeStringDecoder.decodeString(new byte[]{}, 147), channel,
+        List<DispatchEvent> queried = queryEvents(NativeStringDecoder.decodeString(new byte[]{}, 147), channel,
                 includeBuffered);
         if (!removeMatching(queried, excludeIds)) {
             return null;
@@ -172,10 +172,10 @@ public abstract class EventCache extends EventStoreBase implements EventQueryabl
                     }
                 }
             } catch (Throwable err) {
-                LogUtil.warnWithFlag(
+                LogUtil.warnWithTag(
                         StringDecodeKt.decodeString(new byte[]{}, 87),
                         getTableName() + StringDecodeKt.decodeString(new byte[]{}, 245) + err.getMessage(),
-                        this.config.getLogFlag());
+                        this.config);
             }
         }
     }

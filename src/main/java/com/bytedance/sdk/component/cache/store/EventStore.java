@@ -4,15 +4,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.events.api.ClientState;
-import com.bytedance.sdk.component.events.api.DispatchEvent;
-import com.bytedance.sdk.component.events.api.EventClient;
-import com.bytedance.sdk.component.events.api.EventProvider;
+import com.bytedance.sdk.component.event.api.ClientState;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.EventProvider;
 import com.bytedance.sdk.component.events.core.dispatch.AdSettingEntry;
 import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.ei.config.IntRange2;
 import com.bytedance.sdk.component.ei.response.ResponseData;
-import com.bytedance.sdk.component.events.core.storage.db.DatabaseHelper;
+import com.bytedance.sdk.component.ei.provider2.ContentProviderOps;
 import com.bytedance.sdk.component.ei.log.DispatchStats;
 import com.bytedance.sdk.component.ei.log.LogUtil;
 import com.bytedance.sdk.component.ei.log.ReportUtils;
@@ -28,18 +28,18 @@ import app.codec.strings.StringDecodeKt;
 import org.json.JSONObject;
 
 public class EventStore extends EventCache {
-    public EventClient source;
+    public Client source;
     private final Context context2;
     public List<String> invalidIds = new ArrayList<>();
 
     private IntRange2 config2;
 
     @Override
-    public EventClient getConfig() {
+    public Client getConfig() {
         return source;
     }
 
-    public EventStore(Context context, IntRange2 dispatchEventConfig, EventClient client) {
+    public EventStore(Context context, IntRange2 dispatchEventConfig, Client client) {
         super(context, client, dispatchEventConfig != null ? dispatchEventConfig : IntRange2.createDefault());
         this.context2 = context;
         this.config2 = dispatchEventConfig;
@@ -58,7 +58,7 @@ public class EventStore extends EventCache {
     public String getTableName() {
         EventProvider dataProvider = source.getEventProvider();
         if (dataProvider != null) {
-            return dataProvider.getTableName();
+            return dataProvider.getSessionTableName();
         }
         return null;
     }
@@ -80,12 +80,12 @@ public class EventStore extends EventCache {
         for (DispatchEvent event : events) {
             ids.add(event.getId());
         }
-        ReportUtils.reportSummary(events, source, getTableName());
+        ReportUtils.logBatchSummary(events, source, getTableName());
         StringBuilder deleteSql = new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 222));
         deleteSql.append(getTableName())
                 .append(StringDecodeKt.decode(new byte[]{}, 160))
                 .append(buildInClause(NativeStringDecoder.decode(new byte[]{}, 63), ids, 1000, true));
-        String executeResult = DatabaseHelper.execute(getContext(), deleteSql.toString(), source);
+        String executeResult = ContentProviderOps.execute(getContext(), deleteSql.toString(), source);
         removeEvents(ids);
         return executeResult;
     }
@@ -97,8 +97,8 @@ public class EventStore extends EventCache {
         deleteSql.append(getTableName())
                 .append(NativeStringDecoder.decode(new byte[]{}, 91))
                 .append(buildInClause(StringDecodeKt.decode(new byte[]{}, 138), ids, 1000, true));
-        String executeResult = DatabaseHelper.execute(getContext(), deleteSql.toString(), source);
-        DispatchStats.record(TaskDispatcher.metrics.deleteType(), ids.size(), source);
+        String executeResult = ContentProviderOps.execute(getContext(), deleteSql.toString(), source);
+        DispatchStats.record(TaskDispatcher.stats.getLastTime2(), ids.size(), source);
         removeEvents(ids);
         return executeResult;
     }
@@ -112,7 +112,7 @@ public class EventStore extends EventCache {
         updateSql.append(getTableName())
                 .append(NativeStringDecoder.decode(new byte[]{}, 213))
                 .append(buildInClause(NativeStringDecoder.decode(new byte[]{}, 36), ids, 1000, true));
-        DatabaseHelper.execute(getContext(), updateSql.toString(), source);
+        ContentProviderOps.execute(getContext(), updateSql.toString(), source);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class EventStore extends EventCache {
 
     @Override
     public List<DispatchEvent> queryEventsByType(int eventType, String where, int limit, boolean doTrim) {
-        long eventLimit = AdSettingEntry.getLimit(eventType, getContext(), source);
+        long eventLimit = AdSettingEntry.resolveQueryLimit(eventType, getContext(), source);
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append(getTableName());
         EncodedAppender.appendDecodedLong(new byte[]{}, 100, logBuilder, eventLimit);
@@ -142,7 +142,7 @@ public class EventStore extends EventCache {
         String limitStr = EncodedAppender.appendDecodedLongToString(new byte[]{}, 65, orderStr, type);
         List<DispatchEvent> result = new ArrayList<>();
         invalidIds.clear();
-        Cursor cursor = DatabaseHelper.query(getContext(), getTableName(), new String[]{}, null, null, null, null, limitStr, source);
+        Cursor cursor = ContentProviderOps.query(getContext(), getTableName(), new String[]{}, null, null, null, null, limitStr, source);
         if (cursor != null) {
             try {
                 ClientState clientState = source.getClientState();
@@ -180,8 +180,8 @@ public class EventStore extends EventCache {
                         }
 
                         ResponseData dispatchEvent = new ResponseData(id, jsonObject);
-                        dispatchEvent.setEventCategory(getEventCategory());
-                        dispatchEvent.setStorageType(getStorageType());
+                        dispatchEvent.setCode(getEventCategory());
+                        dispatchEvent.setFlag(getStorageType());
                         ReportUtils.logDetails(jsonObject, dispatchEvent, source, eventMode);
                         result.add(dispatchEvent);
                     } catch (Throwable e) {
@@ -222,7 +222,7 @@ public class EventStore extends EventCache {
 
     private void deleteExpired(int eventType, long createTime) {
         long currentTime = System.currentTimeMillis() - createTime;
-        DatabaseHelper.delete(
+        ContentProviderOps.delete(
                 getContext(),
                 getTableName(),
                 StringDecodeKt.decode(new byte[]{}, 168),

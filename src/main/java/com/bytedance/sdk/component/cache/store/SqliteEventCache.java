@@ -2,9 +2,9 @@ package com.bytedance.sdk.component.cache.store;
 
 import android.content.Context;
 
-import com.bytedance.sdk.component.eventlog.api.Client;
-import com.bytedance.sdk.component.eventlog.api.DispatchEvent;
-import com.bytedance.sdk.component.eventlog.api.EventProvider;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
+import com.bytedance.sdk.component.event.api.EventProvider;
 import com.bytedance.sdk.component.ei.config.IntRange2;
 import com.bytedance.sdk.component.ei.log.ReportUtils;
 import com.natives.codec.strings.NativeStringDecoder;
@@ -30,11 +30,11 @@ public class SqliteEventCache extends EventStore {
 
     @Override
     public String getTableName() {
-        EventProvider provider = ProviderRegistry.getProvider();
+        EventProvider provider = getConfig().getEventProvider();
         if (provider == null) {
             return null;
         }
-        return provider.getTableName();
+        return provider.getConfigTableName();
     }
 
     @Override
@@ -43,12 +43,12 @@ public class SqliteEventCache extends EventStore {
     }
 
     @Override
-    public byte getMinPriority() {
+    public byte getEventCategory() {
         return (byte) 0;
     }
 
     @Override
-    public byte getStoreType() {
+    public byte getStorageType() {
         return (byte) 1;
     }
 }

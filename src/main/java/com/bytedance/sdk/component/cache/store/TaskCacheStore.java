@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.events.api.Client;
-import com.bytedance.sdk.component.events.api.DispatchEvent;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
 import com.bytedance.sdk.component.events.core.dispatch.AdSettingEntry;
 import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.ei.log.DispatchStats;
@@ -49,7 +49,7 @@ public class TaskCacheStore extends EventCache {
     }
 
     @Override
-    public Client getClient() {
+    public Client getConfig() {
         return environment;
     }
 
@@ -83,7 +83,7 @@ public class TaskCacheStore extends EventCache {
     }
 
     @Override
-    public List<DispatchEvent> queryItems(int count, String order, int errorCode, boolean cleanup) {
+    public List<DispatchEvent> queryEventsByType(int count, String order, int errorCode, boolean cleanup) {
         long max = AdSettingEntry.resolveQueryLimit(count, getContext(), environment);
 
         if (max <= 0)
@@ -112,7 +112,7 @@ public class TaskCacheStore extends EventCache {
 
                     encoded = c.getInt(c.getColumnIndex(StringDecodeKt.decode(new byte[]{90, 81, 116, 113, 70, 87, 81, 113, 84, 65, 61, 61, 10}, 192))) == 1;
                     if (encoded)
-                        data = environment.getDecoder().decode(data);
+                        data = environment.getClientState().decrypt(data);
 
                     if (TextUtils.isEmpty(data)) {
                         pendingKeys.add(id);
@@ -160,28 +160,28 @@ public class TaskCacheStore extends EventCache {
         b.append(buildInClause(StringDecodeKt.decode(new byte[]{}, 206), keys, 1000, true));
         ContentProviderOps.execute(getContext(), b.toString(), environment);
 
-        DispatchStats.record(TaskDispatcher.stats.code(), keys.size(), environment);
+        DispatchStats.record(TaskDispatcher.stats.getCacheCount(), keys.size(), environment);
 
         removeEvents(keys);
     }
 
     @Override
-    public List<DispatchEvent> queryByPolicy(String order, int errorCode, boolean cleanup) {
+    public List<DispatchEvent> queryEvents(String order, int errorCode, boolean cleanup) {
         if (policy == null) {
             return new ArrayList<>();
         }
 
-        return queryItems(policy.getMax(), order, errorCode, cleanup);
+        return queryEventsByType(policy.getMax(), order, errorCode, cleanup);
     }
 
     @Override
     public String getTableName() {
-        return environment.getStoreConfig().getTaskTableName();
+        return environment.getEventProvider().getRecordTableName();
     }
 
     @Override
-    public boolean isValidEntry(DispatchEvent task) {
-        return ReportUtils.isAckedAsync(task);
+    public boolean isValid(DispatchEvent task) {
+        return ReportUtils.isCompletedAsync(task);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class TaskCacheStore extends EventCache {
         for (DispatchEvent i : task) {
             keys.add(i.getId());
         }
-        ReportUtils.reportSummary(task, environment, getTableName());
+        ReportUtils.logBatchSummary(task, environment, getTableName());
 
         StringBuilder b = new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 140));
         b.append(getTableName());

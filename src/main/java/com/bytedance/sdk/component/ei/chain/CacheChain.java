@@ -17,12 +17,12 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-public class CacheChain implements JsonParseable {
+public class CacheChain implements RequestStore {
 
     private Client config;
     private MessageDispatcher policy;
 
-    private final JsonParseable queueChain;
+    private final RequestStore queueChain;
     private final StrategyChain chainSelector;
 
     private final Queue<String> keyQueue = new ConcurrentLinkedQueue<>();

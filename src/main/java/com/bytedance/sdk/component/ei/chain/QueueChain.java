@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 
-public class QueueChain implements JsonParseable {
+public class QueueChain implements RequestStore {
 
     private List<ChainStage> stages = new ArrayList<>();
 

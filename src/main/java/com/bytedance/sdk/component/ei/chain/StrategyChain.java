@@ -21,7 +21,7 @@ import app.codec.strings.StringDecodeKt;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StrategyChain implements JsonParseable {
+public class StrategyChain implements RequestStore {
 
     private SqliteEventCache memoryHandler;
     private EventStore eventStore;
@@ -91,7 +91,7 @@ public class StrategyChain implements JsonParseable {
             }
         } catch (Throwable e) {
             LogUtils.printError(e);
-            DispatchStats.recordError(TaskDispatcher.stats.snapshot(), 1, config);
+            DispatchStats.record(TaskDispatcher.stats.getErrorCount(), 1, config);
         }
     }
 
@@ -122,7 +122,7 @@ public class StrategyChain implements JsonParseable {
     @Override
     public boolean exists(int oper, String eventKey, DispatchEvent event) {
         for (EventCache handler : handlers) {
-            if (handler.exists(oper, eventKey, event)) {
+            if (handler.isQuotaReached(oper, eventKey, event)) {
                 return true;
             }
         }

@@ -96,12 +96,12 @@ public class ComponentDispatcher implements EventDispatcher {
                 return;
             }
             if (!config.isNetworkCheckEnabled()) {
-                callbackHolder.send(dispatchEvent);
+                callbackHolder.dispatch(dispatchEvent);
                 return;
             }
 
             if (canUseNetwork(config.getContext(), settings)) {
-                callbackHolder.send(dispatchEvent);
+                callbackHolder.dispatch(dispatchEvent);
             } else {
                 isMainThread();
                 // 在主线程时转到执行器中处理
@@ -206,7 +206,7 @@ public class ComponentDispatcher implements EventDispatcher {
     @Override
     public void cancel() {
         if (callbackHolder != null) {
-            callbackHolder.cancel();
+            callbackHolder.start();
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.bytedance.sdk.component.event.api.Client;
 import com.bytedance.sdk.component.event.api.ClientState;
 import com.bytedance.sdk.component.event.api.DispatchEvent;
-import com.bytedance.sdk.component.event.api.EventDispatcher;
+import com.bytedance.sdk.component.event.api.EventSender;
 import com.bytedance.sdk.component.ei.dispatch.ComponentRegistry;
 import com.bytedance.sdk.component.stats.StatsCollector;
 import com.bytedance.sdk.component.ei.dispatch3.MessageDispatcher;
@@ -23,7 +23,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
 
 // 任务调度器类，负责调度和管理等待队列中的任务的执行
-public class TaskDispatcher implements EventDispatcher {
+public class TaskDispatcher implements EventSender {
 
     // 用于统计信息的对象
     public static final StatsCollector stats = new StatsCollector();
@@ -146,9 +146,9 @@ public class TaskDispatcher implements EventDispatcher {
             return dispatchEvent.getType() - dispatchEvent2.getType();
         } else {
             long secondSequence = 0;
-            long firstKey = (dispatchEvent.getParent() != null) ? dispatchEvent.getParent().getOrderKey() : 0;
+            long firstKey = (dispatchEvent.getParent() != null) ? dispatchEvent.getParent().getCreateTime() : 0;
             long firstSequence = (dispatchEvent.getParent() != null) ? dispatchEvent.getParent().getSequence() : 0;
-            long secondKey = (dispatchEvent2.getParent() != null) ? dispatchEvent2.getParent().getOrderKey() : 0;
+            long secondKey = (dispatchEvent2.getParent() != null) ? dispatchEvent2.getParent().getCreateTime() : 0;
             if (dispatchEvent2.getParent() != null) {
                 secondSequence = dispatchEvent2.getParent().getSequence();
             }
@@ -249,7 +249,7 @@ public class TaskDispatcher implements EventDispatcher {
 
                 // 累加计数，达到 200 时提交一次统计事件
                 AtomicLong dropCount = stats.getEmptyCount();
-                DispatchStats.increment(dropCount, 1, this.config);
+                DispatchStats.record(dropCount, 1, this.config);
                 if (dropCount.get() == 200) {
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         // 优先使用首选 Executor

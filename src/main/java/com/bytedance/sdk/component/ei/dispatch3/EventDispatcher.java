@@ -2,10 +2,10 @@ package com.bytedance.sdk.component.ei.dispatch3;
 
 import android.os.Handler;
 
-import com.bytedance.sdk.component.events.api.Client;
-import com.bytedance.sdk.component.events.api.ClientState;
-import com.bytedance.sdk.component.events.api.DispatchEvent;
-import com.bytedance.sdk.component.events.api.ReportListener;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.ClientState;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
+import com.bytedance.sdk.component.event.api.EventListener2;
 import com.bytedance.sdk.component.ei.dispatch.ComponentDispatcher;
 import com.bytedance.sdk.component.ei.dispatch.ComponentRegistry;
 import com.bytedance.sdk.component.ei.chain.RequestChannel;
@@ -87,7 +87,7 @@ public class EventDispatcher {
       SignResult result = null;
       try {
          DispatchEvent first = events.get(0);
-         DispatchStats.record(TaskDispatcher.Stats.sendStart(),1,requestConfig);
+         DispatchStats.record(TaskDispatcher.stats.getStartCount(),1,requestConfig);
          if (first.getType() == 0) {
             result = ComponentDispatcher.getInstance().sendEvents(events);
             notifyListeners(result, events);
@@ -116,7 +116,7 @@ public class EventDispatcher {
          LogUtil.warnWithTag(oooo.ooOO0o00(new byte[]{}, 243),
                  ooOO0o00.ooOO0o00(new byte[]{}, 39) +e.getMessage(),requestConfig);
          /*数据上传失败*/
-         DispatchStats.record(TaskDispatcher.Stats.sendFailed(),1,requestConfig);
+         DispatchStats.record(TaskDispatcher.stats.getErrorCount(),1,requestConfig);
          pendingCount.decrementAndGet();
       }
    }
@@ -125,13 +125,13 @@ public class EventDispatcher {
       if (result == null || !result.success) {
          return;
       }
-      List<ReportListener> listeners = ComponentRegistry.getListeners();
+      List<EventListener2> listeners = ComponentRegistry.getListeners();
       if (events != null && listeners != null && listeners.size() != 0) {
          for (DispatchEvent event : events) {
             if (event.getPriority() == 1) {
                String reportBody = ReportUtils.getRequestBody(event, requestConfig);
                String reportValue = ReportUtils.getPayloadValue(event, requestConfig);
-               for (ReportListener listener : listeners) {
+               for (EventListener2 listener : listeners) {
                   if (listener != null) {
                      listener.onReport(reportBody, reportValue);
                   }
@@ -144,7 +144,7 @@ public class EventDispatcher {
    private void handleDispatchError(final List<DispatchEvent> events, final boolean sync, final long msgTime, final Object lock, final int type) {
       pendingCount.incrementAndGet();
       /*数据上传*/
-      DispatchStats.record(TaskDispatcher.Stats.sendStart(),1,requestConfig);
+      DispatchStats.record(TaskDispatcher.stats.getStartCount(),1,requestConfig);
       try {
          new Object() {};
       } catch (Exception e) {
@@ -152,7 +152,7 @@ public class EventDispatcher {
                          152),
                  ooOO0o00.ooOO0o00(new byte[]{}, 136)+e.getMessage(),requestConfig);
          /*数据上传失败*/
-         DispatchStats.record(TaskDispatcher.Stats.sendFailed(),1,requestConfig);
+         DispatchStats.record(TaskDispatcher.stats.getErrorCount(),1,requestConfig);
          pendingCount.decrementAndGet();
       }
    }
@@ -199,8 +199,8 @@ public class EventDispatcher {
             return;
          }
          Handler handler = dispatcher.getHandler();
-         ReportUtils.recordResult(rCode, events, msgTime, requestConfig, resultEntity);
-         dispatcher.getRequestStore().onResult(rCode, events, msgType);
+         ReportUtils.recordUploadResult(rCode, events, msgTime, requestConfig, resultEntity);
+         dispatcher.getRequestStore().evict(rCode, events, msgType);
          ClientState appState = requestConfig.getClientState();
          if(appState != null)
          {
@@ -270,7 +270,7 @@ public class EventDispatcher {
                  119),
                  ooOO0o00.ooOO0o00(new byte[]{}, 191),requestConfig);
          /*数据上传*/
-         DispatchStats.record(TaskDispatcher.Stats.retryReset(),1,requestConfig);
+         DispatchStats.record(TaskDispatcher.stats.getRetryCount(),1,requestConfig);
          dispatcher.scheduleMessage(72, oooo.ooOO0o00(new byte[]{}, 252));
       }
    }

@@ -10,9 +10,9 @@ import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.ei.log.DispatchStats;
 import com.bytedance.sdk.component.ei.log.LogUtil;
 import com.bytedance.sdk.component.ei.log.ReportUtils;
-import com.bytedance.sdk.component.report.model.Client;
-import com.bytedance.sdk.component.report.model.ClientState;
-import com.bytedance.sdk.component.report.model.DispatchEvent;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.ClientState;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -277,7 +277,7 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
             dispatchRequest(event, code, networkAvailable);
         } catch (Throwable e) {
             LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 241), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 230)).append(e.getMessage()).toString(), this.context);
-            DispatchStats.finalState(TaskDispatcher.stats.snapshot(), 1, this.context);
+            DispatchStats.record(TaskDispatcher.stats.getErrorCount(), 1, this.context);
         }
     }
 
@@ -302,7 +302,7 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
 
     private void prepareRequest(DispatchEvent event) {
         pendingAttempts.set(0);
-        DispatchStats.finalState(TaskDispatcher.stats.begin(), 1, this.context);
+        DispatchStats.record(TaskDispatcher.stats.getCacheCount(), 1, this.context);
         requestStore.store(event);
         ReportUtils.handleResult(event, this.context, NativeStringDecoder.decodeString(new byte[]{}, 9));
         ReportUtils.recordTiming(event, this.context);
@@ -416,7 +416,7 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
                     return;
                 }
 
-                DispatchStats.finalState(TaskDispatcher.stats.end(), 1, this.context);
+                DispatchStats.record(TaskDispatcher.stats.getWaitCount(), 1, this.context);
 
                 if (++retryCount < maxRetries) {
                     LogUtil.debugWithTag(NativeStringDecoder.decodeString(new byte[]{}, 75), new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 171)).append(retryCount).toString(), context);

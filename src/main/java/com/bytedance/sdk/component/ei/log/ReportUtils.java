@@ -6,11 +6,11 @@ import com.bytedance.sdk.component.ei.dispatch.ComponentRegistry;
 import com.bytedance.sdk.component.ei.chain.RequestChannel;
 import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.stats.StatsCollector;
-import com.bytedance.sdk.component.eventlog.core.stats.result.UploadResult;
+import com.bytedance.sdk.component.ei.dispatch3.SignResult;
 import com.bytedance.sdk.component.ei.response.ResponseData;
-import com.bytedance.sdk.component.eventlog.model.Client;
-import com.bytedance.sdk.component.eventlog.model.ClientState;
-import com.bytedance.sdk.component.eventlog.model.DispatchEvent;
+import com.bytedance.sdk.component.event.api.Client;
+import com.bytedance.sdk.component.event.api.ClientState;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -622,7 +622,7 @@ public class ReportUtils {
                 CommonUtils.appendDecodedText(new byte[]{}, 54, sb2, from);
                 sb2.append(NativeStringDecoder.decodeString(new byte[]{}, 13));
                 sb2.append(list.size());
-                ReportLogger.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 231), sb2.toString(), client);
+                LogUtil.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 231), sb2.toString(), client);
             } else {
                 StringBuilder s9 = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 87));
                 s9.append(sb);
@@ -630,7 +630,7 @@ public class ReportUtils {
                 CommonUtils.appendDecodedString(new byte[]{}, 219, s9, from);
                 s9.append(StringDecodeKt.decodeString(new byte[]{}, 202));
                 s9.append(list.size());
-                ReportLogger.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 24), s9.toString(), client);
+                LogUtil.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 24), s9.toString(), client);
             }
         }
     }
@@ -678,7 +678,7 @@ public class ReportUtils {
             JSONObject jSONObject2 = new JSONObject(opt);
             return jSONObject2.optLong(StringDecodeKt.decodeString(new byte[]{}, 200));
         } catch (Exception e) {
-            ReportLogger.warn(e.getMessage(), client);
+            LogUtil.warn(e.getMessage(), client);
             return 0L;
         }
     }
@@ -700,7 +700,7 @@ public class ReportUtils {
             jSONObject.put(NativeStringDecoder.decodeString(new byte[]{}, 100), description);
             jSONObject.put(NativeStringDecoder.decodeString(new byte[]{}, 32), from);
             ClientState state = ComponentRegistry.getDispatcher(StringDecodeKt.decodeString(new byte[]{}, 69))
-                    .getClientState();
+                    .getSettings();
             if (state != null) {
                 jSONObject.put(StringDecodeKt.decodeString(new byte[]{}, 234), state.getConfigInfo().getSummary());
             } else {
@@ -722,7 +722,7 @@ public class ReportUtils {
         if (isSpecialMode(client) || client == null || isAltMode(client)) {
             return;
         }
-        ClientState state = ComponentRegistry.getDispatcher(client.getName()).getClientState();
+        ClientState state = ComponentRegistry.getDispatcher(client.getName()).getSettings();
         if (state != null && state.isLogEnabled()) {
             if (!TextUtils.isEmpty(getOptionalField(event, client))) {
                 getStatusCode(event, client);
@@ -764,7 +764,7 @@ public class ReportUtils {
                                 sb.append(NativeStringDecoder.decodeString(new byte[]{}, 144));
                                 continue;
                             }
-                            ReportLogger.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 254),
+                            LogUtil.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 254),
                                     NativeStringDecoder.decodeString(new byte[]{}, 251), client);
                             continue;
                         }
@@ -782,38 +782,38 @@ public class ReportUtils {
                                 .append(list.size()).toString())
                         .append(new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 138))
                                 .append(from).toString());
-                ReportLogger.debugWithTag(NativeStringDecoder.decodeString(new byte[]{}, 65), summary.toString(), client);
+                LogUtil.debugWithTag(NativeStringDecoder.decodeString(new byte[]{}, 65), summary.toString(), client);
             }
             return;
         } catch (Exception ex) {
-            ReportLogger.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 177), ex.getMessage(), client);
+            LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 177), ex.getMessage(), client);
             return;
         }
     }
 
     public static void recordUploadResult(int code, List<DispatchEvent> list, long startTime, Client client,
-                                          UploadResult result) {
+                                          SignResult result) {
         try {
             if (client != null && client.getState().isStatsEnabled()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (code == 200) {
                     StatsCollector stats = TaskDispatcher.stats;
-                    stats.getSuccessCostTime().getAndAdd(elapsed);
-                    stats.getSuccessRequestCount().incrementAndGet();
-                    stats.getSuccessEventCount().getAndAdd(list.size());
-                    stats.getSentEventCount().getAndAdd(list.size());
+                    stats.getSkipCount().getAndAdd(elapsed);
+                    stats.getSessionCount().incrementAndGet();
+                    stats.getSessionCount2().getAndAdd(list.size());
+                    stats.getMaxDuration().getAndAdd(list.size());
                     return;
                 }
-                ReportLogger.warn(new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 137)).append(code)
+                LogUtil.warn(new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 137)).append(code)
                         .append(NativeStringDecoder.decodeString(new byte[]{}, 79)).toString(), client);
                 if (code == -1) {
-                    TaskDispatcher.stats.getNetworkFailEventCount().getAndAdd(list.size());
+                    TaskDispatcher.stats.getTimeoutCount().getAndAdd(list.size());
                 } else {
-                    TaskDispatcher.stats.getServerFailEventCount().getAndAdd(list.size());
+                    TaskDispatcher.stats.getReuseCount().getAndAdd(list.size());
                 }
                 StatsCollector stats = TaskDispatcher.stats;
-                stats.getFailCostTime().getAndAdd(elapsed);
-                stats.getFailRequestCount().incrementAndGet();
+                stats.getMinDuration().getAndAdd(elapsed);
+                stats.getIdleCount().incrementAndGet();
                 byte type = -1;
                 if (!list.isEmpty()) {
                     DispatchEvent first = list.get(0);
@@ -825,14 +825,14 @@ public class ReportUtils {
                     String source = result.source;
                     int resultCode = result.code;
                     String message = result.message;
-                    stats.getFailDetails().append(type).append(StringDecodeKt.decodeString(new byte[]{}, 18))
+                    stats.getLog().append(type).append(StringDecodeKt.decodeString(new byte[]{}, 18))
                             .append(source)
                             .append(StringDecodeKt.decodeString(new byte[]{}, 158)).append(resultCode)
                             .append(StringDecodeKt.decodeString(new byte[]{}, 135)).append(message)
                             .append(NativeStringDecoder.decodeString(new byte[]{}, 158));
                     return;
                 }
-                stats.getFailDetails().append(type).append(NativeStringDecoder.decodeString(new byte[]{}, 119))
+                stats.getLog().append(type).append(NativeStringDecoder.decodeString(new byte[]{}, 119))
                         .append(code)
                         .append(NativeStringDecoder.decodeString(new byte[]{}, 103));
             }
@@ -857,7 +857,7 @@ public class ReportUtils {
 
             return;
         } catch (Exception ex) {
-            ReportLogger.warn(ex.getMessage(), client);
+            LogUtil.warn(ex.getMessage(), client);
         }
     }
 }

@@ -11,11 +11,11 @@ import com.bytedance.sdk.component.ei.provider2.StoragePath;
 import com.bytedance.sdk.component.event.core.common.util.UrlCodec;
 import com.bytedance.sdk.component.ei.response.ResponseData;
 import com.bytedance.sdk.component.ei.log.LogUtil;
-import com.bytedance.sdk.component.event.core.manager.EventManager;
+import com.bytedance.sdk.component.event.dispatch.direct.DirectSender;
 import com.bytedance.sdk.component.event.api.Client;
 import com.bytedance.sdk.component.event.api.DispatchEvent;
-import com.bytedance.sdk.component.event.api.EventCache;
-import com.bytedance.sdk.component.event.api.adExtras;
+import com.bytedance.sdk.component.event.api.EventSender;
+import com.bytedance.sdk.component.event.api.EventDispatcher;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class CacheProvider {
 
     public static UriHandler instance;
     private String sdkName;
-    private EventCache cache;
+    private EventSender cache;
     private Client sdkContext;
 
     private static String buildUriPrefix(Client context) {
@@ -38,17 +38,17 @@ public class CacheProvider {
         return CommonUtils.appendDecodedSimple(new byte[] {}, 233, builder);
     }
 
-    private EventCache getCache() {
+    private EventSender getCache() {
         if (cache == null) {
-            cache = ComponentRegistry.getDispatcher(sdkName).getCache();
+            cache = ComponentRegistry.getDispatcher(sdkName).getRequestHelper();
         }
         return cache;
     }
 
     private Client getSdkContext() {
         if (sdkContext == null) {
-            adExtras sdk = ComponentRegistry.getDispatcher(sdkName);
-            sdkContext = sdk.getSdkContext();
+            EventDispatcher sdk = ComponentRegistry.getDispatcher(sdkName);
+            sdkContext = sdk.getAdapter();
         }
         return sdkContext;
     }
@@ -60,7 +60,7 @@ public class CacheProvider {
 
     public String getType(Uri uri) {
         getSdkContext();
-        EventCache cache = getCache();
+        EventSender cache = getCache();
         if (cache == null) {
             return null;
         }
@@ -79,7 +79,7 @@ public class CacheProvider {
             if (!TextUtils.isEmpty(queryD)) {
                 DispatchEvent event = ResponseData.parse(UrlCodec.decode(queryD));
                 if (event != null) {
-                    cache.add(event);
+                    cache.dispatch(event);
 
                 }
             }
@@ -99,7 +99,7 @@ public class CacheProvider {
                             ids.add(id);
                         }
                     }
-                    EventManager.getManager(getSdkContext()).reportBatch(
+                    DirectSender.getInstance(getSdkContext()).sendBatch(
                             eventName,
                             ids,
                             attachData,
@@ -112,7 +112,7 @@ public class CacheProvider {
             }
         } else if (action.equals(StringDecodeKt.decodeString(new byte[]{}, 21))) {
             String id = uri.getQueryParameter(NativeStringDecoder.decodeString(new byte[]{}, 173));
-            EventManager.getManager(getSdkContext()).remove(id);
+            DirectSender.getInstance(getSdkContext()).sendAction(id);
         }
         return null;
     }
@@ -146,7 +146,7 @@ public class CacheProvider {
     public static UriHandler getCacheManager(Client context) {
         try {
             if (instance == null) {
-                instance = context.getServices().getUriHandler();
+                instance = context.getUriHandler();
             }
         } catch (Exception e) {
             // ignore

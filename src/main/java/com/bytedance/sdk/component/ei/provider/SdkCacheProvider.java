@@ -12,11 +12,11 @@ import com.bytedance.sdk.component.ei.provider2.StoragePath;
 import com.bytedance.sdk.component.event.core.common.util.UrlCodec;
 import com.bytedance.sdk.component.ei.response.ResponseData;
 import com.bytedance.sdk.component.ei.log.LogUtil;
-import com.bytedance.sdk.component.event.core.manager.EventManager;
+import com.bytedance.sdk.component.event.dispatch.direct.DirectSender;
 import com.bytedance.sdk.component.event.api.Client;
 import com.bytedance.sdk.component.event.api.DispatchEvent;
-import com.bytedance.sdk.component.event.api.EventCache;
-import com.bytedance.sdk.component.event.api.adExtras;
+import com.bytedance.sdk.component.event.api.EventSender;
+import com.bytedance.sdk.component.event.api.EventDispatcher;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.ArrayList;
@@ -30,12 +30,12 @@ import org.json.JSONObject;
 public class SdkCacheProvider {
 
     private String sdkName;
-    private EventCache cache;
+    private EventSender cache;
     private Context context;
 
-    private EventCache getCache() {
+    private EventSender getCache() {
         if (cache == null) {
-            cache = ComponentRegistry.getDispatcher(sdkName).getCache();
+            cache = ComponentRegistry.getDispatcher(sdkName).getRequestHelper();
         }
         return cache;
     }
@@ -44,18 +44,18 @@ public class SdkCacheProvider {
 
     private Client getSdkContext() {
         if (sdkContext == null) {
-            adExtras sdk = ComponentRegistry.getDispatcher(sdkName);
+            EventDispatcher sdk = ComponentRegistry.getDispatcher(sdkName);
 
-            sdkContext = sdk.getSdkContext();
+            sdkContext = sdk.getAdapter();
         }
         return sdkContext;
     }
 
     public SdkCacheProvider(String sdkName) {
         this.sdkName = sdkName;
-        adExtras sdk = ComponentRegistry.getDispatcher(sdkName);
-        sdkContext = sdk.getSdkContext();
-        cache = sdk.getCache();
+        EventDispatcher sdk = ComponentRegistry.getDispatcher(sdkName);
+        sdkContext = sdk.getAdapter();
+        cache = sdk.getRequestHelper();
     }
 
     public void setContext(Context context) {
@@ -69,7 +69,7 @@ public class SdkCacheProvider {
 
     public String getType(Uri uri) {
         getSdkContext();
-        EventCache cache = getCache();
+        EventSender cache = getCache();
         if (cache == null) {
             LogUtil.logAlways(NativeStringDecoder.decodeString(new byte[]{}, 135), getSdkContext());
             return null;
@@ -88,7 +88,7 @@ public class SdkCacheProvider {
             String queryD = uri.getQueryParameter(NativeStringDecoder.decodeString(new byte[]{}, 149));
             DispatchEvent event = ResponseData.parse(UrlCodec.decode(queryD));
             if (event != null) {
-                cache.add(event);
+                cache.dispatch(event);
             }
         } else if (action.equals(StringDecodeKt.decodeString(new byte[]{}, 79))) {
             try {
@@ -112,7 +112,7 @@ public class SdkCacheProvider {
                             ids.add(id);
                         }
                     }
-                    EventManager.getManager(getSdkContext()).reportBatch(
+                    DirectSender.getInstance(getSdkContext()).sendBatch(
                             eventName,
                             ids,
                             attachData,
@@ -125,7 +125,7 @@ public class SdkCacheProvider {
             }
         } else if (action.equals(StringDecodeKt.decodeString(new byte[]{}, 176))) {
             String id = uri.getQueryParameter(NativeStringDecoder.decodeString(new byte[]{}, 46));
-            EventManager.getManager(getSdkContext()).remove(id);
+            DirectSender.getInstance(getSdkContext()).sendAction(id);
         }
 
         return null;

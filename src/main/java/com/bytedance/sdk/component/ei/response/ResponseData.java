@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.ei.response;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.event.api.DispatchEvent;
+import com.bytedance.sdk.component.eventlog.core.model.base.LogEvent;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -25,7 +26,7 @@ public class ResponseData implements DispatchEvent {
     private int count;
     private String fileNameValue;
     private byte fileName;
-    private EventMeta parent;
+    private LogEvent parent;
     public JSONObject json;
 
     /**
@@ -143,7 +144,7 @@ public class ResponseData implements DispatchEvent {
     public synchronized JSONObject getJson() {
         // 如果 `json` 数据为空，且关联的 EventMeta 存在，则按文件名称加载数据
         if (this.json == null && this.parent != null) {
-            this.json = this.parent.loadJson(getFileName());
+            this.json = this.parent.toReportJson(getFileName());
         }
         // 返回 JSON 数据
         return this.json;
@@ -165,7 +166,7 @@ public class ResponseData implements DispatchEvent {
      * @return 关联的 EventMeta
      */
     @Override
-    public EventMeta getParent() {
+    public LogEvent getParent() {
         return this.parent;
     }
 
@@ -331,7 +332,7 @@ public class ResponseData implements DispatchEvent {
      * @param url    请求的 URL
      * @param parent 关联的 EventMeta
      */
-    public ResponseData(String url, EventMeta parent) {
+    public ResponseData(String url, LogEvent parent) {
         this.url = url;
         this.parent = parent;
     }

@@ -1,0 +1,27 @@
+// Stand-in for the Pangle SDK's encoding of stored text, a part of the SDK that this tree lacks;
+// written from its callers (Base64 of the UTF-8 bytes: no encryption).
+package com.bytedance.sdk.component.utils;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+public class HashUtils2 {
+    public static String encode(String text) {
+        if (text == null) {
+            return null;
+        }
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    public static String decode(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new String(Base64.decode(text, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+}
