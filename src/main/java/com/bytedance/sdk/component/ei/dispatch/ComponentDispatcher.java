@@ -20,7 +20,7 @@ import com.bytedance.sdk.component.database.DatabaseProvider;
 import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.ei.provider.CacheProvider;
 import com.bytedance.sdk.component.ei.provider.SdkCacheProvider;
-import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.component.network2.NetworkUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -126,7 +126,7 @@ public class ComponentDispatcher implements EventDispatcher {
                 canUseNetwork = settings.isNetworkAvailable();
             } else {
                 try {
-                    canUseNetwork = NetworkUtils.isNetworkAvailable(context);
+                    canUseNetwork = NetworkUtils.isNetworkConnected(context);
                 } catch (Throwable e) {
                     LogUtils.logError(e);
                 }
