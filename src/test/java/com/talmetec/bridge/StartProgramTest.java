@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -68,7 +70,8 @@ public class StartProgramTest {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the main screen passes its start gate (a few seconds at most) before showing its page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         return activity;
     }
 }

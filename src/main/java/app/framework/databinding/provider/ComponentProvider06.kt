@@ -7,11 +7,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.databinding.fragment.FragmentFactory
+import app.imageloader.resource.Callback2
+import app.navigation.StartupDelayManager
 import com.qhx.ssewm.R
 
 /**
- * The main screen's fragment: it holds the page that the tab registry gives
- * (FragmentFactory: the tab host when several tabs are registered, else the one tab's page).
+ * The main screen's fragment. It first passes the start gate (StartupDelayManager: runs the
+ * start-up work that the application deferred and waits for the session, at most a few
+ * seconds), then holds the page that the tab registry gives (FragmentFactory: the tab host
+ * when several tabs are registered, else the one tab's page).
  */
 class ComponentProvider06 : Fragment() {
 
@@ -21,9 +25,18 @@ class ComponentProvider06 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            childFragmentManager.beginTransaction()
-                .replace(R.id.main_content, FragmentFactory.instance.createFragment())
-                .commit()
+            StartupDelayManager.getInstance().start(requireActivity(), object : Callback2<Boolean> {
+                override fun accept(ready: Boolean) {
+                    showMainPage()
+                }
+            })
         }
+    }
+
+    private fun showMainPage() {
+        if (!isAdded || childFragmentManager.findFragmentById(R.id.main_content) != null) return
+        childFragmentManager.beginTransaction()
+            .replace(R.id.main_content, FragmentFactory.instance.createFragment())
+            .commitAllowingStateLoss()
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+
+import java.time.Duration;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -32,7 +34,8 @@ public class MainScreenTabsTest {
         Class<?> main = Screens.classOrNull("com.welrovan.startup.page.MainActivity");
         assumeNotNull(main);
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) main).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the main screen passes its start gate (a few seconds at most) before showing its tabs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         View root = activity.getWindow().getDecorView();
         TabLayout tabs = Screens.find(root, TabLayout.class);
