@@ -20,11 +20,11 @@ import java.util.List;
 
 public class FeedAdCallback implements TTAdNative.FeedAdListener {
 
-  public final FeedAdCache cache;
+  public final Logger2 cache;
 
   public final AdItem request;
 
-  public FeedAdCallback(FeedAdCache cache, AdItem request) {
+  public FeedAdCallback(Logger2 cache, AdItem request) {
     this.cache = cache;
     this.request = request;
   }

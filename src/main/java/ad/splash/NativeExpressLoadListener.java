@@ -77,8 +77,8 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         }
 
         if (slot.getAdType() != AdItem.TYPE_NONE) {
-            ad.setExpressInteractionListener(new ExpressAdInteractionListener(loadCallback, slot, context));
-            ad.setDislikeCallback(context.getActivity(), new ExpressAdDislikeCallback(loadCallback, slot));
+            ad.setExpressInteractionListener(new NativeExpressAdListener(loadCallback, slot, context));
+            ad.setDislikeCallback(context.getActivity(), new DislikeCallback2(loadCallback, slot));
             ad.render();
         }
     }

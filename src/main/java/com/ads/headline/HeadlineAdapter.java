@@ -39,7 +39,7 @@ import app.ads.bridge.SdkManager;
 import app.cache.xml.SplashPanel;
 import app.assets.config.AppLog2;
 import app.notify.toast.ViewUtils;
-import adsdk.headline.loader.AdDownloadListener;
+import ad.splash.DialogAgreementBinding;
 import ad.splash.AdSdkInitializer;
 import adsdk.headline.loader.CloseClickListener;
 import ad.splash.DislikeCallback2;
@@ -50,22 +50,22 @@ import adsdk.headline.loader.FeedAdCallback;
 import ad.splash.FeedAdLoader;
 import ad.splash.FullScreenVideoListener;
 import ad.splash.FullScreenVideoLoader;
-import adsdk.headline.loader.Logger2;
+import ad.splash.Logger2;
 import ad.splash.NativeAdLoadListener;
 import ad.splash.NativeExpressAdCallback;
 import ad.splash.NativeExpressAdListener;
 import ad.splash.NativeExpressLoadListener;
 import ad.splash.NativeExpressLoader;
-import adsdk.headline.loader.NativeFeedListener;
+
 import ad.splash.RewardAdListener;
 import ad.splash.RewardVideoLoader;
 import ad.splash.RewardVideoRunnable;
 import ad.splash.SplashAdController;
 import ad.splash.SplashAdEventListener;
 import ad.splash.SplashAdManager;
-import adsdk.headline.loader.SplashClickListener;
+import ad.splash.EmptyClickListener;
 import ad.splash.SplashListener;
-import adsdk.headline.loader.SplashLoader;
+import ad.splash.AdViewHolder;
 import app.util.helpers.CommonUtils;
 import app.codec.strings.StringDecodeKt;
 
@@ -183,7 +183,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                         : new AdSlot.Builder().setCodeId(adItem.getCodeId()).setSupportDeepLink(true)
                         .setImageAcceptedSize(1920, 1080)).build();
                 TTAdSdk.getAdManager().createAdNative(AdManager2.getDefault().getApplication())
-                        .loadFeedAd(slot, new NativeFeedListener(mHeadlineNative, adItem));
+                        .loadFeedAd(slot, new ad.splash.FeedAdCallback(mHeadlineNative, adItem));
                 break;
             }
             case 3: {
@@ -633,7 +633,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                     if (adHost != null && adHost.getActivity() != null) {
                         AppLog2.error(TAG, NativeStringDecoder.decodeString(new byte[]{}, 166));
                         ad.setRewardAdInteractionListener(new RewardAdListener(mHeadlineVideo, adItem, ad));
-                        ad.setDownloadListener(new AdDownloadListener());
+                        ad.setDownloadListener(new DialogAgreementBinding());
                         SdkManager.sharedInstance().getLastActivity().runOnUiThread(new RewardVideoRunnable(ad));
                         break;
                     }
@@ -756,31 +756,31 @@ public class HeadlineAdapter extends BaseAdAdapter {
         boolean equals = splashType.equals(NativeStringDecoder.decodeString(new byte[]{}, 93));
         if (equals) {
             // Creating the loader registers it as the shared instance
-            if (SplashLoader.instance == null) {
-                new SplashLoader();
+            if (AdViewHolder.instance == null) {
+                new AdViewHolder();
             }
-            SplashLoader loader = SplashLoader.instance;
+            AdViewHolder loader = AdViewHolder.instance;
             StringBuilder builder = new StringBuilder();
             CommonUtils.appendLabeled(new byte[]{}, 50, builder, codeId);
             CommonUtils.appendLabeled(new byte[]{}, 15, builder, appName);
             AppLog2.debug(TAG, builder.append(NativeStringDecoder.decodeString(new byte[]{}, 91)).append(extra).toString());
-            loader.codeId = codeId;
+            loader.slotId = codeId;
             loader.loaded = false;
-            if ((loader.rootLayout = (RelativeLayout) SdkManager.sharedInstance().getLastActivity()
+            if ((loader.containerLayout = (RelativeLayout) SdkManager.sharedInstance().getLastActivity()
                     .findViewById(R.id.splash_root)) == null) {
-                loader.rootLayout = (RelativeLayout) View.inflate(SdkManager.sharedInstance().getLastActivity(),
+                loader.containerLayout = (RelativeLayout) View.inflate(SdkManager.sharedInstance().getLastActivity(),
                         R.layout.layout_splash, null);
                 AdManager2.getDefault().getContainer(StringDecodeKt.decodeString(new byte[]{}, 56))
-                        .addView(loader.rootLayout, new ViewGroup.LayoutParams(-1, -1));
+                        .addView(loader.containerLayout, new ViewGroup.LayoutParams(-1, -1));
             }
-            loader.container = (FrameLayout) loader.rootLayout.findViewById(R.id.splash_container);
+            loader.adFrame = (FrameLayout) loader.containerLayout.findViewById(R.id.splash_container);
             View view = SplashPanel.getInstance().createSplashView(SdkManager.sharedInstance().getLastActivity(), false);
             if (view != null) {
-                loader.container.addView(view);
+                loader.adFrame.addView(view);
             }
-            loader.container.setVisibility(View.VISIBLE);
-            loader.container.setOnClickListener(new SplashClickListener());
-            loader.rootLayout.setVisibility(View.VISIBLE);
+            loader.adFrame.setVisibility(View.VISIBLE);
+            loader.adFrame.setOnClickListener(new EmptyClickListener());
+            loader.containerLayout.setVisibility(View.VISIBLE);
             AdSdkInitializer.getInstance().init(appName);
             AppLog2.debug(TAG, NativeStringDecoder.decodeString(new byte[]{}, 212));
             Activity activity = SdkManager.sharedInstance().getLastActivity();
