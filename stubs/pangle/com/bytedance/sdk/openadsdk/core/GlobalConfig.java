@@ -23,6 +23,11 @@ public final class GlobalConfig {
         return defaultValue;
     }
 
+    /** The host's tag settings (name and tags); none here. */
+    public java.util.Map<String, Object> getTagSettings() {
+        return null;
+    }
+
     public EventManager getEventManager() {
         return eventManager;
     }

@@ -19,14 +19,14 @@ public class KeywordSuffixAppender {
         }
         TagsConfig tagsConfig = new TagsConfig(GlobalConfig.getInstance().getTagSettings());
         StringBuilder sb = new StringBuilder(str);
-        for (String keyword : tagsConfig.getKeywords()) {
+        for (String keyword : tagsConfig.getTags()) {
             if (sb.toString().contains(keyword)) {
                 if (sb.toString().contains(NativeStringDecoder.decodeString(new byte[]{-65}, 228))) {
                     sb.append(NativeStringDecoder.decodeString(new byte[]{-74}, 210));
-                    sb.append(tagsConfig.getSuffix());
+                    sb.append(tagsConfig.getName());
                 } else {
                     sb.append(StringDecodeKt.decodeString(new byte[0], 68));
-                    sb.append(tagsConfig.getSuffix());
+                    sb.append(tagsConfig.getName());
                 }
             }
         }
