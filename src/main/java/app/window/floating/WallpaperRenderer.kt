@@ -15,15 +15,13 @@ import app.ui.wpp.window.floating.popup.WallpaperPopupItem
  */
 class WallpaperRenderer private constructor() {
 
-    private class Item(val text: String, val id: String)
+    private class Drawn(val text: String, val bitmap: Bitmap)
 
-    private val items = HashMap<WallpaperPopupItem.Type, Item>()
-    private val bitmaps = HashMap<WallpaperPopupItem.Type, Bitmap>()
+    private val drawn = HashMap<WallpaperPopupItem.Type, Drawn>()
     private var bounds: Rect? = null
     private var reloadPending = false
     private var dragging = false
     private var frames = 0
-    private var context: Context? = null
 
     /** Seconds between two refreshes of the popup texts. */
     var refreshIntervalSeconds: Int = 0
@@ -33,18 +31,21 @@ class WallpaperRenderer private constructor() {
     var frameThreshold: Int = 0
         private set
 
-    fun setItem(context: Context, type: WallpaperPopupItem.Type, text: String, id: String) {
-        this.context = context.applicationContext ?: context
-        items[type] = Item(text, id)
-        bitmaps[type] = render(context, text)
+    /** The bitmap of the popup of [type]: its text drawn once, and again after a reload. */
+    fun getBitmap2(type: WallpaperPopupItem.Type): Bitmap? {
+        val item = WallpaperPopupItem.get(type) ?: return null
+        val context = WallpaperPopupItem.context ?: return null
+        val current = drawn[type]
+        if (current != null && current.text == item.text) {
+            return current.bitmap
+        }
+        return render(context, item.text).also { drawn[type] = Drawn(item.text, it) }
     }
-
-    fun getBitmap2(type: WallpaperPopupItem.Type): Bitmap? = bitmaps[type]
 
     /** The region of the primary popup: the one set by dragging, else the right edge at a third of the height. */
     fun computeBounds(context: Context): Rect? {
         bounds?.let { return it }
-        val bitmap = bitmaps[WallpaperPopupItem.Type.PRIMARY] ?: return null
+        val bitmap = getBitmap2(WallpaperPopupItem.Type.PRIMARY) ?: return null
         val metrics = context.resources.displayMetrics
         val top = metrics.heightPixels / 3
         return Rect(metrics.widthPixels - bitmap.width, top, metrics.widthPixels, top + bitmap.height)
@@ -53,7 +54,7 @@ class WallpaperRenderer private constructor() {
     /** The region of the secondary popup, right below the primary one. */
     fun computeBottomBounds(context: Context): Rect? {
         val top = computeBounds(context) ?: return null
-        val bitmap = bitmaps[WallpaperPopupItem.Type.SECONDARY] ?: return null
+        val bitmap = getBitmap2(WallpaperPopupItem.Type.SECONDARY) ?: return null
         return Rect(top.left, top.bottom, top.left + bitmap.width, top.bottom + bitmap.height)
     }
 
@@ -85,8 +86,7 @@ class WallpaperRenderer private constructor() {
     fun applyPendingReload() {
         reloadPending = false
         frames = 0
-        val context = context ?: return
-        items.forEach { (type, item) -> bitmaps[type] = render(context, item.text) }
+        drawn.clear()
     }
 
     fun setRefreshIntervalSeconds(seconds: Int) {

@@ -1,16 +1,33 @@
 package app.ui.wpp.window.floating.popup
 
 import android.content.Context
-import app.window.floating.WallpaperRenderer
 
-/** The text popups drawn on the live wallpaper: a primary one and a secondary one below it. */
+/**
+ * The text popups shown on the live wallpaper: a primary one and a secondary one below it.
+ * It keeps what each shows; the wallpaper renderer draws them.
+ */
 object WallpaperPopupItem {
 
     enum class Type { PRIMARY, SECONDARY }
 
-    /** Shows [text] (item [id]) in the popup of [type]; the renderer draws it on its next frame. */
+    /** What a popup shows: its text, and the id of the item it stands for. */
+    class Item(val text: String, val id: String)
+
+    private val items = HashMap<Type, Item>()
+
+    /** The application context of the last popup shown. */
+    @JvmStatic
+    var context: Context? = null
+        private set
+
+    /** Shows [text] (item [id]) in the popup of [type]. */
     @JvmStatic
     fun show(context: Context, type: Type, text: String, id: String) {
-        WallpaperRenderer.getInstance().setItem(context, type, text, id)
+        this.context = context.applicationContext ?: context
+        synchronized(items) { items[type] = Item(text, id) }
     }
+
+    /** What the popup of [type] shows, or null when nothing was shown there. */
+    @JvmStatic
+    fun get(type: Type): Item? = synchronized(items) { items[type] }
 }
