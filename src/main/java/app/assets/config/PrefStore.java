@@ -34,7 +34,7 @@ public final class PrefStore {
   public static void init2(Context context) {
     if (!initialized) {
       // Initialize MMKV if not already done
-      if (TextUtils.isEmpty(MMKV.rootDir)) {
+      if (TextUtils.isEmpty(MMKV.getRootDir())) {
         MMKV.initialize(context);
       }
 
