@@ -58,8 +58,8 @@ import app.assets.config.DeviceUtil;
 import app.ads.bridge.SdkManager;
 import app.cache.wrapper.CacheManager;
 import app.remote.config.RemoteConfig;
-import app.sdk.core.ui.widget.AutoSizeTextView;
-import app.sdk.core.ui.widget.TextLayoutHelper;
+import app.ui.textfit.AutoSizeTextView;
+import app.ui.textfit.TextLayoutHelper;
 import app.storage.db.DbHelper;
 
 import org.w3c.dom.Element;
@@ -281,7 +281,7 @@ public class SplashPanel {
         loading = true;
         InputStream stream;
         try {
-            String configName = CacheManager.getInstance().getString(NativeStringDecoder.decodeString(new byte[]{}, 161));
+            String configName = CacheManager.getSharedInstance().getValue(NativeStringDecoder.decodeString(new byte[]{}, 161));
             String cached = AssetConfigLoader.readConfig(context, configName);
             if (!TextUtils.isEmpty(cached)) {
                 try {
