@@ -1,7 +1,7 @@
 package ad.config.tabs
 
 import app.codec.strings.StringDecodeKt
-import app.config.json.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import app.payload.model.AppId
 import app.payload.model.Credentials
 import com.natives.codec.strings.NativeStringDecoder

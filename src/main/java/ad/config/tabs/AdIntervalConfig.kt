@@ -2,7 +2,7 @@ package ad.config.tabs
 
 import adstyle.AdStyle
 import app.codec.strings.decodeString
-import app.data.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 class AdIntervalConfig {
     @ConfigKey("highAdStyle")

@@ -1,6 +1,6 @@
 package ad.config.tabs
 
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 class AdItem {
     @ConfigKey("interstitialCodeId")

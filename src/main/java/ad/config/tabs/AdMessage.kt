@@ -2,7 +2,7 @@ package ad.config.tabs
 
 import app.codec.strings.decodeString
 import app.core.storage.prefs.keys.PrefKeys
-import app.data.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.natives.codec.strings.NativeStringDecoder
 import java.io.Serializable
 

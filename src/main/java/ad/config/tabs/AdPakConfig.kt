@@ -1,6 +1,6 @@
 package ad.config.tabs
 
-import app.config.json.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 class AdPakConfig {
 

@@ -1,7 +1,7 @@
 package ad.config.tabs
 
 import app.codec.strings.decodeString
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.natives.codec.strings.NativeStringDecoder
 
 class AdTabs {

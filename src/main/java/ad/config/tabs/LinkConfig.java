@@ -1,21 +1,21 @@
 package ad.config.tabs;
 
 import com.natives.codec.strings.NativeStringDecoder;
-import app.json.mapping.annotation.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class LinkConfig {
 
 
-    @ConfigKey("deepLinkUrl")
+    @SerializedName("deepLinkUrl")
     private final String deepLinkUrl;
 
 
-    @ConfigKey("openDelay")
+    @SerializedName("openDelay")
     private final String openDelay;
 
 
 
-    @ConfigKey("lotteUrl")
+    @SerializedName("lotteUrl")
     private final String lotteUrl;
 
     public LinkConfig() {

@@ -1,7 +1,7 @@
 package app.analytics.event
 
 import app.codec.strings.decode.impl.decodeString
-import app.data.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.natives.codec.strings.NativeStringDecoder
 
 data class ActionEvent(

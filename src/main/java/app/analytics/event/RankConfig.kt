@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import app.data.serialization.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.natives.codec.strings.NativeStringDecoder
 
 class RankConfig {

@@ -9,7 +9,7 @@ import ad.config.tabs.AdPakConfig;
 import ad.config.tabs.AdTabs;
 import ad.config.tabs.ItemGroup;
 import app.sdk.core.ads.config.model.MessageConfig;
-import app.json.mapping.annotation.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -36,20 +36,20 @@ public final class SdkConfig {
     @AdCache("d")
     private ItemGroup itemGroup;
 
-    @ConfigKey("params")
+    @SerializedName("params")
     private Map<String, String> params;
 
-    @ConfigKey("trackCtr")
+    @SerializedName("trackCtr")
     private Integer trackCounter;
 
-    @ConfigKey("winMsg")
+    @SerializedName("winMsg")
     private List<AdMessage> winMessages;
 
-    @ConfigKey("novCfg")
+    @SerializedName("novCfg")
     private AdCodeConfig novelConfig;
-    @ConfigKey("wkControl")
+    @SerializedName("wkControl")
     private AdPakConfig wkControl;
-    @ConfigKey("msgCfg")
+    @SerializedName("msgCfg")
     private MessageConfig msgConfig;
 
     public final void setMsgConfig(MessageConfig msgConfig) {

@@ -1,6 +1,6 @@
 package app.network.model
 
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * 配置项：带链接、描述、标签和动作的条目

@@ -1,6 +1,6 @@
 package app.network.model
 
-import app.config.keys.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class AdCache2(
     @field:ConfigKey("wallpaperUrl")

@@ -1,6 +1,6 @@
 package app.network.model
 
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * 接口响应数据类

@@ -1,7 +1,7 @@
 package app.network.model
 
 import com.natives.codec.strings.NativeStringDecoder
-import app.json.mapping.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 /**
  * 配置项：点击配置数据类

@@ -1,7 +1,7 @@
 package app.network.model
 
 import com.natives.codec.strings.NativeStringDecoder
-import app.serial.json.annotation.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 
 data class RemoteConfig(
     @ConfigKey("cfg_refresh_cd")

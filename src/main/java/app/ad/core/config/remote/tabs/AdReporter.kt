@@ -1,7 +1,7 @@
 package app.ad.core.config.remote.tabs
 
 import app.common.codec.strings.StringCodec
-import app.data.json.annotations.ConfigKey
+import com.google.gson.annotations.SerializedName as ConfigKey
 import com.natives.codec.strings.NativeStringDecoder
 
 data class AdReporter(
