@@ -54,6 +54,11 @@ public final class TimeSync {
     }
 
     /** Now, by the server's clock when synced, else by the device's. */
+    /** The synced clock's time in milliseconds (the time records stamp with it). */
+    public long serverTimeMillis() {
+        return getNow().getTime();
+    }
+
     public Date getNow() {
         if (!synced) {
             return new Date();

@@ -1,0 +1,14 @@
+package app.time.sync
+
+import app.assets.config.TimeSync
+
+/** The device's view of time for the time records: the app's NTP-synced clock (TimeSync). */
+class DeviceInfo private constructor() {
+
+    fun clockSource(): TimeSync = TimeSync.getInstance()
+
+    companion object {
+        @JvmStatic
+        val instance: DeviceInfo by lazy { DeviceInfo() }
+    }
+}
