@@ -1,7 +1,7 @@
 package app.assets.config;
 
 import app.codec.strings.StringDecodeKt;
-import app.notify.core.base.SingletonBase;
+import app.notify.singleton.SingletonBase;
 
 import com.natives.codec.strings.NativeStringDecoder;
 
