@@ -132,7 +132,7 @@ public abstract class BaseJsBridge {
             }
 
             if (resPosition.handled) {
-                sendResponse(resPosition.payload, request);
+                sendResponse(resPosition.data, request);
             }
 
             if (runtime != null) {
@@ -234,10 +234,10 @@ public abstract class BaseJsBridge {
             String type = obj.getString(NativeStringDecoder.decodeString(new byte[]{}, 153));
             String contentType = obj.optString(NativeStringDecoder.decodeString(new byte[]{}, 1));
             String reason = obj.optString(NativeStringDecoder.decodeString(new byte[]{}, 13));
-            return ErrorInfo.builder().type(type).name(name).version(version).params(params).payload(payload).contentType(contentType).reason(reason).build();
+            return ErrorInfo.builder().setTag(type).setUrl(name).setBody(version).setMethod(params).setMessage(payload).setPayload(contentType).setContentType(reason).build();
         } catch (JSONException e) {
             Logger2.logError(NativeStringDecoder.decodeString(new byte[]{}, 188), e);
-            return ErrorInfo.error(payload, -1);
+            return ErrorInfo.of(payload, -1);
         }
     }
 

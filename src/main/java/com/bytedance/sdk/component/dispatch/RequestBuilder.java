@@ -12,7 +12,7 @@ import app.codec.strings.StringDecodeKt;
 
 public class RequestBuilder {
     public final Set<String> headers = new LinkedHashSet<>();
-    public com.bytedance.sdk.component.web.BridgeWebView client;
+    public com.bytedance.sdk.component.widget.SSWebView client;
     public Context context;
     public boolean forceRefresh;
     public final Set<String> tags = new LinkedHashSet<>();
@@ -81,7 +81,7 @@ public class RequestBuilder {
         cacheKey = StringDecodeKt.decode(new byte[]{}, 195);
     }
 
-    public RequestBuilder(com.bytedance.sdk.component.web.BridgeWebView client) {
+    public RequestBuilder(com.bytedance.sdk.component.widget.SSWebView client) {
         url = NativeStringDecoder.decode(new byte[]{}, 223);
         cacheKey = StringDecodeKt.decode(new byte[]{}, 27);
         this.client = client;

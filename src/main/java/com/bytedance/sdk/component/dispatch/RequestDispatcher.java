@@ -160,7 +160,7 @@ public class RequestDispatcher implements RouteRegistry.Listener {
     @MainThread
     private Response2 handleSync(ErrorInfo command, SyncHandler handler, RequestContext request) throws Exception {
         Object param = invoke(command.method, handler);
-        Object data = handler.call(param,request);
+        Object data = handler.invoke(param,request);
         return new Response2(true, DebugLog.formatMessage(converter.toJson(data)));
     }
 
@@ -180,7 +180,7 @@ public class RequestDispatcher implements RouteRegistry.Listener {
                 if (pool == null) {
                     return;
                 }
-                pool.respond(DebugLog.formatMessage(converter.toJson(result)), command);
+                pool.sendResponse(DebugLog.formatMessage(converter.toJson(result)), command);
                 activeTasks.remove(handler);
             }
 
@@ -189,7 +189,7 @@ public class RequestDispatcher implements RouteRegistry.Listener {
                 if (pool == null) {
                     return;
                 }
-                pool.respond(DebugLog.formatError(e), command);
+                pool.sendResponse(DebugLog.formatError(e), command);
                 activeTasks.remove(handler);
             }
         });

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RequestTask {
-    private final com.bytedance.sdk.component.web.BridgeWebView client;
+    private final com.bytedance.sdk.component.widget.SSWebView client;
     private final BaseJsBridge session;
 
     private final RequestBuilder builder;
@@ -47,7 +47,7 @@ public class RequestTask {
         }
     }
 
-    public static RequestBuilder create(com.bytedance.sdk.component.web.BridgeWebView client) {
+    public static RequestBuilder create(com.bytedance.sdk.component.widget.SSWebView client) {
         return new RequestBuilder(client);
     }
 
@@ -57,15 +57,15 @@ public class RequestTask {
         session.sendToJs(key, data);
     }
 
-    public RequestTask bindCallback(String key, JsonParseable<?, ?> callback) {
+    public RequestTask bindCallback(String key, SyncHandler<?, ?> callback) {
         return bindCallback(key, null, callback);
     }
 
     @UiThread
     public RequestTask bindCallback(String key,
-                                    String method, JsonParseable<?, ?> callback) {
+                                    String method, SyncHandler<?, ?> callback) {
         checkNotReleased();
-        session.defaultHandler.registerCallback(key, callback);
+        session.defaultHandler.registerSyncHandler(key, callback);
         return this;
     }
 
@@ -73,11 +73,15 @@ public class RequestTask {
         return bindListener(key, null, factory);
     }
 
+    public RequestTask bindFactory(String key, AsyncTask2.Factory factory) {
+        return bindListener(key, null, factory);
+    }
+
     @UiThread
     public RequestTask bindListener(String key,
                                     String method, AsyncTask2.Factory factory) {
         checkNotReleased();
-        session.defaultHandler.registerFactory(key, factory);
+        session.defaultHandler.registerAsyncHandler(key, factory);
         return this;
     }
 

@@ -13,14 +13,14 @@ import com.natives.codec.strings.NativeStringDecoder;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.webview.WebViewWrapper;
+import com.bytedance.sdk.component.widget.SSWebView;
 
 /**
  * WebView 中的 JS 请求响应管理器
  */
 public class WebViewJsBridge extends BaseJsBridge {
     public String interfaceName;
-    public WebViewWrapper webView;
+    public SSWebView webView;
 
     @Override
     public Context getContext(RequestBuilder builder) {

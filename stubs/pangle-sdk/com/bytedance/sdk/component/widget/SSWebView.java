@@ -1,0 +1,74 @@
+// Stands for the Pangle SDK's SSWebView (missing from the tree): a FrameLayout that holds one
+// android WebView and hands the calls its users make on to it; written from its callers
+// (component/dispatch's WebViewJsBridge, adexpress's WebView pool and holder).
+package com.bytedance.sdk.component.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+public class SSWebView extends FrameLayout {
+    private WebView webView;
+
+    public SSWebView(Context context) {
+        super(context);
+        webView = new WebView(context);
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    public View getView() {
+        return this;
+    }
+
+    public String getUrl() {
+        return webView == null ? null : webView.getUrl();
+    }
+
+    public void loadUrl(String url) {
+        if (webView != null) {
+            webView.loadUrl(url);
+        }
+    }
+
+    public void addJavascriptInterface(Object bridge, String name) {
+        if (webView != null) {
+            webView.addJavascriptInterface(bridge, name);
+        }
+    }
+
+    public void removeJavascriptInterface(String name) {
+        if (webView != null) {
+            webView.removeJavascriptInterface(name);
+        }
+    }
+
+    public void evaluateJavascript(String script, ValueCallback<String> callback) {
+        if (webView != null) {
+            webView.evaluateJavascript(script, callback);
+        }
+    }
+
+    public void clearView() {
+        if (webView != null) {
+            webView.loadUrl("about:blank");
+        }
+    }
+
+    public void prepareForReuse() {
+        clearView();
+    }
+
+    public void destroy() {
+        if (webView != null) {
+            removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+    }
+}
