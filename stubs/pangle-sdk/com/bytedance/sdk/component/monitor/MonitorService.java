@@ -6,4 +6,8 @@ import org.json.JSONObject;
 /** The monitor service that takes the SDK's timing records. */
 public interface MonitorService {
     void record(String event, JSONObject data);
+
+    /** A store's failure report (component/cache). */
+    default void report(String event, JSONObject data, Throwable error) {
+    }
 }

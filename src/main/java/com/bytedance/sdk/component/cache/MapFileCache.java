@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.cache;
 import com.bytedance.sdk.component.cache.CacheFileHandler;
 import com.bytedance.sdk.component.cache.CacheStore;
 import com.bytedance.sdk.component.codec.MapCodec;
-import com.bytedance.sdk.component.serialize.api.ValueSerializer;
+import com.bytedance.sdk.component.service.codec.Codec;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.textcodec.runtime.util.TextDecoder;
 
@@ -40,14 +40,14 @@ public class MapFileCache implements CacheStore, CacheFileHandler {
         }
     }
 
-    private final ValueSerializer serializer;
+    private final Codec serializer;
     private final boolean binaryFormat;
 
-    public MapFileCache(ValueSerializer serializer) {
+    public MapFileCache(Codec serializer) {
         this(serializer, false);
     }
 
-    public MapFileCache(ValueSerializer serializer, boolean binaryFormat) {
+    public MapFileCache(Codec serializer, boolean binaryFormat) {
         this.serializer = serializer;
         this.binaryFormat = binaryFormat;
     }

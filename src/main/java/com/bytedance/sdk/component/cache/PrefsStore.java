@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.bytedance.sdk.component.cache.CacheFileHandler;
 import com.bytedance.sdk.component.cache.CacheStore;
-import com.bytedance.sdk.component.service.MonitorService;
+import com.bytedance.sdk.component.monitor.MonitorService;
 import com.bytedance.sdk.component.service.store.IntPrefStore;
 import com.bytedance.sdk.component.threadpool.NamedThreadFactory;
 import com.bytedance.sdk.component.threadpool.proxy.FallbackExecutor;

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.bytedance.sdk.component.service.codec.Codec;
 import com.bytedance.sdk.component.service.CodecProvider;
-import com.bytedance.sdk.component.service.MonitorService;
+import com.bytedance.sdk.component.monitor.MonitorService;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.cache.CacheStore;
 import com.bytedance.sdk.component.cache.CacheFileHandler;

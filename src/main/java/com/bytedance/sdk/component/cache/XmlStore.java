@@ -5,7 +5,7 @@ import android.util.Xml;
 import com.bytedance.sdk.component.cache.CacheFileHandler;
 import com.bytedance.sdk.component.cache.CacheStore;
 import com.bytedance.sdk.component.codec.MapCodec;
-import com.bytedance.sdk.component.storage.backend.StoreBackend;
+import com.bytedance.sdk.component.service.codec.Codec;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -27,15 +27,15 @@ import org.xmlpull.v1.XmlSerializer;
 
 public class XmlStore implements CacheStore, CacheFileHandler {
 
-    private final StoreBackend backend;
+    private final Codec backend;
     private final boolean encrypted;
 
-    public XmlStore(StoreBackend cacheFileProvider) {
+    public XmlStore(Codec cacheFileProvider) {
         backend = cacheFileProvider;
         encrypted = false;
     }
 
-    public XmlStore(StoreBackend cacheFileProvider, boolean encrypted) {
+    public XmlStore(Codec cacheFileProvider, boolean encrypted) {
         backend = cacheFileProvider;
         this.encrypted = encrypted;
     }
