@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.core.ContextHolder;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import app.codec.text.decode.bytes.ByteStringDecoder;
 public class ProviderPrefs {
 
     public static Context getContext(){
-        return ContextHolder.getContext();
+        return SdkContext.getContext();
     }
 
     // Base content URI of the preferences provider
@@ -34,7 +34,7 @@ public class ProviderPrefs {
     private static ContentResolver getResolver(){
         try {
             if(isAvailable()) {
-                return ContextHolder.getContext().getContentResolver();
+                return SdkContext.getContext().getContentResolver();
             }
         }catch (Throwable error){
             return null;
@@ -43,7 +43,7 @@ public class ProviderPrefs {
     }
 
     public static boolean isAvailable(){
-        return ContextHolder.getContext() != null;
+        return SdkContext.getContext() != null;
     }
 
     private static String buildKeyPath(String prefName){
