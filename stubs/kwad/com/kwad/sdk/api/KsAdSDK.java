@@ -28,7 +28,7 @@ public class KsAdSDK {
         // the SDK's config: the item table and its stored values, then the remote config check
         final Context ctx = appContext;
         com.kwad.sdk.utils.TaskExecutor.execute(() -> {
-            com.kwad.sdk.core.config.c.init();
+            com.kwad.sdk.core.config.ConfigHelper.initConfigList();
             com.kwad.sdk.core.config.ConfigManager.loadAll(ctx);
         });
         com.kwad.sdk.core.config2.ConfigLoader.loadConfigAsync();

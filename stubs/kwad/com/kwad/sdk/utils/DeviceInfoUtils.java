@@ -38,4 +38,21 @@ public final class DeviceInfoUtils {
     public static String getAppType() {
         return "android";
     }
+
+    /** The device's total memory in bytes (0 when unknown). */
+    public static long getTotalMemory(Context context) {
+        try {
+            android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+            manager.getMemoryInfo(info);
+            return info.totalMem;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The device's performance level: the stand-in has no table of devices, so 0 (unknown). */
+    public static int getDeviceLevel(Context context) {
+        return 0;
+    }
 }

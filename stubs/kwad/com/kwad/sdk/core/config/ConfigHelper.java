@@ -17,4 +17,15 @@ public final class ConfigHelper {
     public static List<String> getConfiguredHosts() {
         return Collections.emptyList();
     }
+
+    /**
+     * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
+     * methodId = "initConfigList")), each item registering itself with ConfigManager.
+     */
+    public static void initConfigList() {
+        c.init();
+        com.kwad.components.ad.feed.config.FeedConfig.init();
+        com.kwad.components.ad.reward.config.RewardConfig.init();
+        com.kwad.components.ad.interstitial.config.InterstitialConfig.init();
+    }
 }

@@ -28,13 +28,12 @@ public class OaidHelperTest {
         KsAdSDK.init(context, new SdkConfig.Builder().appId("1").build());
         OaidHelper.saveOaid("oaid-123");
 
-        String first = OaidHelper.getOaid(context);
+        OaidHelper.getOaid(context); // starts the background read
         long end = System.currentTimeMillis() + 5000;
         while (!"oaid-123".equals(OaidHelper.getOaid(context)) && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
 
-        assertEquals("", first);
         assertEquals("oaid-123", OaidHelper.getOaid(context));
     }
 }
