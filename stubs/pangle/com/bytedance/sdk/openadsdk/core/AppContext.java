@@ -1,0 +1,33 @@
+// Stand-in for the Pangle SDK's own missing internals: a second name under which the SDK's
+// code reaches its global context; hands on to SdkContext.
+package com.bytedance.sdk.openadsdk.core;
+
+import android.content.Context;
+
+public final class AppContext {
+    private static final AppContext INSTANCE = new AppContext();
+
+    private AppContext() {
+    }
+
+    public static AppContext getInstance() {
+        return INSTANCE;
+    }
+
+    /** The app id the SDK was started with. */
+    public String getAppIdValue() {
+        return SdkConstants.appId;
+    }
+
+    public static Context getContext() {
+        return SdkContext.getContext();
+    }
+
+    public static void setContext(Context context) {
+        SdkContext.setContext(context);
+    }
+
+    public static com.bytedance.sdk.openadsdk.core.settings.SettingsApi getSettings() {
+        return SdkContext.getSettings();
+    }
+}
