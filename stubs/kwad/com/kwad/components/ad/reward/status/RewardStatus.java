@@ -7,4 +7,17 @@ package com.kwad.components.ad.reward.status;
 public class RewardStatus extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int rewardStage;
     public int rewardCount;
+    /** The kind of extra reward this status is about (not part of the JSON). */
+    private transient int type;
+
+    public RewardStatus() {
+    }
+
+    public RewardStatus(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

@@ -1,0 +1,9 @@
+/*
+ * Stands for the Kuaishou ad SDK's receiver of reward status changes
+ * (com.kwad.components.ad.reward.status.RewardHost), an SDK internal not in this tree.
+ */
+package com.kwad.components.ad.reward.status;
+
+public interface RewardHost {
+    void onRewardStatusChanged(RewardStatus status);
+}
