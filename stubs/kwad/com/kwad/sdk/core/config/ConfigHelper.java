@@ -18,6 +18,11 @@ public final class ConfigHelper {
         return Collections.emptyList();
     }
 
+    /** The share of an ad view that must be on screen to count as visible (the stand-in's: half). */
+    public static float getVisibleRatio() {
+        return 0.5f;
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.

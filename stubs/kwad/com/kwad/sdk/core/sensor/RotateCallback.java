@@ -1,11 +1,21 @@
 /*
  * Stands for the Kuaishou ad SDK's rotation listener (com.kwad.sdk.core.sensor.RotateCallback), an SDK internal
- * not in this tree: told of a rotation past the ad's angles (as text) or that the sensor can't be used.
+ * not in this tree: told of a rotation past the ad's angles (as text), and of the end of rotating.
+ * Its callers name the calls in two ways (onRotated / onRotate; onSensorFailed ends it too).
  */
 package com.kwad.sdk.core.sensor;
 
 public interface RotateCallback {
-    void onRotated(String angles);
+    void onRotate(String angles);
 
-    void onSensorFailed();
+    default void onRotated(String angles) {
+        onRotate(angles);
+    }
+
+    default void onRotateEnd() {
+    }
+
+    default void onSensorFailed() {
+        onRotateEnd();
+    }
 }

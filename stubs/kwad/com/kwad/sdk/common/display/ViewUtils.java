@@ -1,0 +1,16 @@
+/*
+ * Stands for the Kuaishou ad SDK's display helpers (com.kwad.sdk.common.display.ViewUtils), an SDK internal
+ * not in this tree: called members only.
+ */
+package com.kwad.sdk.common.display;
+
+import android.content.Context;
+
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
