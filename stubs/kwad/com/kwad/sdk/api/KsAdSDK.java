@@ -24,6 +24,10 @@ public class KsAdSDK {
             com.kwad.sdk.service.ServiceProvider.put(com.kwad.sdk.service.api.ConfigService.class,
                     new com.kwad.sdk.service.StandInConfigService());
         }
+        if (com.kwad.sdk.service.ServiceProvider.get(com.kwad.sdk.service.api.ContextService.class) == null) {
+            com.kwad.sdk.service.ServiceProvider.put(com.kwad.sdk.service.api.ContextService.class,
+                    new com.kwad.sdk.service.StandInContextService());
+        }
         initialized = true;
         // the SDK's config: the item table and its stored values, then the remote config check
         final Context ctx = appContext;
