@@ -23,6 +23,11 @@ public final class ConfigHelper {
         return 0.5f;
     }
 
+    /** How many times the reward's progress task must be done (the stand-in's: once). */
+    public static int getTaskTargetCount() {
+        return 1;
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.
