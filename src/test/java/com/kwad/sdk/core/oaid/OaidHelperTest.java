@@ -28,7 +28,7 @@ public class OaidHelperTest {
         KsAdSDK.init(context, new SdkConfig.Builder().appId("1").build());
         OaidHelper.saveOaid("oaid-123");
 
-        OaidHelper.getOaid(context); // starts the background read
+        OaidHelper.getOaid(context);
         long end = System.currentTimeMillis() + 5000;
         while (!"oaid-123".equals(OaidHelper.getOaid(context)) && System.currentTimeMillis() < end) {
             Thread.sleep(10);

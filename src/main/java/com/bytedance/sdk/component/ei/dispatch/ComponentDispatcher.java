@@ -20,7 +20,7 @@ import com.bytedance.sdk.component.database.DatabaseProvider;
 import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.ei.provider.CacheProvider;
 import com.bytedance.sdk.component.ei.provider.SdkCacheProvider;
-import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.component.network2.NetworkUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -96,12 +96,12 @@ public class ComponentDispatcher implements EventDispatcher {
                 return;
             }
             if (!config.isNetworkCheckEnabled()) {
-                callbackHolder.send(dispatchEvent);
+                callbackHolder.dispatch(dispatchEvent);
                 return;
             }
 
             if (canUseNetwork(config.getContext(), settings)) {
-                callbackHolder.send(dispatchEvent);
+                callbackHolder.dispatch(dispatchEvent);
             } else {
                 isMainThread();
                 // 在主线程时转到执行器中处理
@@ -126,7 +126,7 @@ public class ComponentDispatcher implements EventDispatcher {
                 canUseNetwork = settings.isNetworkAvailable();
             } else {
                 try {
-                    canUseNetwork = NetworkUtils.isNetworkAvailable(context);
+                    canUseNetwork = NetworkUtils.isNetworkConnected(context);
                 } catch (Throwable e) {
                     LogUtils.logError(e);
                 }
@@ -206,7 +206,7 @@ public class ComponentDispatcher implements EventDispatcher {
     @Override
     public void cancel() {
         if (callbackHolder != null) {
-            callbackHolder.cancel();
+            callbackHolder.start();
         }
     }
 
