@@ -54,6 +54,10 @@ public class CommercialEvent {
     }
 
     // the same setters under the other names that callers use
+    public CommercialEvent setEventId(String category) {
+        return setCategory(category);
+    }
+
     public CommercialEvent setRatio(double rate) {
         return setSampleRate(rate);
     }

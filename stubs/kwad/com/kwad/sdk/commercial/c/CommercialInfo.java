@@ -18,4 +18,14 @@ public class CommercialInfo extends com.kwad.sdk.core.response.json.BaseJsonMode
     public int industryFirstLevelId;
     public int adOperationType;
     public int webUriSourceType;
+
+    /** Fills in the ad's ids from its template. */
+    public CommercialInfo setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        if (adTemplate != null) {
+            posId = com.kwad.sdk.core.response.adinfo.AdTemplateUtils.getPosId(adTemplate);
+            llsid = adTemplate.llsid;
+            creativeId = com.kwad.sdk.core.response.adinfo.AdTemplateUtils.getTemplateId(adTemplate);
+        }
+        return this;
+    }
 }

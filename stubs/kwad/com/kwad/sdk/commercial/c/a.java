@@ -4,7 +4,6 @@
  */
 package com.kwad.sdk.commercial.c;
 
-import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class a extends CommercialInfo {
@@ -25,15 +24,12 @@ public class a extends CommercialInfo {
 
     /** Fills in the ad's ids from its template. */
     public a bn(AdTemplate adTemplate) {
-        if (adTemplate != null) {
-            posId = AdTemplateUtils.getPosId(adTemplate);
-            llsid = adTemplate.llsid;
-            creativeId = AdTemplateUtils.getTemplateId(adTemplate);
-        }
-        return this;
+        return setAdTemplate(adTemplate);
     }
 
+    @Override
     public a setAdTemplate(AdTemplate adTemplate) {
-        return bn(adTemplate);
+        super.setAdTemplate(adTemplate);
+        return this;
     }
 }
