@@ -17,4 +17,25 @@ public final class ConfigHelper {
     public static List<String> getConfiguredHosts() {
         return Collections.emptyList();
     }
+
+    /** The share of an ad view that must be on screen to count as visible (the stand-in's: half). */
+    public static float getVisibleRatio() {
+        return 0.5f;
+    }
+
+    /** How many times the reward's progress task must be done (the stand-in's: once). */
+    public static int getTaskTargetCount() {
+        return 1;
+    }
+
+    /**
+     * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
+     * methodId = "initConfigList")), each item registering itself with ConfigManager.
+     */
+    public static void initConfigList() {
+        c.init();
+        com.kwad.components.ad.feed.config.FeedConfig.init();
+        com.kwad.components.ad.reward.config.RewardConfig.init();
+        com.kwad.components.ad.interstitial.config.InterstitialConfig.init();
+    }
 }
