@@ -166,6 +166,8 @@ public class AdItem {
 
     public String getExtraId() { return String.valueOf(id); }
 
+    public String getItemId() { return String.valueOf(id); }
+
     public String getReportId() { return String.valueOf(id); }
 
     public String getType() { return type; }
@@ -326,6 +328,14 @@ public class AdItem {
     public String getVerifyUserData() { return getExtra("userId"); }
 
     public String getVerifyExtraData() { return getExtra("mediaExtra"); }
+
+    /** The Kuaishou adapter's names for the reward verification payload. */
+    public String getTradeId() { return getVerifyUserData(); }
+
+    public String getCustomData() { return getVerifyExtraData(); }
+
+    /** The chain this ad follows (e.g. an interstitial right after a video ad). */
+    public String getLinkType() { return getExtra("linkType"); }
 
     public void putParam(String key, String value) { params.put(key, value); }
 
@@ -564,6 +574,8 @@ public class AdItem {
 
     public void reportLoadFail(String code, String msg) { onLoadFailed(code, msg); }
 
+    public void reportLoadFailed(String code, String msg) { onLoadFailed(code, msg); }
+
     public void onError(String code, String msg) { onLoadFailed(code, msg); }
 
     public void onFail(String code, String msg) { onLoadFailed(code, msg); }
@@ -663,6 +675,8 @@ public class AdItem {
 
     public void reportRenderFail(String code, String msg) { onShowFailed(code, msg); }
 
+    public void reportShowFailed(String code, String msg) { onShowFailed(code, msg); }
+
     public void reportVideoError(String code, String msg) { onShowFailed(code, msg); }
 
     public void reportRewardFailure(String code, String msg) { onShowFailed(code, msg); }
@@ -734,6 +748,10 @@ public class AdItem {
     public void onAdClosed() { onClosed(); }
 
     public void onDismissed() { onClosed(); }
+
+    public void reportClosed() { onClosed(); }
+
+    public void reportDismissed() { onClosed(); }
 
     public void onRewardedClose() { onClosed(); }
 

@@ -16,7 +16,7 @@ import com.velraria.DeviceInfo;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
-import adsdk.text.builder.outline.helper.StringHelper;
+import app.util.helpers.CommonUtils;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -42,14 +42,13 @@ import ksbridge.agent.impl.kuaishou.DrawLoadListener;
 import ksbridge.agent.impl.kuaishou.FullScreenInteractionListener;
 
 import ad.overlay.AdHost;
-import adsdk.core.base.adapter.AdItem;
+import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
 import ad.overlay.BaseAdAdapter;
 import ad.overlay.ParamStore;
 import app.media.loader.ConfigManager;
 import app.media.loader.LayoutSizer;
 import adsdk.core.base.view.FeedAdView;
-import adsdk.core.common.lifecycle.tracker.ActivityTracker;
 import app.assets.config.AppLog2;
 
 import org.json.JSONException;
@@ -297,10 +296,10 @@ public class KuaishouAdapter extends BaseAdAdapter {
                     if (container != null && container.getActivity() != null) {
                         KsGroupAgent.tjShowEvent(task);
                         AppLog2.info(TAG,
-                                StringHelper.newBuilder("KsInterstitialAdAgent show with Activity : ")
-                                        .append(ActivityTracker.getInstance().getCurrentActivity())
+                                CommonUtils.newBuilderFrom("KsInterstitialAdAgent show with Activity : ")
+                                        .append(AdManager2.getDefault().getCurrentActivity())
                                         .toString());
-                        interstitialAd.showInterstitialAd(ActivityTracker.getInstance().getCurrentActivity(),
+                        interstitialAd.showInterstitialAd(AdManager2.getDefault().getCurrentActivity(),
                                 playConfig);
                     } else {
                         AppLog2.debug(TAG, "KsInterstitialAdAgent    container is null");
