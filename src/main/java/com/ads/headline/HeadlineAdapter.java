@@ -46,7 +46,7 @@ import ad.splash.DislikeCallback2;
 import ad.splash.DisplayUtils;
 import ad.splash.ExpressAdCache;
 import ad.splash.ExpressDrawAdLoader;
-import adsdk.headline.loader.FeedAdCallback;
+import ad.splash.AdViewModel;
 import ad.splash.FeedAdLoader;
 import ad.splash.FullScreenVideoListener;
 import ad.splash.FullScreenVideoLoader;
@@ -115,7 +115,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
 
     @Override
     public boolean onBackPressed() {
-        return SplashAdController.getInstance().isShown | SplashAdManager.getInstance().adShowing;
+        return SplashAdManager.getInstance().adShowing | SplashAdController.getInstance().isShown;
     }
 
     @Override
@@ -261,7 +261,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 this.mHeadlinePlaqueVideo.loadAd(adItem);
                 break;
             case 5:
-                SplashAdController.getInstance().loadSplash(adItem);
+                SplashAdManager.getInstance().loadSplash(adItem);
                 break;
             case 6:
                 this.mHeadlineMsgNative.loadAd(adItem);
@@ -338,7 +338,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 2: {
-                SplashAdController controller = SplashAdController.getInstance();
+                SplashAdManager controller = SplashAdManager.getInstance();
                 if (adItem.isBidding() && controller.splashAds.get(adItem.getKey()) != null) {
                     controller.splashAds.get(adItem.getKey())
                             .loss((double) ConfigManager.adjustLossPrice((Integer) controller.splashAds.get(adItem.getKey())
@@ -435,7 +435,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
         }
         switch (i) {
             case 0: {
-                SplashAdController controller = SplashAdController.getInstance();
+                SplashAdManager controller = SplashAdManager.getInstance();
                 if (adHost != null && adHost.getActivity() != null) {
                     CSJSplashAd ad = controller.splashAds.get(adItem.getKey());
                     if (adItem.isBidding() && ad != null) {
@@ -443,7 +443,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                                 .get(StringDecodeKt.decodeString(new byte[]{}, 30))));
                     }
                     if (ad != null) {
-                        SplashAdController current = SplashAdController.getInstance();
+                        SplashAdManager current = SplashAdManager.getInstance();
                         RelativeLayout splashLayout = current.splashLayout;
                         // Replace a splash that is still on screen
                         if (splashLayout != null) {
@@ -452,22 +452,22 @@ public class HeadlineAdapter extends BaseAdAdapter {
                                 parent.removeView(current.splashLayout);
                             }
                             current.splashLayout = null;
-                            AdItem previousItem = current.currentItem;
+                            AdItem previousItem = current.adRequest;
                             if (previousItem != null) {
                                 previousItem.dispose();
                             }
                         }
-                        current.isShown = true;
+                        current.adShowing = true;
                         AppLog2.debug(TAG, StringDecodeKt.decodeString(new byte[]{}, 230));
-                        current.currentItem = adItem;
-                        current.finished = false;
+                        current.adRequest = adItem;
+                        current.closePending = false;
                         current.splashLayout = (RelativeLayout) View.inflate(AdManager2.getDefault().getApplication(),
                                 R.layout.layout_splash, null);
                         adHost.addAdView(current.splashLayout, StringDecodeKt.decodeString(new byte[]{}, 117));
                         current.splashContainer = (FrameLayout) current.splashLayout.findViewById(R.id.splash_container);
                         current.splashLayout.setVisibility(View.VISIBLE);
                         current.splashContainer.setVisibility(View.VISIBLE);
-                        current.layouts.put(current.currentItem.getKey(), current.splashLayout);
+                        current.containerViews.put(current.adRequest.getKey(), current.splashLayout);
                         if (current.splashLayout == null) {
                             StringBuilder builder1 = new StringBuilder();
                             CommonUtils.appendFlag(new byte[]{}, 63, builder1, false);
@@ -491,13 +491,13 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 if (adHost != null && adHost.getActivity() != null) {
                     if (mHeadlineNative.nativeAds.get(adItem.getKey()) != null
                             && mHeadlineNative.bitmaps.get(adItem.getKey()) != null) {
-                        SplashAdManager manager = SplashAdManager.getInstance();
+                        SplashAdController manager = SplashAdController.getInstance();
                         TTNativeAd ad = mHeadlineNative.nativeAds.get(adItem.getKey());
                         Bitmap bitmap = mHeadlineNative.bitmaps.get(adItem.getKey());
-                        if (manager.attach(SdkManager.sharedInstance().getLastActivity(), adHost)) {
-                            manager.adShowing = true;
-                            manager.currentItem = adItem;
-                            manager.showNativeAd(SdkManager.sharedInstance().getLastActivity(), ad, bitmap);
+                        if (manager.showSplash(SdkManager.sharedInstance().getLastActivity(), adHost)) {
+                            manager.isShown = true;
+                            manager.listener = adItem;
+                            manager.bindAd(SdkManager.sharedInstance().getLastActivity(), ad, bitmap);
                         } else {
                             adItem.setError("", StringDecodeKt.decodeString(new byte[]{}, 234));
                             adItem.dispose();
@@ -699,21 +699,21 @@ public class HeadlineAdapter extends BaseAdAdapter {
         }
         switch (i) {
             case 0:
-                SplashAdController.getInstance().dismissSplash(adItem);
+                SplashAdManager.getInstance().dismissSplash(adItem);
                 adItem.dispose();
                 break;
             case 1: {
-                if (SplashAdManager.getInstance().adShowing) {
+                if (SplashAdController.getInstance().isShown) {
                     adItem.notifyClosed();
                 }
-                SplashAdManager manager = SplashAdManager.getInstance();
-                manager.adShowing = false;
-                ViewUtils.removeFromParent(manager.adView);
-                CircularProgressView progressView = manager.progressView;
+                SplashAdController manager = SplashAdController.getInstance();
+                manager.isShown = false;
+                ViewUtils.removeFromParent(manager.rootLayout);
+                CircularProgressView progressView = manager.countDownView;
                 if (progressView != null) {
                     progressView.stop();
                 }
-                manager.adView = null;
+                manager.rootLayout = null;
                 adItem.dispose();
                 break;
             }
@@ -797,11 +797,11 @@ public class HeadlineAdapter extends BaseAdAdapter {
             TTAdSdk.getAdManager().createAdNative(activity)
                     .loadSplashAd(slot, new SplashListener(loader), 5000);
         } else {
-            SplashAdManager manager = SplashAdManager.getInstance();
+            SplashAdController manager = SplashAdController.getInstance();
             AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 233),
                     StringDecodeKt.decodeString(new byte[]{}, 197));
-            if (manager.attach(SdkManager.sharedInstance().getLastActivity(), null)) {
-                manager.adShowing = true;
+            if (manager.showSplash(SdkManager.sharedInstance().getLastActivity(), null)) {
+                manager.isShown = true;
                 StringBuilder builder = new StringBuilder();
                 CommonUtils.appendPrefixed(new byte[]{}, 170, builder, appName);
                 AppLog2.debug(TAG, builder.append(StringDecodeKt.decodeString(new byte[]{}, 121)).append(codeId).toString());
@@ -810,23 +810,23 @@ public class HeadlineAdapter extends BaseAdAdapter {
                     valid = true;
                 } else {
                     valid = false;
-                    manager.onLoadResult(false);
+                    manager.close(false);
                 }
                 if (!valid) {
-                    AdItem currentItem = manager.currentItem;
+                    AdItem currentItem = manager.listener;
                     if (currentItem != null) {
                         currentItem.setError("", StringDecodeKt.decodeString(new byte[]{}, 55));
-                        manager.currentItem.dispose();
+                        manager.listener.dispose();
                     }
                 } else {
                     AdSdkInitializer.getInstance().init(appName);
                     Activity activity = SdkManager.sharedInstance().getLastActivity();
-                    AdSlot slot = (manager.portrait
+                    AdSlot slot = (!manager.isTablet
                             ? new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true)
                             .setImageAcceptedSize(1080, 1920)
                             : new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true)
                             .setImageAcceptedSize(1920, 1080)).setAdCount(1).build();
-                    manager.codeId = codeId;
+                    manager.slotId = codeId;
                     TTAdSdk.getAdManager().createAdNative(activity)
                             .loadFeedAd(slot, new FeedAdCallback(manager, codeId, activity));
                 }
