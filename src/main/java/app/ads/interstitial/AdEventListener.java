@@ -103,19 +103,19 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
             }
         }
 
-        if (registerCallback.adData.getClickTracker() != null) {
+        if (registerCallback.adData.getClickListener() != null) {
             String logMessage;
             String logName;
 
-            if (registerCallback.adData.getClickTracker().isLandingPage()) {
-                registerCallback.adData.getClickTracker().reportClick(
+            if (registerCallback.adData.getClickListener().isRealtime()) {
+                registerCallback.adData.getClickListener().report(
                         StringDecodeKt.decodeString(new byte[]{}, 89),
                         NativeStringDecoder.decodeString(new byte[]{}, 78));
                 logMessage = CommonUtils.appendDecoded(new byte[]{}, 244,
                         new StringBuilder().append(NativeAdBinder.getLabel(registerCallback.adLoadListener.binder)));
                 logName = StringDecodeKt.decodeString(new byte[]{}, 60);
             } else {
-                registerCallback.adData.getClickTracker().reportClick(
+                registerCallback.adData.getClickListener().report(
                         NativeStringDecoder.decodeString(new byte[]{}, 186),
                         StringDecodeKt.decodeString(new byte[]{}, 48));
                 logMessage = CommonUtils.appendDecodedSuffix(new byte[]{}, 189,
@@ -124,7 +124,7 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
             }
 
             AppLog2.debug(logName, logMessage);
-            registerCallback.adData.getClickTracker().onClick();
+            registerCallback.adData.getClickListener().notifyClicked();
         } else {
             AppLog2.debug(
                     NativeStringDecoder.decodeString(new byte[]{}, 113),

@@ -17,7 +17,7 @@ import ad.overlay.AdItem;
 import app.ads.bridge.SdkManager;
 import ads.nativead.view.AdActionIds;
 import ads.nativead.view.NativeAdData;
-import app.sdk.common.core.context.AppContextHolder;
+
 import app.notify.toast.DensityUtils;
 import app.assets.config.AppLog2;
 
@@ -44,8 +44,8 @@ public class ExpressAdListener implements NativeExpressAD.NativeExpressADListene
                     // Store the rendered size in dp on the ad item
                     HashMap<String, String> extras = adData.getAdItem().getExtraMap();
                     if (extras != null) {
-                        extras.put(StringDecodeKt.decodeString(new byte[]{}, 60), String.valueOf(DensityUtils.pxToDp(AppContextHolder.getInstance().getApplication(), width2)));
-                        extras.put(StringDecodeKt.decodeString(new byte[]{}, 30), String.valueOf(DensityUtils.pxToDp(AppContextHolder.getInstance().getApplication(), height2)));
+                        extras.put(StringDecodeKt.decodeString(new byte[]{}, 60), String.valueOf(DensityUtils.pxToDp(SdkManager.sharedInstance().getApplication(), width2)));
+                        extras.put(StringDecodeKt.decodeString(new byte[]{}, 30), String.valueOf(DensityUtils.pxToDp(SdkManager.sharedInstance().getApplication(), height2)));
                     }
                     StringBuilder builder = new StringBuilder();
                     CommonUtils.appendDecodedInt(new byte[]{}, 181, builder, width2);

@@ -381,8 +381,8 @@ public class NativeAdBinder {
                 @Override
                 public void onVideoReady() {
                     AppLog2.debugTraced(NativeStringDecoder.decodeString(new byte[]{}, 188), CommonUtils.appendAdInfo(adItem, new StringBuilder().append(StringDecodeKt.decodeString(new byte[]{}, 52))));
-                    if (nativeAdData.getVideoListener() != null) {
-                        nativeAdData.getVideoListener().onVideoLoad();
+                    if (nativeAdData.getMediaListener() != null) {
+                        nativeAdData.getMediaListener().onVideoLoad();
                     }
                 }
 
@@ -394,16 +394,16 @@ public class NativeAdBinder {
                 @Override
                 public void onVideoStart() {
                     AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{}, 47), CommonUtils.appendAdInfo(adItem, new StringBuilder().append(NativeStringDecoder.decodeString(new byte[]{}, 221))));
-                    if (nativeAdData.getVideoListener() != null) {
-                        nativeAdData.getVideoListener().onVideoAdStartPlay();
+                    if (nativeAdData.getMediaListener() != null) {
+                        nativeAdData.getMediaListener().onVideoAdStartPlay();
                     }
                 }
 
                 @Override
                 public void onVideoPause() {
                     AppLog2.debugTraced(NativeStringDecoder.decodeString(new byte[]{}, 47), CommonUtils.appendAdInfo(adItem, new StringBuilder().append(StringDecodeKt.decodeString(new byte[]{}, 12))));
-                    if (nativeAdData.getVideoListener() != null) {
-                        nativeAdData.getVideoListener().onVideoAdPaused();
+                    if (nativeAdData.getMediaListener() != null) {
+                        nativeAdData.getMediaListener().onVideoAdPaused();
                     }
                 }
 
@@ -415,8 +415,8 @@ public class NativeAdBinder {
                 @Override
                 public void onVideoCompleted() {
                     AppLog2.debugTraced(NativeStringDecoder.decodeString(new byte[]{}, 202), CommonUtils.appendAdInfo(adItem, new StringBuilder().append(NativeStringDecoder.decodeString(new byte[]{}, 186))));
-                    if (nativeAdData.getVideoListener() != null) {
-                        nativeAdData.getVideoListener().onVideoAdComplete();
+                    if (nativeAdData.getMediaListener() != null) {
+                        nativeAdData.getMediaListener().onVideoAdComplete();
                     }
                 }
 

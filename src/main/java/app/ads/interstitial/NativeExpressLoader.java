@@ -69,7 +69,7 @@ public class NativeExpressLoader {
         ADSize adSize = configuredWidth != 0 ? new ADSize(configuredWidth, -2) : savedWidth != 0 ? new ADSize(savedWidth - 30, -2) : new ADSize(320, -2);
         AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 144), NativeStringDecoder.decodeString(new byte[]{}, 29) + adSize.getWidth());
         NativeAdData nativeAdData = new NativeAdData(SdkManager.sharedInstance().getApplication(), adItem);
-        nativeAdData.setSourceTag(StringDecodeKt.decodeString(new byte[]{}, 161));
+        nativeAdData.setRenderType(StringDecodeKt.decodeString(new byte[]{}, 161));
         NativeExpressAD nativeExpressAD = new NativeExpressAD(SdkManager.sharedInstance().getApplication(), adSize, adItem.getPosId(), new ExpressAdListener(this, adItem, nativeAdData));
         nativeExpressAD.setVideoOption(buildVideoOption());
         nativeExpressAD.setMinVideoDuration(5);

@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import java.util.List;
 
 import ads.nativead.view.AdActionIds.ExposureCallback;
-import app.core.ad.nativead.AdViewHolder;
+import ads.nativead.view.ViewBinder;
 import ads.nativead.view.NativeAdData;
 import app.assets.config.AppLog2;
 
@@ -35,7 +35,7 @@ public class RegisterCallback implements ExposureCallback {
     }
 
     @Override
-    public void registerAd(AdViewHolder exposure, List<View> list, FrameLayout.LayoutParams layoutParams) {
+    public void registerAd(ViewBinder exposure, List<View> list, FrameLayout.LayoutParams layoutParams) {
         View v = exposure.getMainView();
         AppLog2.debug(
                 NativeStringDecoder.decodeString(new byte[]{}, 160),
