@@ -2,9 +2,9 @@ package com.bytedance.sdk.component.net.http;
 
 import android.os.Bundle;
 
-import com.bytedance.sdk.component.transport.core.Interceptor;
-import com.bytedance.sdk.component.transport.core.RequestSpec;
-import com.bytedance.sdk.component.transport.core.Response;
+import com.bytedance.sdk.component.httpclient.core.Interceptor;
+import com.bytedance.sdk.component.httpclient.core.RequestSpec;
+import com.bytedance.sdk.component.httpclient.core.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class RequestConfig extends BaseConfig implements Cloneable{
 
         public RequestConfig build() {
             if(HttpClient.getInstance().isLogEnabled()) {
-                return    HttpClient.newCall(delegate);
+                return    HttpClient.newSpecCall(delegate);
             }
             return HttpClient.newCall(this);
         }

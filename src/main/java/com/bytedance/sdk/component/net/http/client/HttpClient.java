@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.net.http.client;
 import com.bytedance.sdk.component.net.http.RequestConfig;
 import com.bytedance.sdk.component.network.interceptor.HttpInterceptor;
 import com.bytedance.sdk.component.net.http.client.urlconnection.BridgeCall;
-import com.bytedance.sdk.component.netstack.core.RequestSpec;
+import com.bytedance.sdk.component.httpclient.core.RequestSpec;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.natives.codec.strings.oooo;
 
