@@ -38,6 +38,14 @@ public final class Response {
         return bytes;
     }
 
+    public String header(String name) {
+        return real.header(name);
+    }
+
+    public void close() {
+        real.close();
+    }
+
     public long sentRequestAtMillis() {
         return real.sentRequestAtMillis();
     }

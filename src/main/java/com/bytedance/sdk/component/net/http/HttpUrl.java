@@ -21,6 +21,14 @@ public final class HttpUrl {
         }
     }
 
+    public URL toUrl() {
+        try {
+            return new URL(value);
+        } catch (MalformedURLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public String getValue() {
         return value;
     }

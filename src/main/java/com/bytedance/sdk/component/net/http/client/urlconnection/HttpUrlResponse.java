@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.net.http.Protocol;
 import com.bytedance.sdk.component.net.http.Request2;
 import com.bytedance.sdk.component.net.http.ResponseBody2;
 import com.bytedance.sdk.component.net.http.ResponseMetrics;
-import com.bytedance.sdk.component.netstack.core.RequestTimer;
+import com.bytedance.sdk.component.httpclient.core.RequestTimer;
 import com.natives.codec.strings.oooo;
 
 import java.io.IOException;

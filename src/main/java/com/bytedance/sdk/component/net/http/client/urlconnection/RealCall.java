@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.net.http.Payload;
 import com.bytedance.sdk.component.net.http.Request2;
 import com.bytedance.sdk.component.net.http.internal.NamedRunnable;
 import com.bytedance.sdk.component.net.http.internal.Utf8Bytes;
-import com.bytedance.sdk.component.netstack.core.RequestTimer;
+import com.bytedance.sdk.component.httpclient.core.RequestTimer;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.natives.codec.strings.oooo;
 
