@@ -1,0 +1,46 @@
+package app.keepalive.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.di.AppProvider;
+import app.info.AppInfo;
+import app.ui.base3.AppContextHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeepAliveNotificationTest {
+    @Test
+    public void theForegroundNotificationIsOngoingOnItsOwnChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public AppInfo getAppInfo() {
+                return null;
+            }
+        });
+
+        Notification notification = new KeepAliveNotification().showNotification();
+
+        Context context = AppContextHolder.INSTANCE.getAppContext();
+        assertEquals(context.getPackageName(), notification.getChannelId());
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel(context.getPackageName()));
+    }
+}
