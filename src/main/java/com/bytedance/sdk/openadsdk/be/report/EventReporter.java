@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.function.Function;
 
 import app.util.helpers.CommonUtils;
-import app.plugin.api.value.builder.impl.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 public class EventReporter {
     private final Function<SparseArray<Object>, Object> handler;

@@ -26,7 +26,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Function;
 
-import app.plugin.value.set.builder.impl.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 import app.codec.strings.StringDecodeKt;
 
 import org.json.JSONException;

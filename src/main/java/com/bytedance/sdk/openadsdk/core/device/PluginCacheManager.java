@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 
-import guard.bridge.core.impl.values.builder.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 

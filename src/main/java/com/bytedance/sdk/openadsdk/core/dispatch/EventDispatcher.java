@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.SdkConstants;
 
 import java.util.function.Function;
 
-import shield.values.bridge.runtime.impl.core.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 public class EventDispatcher {
 

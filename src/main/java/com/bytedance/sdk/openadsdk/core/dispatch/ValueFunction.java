@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
 import java.util.function.Function;
 
-import shield.values.bridge.runtime.impl.core.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 public abstract class ValueFunction implements Function<SparseArray<Object>, Object> {
     @Override

@@ -39,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import app.codec.strings.StringDecodeKt;
-import app.plugin.values.proto.builder.impl.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

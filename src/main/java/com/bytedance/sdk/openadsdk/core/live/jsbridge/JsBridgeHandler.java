@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 import app.codec.strings.StringDecodeKt;
-import shield.proto.values.builder.impl.core.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

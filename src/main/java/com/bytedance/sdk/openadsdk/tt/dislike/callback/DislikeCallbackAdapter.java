@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 import java.util.function.Function;
 
-import app.plugin.api.proto.value.model.PluginValueSet;
+import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
 public class DislikeCallbackAdapter implements Function<SparseArray<Object>, Object> {
     private final TTAdDislike.DislikeInteractionCallback callback;

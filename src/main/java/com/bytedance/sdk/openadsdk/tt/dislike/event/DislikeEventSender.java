@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-import app.plugin.api.proto.value.model.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 import app.util.helpers.CommonUtils;
 
 public class DislikeEventSender {

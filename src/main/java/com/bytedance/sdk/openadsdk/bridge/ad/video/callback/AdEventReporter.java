@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-import protect.plugin.bridge.value.set.impl.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 import app.util.helpers.CommonUtils;
 
 public class AdEventReporter {

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.api.plugin.model.event.data.EventInfo;
 
 import java.util.function.Function;
 
-import protect.plugin.bridge.value.set.impl.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 public class EventSender {
 

@@ -82,7 +82,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.codec.strings.StringDecodeKt;
-import app.plugin.proto.values.builder.impl.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.function.Function;
 
-import app.plugin.api.proto.value.impl.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 // Key -99999987 carries the event id, key -99999985 the result type.
 public class AdInteractionSender {

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-import app.plugin.api.proto.value.impl.PluginValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 public class ExpressAdEventSender extends AdInteractionSender {
     private final Function<SparseArray<Object>, Object> callback3;
