@@ -4,7 +4,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
 
-import com.bytedance.sdk.component.utils.LogUtil;
+import com.bytedance.sdk.component.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ public class CacheInfo {
       jObj.put(NativeStringDecoder.decodeString(new byte[0], 74), this.endTime);
       jObj.put(StringDecodeKt.decodeString(new byte[0], 248), this.extra);
     } catch (JSONException e) {
-      LogUtil.logThrowable(e);
+      LogUtils.logThrowable(e);
     }
     return jObj;
   }
@@ -105,7 +105,7 @@ public class CacheInfo {
       jObj.put(NativeStringDecoder.decodeString(new byte[0], 192), this.extra);
       jObj.put(NativeStringDecoder.decodeString(new byte[0], 209), this.remark);
     } catch (JSONException e) {
-      LogUtil.logThrowable(e);
+      LogUtils.logThrowable(e);
     }
     return jObj;
   }
