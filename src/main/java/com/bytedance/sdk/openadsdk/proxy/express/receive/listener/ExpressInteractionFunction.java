@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.function.Function;
 
-import app.plugin.api.proto.value.impl.ValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.ValueSetBuilder;
 
 public class ExpressInteractionFunction implements Function {
     private final TTNativeExpressAd.ExpressAdInteractionListener listener;

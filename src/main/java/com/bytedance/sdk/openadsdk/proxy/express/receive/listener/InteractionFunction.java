@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.function.Function;
 
-import app.plugin.api.proto.value.impl.ValueSetBuilder;
+import com.bykv.vk.openvk.api.proto.ValueSetBuilder;
 
 public class InteractionFunction implements Function {
     private final TTNativeExpressAd.AdInteractionListener listener;
