@@ -26,6 +26,11 @@ public final class SdkContext {
         return settings;
     }
 
+    /** The same settings under the short name some callers use. */
+    public static SettingsApi get() {
+        return settings;
+    }
+
     public static void setSettings(SettingsApi value) {
         if (value != null) {
             settings = value;

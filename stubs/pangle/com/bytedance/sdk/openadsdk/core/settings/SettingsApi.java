@@ -26,6 +26,7 @@ public interface SettingsApi {
 
     // JSON blocks
     default JSONObject getRefreshConfig() { return null; }
+    default JSONObject getSampleRateConfig() { return null; }
     default JSONObject getVendorConfig() { return null; }
     default JSONObject getExtraParams() { return null; }
 

@@ -15,7 +15,7 @@ import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
-import com.bytedance.sdk.openadsdk.core.stacktrace.SampleUtils;
+import com.bytedance.sdk.openadsdk.core.sampling.SampleUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
