@@ -21,7 +21,7 @@ public class DismissHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject execute(JSONObject model, RequestContext context) throws Exception {
+    public JSONObject invoke(JSONObject model, RequestContext context) throws Exception {
         JSONObject result = new JSONObject();
         if (adRef == null) {
             return result;

@@ -22,7 +22,7 @@ public class SetClickAreaHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject execute(JSONObject model, RequestContext context) throws Exception {
+    public JSONObject invoke(JSONObject model, RequestContext context) throws Exception {
         JSONObject result = new JSONObject();
         if (adRef == null || adRef.get() == null) {
             return result;

@@ -32,7 +32,7 @@ public class AdListHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public @Nullable JSONObject handle(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
+    public @Nullable JSONObject invoke(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
         JSONObject result = new JSONObject();
         int numberOfAds = params != null ? params.optInt(StringDecoderKt.decodeString(new byte[]{}, 193), 3) : -1;
         if (numberOfAds < 0) numberOfAds = 3;

@@ -26,7 +26,7 @@ public class CallbackHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject handle(JSONObject params, RequestContext context) throws Exception {
+    public JSONObject invoke(JSONObject params, RequestContext context) throws Exception {
         notifyResult(params);
         return emptyResult();
     }

@@ -25,7 +25,7 @@ public class FinishHandler extends SyncHandler<JSONObject, JSONObject> {
 
     @Nullable
     @Override
-    public JSONObject execute(JSONObject params, RequestContext ctx) throws Exception {
+    public JSONObject invoke(JSONObject params, RequestContext ctx) throws Exception {
         JSONObject jsonObject = new JSONObject();
         if (params == null) {
             return jsonObject;

@@ -31,7 +31,7 @@ public class InfoHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject handle(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
+    public JSONObject invoke(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
         JSONObject result = new JSONObject();
         try {
             AdInfo3 adInfo3 = null;

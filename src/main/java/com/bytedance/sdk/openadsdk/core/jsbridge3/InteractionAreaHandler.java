@@ -35,7 +35,7 @@ public class InteractionAreaHandler extends SyncHandler<JSONObject, JSONObject> 
 
     @Nullable
     @Override
-    public JSONObject handle(@NonNull JSONObject params, @NonNull RequestContext context) throws Exception {
+    public JSONObject invoke(@NonNull JSONObject params, @NonNull RequestContext context) throws Exception {
         InteractComponent interact = adSession.getInteractComponent();
         if (action.equals(StringDecodeKt.decode(new byte[]{}, 179))) {
             if (interact != null) {

@@ -53,7 +53,7 @@ public class NativeApiRegistrar extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject execute(JSONObject params, RequestContext ctx) throws Exception {
+    public JSONObject invoke(JSONObject params, RequestContext ctx) throws Exception {
         AdSession.Builder builder = new AdSession.Builder();
         builder.type = NativeStringDecoder.decodeString(new byte[]{}, 134);
         builder.name = apiName;

@@ -33,7 +33,7 @@ public class OpenLinkHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject handle(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
+    public JSONObject invoke(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
         try {
             String url = params.optString(NativeStringDecoder.decodeString(new byte[]{}, 85));
             String title = params.optString(StringDecoderKt.decodeString(new byte[]{}, 112));

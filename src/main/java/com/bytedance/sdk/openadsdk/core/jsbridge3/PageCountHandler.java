@@ -25,7 +25,7 @@ public class PageCountHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject execute(JSONObject params, RequestContext ctx)
+    public JSONObject invoke(JSONObject params, RequestContext ctx)
             throws Exception {
         JSONObject jsonObject = new JSONObject();
         if (adRef != null && adRef.get() != null) {

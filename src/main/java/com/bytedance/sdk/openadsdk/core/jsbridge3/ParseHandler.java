@@ -19,7 +19,7 @@ public class ParseHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject handle(JSONObject params, RequestContext context) throws Exception {
+    public JSONObject invoke(JSONObject params, RequestContext context) throws Exception {
         return parse(params);
     }
 

@@ -30,7 +30,7 @@ public class PauseHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public @Nullable JSONObject handle(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
+    public @Nullable JSONObject invoke(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
         JSONObject result = new JSONObject();
         if (adRef == null || adRef.get() == null) {
             result.put(StringDecoderKt.decodeString(new byte[]{}, 143), false);

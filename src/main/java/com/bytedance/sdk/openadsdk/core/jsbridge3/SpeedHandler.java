@@ -29,7 +29,7 @@ public class SpeedHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public @Nullable JSONObject handle(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
+    public @Nullable JSONObject invoke(@NonNull JSONObject params, @NonNull RequestContext rc) throws Exception {
         if (adRef == null || adRef.get() == null) return new JSONObject();
         float speed = (float) params.optDouble(NativeStringDecoder.decodeString(new byte[]{}, 37));
         if (speed > 0 && speed <= 3.0f) {

@@ -24,7 +24,7 @@ public class WeakActionHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject handle(JSONObject params, RequestContext context) throws Exception {
+    public JSONObject invoke(JSONObject params, RequestContext context) throws Exception {
         JSONObject ret = new JSONObject();
 
         if (adRef != null && adRef.get() != null) {

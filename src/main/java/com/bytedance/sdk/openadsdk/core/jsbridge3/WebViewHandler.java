@@ -44,7 +44,7 @@ public class WebViewHandler extends SyncHandler<JSONObject, JSONObject> {
 
     @Nullable
     @Override
-    public JSONObject handle(@NonNull JSONObject params, @NonNull RequestContext context) throws Exception {
+    public JSONObject invoke(@NonNull JSONObject params, @NonNull RequestContext context) throws Exception {
         JSONObject json = new JSONObject();
         if (action.equals(StringDecodeKt.decode(new byte[]{}, 60))) {
             // Hide the web view on the UI thread

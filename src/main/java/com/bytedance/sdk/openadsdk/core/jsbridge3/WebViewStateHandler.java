@@ -27,7 +27,7 @@ public class WebViewStateHandler extends SyncHandler<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject execute(JSONObject params, RequestContext ctx) throws Exception {
+    public JSONObject invoke(JSONObject params, RequestContext ctx) throws Exception {
         return checkWebViewState();
     }
 
