@@ -76,6 +76,11 @@ public class AdModel2 extends AdModel {
 
     public AdControlConfig getAdControlConfig() { return adControlConfig; }
 
+    private com.bytedance.sdk.openadsdk.core.ugeno.info.UgenInfo ugenInfo;
+
+    public com.bytedance.sdk.openadsdk.core.ugeno.info.UgenInfo getUgenInfo() { return ugenInfo; }
+    public void setUgenInfo(com.bytedance.sdk.openadsdk.core.ugeno.info.UgenInfo ugenInfo) { this.ugenInfo = ugenInfo; }
+
     @Override
     public String toString() {
         return rawJson == null ? String.valueOf(adId) : rawJson;
