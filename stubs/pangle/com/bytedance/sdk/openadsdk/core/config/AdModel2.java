@@ -76,6 +76,10 @@ public class AdModel2 extends AdModel {
 
     public AdControlConfig getAdControlConfig() { return adControlConfig; }
 
+    private AdConfig3 adConfig3;
+
+    public AdConfig3 getAdConfig3() { return adConfig3; }
+
     private com.bytedance.sdk.openadsdk.core.ugeno.info.UgenInfo ugenInfo;
 
     public com.bytedance.sdk.openadsdk.core.ugeno.info.UgenInfo getUgenInfo() { return ugenInfo; }
