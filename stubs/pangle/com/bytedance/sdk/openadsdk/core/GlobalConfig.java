@@ -23,6 +23,15 @@ public final class GlobalConfig {
         return defaultValue;
     }
 
+    /** Whether the host allows ad type 4 / type 7 rendering (all allowed here). */
+    public boolean supportsType4(android.content.Context context) {
+        return true;
+    }
+
+    public boolean supportsType7(android.content.Context context) {
+        return true;
+    }
+
     /** The host's tag settings (name and tags); none here. */
     public java.util.Map<String, Object> getTagSettings() {
         return null;
