@@ -561,4 +561,36 @@ public final class CommonUtils {
     public static String mergeDecoded(byte[] bytes, int key, StringBuilder builder) {
         return builder.append(StringDecode.decodeString(bytes, key)).toString();
     }
+
+    public static void logHexMessage(int value, StringBuilder builder, String tag) {
+        CommonUtilsLogKt.logHexMessage(value, builder, tag);
+    }
+
+    public static void reportDecodedMap(byte[] bytes, int index, String key, String eventName) {
+        CommonUtilsLogKt.reportDecodedMap(bytes, index, key, eventName);
+    }
+
+    public static void logBuilderMessage(StringBuilder builder, String message, String tag) {
+        CommonUtilsLogKt.logBuilderMessage(builder, message, tag);
+    }
+
+    public static void logIntMessageVoid(StringBuilder builder, int value, String tag) {
+        CommonUtilsLogKt.logIntMessageVoid(builder, value, tag);
+    }
+
+    public static void logIntMessage(StringBuilder builder, int id, String tag) {
+        CommonUtilsLogKt.logIntMessage(builder, id, tag);
+    }
+
+    public static void logBoolMessage(StringBuilder builder, boolean value, String tag) {
+        CommonUtilsLogKt.logBoolMessage(builder, value, tag);
+    }
+
+    public static void appendAndLog(StringBuilder builder, Object value, String tag) {
+        CommonUtilsLogKt.appendAndLog(builder, value, tag);
+    }
+
+    public static void appendIntAndLog(StringBuilder builder, int value, String tag) {
+        CommonUtilsLogKt.appendIntAndLog(builder, value, tag);
+    }
 }

@@ -104,36 +104,11 @@ fun setIntentDataAndCheck(context: Context?, intent: Intent, activity: Context?,
     return ListUtils.launchIntent(activity, intentTmp)
 }
 
-/**
- * toHexString treats the int as unsigned and adds no prefix or padding, so 255 logs as "ff" and -1
- * as "ffffffff".
- */
-fun logHexMessage(value: Int, builder: StringBuilder, tag: String?) {
-    c.d(tag, builder.append(Integer.toHexString(value)).toString())
-}
-
-fun reportDecodedMap(bytes: ByteArray, index: Int, key: String?, eventName: String?) {
-    AnalyticsTracker.logEvent(eventName, mapOf(key to decodeString(bytes, index)))
-}
-
-fun logBuilderMessage(builder: StringBuilder, message: String?, tag: String?) {
-    c.d(tag, builder.append(message).toString())
-}
-
 fun logJsonException(error: JSONException) {
     Global.getInstance().getLogger().logError(error)
 }
 
 fun matchesOtherKey(value: String): Boolean = value == NetworkFeatureFlags.codec.decode(NetworkFeatureFlags.key())
-
-inline fun logIntMessageVoid(builder: StringBuilder, value: Int, tag: String?) {
-    c.d(tag, builder.append(value).toString())
-}
-
-fun logIntMessage(builder: StringBuilder, id: Int, tag: String?) {
-    builder.append(id)
-    TraceLog.debugTraced(tag, builder.toString())
-}
 
 /**
  * The binding is added before build() so that it is part of the built result.
@@ -141,10 +116,6 @@ fun logIntMessage(builder: StringBuilder, id: Int, tag: String?) {
 fun buildWithBuilder(width: Int, padding: Component?, bgColor: BackgroundWorker.Builder): BackgroundWorker {
     bgColor.add(ComponentBinding(width, padding))
     return bgColor.build()
-}
-
-fun logBoolMessage(builder: StringBuilder, value: Boolean, tag: String?) {
-    c.d(tag, builder.append(value).toString())
 }
 
 inline fun createSplashMonitor(i: Int): SplashMonitorInfo {
