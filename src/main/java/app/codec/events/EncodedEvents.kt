@@ -5,6 +5,6 @@ import app.binding.state.AnalyticsTracker
 
 /* The event helper that the callers of this package import: an analytics event named by the text that StringDecode decodes. */
 
-fun logEncodedEvent(bytes: ByteArray, key: Int, eventKey: String?, eventValue: String?) {
+fun logEncodedEvent(bytes: ByteArray, key: Int, eventKey: String, eventValue: String?) {
     AnalyticsTracker.logEvent(StringDecode.decodeString(bytes, key), mapOf(eventKey to eventValue))
 }

@@ -1,7 +1,7 @@
 package app.codec.report;
 
 import app.codec.strings.StringDecode;
-import app.util.helpers.CommonUtilsKt;
+import app.util.helpers.CommonUtilsLogKt;
 
 /** A decode-and-append helper: the text decoded by {@link StringDecode} goes to the caller's builder. */
 public final class DecodedReporter {
@@ -9,6 +9,6 @@ public final class DecodedReporter {
     }
 
     public static void reportDecoded(byte[] bytes, int key, String name, String eventName) {
-        CommonUtilsKt.reportDecodedMap(bytes, key, name, eventName);
+        CommonUtilsLogKt.reportDecodedMap(bytes, key, name, eventName);
     }
 }

@@ -1,7 +1,7 @@
 package app.support.report.console;
 
 import app.codec.strings.StringDecode;
-import app.util.helpers.CommonUtilsKt;
+import app.util.helpers.CommonUtilsLogKt;
 
 /** The report helper that callers reach under this name. */
 public final class ConsoleLogActivity {
@@ -9,6 +9,6 @@ public final class ConsoleLogActivity {
     }
 
     public static void reportDecodedMap(byte[] bytes, int key, String name, String eventName) {
-        CommonUtilsKt.reportDecodedMap(bytes, key, name, eventName);
+        CommonUtilsLogKt.reportDecodedMap(bytes, key, name, eventName);
     }
 }

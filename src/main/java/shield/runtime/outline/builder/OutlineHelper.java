@@ -1,7 +1,7 @@
 package shield.runtime.outline.builder;
 
 import app.codec.strings.StringDecode;
-import app.util.helpers.CommonUtilsKt;
+import app.util.helpers.CommonUtilsLogKt;
 
 /** A decode-and-append helper: the text decoded by {@link StringDecode} goes to the caller's builder. */
 public final class OutlineHelper {
@@ -13,6 +13,6 @@ public final class OutlineHelper {
     }
 
     public static void logBoolMessage(StringBuilder builder, boolean value, String tag) {
-        CommonUtilsKt.logBoolMessage(builder, value, tag);
+        CommonUtilsLogKt.logBoolMessage(builder, value, tag);
     }
 }

@@ -1,7 +1,7 @@
 package strings.runtime.builder.helper;
 
 import app.codec.strings.StringDecode;
-import app.util.helpers.CommonUtilsKt;
+import app.util.helpers.CommonUtilsLogKt;
 
 /** A decode-and-append helper: the text decoded by {@link StringDecode} goes to the caller's builder. */
 public final class StringBuilderHelper {
@@ -9,7 +9,7 @@ public final class StringBuilderHelper {
     }
 
     public static void appendFlagAndLog(StringBuilder builder, boolean value, String tag) {
-        CommonUtilsKt.logBoolMessage(builder, value, tag);
+        CommonUtilsLogKt.logBoolMessage(builder, value, tag);
     }
 
     public static String appendStringAndBuild(byte[] bytes, int key, StringBuilder builder) {
