@@ -1,0 +1,5 @@
+package app.codec.encoders;
+
+/** The message that MessageEncoderB writes (its encoder casts the value to it; no fields are read). */
+public final class MessageB {
+}
