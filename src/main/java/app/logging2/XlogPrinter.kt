@@ -44,7 +44,7 @@ class XlogPrinter : AdSlot2 {
 
         val logDir = File(locationDir, decodeString(byteArrayOf(), 55))
         val isDebug = LoggerManager.instance.isEnabled
-        val nameprefix = LoggerManager.instance.prefix
+        val nameprefix = LoggerManager.instance.getPrefix()
 
         xLogConfig.mode = Xlog.AppednerModeAsync
         xLogConfig.logdir = logDir.absolutePath

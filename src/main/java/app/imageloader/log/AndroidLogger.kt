@@ -6,7 +6,7 @@ import app.util.helpers.newBuilderFrom
 
 class AndroidLogger : AdSlot2 {
     override fun println(level: Int, tag: String, msg: String, throwable: Throwable?) {
-        if (!LoggerManager.instance.enabled) return
+        if (!LoggerManager.instance.isEnabled) return
         Log.println(level, tag, throwable?.let { t ->
             newBuilderFrom(msg).append(decodeString(byteArrayOf(), 80)).append(Log.getStackTraceString(t)).toString()
         } ?: msg)

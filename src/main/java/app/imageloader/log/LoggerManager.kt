@@ -16,12 +16,12 @@ import kotlin.jvm.JvmStatic
  */
 class LoggerManager : BaseImageLoader<AdSlot2>(), AdSlot2 {
 
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
     private var prefix: String = decodeString(byteArrayOf(), 153)
 
     fun setPrefix(prefix: String) {
         var p = prefix
-        val pm = ProcessUtils.instance
+        val pm = ProcessUtils
         val processName = pm.getCurrentProcessName()
         val suffix = pm.getProcessSuffix(processName)
         if (suffix != null && suffix.isNotEmpty()) {
@@ -34,11 +34,19 @@ class LoggerManager : BaseImageLoader<AdSlot2>(), AdSlot2 {
     fun getPrefix(): String = prefix
 
     fun createTaggedLogger(tag: String): TaggedLogger = object : TaggedLogger() {
-        private var tag2: String = tag
+        override var tag: String = tag
+    }
 
-        override fun setTag(tag: String) { tag2 = tag }
+    fun tagHolderFor(tag: String): TaggedLogger = createTaggedLogger(tag)
 
-        override fun getTag(): String = tag2
+    /** A [Logger] that prints through this manager under the given tag. */
+    fun getLogger(tag: String): Logger = object : Logger {
+        private fun out(level: Int, t: String, msg: String, tr: Throwable?) = println(level, if (t.isEmpty()) tag else t, msg, tr)
+        override fun e(tag: String, msg: String, tr: Throwable?) = out(android.util.Log.ERROR, tag, msg, tr)
+        override fun w(tag: String, msg: String, tr: Throwable?) = out(android.util.Log.WARN, tag, msg, tr)
+        override fun i(tag: String, msg: String, tr: Throwable?) = out(android.util.Log.INFO, tag, msg, tr)
+        override fun d(tag: String, msg: String, tr: Throwable?) = out(android.util.Log.DEBUG, tag, msg, tr)
+        override fun v(tag: String, msg: String, tr: Throwable?) = out(android.util.Log.VERBOSE, tag, msg, tr)
     }
 
     private fun withPrefix(tag: String) = appendDecodedStringTwo(byteArrayOf(), 159, StringBuilder().append(prefix), tag)

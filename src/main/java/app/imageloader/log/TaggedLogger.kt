@@ -23,7 +23,7 @@ open class TaggedLogger {
     }
 
     open fun info(msg: String, message: String, tr: Throwable? = null) {
-        LoggerManager.getInstance()
+        LoggerManager.instance
             .println(Log.INFO, tag, msg + "," + message, tr)
     }
 
@@ -37,12 +37,12 @@ open class TaggedLogger {
     }
 
     open fun verbose(msg : String, message: String, tr: Throwable? = null) {
-        LoggerManager.getInstance()
+        LoggerManager.instance
             .println(Log.VERBOSE, tag, msg + "," + message, tr)
     }
 
     open fun error(msg: String, message: String, tr: Throwable? = null) {
-        LoggerManager.getInstance()
+        LoggerManager.instance
             .println(Log.ERROR, tag, msg + "," + message, tr)
     }
 
@@ -57,7 +57,7 @@ open class TaggedLogger {
 
 
     open fun warn(msg : String, message: String, tr: Throwable? = null) {
-        LoggerManager.getInstance()
+        LoggerManager.instance
             .println(Log.WARN, tag, msg + "," + message, tr)
     }
 
@@ -91,7 +91,7 @@ open class TaggedLogger {
     }
 
     open fun debug(msg: String, message: String, tr: Throwable? = null) {
-        LoggerManager.getInstance()
+        LoggerManager.instance
             .println(Log.DEBUG, tag, msg + "," + message, tr)
     }
 

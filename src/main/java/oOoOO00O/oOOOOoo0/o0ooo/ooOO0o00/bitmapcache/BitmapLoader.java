@@ -23,8 +23,8 @@ import java.util.regex.Pattern;
 
 import app.codec.concat.text.StringJoinKt;
 import app.codec.strings.StringDecodeKt;
-import app.imaging.loader.ImageLoader;
-import app.sdk.core.common.singleton.SingletonBase;
+import com.bumptech.glide.Glide;
+import app.ads.common.util.singleton.SingletonBase;
 import app.task.Task;
 import app.task.TaskExecutor;
 import app.assets.config.AppLog2;
@@ -210,7 +210,7 @@ public class BitmapLoader extends SingletonBase {
                                 notifySuccess(url, bmp);
                                 return;
                             }
-                            Future<Bitmap> future = ImageLoader.with(context).asBitmap().load(url).submit();
+                            Future<Bitmap> future = Glide.with(context).asBitmap().load(url).submit();
                             bmp = null;
                             try {
                                 bmp = future.get();
