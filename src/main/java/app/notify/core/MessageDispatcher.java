@@ -24,7 +24,7 @@ public class MessageDispatcher extends Handler {
     }
 
     // Notifies listeners in reverse order of registration.
-    private void dispatchMessage(Message message) {
+    public void dispatchMessage(Message message) {
         Object[] listenerArray = this.listeners.toArray();
         for (int i = listenerArray.length - 1; i >= 0; i--) {
             ((Listener) listenerArray[i]).onMessage(message);

@@ -1,7 +1,7 @@
 package app.tasks.handler;
 
 import ad.overlay.AdHost;
-import app.tasks.core.overlay.AdItem;
+import ad.overlay.AdItem;
 
 public abstract class DefaultRequestHandler extends RequestTracker {
     public void onEnter(AdItem item) {

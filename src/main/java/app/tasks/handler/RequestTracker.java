@@ -7,7 +7,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 import app.assets.config.AppLog2;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
-import app.tasks.core.overlay.AdItem;
+import ad.overlay.AdItem;
 import ad.overlay.DeviceInfo;
 import ads.nativead.view.NativeAdData;
 

@@ -1,7 +1,7 @@
 package app.tasks.handler;
 
 import ad.overlay.AdHost;
-import app.tasks.core.overlay.AdItem;
+import ad.overlay.AdItem;
 
 public abstract class RoutedRequestHandler extends RequestTracker {
     public abstract void onEnter(AdItem item);

@@ -1,6 +1,6 @@
 package app.tasks.handler;
 
-import app.tasks.core.overlay.AdItem;
+import ad.overlay.AdItem;
 
 public abstract class SimpleRequestHandler extends RequestTracker {
     public abstract void onEnter(AdItem item);

@@ -299,7 +299,7 @@ public class BitmapLoader extends SingletonBase {
 
     private void loadFromPathCache(String url, LoadCallback callback) {
         if (pathCache != null && pathCache.get(url) != null) {
-            TaskExecutor.getInstance().execute(new DiskLoadTask(this, url, callback));
+            TaskExecutor.getInstance().submit(new DiskLoadTask(this, url, callback));
         } else {
             callback.onLoadFail(url, NativeStringDecoder.decodeString(new byte[]{}, 103));
         }
