@@ -19,8 +19,6 @@ object LogUtils {
         abstract fun getTag(): String
         abstract fun setTag(tag: String)
 
-        fun info(msg: String, message: String) = TaggedLogger.info(getTag(), "$msg,$message")
-
         companion object {
             @JvmStatic
             fun info(tag: String, msg: String) = LoggerManager.instance.println(Log.INFO, tag, msg, null)

@@ -18,7 +18,7 @@ open class TaggedLogger {
     private val lineSeparator: String = System.getProperty(StringDecoder.decodeString(ByteArray(0), 223)) ?: NativeStringDecoder.decodeString(ByteArray(0), 168)
 
     open fun logObject(msg: String, obj: Any?) {
-        val json = if (obj != null) JsonUtil.instance.toJson2(obj) else ""
+        val json = if (obj != null) JsonUtil.toJson2(obj) else ""
         logJson(msg, json ?: "")
     }
 

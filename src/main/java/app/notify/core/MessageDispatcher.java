@@ -24,7 +24,7 @@ public class MessageDispatcher extends Handler {
     }
 
     // Notifies listeners in reverse order of registration.
-    public void dispatchMessage(Message message) {
+    private void notifyListeners(Message message) {
         Object[] listenerArray = this.listeners.toArray();
         for (int i = listenerArray.length - 1; i >= 0; i--) {
             ((Listener) listenerArray[i]).onMessage(message);
@@ -52,7 +52,7 @@ public class MessageDispatcher extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if (getListenerCount() > 0) {
-            dispatchMessage(message);
+            notifyListeners(message);
         } else {
             Log.e(TAG, NativeStringDecoder.decodeString(new byte[]{}, 25));
         }
