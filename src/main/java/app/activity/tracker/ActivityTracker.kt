@@ -10,8 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.activity.tracker.logging.LogUtils
-import app.activity.tracker.util.logger.log
+import app.imageloader.log.LogUtils
 import app.codec.strings.decodeString
 import com.natives.codec.strings.NativeStringDecoder
 

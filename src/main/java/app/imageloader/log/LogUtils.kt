@@ -12,6 +12,9 @@ object LogUtils {
     fun log(logger: app.imageloader.log.TaggedLogger, tag: String, msg: String) = logger.debug(tag, msg)
 
     @JvmStatic
+    fun log(tag: String, msg: String) = LoggerManager.instance.println(Log.DEBUG, tag, msg, null)
+
+    @JvmStatic
     fun df(tag: String, msg: String) = LoggerManager.instance.println(Log.DEBUG, tag, msg, null)
 
     /** A logger whose tag is kept by the subclass. */

@@ -88,7 +88,7 @@ class LifecycleDisposable : Disposable {
      *
      * The transformer terminates after a non-error ON_DESTROY lifecycle event.
      */
-    fun <T> asTransformer(): TakeUntilTransformer<T> {
+    fun <T : Any> asTransformer(): TakeUntilTransformer<T> {
         return TakeUntilTransformer(BooleanObservable(disposedObservable))
     }
 
@@ -155,7 +155,7 @@ class LifecycleDisposable : Disposable {
     }
 
 
-    class TakeUntilTransformer<T>(private val source: Observable<*>): ObservableTransformer<T, T>
+    class TakeUntilTransformer<T : Any>(private val source: Observable<*>): ObservableTransformer<T, T>
             , FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer{
 
         override fun apply(upstream: Observable<T>): ObservableSource<T> = upstream.takeUntil(source)

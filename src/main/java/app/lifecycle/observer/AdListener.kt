@@ -1,0 +1,9 @@
+package app.lifecycle.observer
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
+/** Receives the lifecycle events of an owner. */
+interface AdListener {
+    fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event)
+}
