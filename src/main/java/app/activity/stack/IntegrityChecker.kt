@@ -29,7 +29,7 @@ object IntegrityChecker {
             val hybrid = ReflectionUtils
             val clazz = Class.forName(decodeString(byteArrayOf(), 253))
             val stringValue = hybrid.invokeStatic(
-                clazz, decodeString(byteArrayOf(), 241), arrayOf<Class<*>>(String::class.java),
+                clazz, decodeString(byteArrayOf(), 241), arrayOf<Class<*>?>(String::class.java),
                 decodeString(byteArrayOf(), 25)
             ) as String?
             return !(stringValue.isNullOrEmpty() || digestHex(stringValue) != NativeStringDecoder.decode(byteArrayOf(), 171))

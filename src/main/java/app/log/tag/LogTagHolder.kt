@@ -1,7 +1,7 @@
 package app.log.tag
 
 import app.codec.strings.decodeString
-import app.imageloader.log.TaggedLogger
+import app.imageloader.log.LogUtils.TaggedLogger
 
 object LogTagHolder : TaggedLogger() {
     private var tag2: String = decodeString(byteArrayOf(), 216)
