@@ -33,6 +33,12 @@ data class ValueState<T>(
         ): ValueState<T> =
             ValueState(state, message)
 
+        /** A state that is not idle (failed or pending), with its message: the names the loaders use for [busy]. */
+        fun <T> create(state: Int = BUSY, message: String? = null): ValueState<T> = busy(state, message)
+        fun <T> failure(state: Int = BUSY, message: String? = null): ValueState<T> = busy(state, message)
+        fun <T> of(state: Int = BUSY, message: String? = null): ValueState<T> = busy(state, message)
+        fun <T> success(payload: T?): ValueState<T> = withPayload(payload)
+
         fun <T> withPayload(payload: T?): ValueState<T> =
             ValueState(IDLE, StringDecodeKt.decode(byteArrayOf(), 112), payload)
     }
