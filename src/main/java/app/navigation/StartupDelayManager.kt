@@ -44,7 +44,7 @@ class StartupDelayManager private constructor() {
             NativeStringDecoder.decode(byteArrayOf(), 145),
             NativeStringDecoder.decode(byteArrayOf(), 166)
         )
-        SettingsStore.getInstance().lastLaunchTime = System.currentTimeMillis()
+        SettingsStore.instance.lastLaunchTime = System.currentTimeMillis()
         readyCallback?.accept(true)
         readyCallback = null
         delayJob?.cancel()
@@ -55,7 +55,7 @@ class StartupDelayManager private constructor() {
     fun getDelayMillis(): Long {
         if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getApplication())) return 0L
 
-        val isFirstInstall = SettingsStore.getInstance().lastLaunchTime < 1000L
+        val isFirstInstall = SettingsStore.instance.lastLaunchTime < 1000L
         // Both cases use the same delay
         return if (isFirstInstall) 3_000L else 3_000L
     }

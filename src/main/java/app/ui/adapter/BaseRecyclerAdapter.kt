@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseRecyclerAdapter(
+abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T>(
     context: Context,
-    items: MutableList<Any?>?,
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    items: MutableList<T>?,
+) : RecyclerView.Adapter<VH>() {
 
-    var items: MutableList<Any?>? = items
+    var items: MutableList<T>? = items
         private set
 
     val context: Context = context
@@ -24,14 +24,14 @@ abstract class BaseRecyclerAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItem(i: Int): Any? {
+    fun getItem(i: Int): T? {
         val list = items ?: return null
         return if (i < 0 || i >= list.size) null else list[i]
     }
 
     fun isEmpty(): Boolean = itemCount == 0
 
-    open fun removeItem(obj: Any?): Any? {
+    open fun removeItem(obj: T): T {
         val list = items
         if (list != null) {
             val index = list.indexOf(obj)
@@ -43,7 +43,7 @@ abstract class BaseRecyclerAdapter(
         return obj
     }
 
-    fun addItemsAt(i: Int, newItems: MutableList<Any?>) {
+    fun addItemsAt(i: Int, newItems: MutableList<T>) {
         val list = items
         if (list != null) {
             val sizeOld = list.size
@@ -55,7 +55,7 @@ abstract class BaseRecyclerAdapter(
         }
     }
 
-    open fun addAll(items: MutableList<Any?>) {
+    open fun addAll(items: MutableList<T>) {
         val list = this.items
         if (list != null) {
             val sizeOld = list.size
@@ -67,7 +67,7 @@ abstract class BaseRecyclerAdapter(
         }
     }
 
-    open fun addItem(item: Any?) {
+    open fun addItem(item: T) {
         val list = items
         if (list != null) {
             list.add(item)
@@ -75,7 +75,7 @@ abstract class BaseRecyclerAdapter(
         }
     }
 
-    open fun removeItemAt(position: Int): Any? {
+    open fun removeItemAt(position: Int): T? {
         val list = items
         return if (list != null && position >= 0 && position < list.size) {
             val item = list[position]
@@ -87,7 +87,7 @@ abstract class BaseRecyclerAdapter(
         }
     }
 
-    open fun insertItems(position: Int, newItems: MutableList<Any?>) {
+    open fun insertItems(position: Int, newItems: MutableList<T>) {
         val list = items
         if (list != null) {
             // Positions past the end append at the old end of the list
@@ -106,7 +106,7 @@ abstract class BaseRecyclerAdapter(
         }
     }
 
-    open fun replaceItems(newItems: MutableList<Any?>?) {
+    open fun replaceItems(newItems: MutableList<T>?) {
         if (items != newItems) {
             items?.clear()
             items = null
@@ -115,7 +115,7 @@ abstract class BaseRecyclerAdapter(
         notifyDataSetChanged()
     }
 
-    open fun insertItem(position: Int, item: Any?) {
+    open fun insertItem(position: Int, item: T) {
         val list = items
         if (list != null) {
             list.add(position, item)
