@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import app.databinding.util.MetaDataReader
+import app.databinding.util.AdCache2 as MetaDataReader
 import app.ui.base3.AppContextHolder
 import java.util.concurrent.Callable
 

@@ -57,7 +57,7 @@ abstract class BindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         dialog?.window?.apply {
             // 设置对话框尺寸
             setLayout(
-                ScreenUtil.getScreenWidth() / 100 * 95,
+                ScreenUtil.INSTANCE.getScreenWidth() / 100 * 95,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             decorView.setPadding(0, 0, 0, 0)
