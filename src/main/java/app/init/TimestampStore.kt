@@ -13,10 +13,10 @@ class TimestampStore private constructor() {
     private val prefs: MMKV = MMKV.defaultMMKV()!!
 
     fun getTimestamp(): Long {
-        return prefs.ooO00oO0(decodeString(byteArrayOf(), 17), 0L)
+        return prefs.decodeLong(decodeString(byteArrayOf(), 17), 0L)
     }
 
     fun setTimestamp(timestamp: Long) {
-        prefs.oO0o000O(decodeString(byteArrayOf(), 17), timestamp)
+        prefs.encode(decodeString(byteArrayOf(), 17), timestamp)
     }
 }
