@@ -54,10 +54,10 @@ class AppManager {
         ) {
             AppManager.Companion.isEnableLog = isEnableLog
             this.application = application
-            IntegrityChecker.setBypassEnabled(isEnableLog)
+            IntegrityChecker.bypassEnabled = isEnableLog
             isForegroundLiveData.value = isForeground
             application.registerActivityLifecycleCallbacks(ActivityCallbacks())
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(
+            ProcessLifecycleOwner.get().lifecycle.addObserver(
                 ForegroundObserver()
             )
         }
@@ -298,7 +298,7 @@ class AppManager {
 
         @Throws(ClassNotFoundException::class, NoSuchAlgorithmException::class)
         fun checkIntegrity(): Boolean {
-            return IntegrityChecker.isCompromised()
+            return IntegrityChecker.isCompromised
         }
     }
 
