@@ -3,7 +3,7 @@ package app.activity.tracker
 import android.app.Application
 import android.content.Context
 import app.crypto.aes.AppContext
-import app.plugin.loader.AdListener
+import app.plugin.loader.lifecycle.callback.LoaderPriority
 import app.plugin.loader.AppLifecycleCallback
 import app.time.sync.DeviceInfo
 
@@ -12,18 +12,18 @@ class ChargeManager : AppLifecycleCallback {
     override fun onCreate(application: Application, isInMainProcess: Boolean) {
         if (!isInMainProcess) return
         // 关联所有 Activity 的生命周期
-        ActivityTracker.getInstanceLazy().register(AppContext.getApplication())
+        ActivityTracker.getInstance().register(AppContext.getApplication())
 
         // 在应用启动时进行同步
-        DeviceInfo.getInstance().syncTime()
+        DeviceInfo.instance.clockSource().syncTime()
 
     }
 
-    override fun attachBaseContext(application: Application, base: Context, isInMainProcess: Boolean) {
+    override fun onAttach(application: Application, base: Context, isInMainProcess: Boolean) {
         AppContext.init(application)
     }
 
-    override fun onLowMemory(application: Application) {
+    fun onLowMemory(application: Application) {
 
     }
 
@@ -35,6 +35,6 @@ class ChargeManager : AppLifecycleCallback {
 
     }
 
-    override val priority: Int
-        get() = AdListener.DEFAULT_PRIORITY
+    override fun getPriority(): Int =
+        LoaderPriority.Normal.priority()
 }
