@@ -8,20 +8,20 @@ object LogHelper {
     private val logger = LogManager.getLogger(decodeString(byteArrayOf(), 37))
 
     fun logInfo(tag: String, message: String) {
-        logger.info("$tag $message")
+        logger.i("$tag $message")
     }
 
     fun logDebug(tag: String, message: String) {
-        logger.debug("$tag $message")
+        logger.d("$tag $message")
     }
 
     fun logWarn(tag: String, message: String) {
-        logger.warn("$tag $message")
+        logger.w("$tag $message")
     }
 
-    fun getLogger(): LogManager.Logger = logger
+    fun getLogger(): LogManager.TaggedLogger = logger
 
     fun logError(tag: String, message: String) {
-        logger.error("$tag $message")
+        logger.e("$tag $message")
     }
 }

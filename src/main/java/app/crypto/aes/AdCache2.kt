@@ -7,11 +7,11 @@ object AdCache2 : TaggedLogger() {
 
     private var value = StringCodec.decodeString(byteArrayOf(), 237)
 
-    override fun setTag(tag: String) {
-        value = tag
-    }
-
-    override fun getTag(): String {
-        return value
-    }
+    override var tag: String
+        set(tag) {
+            value = tag
+        }
+        get() {
+            return value
+        }
 }
