@@ -9,21 +9,8 @@ public final class Logger2 {
   private Logger2() {}
 
   /** A logger that writes every line under {@code tag}. */
-  public static Tagged getLogger(String tag) {
-    return new Tagged(tag);
-  }
-
-  /** Writes lines under one tag. */
-  public static final class Tagged {
-    private final String tag;
-
-    private Tagged(String tag) {
-      this.tag = tag;
-    }
-
-    public void log(String msg) {
-      app.http.log.LogManager.getLogger(tag).i(tag, msg);
-    }
+  public static LogManager.TaggedLogger getLogger(String tag) {
+    return new LogManager.TaggedLogger(tag);
   }
 
   public static void log(String tag, String msg) {
@@ -42,7 +29,24 @@ public final class Logger2 {
   public static final class LogManager {
     private LogManager() {}
 
-    public static Tagged getLogger(String tag) {
+    /** Writes lines under one tag. */
+    public static final class TaggedLogger {
+      private final String tag;
+
+      private TaggedLogger(String tag) {
+        this.tag = tag;
+      }
+
+      public void log(String msg) {
+        app.http.log.LogManager.getLogger(tag).i(tag, msg);
+      }
+
+      public void log(String subTag, String msg) {
+        app.http.log.LogManager.getLogger(tag).i(subTag, msg);
+      }
+    }
+
+    public static TaggedLogger getLogger(String tag) {
       return Logger2.getLogger(tag);
     }
 
@@ -74,6 +78,14 @@ public final class Logger2 {
 
     public static int logError(String tag, String msg, Throwable tr) {
       return app.http.log.LogManager.logError(tag, msg, tr);
+    }
+
+    public static boolean isLoggable(String tag, int level) {
+      return app.http.log.LogManager.isLoggable(tag, level);
+    }
+
+    public static int logTrace2(String tag, String msg, Throwable tr) {
+      return app.http.log.LogManager.logTrace2(tag, msg, tr);
     }
 
     public static int logVerbose(String tag, String msg, Throwable tr) {
