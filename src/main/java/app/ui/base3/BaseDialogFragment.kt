@@ -34,7 +34,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     fun getRootView(): View? = rootView
 
-    open fun <T> dialogStateHolder(): LifecycleDisposable.TakeUntilTransformer<T> =
+    open fun <T : Any> dialogStateHolder(): LifecycleDisposable.TakeUntilTransformer<T> =
         helper.asTransformer()
 
     val viewScope: CoroutineScope
@@ -44,7 +44,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View? {
         val existing = rootView
         return if (existing != null) {
-            removeViewFromParent(existing)
+            existing.removeViewFromParent()
             existing
         } else {
             val view = createView(inflater, container, state)

@@ -14,7 +14,7 @@ abstract class BaseFragment2 : BaseFragment() {
     inline fun <reified T> withActivity(crossinline block: T.() -> Unit): T? =
         (activity as? T)?.also { block(it) }
 
-    open fun <T> fragmentHolder(): LifecycleDisposable.TakeUntilTransformer<T> =
+    open fun <T : Any> fragmentHolder(): LifecycleDisposable.TakeUntilTransformer<T> =
         helper.asTransformer()
 
     override fun clearViewCache() {

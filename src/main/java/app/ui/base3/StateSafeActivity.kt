@@ -11,7 +11,7 @@ abstract class StateSafeActivity : BaseActivity() {
     private val helperLazy = lazy { LifecycleDisposable(this) }
     private val helper: LifecycleDisposable get() = helperLazy.value
 
-    open fun <T> activityStateHolder(): LifecycleDisposable.TakeUntilTransformer<T> =
+    open fun <T : Any> activityStateHolder(): LifecycleDisposable.TakeUntilTransformer<T> =
         helper.asTransformer()
 
     override fun onSaveInstanceState(outState: Bundle) {
