@@ -71,12 +71,12 @@ object WallpaperHelper {
             return
         }
         logger.info(NativeStringDecoder.decryptString(byteArrayOf(), 164))
-        ServiceLocator.navigationService?.navigateTo(context, LiveWallpaperService::class.java.name)
+        ServiceLocator.instance.navigationService?.navigateTo(context, LiveWallpaperService::class.java.name)
 
         // Navigate once more after a delay
         scope.launch {
             delay(5000)
-            ServiceLocator.navigationService?.navigateTo(context, LiveWallpaperService::class.java.name)
+            ServiceLocator.instance.navigationService?.navigateTo(context, LiveWallpaperService::class.java.name)
         }
     }
 

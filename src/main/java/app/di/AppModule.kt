@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import app.databinding.util.ThreadHolder
-import app.icon.module.AppRequestManager
-import app.icon.module.ConfigFactory
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import app.ui.base3.AppStartup
 import app.ui.base3.ForegroundChecker
 import com.google.gson.Gson
@@ -51,7 +51,8 @@ class AppModule(
         return gson
     }
     
-    fun createAppConfig(application: Application): AppRequestManager {
-        return ConfigFactory.forApplication(application)
+    // The image loader's request manager for the application (the tree's renamed copy of it is absent).
+    fun createAppConfig(application: Application): RequestManager {
+        return Glide.with(application)
     }
 }

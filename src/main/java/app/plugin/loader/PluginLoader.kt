@@ -28,7 +28,7 @@ class PluginLoader {
 
 
     fun dispatchCreate(application: Application) {
-        val isMainProcess = ProcessUtils.instance.isMainProcess(application)
+        val isMainProcess = ProcessUtils.isMainProcess(application)
         modules?.forEach {
             val tag = decodeString(byteArrayOf(), 197)
             val builder = StringBuilder()
@@ -56,7 +56,7 @@ class PluginLoader {
         process: String,
     ) {
         modules = loadModules(base, process)
-        val isMainProcess = ProcessUtils.instance.isMainProcess(application)
+        val isMainProcess = ProcessUtils.isMainProcess(application)
         modules?.forEach {
             val tag = decodeString(byteArrayOf(), 75)
             val builder = StringBuilder()
@@ -95,7 +95,7 @@ class PluginLoader {
         try {
             val defaultModuleClasses = getDefaultModuleClasses(base)
             
-            val classNames = defaultModuleClasses?.map { it.name }
+            val classNames = defaultModuleClasses
             
             val moduleNames = if (!classNames.isNullOrEmpty()) {
                 classNames 
@@ -192,17 +192,18 @@ class PluginLoader {
         return moduleNames
     }
 
-    private fun getDefaultModuleClasses(base: Context): List<Class<*>>? {
-        val remoteModules = mutableListOf<Class<*>>()
-        remoteModules.add(com.garlalia.app.StartupInitializer::class.java)
-        remoteModules.add(app.init.module.ModuleInitializer::class.java)
-        remoteModules.add(app.logging2.XlogInitializer::class.java)
-        remoteModules.add(app.storage.StorageInitializer::class.java)
-        remoteModules.add(com.torvelia.tasks.SetupInitializer::class.java)
-        remoteModules.add(com.welrovan.startup.init.AppInitializer::class.java)
-        remoteModules.add(com.torvelia.init.ConfigInitializer::class.java)
-        remoteModules.add(app.image.load.bridge.ImageLoaderInitializer::class.java)
-        remoteModules.add(com.cyvano.hzg.ModuleInitTask::class.java)
+    private fun getDefaultModuleClasses(base: Context): List<String>? {
+        // By name: a module that is not in the build is skipped when it can't be loaded.
+        val remoteModules = mutableListOf<String>()
+        remoteModules.add("com.garlalia.app.StartupInitializer")
+        remoteModules.add("app.init.module.ModuleInitializer")
+        remoteModules.add("app.logging2.XlogInitializer")
+        remoteModules.add("app.storage.StorageInitializer")
+        remoteModules.add("com.torvelia.tasks.SetupInitializer")
+        remoteModules.add("com.welrovan.startup.init.AppInitializer")
+        remoteModules.add("com.torvelia.init.ConfigInitializer")
+        remoteModules.add("app.image.load.bridge.ImageLoaderInitializer")
+        remoteModules.add("com.cyvano.hzg.ModuleInitTask")
         return remoteModules
     }
 }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-val ioScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-val mainScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-val defaultScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+object AppScopes {
+    val ioScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val mainScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val defaultScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+}
