@@ -32,7 +32,7 @@ open class ContainerActivity : StateSafeActivity() {
 
     var containerId = android.R.id.content
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
@@ -90,7 +90,7 @@ open class ContainerActivity : StateSafeActivity() {
                 navigateBack()
             }
         })
-        if (!isAllowed()) {
+        if (!isAllowed) {
             handleNotAllowed()
         } else {
             fragment?.let { fragment ->

@@ -57,5 +57,8 @@ class ExpiringCache private constructor() {
             }
             return instance!!
         }
+
+        @JvmStatic
+        fun getInstance(): ExpiringCache = getOrCreate()
     }
 }

@@ -273,6 +273,10 @@ public class LogManager {
       i(msg);
     }
 
+    public void log(String msg) {
+      i(msg);
+    }
+
     public void debug(String msg) {
       d(msg);
     }

@@ -33,6 +33,11 @@ abstract class BaseActivity : AppCompatActivity(), IBase {
         finish()
     }
 
+    // What a screen does when its start check refused it: leave.
+    open fun handleNotAllowed() {
+        exitScreen()
+    }
+
     open fun clearViewCache() {
         viewCache.clear()
     }

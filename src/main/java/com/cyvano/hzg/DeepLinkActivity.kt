@@ -30,7 +30,7 @@ class DeepLinkActivity : StateSafeActivity() {
         if (result.size < 3) {
             ConfigStore.getInstance().resolve(path, query) { compileScheduler ->
                 if (compileScheduler.isNotEmpty()) {
-                    ExpiringCache.scheduleClear().put(decodeString(byteArrayOf(), 169), true)
+                    ExpiringCache.getInstance().put(decodeString(byteArrayOf(), 169), true)
                     val routerContext = RouterContext(this@DeepLinkActivity)
                     routerContext.router.build(compileScheduler).apply {
                         this@DeepLinkActivity.finish()
