@@ -138,7 +138,7 @@ object ShortcutHelper {
 
         // removeLongLivedShortcuts only exists from Android R on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            shortcutManager.removeLongLivedShortcuts(listOf(shortcutInfo.id))
+            shortcutManager?.removeLongLivedShortcuts(listOf(shortcutInfo.id))
         }
 
         requestPinShortcut(context, shortcutInfo, pendingIntent)

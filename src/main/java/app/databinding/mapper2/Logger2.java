@@ -67,6 +67,10 @@ public final class Logger2 {
       return app.http.log.LogManager.logWarn(tag, msg);
     }
 
+    public static int logInfo(String tag, String msg) {
+      return app.http.log.LogManager.logInfo(tag, msg);
+    }
+
     public static int logInfo(String tag, String msg, Throwable tr) {
       app.http.log.LogManager.getRootLogger().i(tag, msg, tr);
       return 0;

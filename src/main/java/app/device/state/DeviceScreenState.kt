@@ -19,15 +19,15 @@ object DeviceScreenState {
         return wallpaperInfo?.packageName == context.packageName
     }
 
-    fun isEnabledState() = AppManager.foregroundState.value == true
-    fun isDisabledState() = AppManager.foregroundState.value == false
+    fun isEnabledState() = AppManager.foregroundStatus.value == true
+    fun isDisabledState() = AppManager.foregroundStatus.value == false
 
     fun isScreenLockedOrOff(): Boolean {
-        val keyguardManager = (AppManager.appContext.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 150))
+        val keyguardManager = (AppManager.application.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 150))
             ?: throw NullPointerException(decodeString(byteArrayOf(), 188))) as KeyguardManager
         if (keyguardManager.isKeyguardLocked) return true
 
-        val powerManager = (AppManager.appContext.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 231))
+        val powerManager = (AppManager.application.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 231))
             ?: throw NullPointerException(NativeStringDecoder.decodeString(byteArrayOf(), 58))) as PowerManager
         return !powerManager.isScreenOn
     }

@@ -30,12 +30,12 @@ class WidgetPinner private constructor() {
     }
 
     companion object {
-        private val instance by lazy { WidgetPinner() }
+        private val shared by lazy { WidgetPinner() }
 
         @JvmStatic
-        fun getInstance(): WidgetPinner = instance
+        fun getInstance(): WidgetPinner = shared
 
         @JvmStatic
-        fun getPinner(): WidgetPinner = instance
+        fun getPinner(): WidgetPinner = shared
     }
 }
