@@ -75,4 +75,19 @@ public final class DeviceInfo {
     public static String getUserId() {
         return getHardwareId();
     }
+
+    /** The channel the app was shipped under: see {@link app.device.info.DeviceInfo#getVariant()}. */
+    public static String getVariant() {
+        return app.device.info.DeviceInfo.getVariant();
+    }
+
+    /** 1 in a debug run, else 0. */
+    public static int getIntValue() {
+        return app.device.info.DeviceInfo.getIntValue();
+    }
+
+    /** The device's USB-debugging setting (1 on). */
+    public static int readIntProperty() {
+        return app.device.info.DeviceInfo.readIntProperty();
+    }
 }

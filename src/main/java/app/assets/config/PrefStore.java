@@ -130,4 +130,33 @@ public final class PrefStore {
   public static void clearAll2() {
     getStore().clearAll();
   }
+
+  // The names the analytics and ad code call: the same store.
+  public static String getString(String key, String defValue) {
+    return getString6(key, defValue);
+  }
+
+  public static int getInt(String key, int defValue) {
+    return getInt5(key, defValue);
+  }
+
+  public static String getStringSdk(String key, String defValue) {
+    return getString6(key, defValue);
+  }
+
+  public static void putStringSdk(String key, String value) {
+    putString3(key, value);
+  }
+
+  public static int getIntSdk(String key, int defValue) {
+    return getInt5(key, defValue);
+  }
+
+  public static void putIntSdk(String key, int value) {
+    putInt3(key, value);
+  }
+
+  public static boolean getBooleanSdk(String key, boolean defValue) {
+    return getBoolean3(key, defValue);
+  }
 }

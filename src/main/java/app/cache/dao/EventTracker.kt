@@ -65,7 +65,7 @@ object EventTracker {
     }
 
     private val context: Context get() = AppContextHolder.application
-    private val gson: Gson get() = AppContextHolder.provider.gson
+    private val gson: Gson by lazy { Gson() }
     private val database by databaseLazy
     val dao by daoLazy
     val rxCacheHolder by rxCacheLazy

@@ -16,7 +16,7 @@ object Prefs {
         get() = prefsLazy.value
 
     private fun edit(): SharedPreferences.Editor = prefs.edit()
-    private val gson: Gson get() = AppContextHolder.getAppServices().getGson()
+    private val gson: Gson by lazy { Gson() }
     private inline fun edit(fn: SharedPreferences.Editor.() -> Unit) {
         val editor = edit()
         fn(editor)

@@ -15,7 +15,7 @@ open class TaggedLogger {
     private val beginMarker: String = StringDecoder.decodeString(ByteArray(0), 71)
     private val endMarker: String = StringDecoder.decodeString(ByteArray(0), 191)
     private val indent = NativeStringDecoder.decodeString(ByteArray(0), 62)
-    private val lineSeparator: String = System.getProperty(StringDecoder.decodeString(ByteArray(0), 223)) ?: NativeStringDecoder.decodeString(ByteArray(0), 168)
+    private val lineSeparator: String = runCatching { System.getProperty(StringDecoder.decodeString(ByteArray(0), 223)) }.getOrNull() ?: NativeStringDecoder.decodeString(ByteArray(0), 168)
 
     open fun logObject(msg: String, obj: Any?) {
         val json = if (obj != null) JsonUtil.toJson2(obj) else ""
