@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.http.log.LogManager;
-import app.core.lib.base.common.network.logging.ComponentProvider06;
+import app.http.logging.Level;
 import app.http.logging.LogAdapter2;
 import app.http.logging.LoggingInterceptor;
 import app.databinding.util.NetworkUtils;
@@ -74,7 +74,7 @@ public final class ApiClient {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Response response = chain.proceed(chain.request());
-            if(NetworkUtils.isNetworkAvailable(getAppContext())) {
+            if(NetworkUtils.INSTANCE.isNetworkAvailable(getAppContext())) {
                 return response;
             }
             long cacheSeconds = TimeUnit.DAYS.toSeconds(28);
@@ -153,13 +153,13 @@ public final class ApiClient {
                 LogManager.logDefault(NativeStringDecoder.decodeString(new byte[]{}, 142));
                 builder.addInterceptor(new LoggingInterceptor.Builder()
                         .setLogBody(true)
-                        .setLevel(ComponentProvider06.BODY)
+                        .setLevel(Level.BODY)
                         .setType(4)
                         .setLogger(new LogAdapter2())
                         .setResponseTag(NativeStringDecoder.decodeString(new byte[]{}, 95))
                         .setRequestTag(NativeStringDecoder.decodeString(new byte[]{}, 59))
                         .addHeader(StringDecodeKt.decodeString(new byte[]{}, 88), StringDecodeKt.decodeString(new byte[]{}, 62))
-                        .build2());
+                        .build());
             } else LogManager.logDefault(NativeStringDecoder.decodeString(new byte[]{}, 163));
             if(!followRedirects) {
                 builder.followRedirects(false);
