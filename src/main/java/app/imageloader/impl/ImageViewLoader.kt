@@ -12,11 +12,11 @@ import app.imageloader.resource.ValueState
 class ImageViewLoader : BaseImageLoader<ImageLoader>(), ImageLoader {
 
     companion object {
-        private val instance: ImageViewLoader by lazy { ImageViewLoader() }
+        private val shared: ImageViewLoader by lazy { ImageViewLoader() }
 
         @JvmStatic
         fun getInstance(): ImageViewLoader {
-            return instance
+            return shared
         }
 
         @JvmField

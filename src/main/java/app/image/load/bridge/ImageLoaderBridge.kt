@@ -17,7 +17,7 @@ import com.qhx.ssewm.R
 
 class ImageLoaderBridge : ImageLoader {
 
-  override fun loadBitmapImage(
+  override fun loadBitmap(
     context: Context,
     model: Any,
     width: Int,
@@ -33,7 +33,7 @@ class ImageLoaderBridge : ImageLoader {
     return true
   }
 
-  override fun loadRoundedBitmapImage(
+  override fun loadBitmapSized(
     context: Context,
     model: Any,
     radius: Int,
@@ -51,7 +51,7 @@ class ImageLoaderBridge : ImageLoader {
     return true
   }
 
-  override fun loadCircleBitmapImage(
+  override fun loadBitmapWithTarget(
     context: Context,
     model: Any,
     width: Int,
@@ -67,7 +67,7 @@ class ImageLoaderBridge : ImageLoader {
     return true
   }
 
-  override fun loadRoundedImage(
+  override fun loadIntoViewWithSize(
     view: ImageView,
     model: Any,
     radius: Int,
@@ -84,7 +84,7 @@ class ImageLoaderBridge : ImageLoader {
     return true
   }
 
-  override fun loadImage(
+  override fun loadIntoViewInner(
     view: ImageView,
     model: Any,
     placeholderResId: Int,
@@ -99,7 +99,7 @@ class ImageLoaderBridge : ImageLoader {
     return true
   }
 
-  override fun loadCircleImage(
+  override fun loadIntoViewFull(
     view: ImageView,
     model: Any,
     placeholderResId: Int,

@@ -12,7 +12,7 @@ class ImageLoaderInitializer : AppLifecycleCallback {
     return LoadPriority.NORMAL.level()
   }
 
-  override fun onInit(
+  override fun onAttach(
     application: Application,
     context: Context,
     isMainProcess: Boolean
@@ -22,7 +22,7 @@ class ImageLoaderInitializer : AppLifecycleCallback {
     ImageViewLoader.getInstance().setLoader(ImageLoaderBridge())
   }
 
-  override fun onLowMemory(application: Application) {
+  fun onLowMemory(application: Application) {
   }
 
   override fun onTerminate(application: Application) {
@@ -31,6 +31,6 @@ class ImageLoaderInitializer : AppLifecycleCallback {
   override fun onTrimMemory(application: Application, level: Int) {
   }
 
-  override fun onForegroundChanged(application: Application, isForeground: Boolean) {
+  fun onForegroundChanged(application: Application, isForeground: Boolean) {
   }
 }
