@@ -4,8 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.crypto.aes.KeyHolder
 import app.imageloader.log.LoggerManager
-import app.imageloader.log.w
-import app.plugin.loader.AdListener
+import app.plugin.loader.lifecycle.callback.LoaderPriority
 import app.plugin.loader.AppLifecycleCallback
 import com.natives.codec.strings.NativeStringDecoder
 import com.tencent.mars.xlog.Log
@@ -16,13 +15,13 @@ class XlogInitializer : AppLifecycleCallback {
         val logTag: String = NativeStringDecoder.decode(byteArrayOf(), 21)
     }
 
-    override val priority: Int
-        get() = AdListener.instance.priority
+    override fun getPriority(): Int = LoaderPriority.Normal.priority()
 
-    override fun onCreate(application: Application) {
+    fun onCreate(application: Application) {
     }
 
-    override fun initialize(application: Application, context: Context, debugging: Boolean) {
+    // Not one of PluginLoader's calls: the file log starts only when a debug build calls this.
+    fun initialize(application: Application, context: Context, debugging: Boolean) {
         if (!debugging) {
             return
         }
@@ -34,7 +33,7 @@ class XlogInitializer : AppLifecycleCallback {
         }
     }
 
-    override fun onForegroundChanged(application: Application, isForeground: Boolean) {
+    fun onForegroundChanged(application: Application, isForeground: Boolean) {
     }
 
     override fun onTrimMemory(application: Application, level: Int) {

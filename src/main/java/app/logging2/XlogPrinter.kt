@@ -36,7 +36,7 @@ class XlogPrinter : AdSlot2 {
         val xLogConfig = Xlog.XLogConfig()
         val xLogImpl: Xlog
 
-        val context = AppContext.instance.context
+        val context = AppContext.getContext()
         var locationDir: File? = context.externalCacheDir
         if (locationDir == null) {
             locationDir = context.cacheDir
@@ -72,7 +72,7 @@ class XlogPrinter : AdSlot2 {
     fun start() {
         configureXlog()
 
-        ActivityTracker.instanceLazy.foregroundData.observeForever(OnceObserver<Boolean> {
+        ActivityTracker.getInstance().foregroundData.observeForever(OnceObserver<Boolean> {
             flushOnDisable(it)
         })
     }

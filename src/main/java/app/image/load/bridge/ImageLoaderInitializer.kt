@@ -4,12 +4,12 @@ import android.app.Application
 import android.content.Context
 import app.imageloader.impl.ImageViewLoader
 import app.plugin.loader.AppLifecycleCallback
-import app.plugin.loader.LoadPriority
+import app.plugin.loader.lifecycle.callback.LoaderPriority
 
 class ImageLoaderInitializer : AppLifecycleCallback {
 
   override fun getPriority(): Int {
-    return LoadPriority.NORMAL.level()
+    return LoaderPriority.Normal.priority()
   }
 
   override fun onAttach(
