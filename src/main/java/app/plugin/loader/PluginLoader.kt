@@ -28,7 +28,7 @@ class PluginLoader {
 
 
     fun dispatchCreate(application: Application) {
-        val isMainProcess = ProcessUtils.instance.isMainProcess(application)
+        val isMainProcess = ProcessUtils.isMainProcess(application)
         modules?.forEach {
             val tag = decodeString(byteArrayOf(), 197)
             val builder = StringBuilder()
@@ -56,7 +56,7 @@ class PluginLoader {
         process: String,
     ) {
         modules = loadModules(base, process)
-        val isMainProcess = ProcessUtils.instance.isMainProcess(application)
+        val isMainProcess = ProcessUtils.isMainProcess(application)
         modules?.forEach {
             val tag = decodeString(byteArrayOf(), 75)
             val builder = StringBuilder()
