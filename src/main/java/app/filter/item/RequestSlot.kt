@@ -19,6 +19,10 @@ data class RequestSlot(
 
     var pending: BackgroundWorker<Boolean>? = null
 
+    // The slot index under the name the task queue reads.
+    val safeSlotIndex: Int
+        get() = slotIndex
+
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(NativeStringDecoder.decodeString(byteArrayOf(), 71))

@@ -1,5 +1,7 @@
 package app.gradient.builder;
 
 public enum Shape {
-    RECTANGLE, OVAL, LINE;
+    RECTANGLE, OVAL, LINE,
+    // rectangles with an arrow on the left or right side (GradientSetup gives them a direction)
+    GradientRectArrowsLeft, GradientRectArrowsRight;
 }
