@@ -75,4 +75,80 @@ public final class DeviceInfo {
     public static String getUserId() {
         return getHardwareId();
     }
+
+    /** The app's data folder (sent as the app's environment with the config and pay requests). */
+    public static String getAppDataPath() {
+        Context context = context();
+        return context == null ? "" : context.getApplicationInfo().dataDir;
+    }
+
+    /** The id of this install: made once and kept (the hardware id). */
+    public static String getInstallIdentity() {
+        return getHardwareId();
+    }
+
+    /** 0 without a network, 1 on mobile data, 2 on Wi-Fi. */
+    public static int getNetworkType() {
+        Context context = context();
+        if (context == null) {
+            return 0;
+        }
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? 2 : 1;
+    }
+
+    /** The app's label. */
+    public static String getAppName() {
+        Context context = context();
+        return context == null ? "" : String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    /** 1 in a debuggable build, else 0. */
+    public static int getIntValue() {
+        Context context = context();
+        return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0;
+    }
+
+    /** Same flag as {@link #getIntValue()}: ad test ids only run in a debuggable build. */
+    public static int readIntProperty() {
+        return getIntValue();
+    }
+
+    /** The build's variant (channel) name, from the manifest meta-data "CHANNEL"; "" when unset. */
+    public static String getVariant() {
+        Context context = context();
+        if (context == null) {
+            return "";
+        }
+        try {
+            android.os.Bundle meta = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            Object value = meta == null ? null : meta.get("CHANNEL");
+            return value == null ? "" : String.valueOf(value);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The variant kept with the reports (same as {@link #getVariant()}). */
+    public static String getStoredVariant() {
+        return getVariant();
+    }
+
+    /**
+     * The address of a server the app talks to, by its key: the value set for that key (system
+     * property or the app's device_info settings), or the given default.
+     */
+    public static String fetchRemoteConfig(String key, String defaultValue) {
+        String value = key == null || key.isEmpty() ? null : System.getProperty(key);
+        if (value == null || value.isEmpty()) {
+            Context context = context();
+            value = context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, null);
+        }
+        return value == null || value.isEmpty() ? defaultValue : value;
+    }
 }

@@ -13,6 +13,7 @@ import ad.overlay.AdManager2;
  */
 public final class SdkManager {
     private static final SdkManager INSTANCE = new SdkManager();
+    private volatile boolean ready;
 
     private SdkManager() {
     }
@@ -52,5 +53,14 @@ public final class SdkManager {
     /** Stops the ad of that id: closed, freed and forgotten by the mediation. */
     public void stopAd(int adId) {
         AdManager2.getDefault().stopAd(adId);
+    }
+
+    /** Whether the app's native key-value store has started (WebCacheHelper reads it only then). */
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
     }
 }

@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import app.assets.config.AppLog2;
 import app.assets.config.PrefStore;
-import app.assets.config.UsageTracker;
+import app.assets.config.DialogAgreementBinding;
 import app.codec.strings.StringDecodeKt;
 import app.net.http.ApiResponse;
 import app.net.http.HttpClient;
@@ -19,11 +19,11 @@ import com.natives.codec.strings.NativeStringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class StatsReporter {
+public class StatsReporter {
     private static long startTime = 0;
     private static int level = -1;
 
-    private StatsReporter() {
+    protected StatsReporter() {
     }
 
     public static void sendReport(String event, Map<String, String> map, boolean isSilentlyReport) {
@@ -124,7 +124,7 @@ public final class StatsReporter {
             StatsReporter.report(reportEvent, paramsMap);
             if (TextUtils.equals(reportEvent, StringDecodeKt.decodeString(new byte[]{}, 195)) && PrefStore.getInt5(NativeStringDecoder.decodeString(new byte[]{}, 129), 0) == 0) {
                 HashMap<String, String> map = new HashMap<>();
-                String val = "" + UsageTracker.obtain().millisSinceInstall();
+                String val = "" + DialogAgreementBinding.obtain().millisSinceInstall();
                 map.put(StringDecodeKt.decodeString(new byte[]{}, 88), val);
                 PrefStore.putInt3(NativeStringDecoder.decodeString(new byte[]{}, 215), 1);
                 StatsReporter.report(NativeStringDecoder.decodeString(new byte[]{}, 169), map);
