@@ -317,6 +317,8 @@ public class AdItem {
 
     public HashMap<String, String> getExtraMap() { return extras; }
 
+    public HashMap<String, String> getExtraParams() { return extras; }
+
     public ArrayMap<String, String> getExtras() {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.putAll(extras);
@@ -545,6 +547,8 @@ public class AdItem {
         errorMsg = msg == null ? "" : msg;
         AdManager2.getDefault().onAdLoadFailed(this, new AdError(errorCode, errorMsg));
     }
+
+    public void onLoadFailed() { onLoadFailed("", ""); }
 
     public void reportError(String code, String msg) { onLoadFailed(code, msg); }
 

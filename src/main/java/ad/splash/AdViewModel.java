@@ -47,7 +47,7 @@ public class AdViewModel implements TTAdNative.FeedAdListener {
             TTNativeAd ad = list.get(0);
             if (ad.getImageList() != null && ad.getImageList().size() > 0 && ad.getImageList().get(0).getImageUrl() != null) {
                 AppLog.debug(HeadlineAdapter.TAG, NativeStringDecoder.decode(new byte[]{}, 212));
-                ImageLoader.getInstance().loadBitmap(activity, ad.getImageList().get(0).getImageUrl(), new FeedImageCallback(callback, activity, ad));
+                ImageLoader.getInstance().loadBitmap(activity, ad.getImageList().get(0).getImageUrl(), new BitmapLoadListener(callback, activity, ad));
 
                 if (callback.listener == null) AdItem.reportEvent(StringDecodeKt.decodeString(new byte[]{}
                 , 179), AdItem.AdEvent.FEED_SHOW, adSlotId);

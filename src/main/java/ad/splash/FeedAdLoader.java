@@ -13,7 +13,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 import com.ads.headline.HeadlineAdapter;
 import app.codec.strings.StringDecodeKt;
 import app.assets.config.AppLog2;
-import app.core.base.assets.config.DisplayInfo;
+import app.assets.config.ScreenUtils;
 import app.assets.config.IntPair;
 import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
@@ -26,7 +26,7 @@ public class FeedAdLoader extends AdTaskBase {
     public String codeId;
 
     public void loadAd(AdItem adItem) {
-        IntPair screenSize = DisplayInfo.getScreenSizeCompat(AdManager2.getDefault().getApplication());
+        IntPair screenSize = ScreenUtils.getScreenSizeCompat(AdManager2.getDefault().getApplication());
         adCount = screenSize.getFirst();
         int maxCount = screenSize.getSecond();
         if (adCount > maxCount) adCount = maxCount;

@@ -11,9 +11,12 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 
 public class Logger2 {
     public int activeId = -1;
-    public boolean enabled = true;
+    public boolean dislikeEnabled = true;
+    public boolean loadingNative = false;
+    public int adHeight = 0;
 
-    public SparseArray<NativeAdData> nativeAds = new SparseArray<>();
+    public SparseArray<TTNativeAd> nativeAds = new SparseArray<>();
+    public SparseArray<NativeAdData> nativeAdData = new SparseArray<>();
     public SparseArray<Bitmap> bitmaps = new SparseArray<>();
     public SparseArray<TTNativeAd> ttAds = new SparseArray<>();
     public SparseArray<FrameLayout> layouts = new SparseArray<>();
@@ -28,6 +31,15 @@ public class Logger2 {
         }
 
         layouts.remove(slot.getSlotId());
-        enabled = false;
+        dislikeEnabled = false;
+    }
+
+    public void closeAd(AdItem slot) {
+        release(slot);
+    }
+
+    /** The user disliked the banner: it goes away. */
+    public void onDislike(AdItem slot) {
+        release(slot);
     }
 }

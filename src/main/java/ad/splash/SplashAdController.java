@@ -97,7 +97,7 @@ public class SplashAdController {
 
             }
         });
-        this.countDownView.setOnClickListener(new SkipClickListener(this));
+        this.countDownView.setOnClickListener(new ClickHandler(this));
         this.countDownView.start2();
         this.countDownView.bringToFront();
         this.countDownView.setVisibility(View.INVISIBLE);

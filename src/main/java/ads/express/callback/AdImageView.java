@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ads.image.loader.ImageLoader;
-import ads.image.loader.ImageRequest;
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequest;
 
 public class AdImageView extends AppCompatImageView {
 

@@ -17,7 +17,7 @@ import java.util.Random;
 import app.codec.strings.StringDecodeKt;
 import app.media.loader.ConfigManager;
 import ad.overlay.AdItem;
-import app.core.assets.common.config.Logger2;
+import app.assets.config.Logger2;
 
 public class BiddingHelper {
     public static LinkedHashMap<String, Object> buildParams(String type, boolean isWin, int price) {

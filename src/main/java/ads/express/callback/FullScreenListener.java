@@ -9,7 +9,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
 import ad.overlay.AdItem;
-import app.core.assets.common.config.Logger2;
+import app.assets.config.Logger2;
 
 public class FullScreenListener implements FullScreenVideoAd.FullScreenVideoAdListener {
     public final AdItem adItem;

@@ -196,6 +196,39 @@ public class AdActionIds {
         return mADParam;
     }
 
+    /** Hands the template's root and click views to the network's registration, if one was set. */
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams logoParams) {
+        if (mRegisterListener != null) {
+            mRegisterListener.registerAd(container, clickViews, logoParams);
+        }
+    }
+
+    public AdItem getAdInfo() {
+        return mADParam;
+    }
+
+    public AdItem getConfig() {
+        return mADParam;
+    }
+
+    public List<String> getImageUrls() {
+        return mImageList;
+    }
+
+    /** The picture to show when the ad gave no image list: its icon. */
+    public String getImageUrl() {
+        return mIconUrl;
+    }
+
+    public String getDefaultImageUrl() {
+        return getImageUrl();
+    }
+
+    /** The ad's own view (express/rendered ads), or null for a self-rendered one. */
+    public View getAdView() {
+        return mediaView;
+    }
+
     public Context getContext() {
         return mContext;
     }

@@ -328,13 +328,13 @@ public class HeadlineAdapter extends BaseAdAdapter {
             case 1:
             case 6: {
                 FullScreenVideoLoader mHeadlinePlaqueVideo = this.mHeadlinePlaqueVideo;
-                if (adItem.isBidding() && mHeadlinePlaqueVideo.loadedAds.get(adItem.getKey()) != null) {
-                    mHeadlinePlaqueVideo.loadedAds.get(adItem.getKey())
-                            .loss((double) ConfigManager.adjustLossPrice((Integer) mHeadlinePlaqueVideo.loadedAds.get(adItem.getKey())
+                if (adItem.isBidding() && mHeadlinePlaqueVideo.adCache.get(adItem.getKey()) != null) {
+                    mHeadlinePlaqueVideo.adCache.get(adItem.getKey())
+                            .loss((double) ConfigManager.adjustLossPrice((Integer) mHeadlinePlaqueVideo.adCache.get(adItem.getKey())
                             .getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 78))),
                             NativeStringDecoder.decodeString(new byte[]{}, 163), null);
                 }
-                mHeadlinePlaqueVideo.loadedAds.remove(adItem.getKey());
+                mHeadlinePlaqueVideo.adCache.remove(adItem.getKey());
                 break;
             }
             case 2: {
@@ -362,13 +362,13 @@ public class HeadlineAdapter extends BaseAdAdapter {
             }
             case 4: {
                 RewardVideoLoader mHeadlineVideo = this.mHeadlineVideo;
-                if (adItem.isBidding() && mHeadlineVideo.loadedAds.get(adItem.getKey()) != null) {
-                    mHeadlineVideo.loadedAds.get(adItem.getKey())
-                            .loss((double) ConfigManager.adjustLossPrice((Integer) mHeadlineVideo.loadedAds.get(adItem.getKey())
+                if (adItem.isBidding() && mHeadlineVideo.adCache.get(adItem.getKey()) != null) {
+                    mHeadlineVideo.adCache.get(adItem.getKey())
+                            .loss((double) ConfigManager.adjustLossPrice((Integer) mHeadlineVideo.adCache.get(adItem.getKey())
                             .getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 173))),
                             NativeStringDecoder.decodeString(new byte[]{}, 42), null);
                 }
-                mHeadlineVideo.loadedAds.remove(adItem.getKey());
+                mHeadlineVideo.adCache.remove(adItem.getKey());
                 break;
             }
             case 5: {
@@ -602,7 +602,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
             case 7:
             case 8: {
                 FullScreenVideoLoader mHeadlinePlaqueVideo = this.mHeadlinePlaqueVideo;
-                TTFullScreenVideoAd ad = mHeadlinePlaqueVideo.loadedAds.get(adItem.getKey());
+                TTFullScreenVideoAd ad = mHeadlinePlaqueVideo.adCache.get(adItem.getKey());
                 if (adItem.isBidding() && ad != null) {
                     ad.win((double) ConfigManager.randomShrunkSize((Integer) ad.getMediaExtraInfo()
                             .get(StringDecodeKt.decodeString(new byte[]{}, 221))));
@@ -623,7 +623,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
             }
             case 9: {
                 RewardVideoLoader mHeadlineVideo = this.mHeadlineVideo;
-                TTRewardVideoAd ad = mHeadlineVideo.loadedAds.get(adItem.getKey());
+                TTRewardVideoAd ad = mHeadlineVideo.adCache.get(adItem.getKey());
                 if (adItem.isBidding() && ad != null) {
                     ad.win((double) ConfigManager.randomShrunkSize((Integer) ad.getMediaExtraInfo()
                             .get(StringDecodeKt.decodeString(new byte[]{}, 250))));
@@ -718,7 +718,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 2:
-                this.headlineBanner.closeAd(adItem);
+                this.headlineBanner.removeAd(adItem);
                 break;
             case 3:
                 this.mHeadlineNative.closeAd(adItem);
@@ -737,11 +737,11 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             case 7:
             case 8:
-                this.mHeadlinePlaqueVideo.loadedAds.remove(adItem.getKey());
+                this.mHeadlinePlaqueVideo.adCache.remove(adItem.getKey());
                 SdkManager.sharedInstance().getLastActivity().finish();
                 break;
             case 9:
-                this.mHeadlineVideo.loadedAds.remove(adItem.getKey());
+                this.mHeadlineVideo.adCache.remove(adItem.getKey());
                 break;
             case 10:
                 adItem.dispose();
@@ -774,7 +774,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                         .addView(loader.containerLayout, new ViewGroup.LayoutParams(-1, -1));
             }
             loader.adFrame = (FrameLayout) loader.containerLayout.findViewById(R.id.splash_container);
-            View view = SplashPanel.getInstance().createSplashView(SdkManager.sharedInstance().getLastActivity(), false);
+            View view = SplashPanel.getInstance().createView(SdkManager.sharedInstance().getLastActivity(), false);
             if (view != null) {
                 loader.adFrame.addView(view);
             }
@@ -828,7 +828,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                             .setImageAcceptedSize(1920, 1080)).setAdCount(1).build();
                     manager.slotId = codeId;
                     TTAdSdk.getAdManager().createAdNative(activity)
-                            .loadFeedAd(slot, new FeedAdCallback(manager, codeId, activity));
+                            .loadFeedAd(slot, new AdViewModel(manager, codeId, activity));
                 }
             }
         }

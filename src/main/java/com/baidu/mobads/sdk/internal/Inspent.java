@@ -113,14 +113,14 @@ public class Inspent {
 
     public static void tjEvent(AdItem adItem, String code) {
         if (map1 != null) {
-            String id = adItem.getId();
+            String id = String.valueOf(adItem.getId());
             map1.put(NativeStringDecoder.decodeString(new byte[]{}, 253), id);
             String type = adItem.getType();
             map1.put(NativeStringDecoder.decodeString(new byte[]{}, 79), type);
             map1.put(StringDecodeKt.decodeString(new byte[]{}, 75), code);
             Integer defaultValue = 0;
             map1.put(StringDecodeKt.decodeString(new byte[]{}, 37), defaultValue);
-            common_maps.put(adItem.getId(), map1);
+            common_maps.put(String.valueOf(adItem.getId()), map1);
             boolean reportData = isReportData();
             if (reportData) {
                 AnalyticsApi appAnalytics = ServiceRegistry.appContext;
@@ -137,7 +137,7 @@ public class Inspent {
 
     //显示
     public static void tjShowEvent(AdItem adItem) {
-        String id = adItem.getId();
+        String id = String.valueOf(adItem.getId());
         HashMap eventData = common_maps.get(id);
         SdkManager adsBridge = SdkManager.sharedInstance();
         Application application = adsBridge.getApplication();

@@ -12,7 +12,7 @@ public interface VideoPlayer {
 
     boolean play(String pageId, String adUnitId, boolean a, boolean hasApkInfo, boolean hasAdSource);
 
-    void showAd(View view, String adKey, String layoutName, String sourceName);
+    void showAd(View view, int adKey, String layoutName, String sourceName);
 
     void attach(View view, int itemId, String pageId, String adUnitId);
 }
