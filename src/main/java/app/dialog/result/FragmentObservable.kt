@@ -121,7 +121,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
         var emitter: ResultEmitter? = null
         override fun subscribeActual(observer: Observer<in R>) {
             emitter = ResultEmitter(observer)
-            observer.onSubscribe(emitter)
+            observer.onSubscribe(emitter!!)
         }
 
         inner class ResultEmitter(val observer: Observer<in R>) : MainThreadDisposable() {
