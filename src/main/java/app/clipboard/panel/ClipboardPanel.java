@@ -32,7 +32,7 @@ import app.fenmenix.popup.ClauseItem.RiskInfo;
 import app.fenmenix.popup.PopupRegistry;
 import app.fenmenix.popup.PopupUtil;
 import oOoOO00O.oOOOOoo0.ooOO0o00.oOoOO00O.listadapter.ItemAdapter;
-import app.fenmenix.popup.util.CommonUtils;
+import oOoOO00O.oOOOOoo0.ooOO0o00.oOoOO00O.util.CommonUtils;
 import oOoOO00O.oOOOOoo0.ooOO0o00.oOoOO00O.util.DisplayUtils;
 
 public class ClipboardPanel extends FrameLayout implements AppOutManager<RiskInfo>, ComponentProvider06, View.OnTouchListener {

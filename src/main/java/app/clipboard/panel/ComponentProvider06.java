@@ -3,7 +3,7 @@ package app.clipboard.panel;
 import android.view.View;
 
 /** The action views of a floating panel, and its layout hook. */
-public interface ComponentProvider06 {
+public interface ComponentProvider06 extends LayoutAware {
     View getAutoScrollView();
 
     View getClearView();
@@ -14,5 +14,6 @@ public interface ComponentProvider06 {
 
     View getToTopView();
 
+    @Override
     void onLayout();
 }
