@@ -55,7 +55,7 @@ abstract class BindingFragment<T : Any> : BaseDialogFragment() {
     }
 
     open fun getDialogWidth(): Int {
-        val screenWidth = DimensionHelper.getWidthPixels()
+        val screenWidth = DimensionHelper.widthPixels
         val padding = context?.run { dpToPx(72) } ?: 72
         return screenWidth - padding
     }
@@ -63,7 +63,7 @@ abstract class BindingFragment<T : Any> : BaseDialogFragment() {
     // Create and cache background once
     private val backgroundLazy = lazy {
         val background = RoundRectDrawable(context, Color.WHITE)
-        context?.run { background.setRadius(dpToPx(8).toFloat()) }
+        context?.run { background.radius = dpToPx(8).toFloat() }
         background
     }
     open val backgroundDrawable: Drawable
@@ -82,9 +82,9 @@ abstract class BindingFragment<T : Any> : BaseDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = createBinding(inflater, container)
-        return binding?.run { root }
+        return binding?.run { root } ?: View(inflater.context)
     }
 
     open fun emitResult(result: T) {
