@@ -80,7 +80,7 @@ class PipeWebActivity : StateSafeActivity() {
             finish()
             return
         }
-        payload.attach(this)
+        payload.applyToActivity(this)
         ExpiringCache.getOrCreate().put(NativeStringDecoder.decode(byteArrayOf(), 167),payload)
         val topRoute: BaseFragment2 =
             RouteProvider.getInstance().build(decodeString(byteArrayOf(), 169)).navigation() as

@@ -102,6 +102,15 @@ fun <T> ExpiringCache.getAndRemove(key: Any): T {
     return value as T
 }
 
+/** Reads [key] and leaves it in the cache: the name the web pages use for [getAndRemove]. */
+fun ExpiringCache.takeStoredValue(key: Any): Any? = getAndRemove<Any?>(key)
+
+/** [takeStoredValue] as the sense web page calls it, with the cache as an argument. */
+object RouterExtensions {
+    @JvmStatic
+    fun takeStoredValue(cache: ExpiringCache, key: Any): Any? = cache.takeStoredValue(key)
+}
+
 /**
  * 通过 Router 传递 Fragment 组件
  */

@@ -57,5 +57,12 @@ class ExpiringCache private constructor() {
             }
             return instance!!
         }
+
+        /** The names the router and the web pages use for [getOrCreate]. */
+        @JvmStatic
+        fun getInstance(): ExpiringCache = getOrCreate()
+
+        @JvmStatic
+        fun getExpiringCache(): ExpiringCache = getOrCreate()
     }
 }

@@ -78,8 +78,8 @@ class WebDialogFragment : BaseBindingDialogFragment() {
         binding.toolbar.setNavigationOnClickListener {
             dismiss()
         }
-        val fragment = Router.createFragment(
-            requireContext(), Router.RouterParams(url, title, subtitle = subtitle ?: "")
+        val fragment = Router.getFragment(
+            requireContext(), Router.RouteParams(url, title, subtitle = subtitle ?: "")
         )
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         transaction.add(

@@ -47,11 +47,11 @@ class IntentLauncher(
         val uri = try {
             Uri.parse(url)
         } catch (_: Exception) {
-            logger.warn("${NativeStringDecoder.decode(byteArrayOf(), 158)}$url")
+            logger.w("${NativeStringDecoder.decode(byteArrayOf(), 158)}$url")
             return RESULT_INVALID
         }
 
-        logger.debug("${NativeStringDecoder.decode(byteArrayOf(), 51)}$url")
+        logger.d("${NativeStringDecoder.decode(byteArrayOf(), 51)}$url")
 
         if (uri.scheme.equals(decodeString(byteArrayOf(), 97), ignoreCase = true) || uri.scheme.equals(NativeStringDecoder.decode(byteArrayOf(), 21), ignoreCase = true)) {
             return onUriUnhandled.accept(uri).let { RESULT_INVALID }
@@ -83,7 +83,7 @@ class IntentLauncher(
         try {
             ctx.startActivity(intent)
         } catch (_: Exception) {
-            logger.error("${NativeStringDecoder.decode(byteArrayOf(), 11)}$uri")
+            logger.e("${NativeStringDecoder.decode(byteArrayOf(), 11)}$uri")
             return RESULT_FAILED
         }
 

@@ -17,6 +17,11 @@ abstract class BaseWebViewClient(var listener: WebViewController?) : WebViewClie
         this.error = if (error) 1 else 0
     }
 
+    /** The error mark as the view model names it: set to false before the page is loaded again. */
+    var reloadPage: Boolean
+        get() = isError()
+        set(value) = setError(value)
+
     open fun onPageLoaded(webView: WebView?, str: String?, z: Boolean) {}
 
     override fun onPageFinished(webView: WebView?, str: String?) {

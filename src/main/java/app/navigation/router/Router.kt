@@ -51,7 +51,7 @@ object Router {
     // The target reads its arguments back from the shared cache.
     @JvmStatic
     fun getFragment(context: Context?, param: RouteParams): BaseFragment2 {
-        ExpiringCache.instance.put(NativeStringDecoder.decode(byteArrayOf(), 79), param)
+        ExpiringCache.getInstance().put(NativeStringDecoder.decode(byteArrayOf(), 79), param)
         return RouteProvider.getInstance()
             .build(decodeString(byteArrayOf(), 251))
             .navigation() as BaseFragment2
@@ -59,7 +59,7 @@ object Router {
 
     @JvmStatic
     fun navigate(context: Context?, param: RouteParams) {
-        ExpiringCache.instance.put(NativeStringDecoder.decode(byteArrayOf(), 156), param)
+        ExpiringCache.getInstance().put(NativeStringDecoder.decode(byteArrayOf(), 156), param)
         LogManager.logNotice(
             decodeString(byteArrayOf(), 254),
             NativeStringDecoder.decode(byteArrayOf(), 226) + param.url

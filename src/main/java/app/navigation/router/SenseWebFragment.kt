@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.natives.codec.strings.NativeStringDecoder
 import app.base.util.RouterExtensions
@@ -80,7 +81,7 @@ class SenseWebFragment : BaseBindingFragment<SenseWebBinding>() {
         val params = RouterExtensions.takeStoredValue(ExpiringCache.getExpiringCache(), NativeStringDecoder.decodeString(byteArrayOf(), 142)) as Router.RouteParams?
         if (params == null) return
 
-        params.injectParams(this)
+        params.applyToSenseFragment(this)
         // 通过 ARouter 获取 WebViewProvider 实现
         val webProvider = RouteProvider.getInstance()
             .build(decodeString(byteArrayOf(), 176))

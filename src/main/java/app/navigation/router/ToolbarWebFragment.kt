@@ -33,7 +33,7 @@ class ToolbarWebFragment : BaseBindingFragment<ToolbarWebBinding>() {
         val options =
             ExpiringCache.getInstance().takeStoredValue(NativeStringDecoder.decodeString(byteArrayOf(), 13)) as Router.RouteParams?
                 ?: return
-        options.inject(this)
+        options.applyToToolbarFragment(this)
         binding.toolbar.title = title
 
         binding.toolbar.setNavigationOnClickListener {

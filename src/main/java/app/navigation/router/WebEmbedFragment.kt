@@ -34,14 +34,14 @@ class WebEmbedFragment : BaseBindingFragment<WebEmbedBinding>() {
 
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener {
-            (activity as? StateSafeActivity<*>)?.navigateBack()
+            (activity as? StateSafeActivity)?.navigateBack()
         }
 
         // Resolve the routed web fragment and host it inside the container view.
         val fragment = RouteProvider.getInstance().build(NativeStringDecoder.decode(byteArrayOf(), 255))
             .withString(NativeStringDecoder.decode(byteArrayOf(), 201), url)
             .withString(NativeStringDecoder.decode(byteArrayOf(), 59), pageId)
-            .navigation() as BaseFragment2<*>
+            .navigation() as BaseFragment2
         childFragmentManager.beginTransaction()
             .add(binding.container.id, fragment, decodeString(byteArrayOf(), 65))
             .commit()

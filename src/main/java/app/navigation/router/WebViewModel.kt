@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.app.codec.strings.decode.decodeString
-import app.base.util.ToastHelper
+import app.base.util.findActivity
 import app.http.log.LogManager
 import app.intent.launcher.IntentLauncher
 import app.state.binding.Resource
@@ -54,7 +54,7 @@ class WebViewModel : ViewModel() {
             if (view == null) return true
             if (url == null) return true
             urlFilter.reset()
-            if (urlMatcher.handleUrl(url) == 0 || !urlFilter.allowed) {
+            if (urlMatcher.openUrl(url) == 0 || !urlFilter.allowed) {
                 return true
             }
             return super.shouldOverrideUrlLoading(view, url)
@@ -75,7 +75,7 @@ class WebViewModel : ViewModel() {
             javaScript = CommonUtils.appendDecodedStringResult(byteArrayOf(), 83, StringBuilder(), javaScript)
         }
         view.evaluateJavascript(javaScript, {
-            LogManager.log(NativeStringDecoder.decodeString(byteArrayOf(), 204) + urlLiveData)
+            LogManager.logDefault(NativeStringDecoder.decodeString(byteArrayOf(), 204) + urlLiveData)
         })
     }
 
@@ -189,7 +189,7 @@ class WebViewModel : ViewModel() {
                 fileChooserParams: FileChooserParams?,
             ): Boolean {
                 this@WebViewModel.filePathCallback = filePathCallback
-                openFileChooser(ToastHelper.findActivityDefault(webView!!.context!!)!!)
+                openFileChooser(findActivity(webView!!.context!!)!!)
                 return true
             }
         }
