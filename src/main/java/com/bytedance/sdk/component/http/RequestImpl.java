@@ -117,7 +117,7 @@ public class RequestImpl extends BaseDownloader {
 
 
             Request2 request = builder.post(requestBody).build();
-            UrlRequest.newCall(request).enqueue(new Callback() {
+            client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call2 call2, IOException e) {
                     if (callback != null) {
@@ -211,7 +211,7 @@ public class RequestImpl extends BaseDownloader {
 
             Request2 request = builder.post(requestBody).build();
 
-            NetResponse response = UrlRequest.newCall(request).execute();
+            NetResponse response = client.newCall(request).execute();
             if (response != null) {
                 HashMap<String, String> headerFields = new HashMap<>();
                 Headers2 headers = response.headers();

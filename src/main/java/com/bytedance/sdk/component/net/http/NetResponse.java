@@ -27,4 +27,19 @@ public abstract class NetResponse {
     public abstract Protocol protocol();
 
     public abstract ResponseMetrics metrics();
+
+    /** When the request was sent, as UrlRequest and BytesRequest name it. */
+    public long requestTime() {
+        return sentRequestAtMillis();
+    }
+
+    /** When the answer came, as UrlRequest and BytesRequest name it. */
+    public long responseTime() {
+        return receivedResponseAtMillis();
+    }
+
+    /** Extra facts of the exchange that RequestImpl passes on (none kept here). */
+    public java.util.Map<String, Object> extra() {
+        return new java.util.HashMap<>();
+    }
 }

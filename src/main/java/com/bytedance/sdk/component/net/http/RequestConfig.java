@@ -222,6 +222,11 @@ public class RequestConfig extends BaseConfig implements Cloneable{
         this.allowedHosts = builder.allowedHosts;
         configBuilder = builder;
     }
+    /** The call for one request, as the request types of component/http name it. */
+    public Call2 newCall(Request2 request) {
+        return createCall(request);
+    }
+
     public Call2 createCall(Request2 request){
         return null;
     }
