@@ -1,7 +1,7 @@
 package com.bytedance.adsdk.function.expression;
 
 import com.bytedance.adsdk.function.expression.tree.NodeBuilder;
-import com.bytedance.adsdk.function.expression.lexer.ParserChain;
+import com.bytedance.adsdk.expression.core.parser.ParserChain;
 import com.bytedance.adsdk.function.expression.lexer.parsers.BracketParser;
 import com.bytedance.adsdk.function.expression.lexer.parsers.CommaParser;
 import com.bytedance.adsdk.function.expression.lexer.parsers.DotParser;
@@ -12,7 +12,7 @@ import com.bytedance.adsdk.function.expression.lexer.parsers.ParenParser;
 import com.bytedance.adsdk.expression.core.parser.impl.ParserBase;
 import com.bytedance.adsdk.expression.core.parser.impl.QuoteParser;
 import com.bytedance.adsdk.function.expression.lexer.parsers.WhitespaceParser;
-import com.bytedance.adsdk.function.expression.node.Node2;
+import com.bytedance.adsdk.expression.core.node.Node2;
 import com.bytedance.adsdk.error.RenderException;
 
 import app.codec.strings.StringDecodeKt;

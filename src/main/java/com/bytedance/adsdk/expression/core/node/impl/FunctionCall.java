@@ -52,7 +52,7 @@ public class FunctionCall implements Node2 {
             }
         }
         this.invoker.setArgs(argumentValues);
-        return FunctionFactory.createFunction(functionName).invoke(variables.get(StringDecodeKt.decodeString(new byte[0], 141)), argumentValues);
+        return FunctionFactory.createFunction(functionName).evaluate(variables.get(StringDecodeKt.decodeString(new byte[0], 141)), argumentValues);
     }
 
     @Override

@@ -1,0 +1,23 @@
+/* Stands for a part of the Pangle SDK's template expression language (com.bytedance.adsdk.function.expression) that its carried ExpressionParser chains; written from that caller. */
+package com.bytedance.adsdk.function.expression.lexer.parsers;
+
+import com.bytedance.adsdk.expression.core.node.Node2;
+import com.bytedance.adsdk.expression.core.node.impl.TokenNode;
+import com.bytedance.adsdk.expression.core.parser.ParserChain;
+import com.bytedance.adsdk.expression.core.parser.impl.ParserBase;
+import com.bytedance.adsdk.expression.core.type.ValueTypes;
+
+import java.util.Deque;
+
+/** Reads the comma between function arguments. */
+public class CommaParser extends ParserBase {
+    @Override
+    public int parse(String expression, int offset, Deque<Node2> nodes, ParserChain chain) {
+        char c = charAt(offset, expression);
+        if (c == ',') {
+            nodes.push(new TokenNode(ValueTypes.COMMA));
+            return offset + 1;
+        }
+        return chain.parse(expression, offset, nodes);
+    }
+}
