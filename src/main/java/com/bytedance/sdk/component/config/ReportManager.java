@@ -415,12 +415,12 @@ public class ReportManager implements ThreadHandle.Callback2 {
             request.enqueue(new LoadCallback() {
                 @Override
                 public void onResponse(BaseDownloader call, CacheResponse response) {
-                    boolean success = response != null && response.isSuccessful();
+                    boolean success = response != null && response.isSuccess();
                     if (success) {
                         JSONObject jsonObject = null;
                         String code = null;
                         try {
-                            jsonObject = new JSONObject(response.body());
+                            jsonObject = new JSONObject(response.getBody());
                         } catch (Exception ignored) {
                         }
 

@@ -28,6 +28,11 @@ public abstract class NetResponse {
 
     public abstract ResponseMetrics metrics();
 
+    /** The header's value, or defValue when it is absent. */
+    public String header(String name, String defValue) {
+        return headerOrDefault(name, defValue);
+    }
+
     /** When the request was sent, as UrlRequest and BytesRequest name it. */
     public long requestTime() {
         return sentRequestAtMillis();
