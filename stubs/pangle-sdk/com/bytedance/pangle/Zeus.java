@@ -3,6 +3,8 @@
 // host's own class loader. Written from its callers (service/proxy/ServiceProxy).
 package com.bytedance.pangle;
 
+import android.app.Application;
+
 import com.bytedance.pangle.plugin.Plugin;
 import com.bytedance.pangle.plugin.PluginManager;
 
@@ -21,5 +23,23 @@ public class Zeus {
             plugin.mClassLoader = Zeus.class.getClassLoader();
         }
         return true;
+    }
+
+    private static volatile Application app;
+
+    /** Gives the runtime the host application. */
+    public static void init(Application application) {
+        app = application;
+    }
+
+    /** The host application: the one given to init, else the process's current application. */
+    public static Application getAppApplication() {
+        if (app == null) {
+            try {
+                app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
+        return app;
     }
 }

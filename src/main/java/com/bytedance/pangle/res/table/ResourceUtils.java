@@ -45,7 +45,7 @@ public class ResourceUtils {
     public static int writeRemappedId(byte[] bytes, int resId, int startIndex, IdMapper idMapper) {
         if (resId >= 0x7f000000) {
             //重映射资源 id
-            resId = idMapper.remapId(resId);
+            resId = idMapper.mapId(resId);
             byte[] newIdBytes = ResourceUtils.createEmptyBytes(resId);
             bytes[startIndex] = newIdBytes[0];
             bytes[startIndex + 1] = newIdBytes[1];
@@ -61,7 +61,7 @@ public class ResourceUtils {
         }
 
         // 白名单，跳过不需要处理的
-        if (!idMapper.shouldProcess(entryname)) {
+        if (!idMapper.isTracked(entryname)) {
             return;
         }
 

@@ -1,5 +1,6 @@
 package com.bytedance.pangle.util.zip.directory;
 
+import com.bytedance.pangle.util.zip.model.FieldIo;
 import com.bytedance.pangle.util.zip.model.FileEntry;
 import com.bytedance.pangle.util.zip.model.StatsResult;
 import com.natives.codec.strings.NativeStringDecoder;
