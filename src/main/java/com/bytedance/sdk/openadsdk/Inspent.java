@@ -18,7 +18,7 @@ import app.assets.config.AppLog2;
 import app.assets.config.EventDispatcher;
 import app.service.registry.ServiceRegistry;
 import app.ads.bridge.SdkManager;
-import app.sdk.model.ad.AdItem;
+import ad.overlay.AdItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,13 +151,13 @@ public class Inspent {
             AdInfoHolder adInfoHolder;
             if (htAdInfos.size() == 0) {
                 adInfoHolder = new AdInfoHolder();
-                adInfoHolder.type = type;
-                adInfoHolder.url = bidAppId;
-                adInfoHolder.appId = appId;
-                adInfoHolder.style = getadStyle(slot);
-                adInfoHolder.code = "" + code;
-                adInfoHolder.slot = CommonUtils.appendTwoStrings(new StringBuilder(), slot, "");
-                adInfoHolder.key = key;
+                adInfoHolder.adType = type;
+                adInfoHolder.adSource = bidAppId;
+                adInfoHolder.adId = appId;
+                adInfoHolder.adTitle = getadStyle(slot);
+                adInfoHolder.adName = "" + code;
+                adInfoHolder.adSlotId = CommonUtils.appendTwoStrings(new StringBuilder(), slot, "");
+                adInfoHolder.adExtra = key;
                 htAdInfos.add(adInfoHolder);
             } else {
                 boolean contains = false;
@@ -166,20 +166,20 @@ public class Inspent {
                     if (i >= htAdInfos.size()) {
                         break;
                     }
-                    if (htAdInfos.get(i).key.equals(key)) {
+                    if (htAdInfos.get(i).adExtra.equals(key)) {
                         contains = true;
                     }
                     i++;
                 }
                 if (!contains) {
                     adInfoHolder = new AdInfoHolder();
-                    adInfoHolder.type = type;
-                    adInfoHolder.url = bidAppId;
-                    adInfoHolder.appId = appId;
-                    adInfoHolder.style = getadStyle(slot);
-                    adInfoHolder.code = "" + code;
-                    adInfoHolder.slot = CommonUtils.appendTwoStrings(new StringBuilder(), slot, "");
-                    adInfoHolder.key = key;
+                    adInfoHolder.adType = type;
+                    adInfoHolder.adSource = bidAppId;
+                    adInfoHolder.adId = appId;
+                    adInfoHolder.adTitle = getadStyle(slot);
+                    adInfoHolder.adName = "" + code;
+                    adInfoHolder.adSlotId = CommonUtils.appendTwoStrings(new StringBuilder(), slot, "");
+                    adInfoHolder.adExtra = key;
                     htAdInfos.add(adInfoHolder);
                 }
             }
@@ -197,15 +197,15 @@ public class Inspent {
                 if (adInfoHolder == null) {
                     continue;
                 }
-                if (!(adItem.getExtraInfo() == null || adItem.getExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 168)) == null || !((String) adItem.getExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 132))).equals(adInfoHolder.key))) {
-                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 72), adInfoHolder.type);
-                    map.put(StringDecodeKt.decodeString(new byte[]{}, 223), adInfoHolder.url);
-                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 17), adInfoHolder.appId);
-                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 228), adInfoHolder.style);
-                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 17), adInfoHolder.code);
-                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 14), adInfoHolder.slot);
+                if (!(adItem.getExtraMap() == null || adItem.getExtraMap().get(StringDecodeKt.decodeString(new byte[]{}, 168)) == null || !((String) adItem.getExtraMap().get(NativeStringDecoder.decodeString(new byte[]{}, 132))).equals(adInfoHolder.adExtra))) {
+                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 72), adInfoHolder.adType);
+                    map.put(StringDecodeKt.decodeString(new byte[]{}, 223), adInfoHolder.adSource);
+                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 17), adInfoHolder.adId);
+                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 228), adInfoHolder.adTitle);
+                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 17), adInfoHolder.adName);
+                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 14), adInfoHolder.adSlotId);
                     map.put(StringDecodeKt.decodeString(new byte[]{}, 3), event);
-                    map.put(StringDecodeKt.decodeString(new byte[]{}, 60), adInfoHolder.key);
+                    map.put(StringDecodeKt.decodeString(new byte[]{}, 60), adInfoHolder.adExtra);
                 }
                 if (isReportData() && ServiceRegistry.AppContext != null && map.size() != 0) {
                     AppLog2.debug(HeadlineAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 106) + map);
@@ -222,15 +222,15 @@ public class Inspent {
         try {
             for (int i = 0; i < htAdInfos.size(); i++) {
                 AdInfoHolder adInfoHolder = htAdInfos.get(i);
-                if (!(adInfoHolder == null || adItem.getExtraInfo() == null || adItem.getExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 122)) == null || !((String) adItem.getExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 183))).equals(adInfoHolder.key))) {
-                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 166), adInfoHolder.type);
-                    map.put(StringDecodeKt.decodeString(new byte[]{}, 46), adInfoHolder.url);
-                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 218), adInfoHolder.appId);
-                    map.put(StringDecodeKt.decodeString(new byte[]{}, 40), adInfoHolder.style);
-                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 28), adInfoHolder.code);
-                    map.put(StringDecodeKt.decodeString(new byte[]{}, 24), adInfoHolder.slot);
-                    map.put(StringDecodeKt.decodeString(new byte[]{}, 15), adItem.getShowInfo());
-                    map.put(StringDecodeKt.decodeString(new byte[]{}, 14), adInfoHolder.key);
+                if (!(adInfoHolder == null || adItem.getExtraMap() == null || adItem.getExtraMap().get(NativeStringDecoder.decodeString(new byte[]{}, 122)) == null || !((String) adItem.getExtraMap().get(StringDecodeKt.decodeString(new byte[]{}, 183))).equals(adInfoHolder.adExtra))) {
+                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 166), adInfoHolder.adType);
+                    map.put(StringDecodeKt.decodeString(new byte[]{}, 46), adInfoHolder.adSource);
+                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 218), adInfoHolder.adId);
+                    map.put(StringDecodeKt.decodeString(new byte[]{}, 40), adInfoHolder.adTitle);
+                    map.put(NativeStringDecoder.decodeString(new byte[]{}, 28), adInfoHolder.adName);
+                    map.put(StringDecodeKt.decodeString(new byte[]{}, 24), adInfoHolder.adSlotId);
+                    map.put(StringDecodeKt.decodeString(new byte[]{}, 15), adItem.getShowResult());
+                    map.put(StringDecodeKt.decodeString(new byte[]{}, 14), adInfoHolder.adExtra);
                     EventDispatcher.dispatch(SdkManager.sharedInstance().getApplication(), NativeStringDecoder.decodeString(new byte[]{}, 187), map);
                 }
             }

@@ -40,4 +40,12 @@ public final class GlobalConfig {
     public EventManager getEventManager() {
         return eventManager;
     }
+
+    /** Called by bridge handlers before they act on a page's call; the host keeps no state to refresh. */
+    public void onBridgeEvent() {
+    }
+
+    /** Brings the host's switches up to date before a playback call; they are fixed here. */
+    public void sync() {
+    }
 }

@@ -39,7 +39,7 @@ public class SafeAreaHandler extends SyncHandler<JSONObject, JSONObject> {
         JSONObject data = new JSONObject();
         data.putOpt(StringDecodeKt.decodeString(new byte[]{}, 44), getSafeAreaInsets());
         if (adData != null) {
-            data.put(NativeStringDecoder.decodeString(new byte[]{}, 167), adData.getExtraInfo());
+            data.put(NativeStringDecoder.decodeString(new byte[]{}, 167), adData.getExtra());
         }
         return data;
     }

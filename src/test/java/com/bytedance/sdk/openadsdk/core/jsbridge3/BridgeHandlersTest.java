@@ -1,0 +1,87 @@
+package com.bytedance.sdk.openadsdk.core.jsbridge3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bytedance.sdk.component.dispatch.BaseJsBridge;
+import com.bytedance.sdk.component.dispatch.ErrorInfo;
+import com.bytedance.sdk.component.dispatch.ObjectSerializer;
+import com.bytedance.sdk.component.dispatch.RequestTask;
+import com.bytedance.sdk.component.widget.SSWebView;
+import com.bytedance.sdk.openadsdk.core.AdSession;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Type;
+
+/**
+ * The SDK's bridge handlers, registered on a page's RequestTask, answer the page's calls. Their method
+ * and parameter names are hidden strings, which read "" here, so each test registers one handler.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeHandlersTest {
+    private static final String BRIDGE = "TestBridge";
+
+    private SSWebView page;
+    private ShadowWebView shadow;
+    private RequestTask task;
+    private AdSession session;
+
+    @Before
+    public void setUp() {
+        page = new SSWebView(RuntimeEnvironment.getApplication());
+        page.loadUrl("https://ads.example.com/landing");
+        shadow = Shadows.shadowOf(page.getWebView());
+        task = RequestTask.create(page).setUrl(BRIDGE).setConverter(new ObjectSerializer() {
+            @Override
+            public <T> T deserialize(String json, Type type) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public <T> String serialize(T value) {
+                throw new UnsupportedOperationException();
+            }
+        }).enableForceRefresh().build();
+        session = new AdSession(RuntimeEnvironment.getApplication(), new AdModel2(), "landing");
+    }
+
+    private JSONObject pageCalls(String params) throws Exception {
+        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
+        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod(params).setMessage("cb1").build());
+        String js = shadow.getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith(BRIDGE));
+        return new JSONObject(js.substring(BRIDGE.length())).getJSONObject("");
+    }
+
+    @Test
+    public void safeAreaCallIsAnsweredWithTheAdsExtra() throws Exception {
+        AdModel ad = new AdModel();
+        ad.setExtra("ext-42");
+        SafeAreaHandler.register(task, ad, session);
+
+        JSONObject answer = pageCalls("{}");
+
+        assertEquals("ext-42", answer.getString(""));
+    }
+
+    @Test
+    public void playbackSpeedIsTakenOnlyUpToThreeTimes() throws Exception {
+        SpeedHandler.register(task, session);
+
+        pageCalls("{\"\":2.5}");
+        assertEquals(2.5f, session.getSpeed(), 0f);
+
+        pageCalls("{\"\":5}");
+        assertEquals("a speed above 3 is ignored", 2.5f, session.getSpeed(), 0f);
+    }
+}
