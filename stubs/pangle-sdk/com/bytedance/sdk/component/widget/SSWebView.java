@@ -71,4 +71,35 @@ public class SSWebView extends FrameLayout {
             webView = null;
         }
     }
+
+    // Page controls that the SDK's bridge handlers (core/jsbridge3) call.
+    private boolean preventTouchEvent;
+
+    public void setIsPreventTouchEvent(boolean prevent) {
+        preventTouchEvent = prevent;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent event) {
+        return preventTouchEvent || super.onInterceptTouchEvent(event);
+    }
+
+    public void refresh() {
+        if (webView != null) {
+            webView.reload();
+        }
+    }
+
+    public void clearContent() {
+        clearView();
+    }
+
+    /** Loads the page again under the host's load config (mode 1: reload). */
+    public void loadWithMode(int mode, Object config) {
+        refresh();
+    }
+
+    /** Applies the host's WebView setting of the given kind; the plain WebView keeps its own. */
+    public void applySetting(int kind, Object setting) {
+    }
 }

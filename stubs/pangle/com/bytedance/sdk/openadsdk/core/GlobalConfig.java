@@ -48,4 +48,30 @@ public final class GlobalConfig {
     /** Brings the host's switches up to date before a playback call; they are fixed here. */
     public void sync() {
     }
+
+    /** Whether the SDK may act now (the host has started it); always so here. */
+    public boolean isAvailable() {
+        return true;
+    }
+
+    public boolean isEnabled(android.content.Context context) {
+        return context != null;
+    }
+
+    public boolean isLoadEnabled(android.content.Context context) {
+        return context != null;
+    }
+
+    public boolean isRefreshEnabled(android.content.Context context) {
+        return context != null;
+    }
+
+    /** The host's page load config and WebView setting: none given. */
+    public Object getLoadConfig() {
+        return null;
+    }
+
+    public Object getWebViewSetting() {
+        return null;
+    }
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.prefs.store.IntPrefStore;
+import com.bytedance.sdk.component.storage.prefs.IntPrefStore;
 import com.bytedance.sdk.openadsdk.core.config2.SettingsStore;
 import com.natives.codec.strings.NativeStringDecoder;
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.frequency2;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.storage.kv.IntPrefStore;
+import com.bytedance.sdk.component.storage.prefs.IntPrefStore;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.device2.NetClientFactory;
 
