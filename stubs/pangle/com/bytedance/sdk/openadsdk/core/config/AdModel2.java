@@ -89,4 +89,9 @@ public class AdModel2 extends AdModel {
     public String toString() {
         return rawJson == null ? String.valueOf(adId) : rawJson;
     }
+
+    private String downloadUrl;
+
+    /** The download link of an app ad (what the bridge's "open download" opens). */
+    public String getDownloadModel() { return downloadUrl; }
 }

@@ -193,9 +193,9 @@ public class ConfigManager {
     }
 
     public interface ChangeListener {
-        void onRuleRemoved(AdRule rule);
+        void onRemoved(AdRule rule);
 
-        void onRuleAdded(AdRule rule);
+        void onCached(AdRule rule);
     }
 
     private static final List<AdRule> items = new CopyOnWriteArrayList<>();

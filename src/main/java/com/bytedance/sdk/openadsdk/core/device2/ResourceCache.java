@@ -38,18 +38,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.codec.strings.StringDecodeKt;
 
-public class AdModel {
+public class ResourceCache {
 
-    private static volatile AdModel instance;
+    private static volatile ResourceCache instance;
     private String cacheDir;
 
     private final Set<String> pendingKeys = Collections.synchronizedSet(new HashSet<>());
 
-    public static AdModel getInstance() {
+    public static ResourceCache getInstance() {
         if (instance == null) {
-            synchronized (AdModel.class) {
+            synchronized (ResourceCache.class) {
                 if (instance == null) {
-                    instance = new AdModel();
+                    instance = new ResourceCache();
                 }
             }
         }
@@ -172,19 +172,19 @@ public class AdModel {
         downloader.enqueue(new LoadCallback() {
             @Override
             public void onResponse(BaseDownloader dl, CacheResponse response) {
-                getPendingKeys(AdModel.this).remove(groupId);
+                getPendingKeys(ResourceCache.this).remove(groupId);
                 if (response.isSuccess() && response.getFile() != null && response.getFile().exists()) {
                     ThreadPool.execute(new NamedRunnable(NativeStringDecoder.decodeString(new byte[]{}, 57)) {
                         @Override
                         public void run() {
                             try {
                                 String path = response.getFile().getAbsolutePath();
-                                ZipUtils.unzip(path, subDirOf(AdModel.this, item.buildKey()));
+                                ZipUtils.unzip(path, subDirOf(ResourceCache.this, item.buildKey()));
                                 if (listener != null) {
                                     listener.onCached(item);
                                 }
                             } catch (Throwable throwable) {
-                                LogUtils.error(NativeStringDecoder.decodeString(new byte[]{}, 145), NativeStringDecoder.decodeString(new byte[]{}, 17) + subDirOf(AdModel.this, item.buildKey()), throwable);
+                                LogUtils.error(NativeStringDecoder.decodeString(new byte[]{}, 145), NativeStringDecoder.decodeString(new byte[]{}, 17) + subDirOf(ResourceCache.this, item.buildKey()), throwable);
                             }
                             try {
                                 response.getFile().delete();
@@ -199,17 +199,17 @@ public class AdModel {
 
             @Override
             public void onFailure(BaseDownloader dl, IOException e) {
-                getPendingKeys(AdModel.this).remove(groupId);
+                getPendingKeys(ResourceCache.this).remove(groupId);
                 LogUtils.warn(StringDecodeKt.decodeString(new byte[]{}, 253), NativeStringDecoder.decodeString(new byte[]{}, 191) + groupId);
             }
         });
     }
 
-    private static String subDirOf(AdModel adModel, String key) {
+    private static String subDirOf(ResourceCache adModel, String key) {
         return adModel.resolveSubDir(key);
     }
 
-    private static Set getPendingKeys(AdModel adModel) {
+    private static Set getPendingKeys(ResourceCache adModel) {
         return adModel.pendingKeys;
     }
 

@@ -1,0 +1,35 @@
+// Stand-in for the Pangle SDK's own missing internals: opens what an ad click leads to (the ad's
+// landing page, or its download link) in a browser activity (written from its callers in b/bridge).
+package com.bytedance.sdk.openadsdk.core.device2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+
+public final class ClickHandler {
+    private ClickHandler() {
+    }
+
+    /** Opens the ad's landing page. */
+    public static boolean open(Context context, AdModel2 ad) {
+        return ad != null && open(context, ad.getTargetUrl());
+    }
+
+    /** Opens a link; false when there is none or nothing can show it. */
+    public static boolean open(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
