@@ -26,6 +26,12 @@ public class StandInConfigService implements ConfigService {
         return 0;
     }
 
+    /** Ad browsing is on: the stand-in has no config that turns it off. */
+    @Override
+    public boolean isAdBrowseDisabled() {
+        return false;
+    }
+
     public void setConfigJson(String json) {
         configJson = json;
     }

@@ -14,6 +14,7 @@ public class PreferenceStore {
     static final String FILE = "ksadsdk_pref";
     static final String KEY_SHOW_CLOSE_RECORD = "interstitial_show_close_record";
     static final String KEY_SHOW_FREQUENCY = "interstitial_show_frequency";
+    static final String KEY_PUSH_AD_SHOW_TIME = "push_ad_show_time";
 
     private static Context context;
 
@@ -82,5 +83,18 @@ public class PreferenceStore {
     public static String getString(String fileName, String key, String defaultValue) {
         SharedPreferences p = file(fileName);
         return p == null ? defaultValue : p.getString(key, defaultValue);
+    }
+
+    /** When a pop-up (push) ad was last shown, in ms; 0 when never. */
+    public static void savePushAdShowTime(long time) {
+        SharedPreferences p = prefs(null);
+        if (p != null) {
+            p.edit().putLong(KEY_PUSH_AD_SHOW_TIME, time).apply();
+        }
+    }
+
+    public static long getLatestAdPushTime() {
+        SharedPreferences p = prefs(null);
+        return p == null ? 0L : p.getLong(KEY_PUSH_AD_SHOW_TIME, 0L);
     }
 }

@@ -11,4 +11,7 @@ public interface ConfigService {
 
     /** Extra intent flags for opening a link of this scheme. */
     int getIntentFlagsForScheme(String scheme);
+
+    /** Whether the remote config turns ad browsing off. */
+    boolean isAdBrowseDisabled();
 }

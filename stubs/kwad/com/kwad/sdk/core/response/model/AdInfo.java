@@ -360,8 +360,12 @@ public class AdInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     }
 
     public static class AdDrawInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+        public int videoSoundType;
+        public com.kwad.sdk.core.response.model.AdInfo.AdLiveTypeInfo liveTypeInfo;
     }
 
     public static class AdFeedInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+        public int videoSoundType;
+        public int videoAutoPlayType;
     }
 }

@@ -89,6 +89,20 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.json.BaseJsonModel 
     public static class ComponentParam extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public long pageId;
         public long endPageId;
+
+        public static ComponentParam obtain() {
+            return new ComponentParam();
+        }
+
+        public ComponentParam setPageId(long pageId) {
+            this.pageId = pageId;
+            return this;
+        }
+
+        public ComponentParam setEndCardPageId(long endCardPageId) {
+            this.endPageId = endCardPageId;
+            return this;
+        }
     }
 
     public static class ComponentTemplateInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
@@ -144,6 +158,11 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.json.BaseJsonModel 
         public java.util.List<String> bookUserUrlList;
         public boolean displayBookCount;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo playEndCard;
+
+        /** No reservation to show: the server sent no title. */
+        public boolean isEmpty() {
+            return title == null || title.isEmpty();
+        }
 
         public static class LiveReservationPlayEndInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
             public String detailBtnTitle;

@@ -199,7 +199,7 @@ public final class AdInfoUtils {
     }
 
     private static int getMaterialWidth(@NonNull AdInfo adInfo) {
-        return getVideoMaterialFeature(adInfo).width;
+        return getVideoMaterialFeature(adInfo).videoWidth;
     }
 
     public static boolean isSmallAppJumpValid(AdInfo.SmallAppJumpInfo smallAppJumpInfo) {
@@ -362,7 +362,7 @@ public final class AdInfoUtils {
 
     public static boolean isVerticalMaterial(AdInfo info) {
         AdInfo.AdMaterialInfo.MaterialFeature feature = isVideoMaterial(info) ? getVideoMaterialFeature(info) : getImageMaterialFeature(info);
-        return feature.height > feature.width;
+        return feature.videoHeight > feature.videoWidth;
     }
 
     @NonNull
@@ -376,7 +376,7 @@ public final class AdInfoUtils {
 
     public static boolean isVerticalVideo(AdInfo info) {
         AdInfo.AdMaterialInfo.MaterialFeature videoFeature = getVideoMaterialFeature(info);
-        return videoFeature.height > videoFeature.width;
+        return videoFeature.videoHeight > videoFeature.videoWidth;
     }
 
     public static String getPreloadId(AdInfo adInfo) {
@@ -384,7 +384,7 @@ public final class AdInfoUtils {
     }
 
     private static int getMaterialHeight(@NonNull AdInfo info) {
-        return getVideoMaterialFeature(info).height;
+        return getVideoMaterialFeature(info).videoHeight;
     }
 
     public static long getPhotoId(@NonNull AdInfo info) {

@@ -1,0 +1,30 @@
+/*
+ * Stands for the Kuaishou ad SDK's second ad-info helper (com.kwad.sdk.core.response.adinfo.AdInfoHelper),
+ * an SDK internal not in this tree: lookups in the parsed ad models that its callers make.
+ */
+package com.kwad.sdk.core.response.adinfo;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public final class AdInfoHelper {
+    private AdInfoHelper() {
+    }
+
+    /** The live stream the ad points at ("" when it is not a live ad). */
+    public static String getLiveInfo(AdInfo adInfo) {
+        if (adInfo == null || adInfo.adBaseInfo == null || adInfo.adBaseInfo.liveStreamId == null) {
+            return "";
+        }
+        return adInfo.adBaseInfo.liveStreamId;
+    }
+
+    public static AdMatrixInfo.MerchantLiveReservationInfo getMerchantLiveReservationInfo(AdTemplate adTemplate) {
+        AdInfo adInfo = AdTemplateUtils.getAdInfo(adTemplate);
+        if (adInfo == null || adInfo.adMatrixInfo == null || adInfo.adMatrixInfo.adDataV2 == null) {
+            return null;
+        }
+        return adInfo.adMatrixInfo.adDataV2.merchantLiveReservationInfo;
+    }
+}
