@@ -28,6 +28,11 @@ public final class ConfigHelper {
         return 1;
     }
 
+    /** Whether cached ads already shown are left out of later cache answers (yes by default). */
+    public static boolean shouldRemoveShownCache() {
+        return true;
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.

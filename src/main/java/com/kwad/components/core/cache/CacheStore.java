@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.kwad.sdk.core.threads.GlobalThreadPools;
-import com.kwad.sdk.core.logging.Logger2;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.service.ServiceProvider;
 import com.natives.codec.strings.NativeStringDecoder;
@@ -126,7 +126,7 @@ public class CacheStore {
       Cursor cursor = null;
       try {
          cursor = this.database.rawQuery(StringDecodeKt.decodeString(new byte[]{}, 18), new String[]{posId});
-         List<CacheConfig> list = CacheConfig.fromCursor(cursor);
+         List<CacheConfig> list = CacheConfig.parseList(cursor);
          if (list != null && list.size() > 0) {
             CacheConfig config = list.get(0);
             this.entries.put(posId, config);
@@ -150,7 +150,7 @@ public class CacheStore {
       Cursor cursor = null;
       try {
          cursor = this.database.rawQuery(NativeStringDecoder.decodeString(new byte[]{}, 194), null);
-         List<CacheConfig> list = CacheConfig.fromCursor(cursor);
+         List<CacheConfig> list = CacheConfig.parseList(cursor);
          if (list != null && !list.isEmpty()) {
             for (CacheConfig config : list) {
                Logger2.d(StringDecodeKt.decodeString(new byte[]{}, 15), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 46)).append(config.getPosId()).toString());
@@ -208,7 +208,7 @@ public class CacheStore {
       Cursor cursor = null;
       try {
          cursor = this.database.rawQuery(NativeStringDecoder.decodeString(new byte[]{}, 206), new String[]{posId});
-         List<CacheRecord> records = CacheRecord.fromCursor(cursor);
+         List<CacheRecord> records = CacheRecord.fromCursorList(cursor);
          if (records == null) {
             return null;
          }
@@ -221,14 +221,14 @@ public class CacheStore {
          while (iterator.hasNext()) {
             CacheRecord record = iterator.next();
             if (++index <= maxCount) {
-               if (record.getTimestamp() >= minTime) {
+               if (record.getExpireTime() >= minTime) {
                   result.add(record);
                }
                continue;
             }
 
             where.append(NativeStringDecoder.decodeString(new byte[]{}, 141));
-            where.append(record.getId());
+            where.append(record.getTemplateId());
             if (index == records.size()) {
                where.append(NativeStringDecoder.decodeString(new byte[]{}, 104));
                continue;
