@@ -33,6 +33,16 @@ public final class ConfigHelper {
         return true;
     }
 
+    /** Whether ad trace events are reported (off by default). */
+    public static boolean isTraceReportEnabled() {
+        return false;
+    }
+
+    /** What the collect component is asked to collect (nothing by default). */
+    public static String getCollectConfig() {
+        return "";
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.

@@ -96,6 +96,70 @@ public class ReportData extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public String deviceModel;
     public String osVersion;
 
+    // Set by the SDK's reporter (components.core.report.AdReporter) on the events it makes.
+    public int status;
+    public int width;
+    public int height;
+    public String materialUrl;
+    public long duration;
+    public long adTimestamp;
+    public long elapsedTime;
+    public String customValue;
+    public org.json.JSONArray collectedInfo;
+    public int statusCode;
+    public int traceStatus;
+    public int sdkVersionCode;
+    public String statusText;
+    public org.json.JSONArray dataArray;
+    public org.json.JSONObject dataObject;
+    public long blockStartTime;
+    public int blockIndex;
+    public boolean success;
+    public org.json.JSONArray idArray;
+    public String resultMessage;
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
+    public long clickX;
+    public int clickY;
+    public String proxyInfo;
+    public String proxyResult;
+    public String proxyDetail;
+    public String proxyExtra;
+    public org.json.JSONArray collectResult;
+    public org.json.JSONArray collectExtraResult;
+    public transient com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+
+    public ReportData() {
+    }
+
+    /** An event of this action type. */
+    public ReportData(long actionType) {
+        this.actionType = actionType;
+        this.timestamp = System.currentTimeMillis();
+    }
+
+    /** An event of this action type about an ad: its placement and request id go with it. */
+    public ReportData(long actionType, com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        this(actionType);
+        this.adTemplate = adTemplate;
+        if (adTemplate != null) {
+            this.posId = adTemplate.posId;
+            this.llsid = adTemplate.llsid;
+        }
+    }
+
+    public ReportData(long actionType, com.kwad.sdk.core.response.model.AdTemplate adTemplate, String errorMsg) {
+        this(actionType, adTemplate);
+        this.errorMsg = errorMsg;
+    }
+
+    /** Fills what every ad event carries (placement and request id of its ad). */
+    public void fillCommonInfo() {
+        if (adTemplate != null) {
+            posId = adTemplate.posId;
+            llsid = adTemplate.llsid;
+        }
+    }
+
     public static class ReportAttachment extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int count;
         public int totalCount;

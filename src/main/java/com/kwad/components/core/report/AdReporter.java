@@ -9,7 +9,7 @@ import com.kwad.sdk.collector.CollectorUtils;
 import com.kwad.sdk.components.CollectService;
 import com.kwad.sdk.components.ComponentProvider;
 import com.kwad.sdk.core.config.ConfigHelper;
-import com.kwad.sdk.core.debug.Logger2;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.report.ReportData;
 import com.kwad.sdk.core.report.ReportManager;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;

@@ -47,4 +47,14 @@ public final class AdTemplateUtils {
             template.mUniqueId = template.llsid + "_" + getTemplateId(template);
         }
     }
+
+    /** Whether the template's ad is a video (AdInfoUtils.isVideoMaterial of its AdInfo). */
+    public static boolean isVideoMaterial(AdTemplate template) {
+        return AdInfoUtils.isVideoMaterial(getAdInfo(template));
+    }
+
+    /** The image the template's ad shows (AdInfoUtils.getDisplayImageUrl of its AdInfo). */
+    public static String getImageUrl(AdTemplate template) {
+        return AdInfoUtils.getDisplayImageUrl(getAdInfo(template));
+    }
 }
