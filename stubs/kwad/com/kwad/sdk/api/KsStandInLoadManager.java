@@ -2,7 +2,7 @@
  * Part of the Kuaishou ad service stand-in (no network): the load manager behind KsAdSDK.getLoadManager().
  * Each load answers on the main thread through the given listener: an error before init or for a
  * placement id <= 0 (no fill), otherwise scene.getAdNum() plain ads. When an ad server is set
- * (AdServerSetting), native loads go through the SDK's own loader (NativeAdLoader) to that server.
+ * (AdServerSetting), native and banner loads go through the SDK's own loaders (NativeAdLoader, BannerAdLoader) to that server.
  */
 package com.kwad.sdk.api;
 
@@ -107,6 +107,11 @@ public class KsStandInLoadManager implements KsLoadManager {
 
     @Override
     public void loadBannerAd(KsScene scene, BannerAdListener listener) {
+        if (com.kwad.sdk.core.network.AdServerSetting.isSet()) {
+            // an ad server is set: the SDK's own loader asks it
+            com.kwad.components.ad.display.BannerAdLoader.loadBannerAd(scene, listener);
+            return;
+        }
         answer(scene, listener::onError, () -> listener.onBannerAdLoad(new KsStandInViewAd(scene)));
     }
 }

@@ -43,6 +43,21 @@ public final class ConfigHelper {
         return "";
     }
 
+    /** How many banner ads one load asks for (one by default). */
+    public static int getBannerAdNum() {
+        return 1;
+    }
+
+    /** How many ad videos are pre-cached when the answer names no number (one by default). */
+    public static int getVideoPreCacheSize() {
+        return 1;
+    }
+
+    /** The banner config text of the remote config (none by default). */
+    public static String getBannerConfig() {
+        return "";
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.
