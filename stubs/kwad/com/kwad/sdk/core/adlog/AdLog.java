@@ -1,10 +1,16 @@
 /*
  * Stands for the Kuaishou ad SDK's model com.kwad.sdk.core.adlog.AdLog (an SDK internal not in this tree): the fields that
- * its parsers in com.kwad.sdk.core.json.parser read and write (ResultInfoParser).
+ * its parsers in com.kwad.sdk.core.json.parser read and write (ResultInfoParser); and its ad log reports, which
+ * the stand-in writes to the SDK log only (no log server).
  */
 package com.kwad.sdk.core.adlog;
 
 public class AdLog {
+    private static final String TAG = "AdLog";
+
+    public static void reportRewardComplete(com.kwad.sdk.core.response.model.AdTemplate adTemplate, boolean neoScan) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "reward complete " + (adTemplate == null ? 0 : adTemplate.posId) + " neo=" + neoScan);
+    }
 
     public static class ResultInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int code;

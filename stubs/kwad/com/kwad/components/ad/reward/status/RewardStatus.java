@@ -4,7 +4,12 @@
  */
 package com.kwad.components.ad.reward.status;
 
-public class RewardStatus extends com.kwad.sdk.core.response.json.BaseJsonModel {
+public class RewardStatus extends com.kwad.sdk.core.response.base.ResponseModel {
+    /** No reward reached yet. */
+    public static final int STATUS_NONE = 0;
+    /** The reward is reached (StatusManager reports it once). */
+    public static final int STATUS_COMPLETED = 1;
+
     public int rewardStage;
     public int rewardCount;
     /** The kind of extra reward this status is about (not part of the JSON). */
@@ -15,6 +20,13 @@ public class RewardStatus extends com.kwad.sdk.core.response.json.BaseJsonModel 
 
     public RewardStatus(int type) {
         this.type = type;
+    }
+
+    /** The reward state StatusManager keeps (STATUS_NONE or STATUS_COMPLETED; not part of the JSON). */
+    public transient int status;
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getType() {

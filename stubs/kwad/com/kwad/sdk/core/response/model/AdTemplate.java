@@ -55,4 +55,8 @@ public class AdTemplate extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public String mDataLoadTraceElement;
     public String mDataCacheTraceElement;
     public int downLoadType;
+
+    public String getUniqueId() {
+        return mUniqueId;
+    }
 }
