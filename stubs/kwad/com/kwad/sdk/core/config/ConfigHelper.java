@@ -28,6 +28,36 @@ public final class ConfigHelper {
         return 1;
     }
 
+    /** Whether cached ads already shown are left out of later cache answers (yes by default). */
+    public static boolean shouldRemoveShownCache() {
+        return true;
+    }
+
+    /** Whether ad trace events are reported (off by default). */
+    public static boolean isTraceReportEnabled() {
+        return false;
+    }
+
+    /** What the collect component is asked to collect (nothing by default). */
+    public static String getCollectConfig() {
+        return "";
+    }
+
+    /** How many banner ads one load asks for (one by default). */
+    public static int getBannerAdNum() {
+        return 1;
+    }
+
+    /** How many ad videos are pre-cached when the answer names no number (one by default). */
+    public static int getVideoPreCacheSize() {
+        return 1;
+    }
+
+    /** The banner config text of the remote config (none by default). */
+    public static String getBannerConfig() {
+        return "";
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.
