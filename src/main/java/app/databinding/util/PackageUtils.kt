@@ -80,14 +80,14 @@ object PackageUtils {
 
 	fun getAppIconFromInfo(context: Context, info: PackageInfo): Drawable? {
 		return try {
-			info.applicationInfo.loadIcon(context.packageManager)
+			info.applicationInfo!!.loadIcon(context.packageManager)
 		} catch (e: NameNotFoundException) {
 			null
 		}
 	}
 
 	fun getVersionNameFromInfo(context: Context, info: PackageInfo): String {
-		return info.versionName
+		return info.versionName!!
 	}
 
 	fun getVersionCodeFromInfo(context: Context, info: PackageInfo): Long {
@@ -111,7 +111,7 @@ object PackageUtils {
 
 	fun getAppLabelFromInfo(context: Context, info: PackageInfo): CharSequence {
 		return try {
-			info.applicationInfo.loadLabel(context.packageManager)
+			info.applicationInfo!!.loadLabel(context.packageManager)
 		} catch (e: NameNotFoundException) {
 			e.printStackTrace()
 			""

@@ -10,7 +10,7 @@ import app.codec.strings.decodeString
 import app.databinding.util.MetaDataReader
 import app.databinding.util.PackageUtils
 import app.info.AppInfo
-import app.info.AppInfoHelper
+import app.info.AppInfo.AppInfoHelper
 import app.net.model.ApiResponse
 import app.resources.strings.StringTable
 import app.ui.base3.AppContextHolder
