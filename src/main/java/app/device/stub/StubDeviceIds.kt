@@ -18,23 +18,23 @@ class StubDeviceIds : BaseDeviceInfo() {
 
     private val consentState = MutableLiveData<Boolean>()
 
-    override fun getProviderName(): String = NativeStringDecoder.decode(byteArrayOf(), 169)
+    fun getProviderName(): String = NativeStringDecoder.decode(byteArrayOf(), 169)
 
     override fun getToken(): String = ""
 
-    override fun onActivityCreated(activity: Activity) {}
+    fun onActivityCreated(activity: Activity) {}
 
-    override fun setUserId(value: String) {}
+    fun setUserId(value: String) {}
 
     override fun getUserId(): String = ""
 
-    override fun onActivityResumed(activity: Activity) {}
+    fun onActivityResumed(activity: Activity) {}
 
-    override fun getExtra(tag: String): String = ""
+    fun getExtra(tag: String): String = ""
 
-    override fun release() {}
+    fun release() {}
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         InitStateHolder.getInstance().stateData().value =
             ValueState.of(message = NativeStringDecoder.decode(byteArrayOf(), 86))
         ProviderRegistry.instance.register(DeviceHandler())
@@ -44,27 +44,59 @@ class StubDeviceIds : BaseDeviceInfo() {
 
     override fun getOaid(): String = decodeString(byteArrayOf(), 46)
 
-    override fun getConsentState(): MutableLiveData<Boolean> {
+    fun getConsentState(): MutableLiveData<Boolean> {
         return consentState
     }
 
-    override fun getSelectedIndex(): Int = -1
+    fun getSelectedIndex(): Int = -1
 
-    override fun getAvailability(): LiveData<Boolean> {
+    fun getAvailability(): LiveData<Boolean> {
         return MutableLiveData(true)
     }
 
-    override fun onActivityPaused(activity: Activity) {}
+    fun onActivityPaused(activity: Activity) {}
 
-    override fun setSelectedIndex(index: Int) {}
+    fun setSelectedIndex(index: Int) {}
 
-    override fun refresh() {}
+    fun refresh() {}
 
-    override fun getProviderVersion(): String = NativeStringDecoder.decode(byteArrayOf(), 145)
+    fun getProviderVersion(): String = NativeStringDecoder.decode(byteArrayOf(), 145)
 
-    override fun getDisplayConfig(): LiveData<ApiResponse<DisplayConfig>> {
+    fun getDisplayConfig(): LiveData<ApiResponse<DisplayConfig>> {
         return MutableLiveData<ApiResponse<DisplayConfig>>().apply {
             value = ApiResponse.Companion.create(DisplayConfig())
         }
     }
+
+    // The rest of AppInfo: a stand-in provider has no account, theme or update of its own.
+    private val loadingState = MutableLiveData(false)
+
+    override fun getLoadingState(): MutableLiveData<Boolean> = loadingState
+
+    override fun getVersionCode(): Int =
+        app.databinding.util.PackageUtils.getCurrentVersionCode(app.ui.base3.AppContextHolder.getApplication()).toInt()
+
+    override fun getDeviceModel(): String = android.os.Build.MODEL ?: ""
+
+    override fun setThemeMode(mode: Int) {}
+
+    override fun getSecret(): String? = ""
+
+    override fun clearCache() {}
+
+    override fun requestPermission(activity: Activity?) {}
+
+    override fun getStringPref(key: String?): String = ""
+
+    override fun recordEvent(event: String?) {}
+
+    override fun checkUpdate(activity: Activity) {}
+
+    override fun observeUpdates(): LiveData<ApiResponse<DisplayConfig?>?> = MutableLiveData()
+
+    override fun showSplash(activity: Activity?) {}
+
+    override fun reset() {}
+
+    override fun getNetworkState(): LiveData<Boolean> = MutableLiveData(true)
 }
