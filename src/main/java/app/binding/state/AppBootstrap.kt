@@ -455,7 +455,7 @@ object AppBootstrap {
             if (activity is BaseActivity) {
                 val message = decodeString(byteArrayOf(), 30)
                 val tag = NativeStringDecoder.decode(byteArrayOf(), 136)
-                StringAppender.decodePair(byteArrayOf(), 110, tag, message)
+                StringAppender.decodePair(byteArrayOf(), 110, StringBuilder(tag), message)
                 appActivityCount.incrementAndGet()
                 SyncTask.onTrackedActivityCreated()
             }

@@ -154,7 +154,7 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
         CacheMarker.setContextProvider { effectiveApplication }
         CacheMarker.setForced(isDebugEnabled())
         WallpaperStateHolder.getCurrentWallpaper().setEnabled(CacheMarker.isCacheActive())
-        LoggerManager.getInstance().setPrefix(getProcessName2())
+        LoggerManager.instance.setPrefix(getProcessName2())
         LogManager.setTag(StringCodec.decode(byteArrayOf(), 39))
         ErrorRegistry.errorLogger = ErrorLogger()
     }
@@ -278,7 +278,7 @@ abstract class AppStartup(application: Application) : BaseAppStartup(application
         }
         ActivityLifecycleTracker.getInstance().register(effectiveApplication)
         launchDefault {
-            if (!PreferenceUtils.getBoolean2(
+            if (!PreferenceUtils.getBoolean(
                     StringCodec.decode(
                         byteArrayOf(),
                         173
