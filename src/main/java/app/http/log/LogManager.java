@@ -269,20 +269,8 @@ public class LogManager {
       v(tag, msg, null);
     }
 
-    public void info(String msg) {
-      i(msg);
-    }
-
     public void log(String msg) {
       i(msg);
-    }
-
-    public void debug(String msg) {
-      d(msg);
-    }
-
-    public void error(String msg) {
-      e(msg);
     }
 
     public void e(String msg) {
