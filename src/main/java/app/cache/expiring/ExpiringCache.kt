@@ -31,6 +31,9 @@ class ExpiringCache private constructor() {
         return value
     }
 
+    /** The value under [key], taken out of the cache (the same as [get]). */
+    fun takeStoredValue(key: Any): Any? = get(key)
+
     fun remove(key: Any) {
         lock.writeLock().withLock { entries.remove(key) }
     }
@@ -48,14 +51,25 @@ class ExpiringCache private constructor() {
 
     companion object {
         const val EXPIRY_MILLIS = 8_000L
-        private var instance: ExpiringCache? = null
+        private var shared: ExpiringCache? = null
 
         @JvmStatic
         fun getOrCreate(): ExpiringCache {
-            if (instance == null) {
-                instance = ExpiringCache()
+            if (shared == null) {
+                shared = ExpiringCache()
             }
-            return instance!!
+            return shared!!
         }
+
+        // The other names the callers use for the one cache.
+        @JvmStatic
+        fun getInstance(): ExpiringCache = getOrCreate()
+
+        @JvmStatic
+        fun getExpiringCache(): ExpiringCache = getOrCreate()
+
+        @get:JvmName("sharedInstance")
+        val instance: ExpiringCache
+            get() = getOrCreate()
     }
 }
