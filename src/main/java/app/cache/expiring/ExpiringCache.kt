@@ -31,9 +31,6 @@ class ExpiringCache private constructor() {
         return value
     }
 
-    /** The value under [key], taken out of the cache (the same as [get]). */
-    fun takeStoredValue(key: Any): Any? = get(key)
-
     fun remove(key: Any) {
         lock.writeLock().withLock { entries.remove(key) }
     }
@@ -51,25 +48,21 @@ class ExpiringCache private constructor() {
 
     companion object {
         const val EXPIRY_MILLIS = 8_000L
-        private var shared: ExpiringCache? = null
+        private var instance: ExpiringCache? = null
 
         @JvmStatic
         fun getOrCreate(): ExpiringCache {
-            if (shared == null) {
-                shared = ExpiringCache()
+            if (instance == null) {
+                instance = ExpiringCache()
             }
-            return shared!!
+            return instance!!
         }
 
-        // The other names the callers use for the one cache.
+        /** The names the router and the web pages use for [getOrCreate]. */
         @JvmStatic
         fun getInstance(): ExpiringCache = getOrCreate()
 
         @JvmStatic
         fun getExpiringCache(): ExpiringCache = getOrCreate()
-
-        @get:JvmName("sharedInstance")
-        val instance: ExpiringCache
-            get() = getOrCreate()
     }
 }

@@ -4,15 +4,15 @@ import android.app.Application
 import android.content.Context
 import app.imageloader.impl.ImageViewLoader
 import app.plugin.loader.AppLifecycleCallback
-import app.plugin.loader.LoadPriority
+import app.plugin.loader.lifecycle.callback.LoaderPriority
 
 class ImageLoaderInitializer : AppLifecycleCallback {
 
   override fun getPriority(): Int {
-    return LoadPriority.NORMAL.level()
+    return LoaderPriority.Normal.priority()
   }
 
-  override fun onInit(
+  override fun onAttach(
     application: Application,
     context: Context,
     isMainProcess: Boolean
@@ -22,7 +22,7 @@ class ImageLoaderInitializer : AppLifecycleCallback {
     ImageViewLoader.getInstance().setLoader(ImageLoaderBridge())
   }
 
-  override fun onLowMemory(application: Application) {
+  fun onLowMemory(application: Application) {
   }
 
   override fun onTerminate(application: Application) {
@@ -31,6 +31,6 @@ class ImageLoaderInitializer : AppLifecycleCallback {
   override fun onTrimMemory(application: Application, level: Int) {
   }
 
-  override fun onForegroundChanged(application: Application, isForeground: Boolean) {
+  fun onForegroundChanged(application: Application, isForeground: Boolean) {
   }
 }
