@@ -23,7 +23,7 @@ class KvStorage : PreferenceStore {
     override fun putBoolean(key: String, value: Boolean) { this.mmkv.encode(key, value) }
     // Serializable values are stored as JSON strings; nothing is written when serialization yields nothing.
     override fun putSerializable(key: String, value: Serializable) {
-        val json = JsonUtil.instance.toJson2(value)
+        val json = JsonUtil.toJson2(value)
         if (!json.isNullOrEmpty()) this.putString(key, json)
     }
     override fun putDouble(key: String, value: Double) { this.mmkv.encode(key, value) }
@@ -32,8 +32,8 @@ class KvStorage : PreferenceStore {
     override fun getBytes(key: String): ByteArray? { return this.mmkv.decodeBytes(key) }
     override fun putString(key: String, value: String) { this.mmkv.encode(key, value) }
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T {
-        val json = this.getString(key)
-        return JsonUtil.instance.fromJson3(json, clazz) as T
+        val json = this.getString(key, "")
+        return JsonUtil.fromJson3(json, clazz) as T
     }
     override fun putBytes(key: String, value: ByteArray) { this.mmkv.encode(key, value) }
     override fun getDouble(key: String, defaultValue: Double): Double { return this.mmkv.decodeDouble(key, defaultValue) }

@@ -8,7 +8,7 @@ import com.natives.codec.strings.NativeStringDecoder
  * 到期时重新执行过期检查的延迟任务。
  */
 class RefreshTask : ListPolicyBase() {
-    override fun getTag(): String = NativeStringDecoder.decode(byteArrayOf(), 252)
+    override val tag: String get() = NativeStringDecoder.decode(byteArrayOf(), 252)
 
     override suspend fun runWork(): Boolean {
         val logger = Logger2.getLogger(NativeStringDecoder.decode(byteArrayOf(), 32))
@@ -19,5 +19,5 @@ class RefreshTask : ListPolicyBase() {
     }
 
     override fun getDelayMillis(attempt: Int): Long = 0L
-    override fun isEnabled(): Boolean = false
+    override val isEnabled: Boolean get() = false
 }
