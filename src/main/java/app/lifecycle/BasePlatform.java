@@ -117,7 +117,7 @@ public abstract class BasePlatform {
 
     public abstract boolean isLoggedIn();
 
-    public abstract void requestCharge(ReportCallback callback);
+    public abstract void requestRefresh(ReportCallback callback);
 
     public void requestAuth(String type, String data, ReportCallback callback) {
     }

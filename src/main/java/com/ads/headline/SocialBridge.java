@@ -28,6 +28,14 @@ public final class SocialBridge {
 
     public static native void RqCfNO(int resultCode, HashMap<String, String> result);
 
+    // Results that AgentManager's platforms report back to the native side (login, user info,
+    // permission request); declared as the other callbacks are.
+    public static native void onLoginResult(int agentType, HashMap<String, String> result);
+
+    public static native void onUserInfoResult(int agentType, HashMap<String, String> result);
+
+    public static native void onPermissionResult(HashMap<String, String> result);
+
     public static native void UPINeR(int resultCode, HashMap<String, String> result);
 
     public static HashMap<String, String> getUserInfo2(int agentType) {
