@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import oOoOO00O.o0oooOoO.oO00OO00.ooOO0o00.oOoOO00O_2
+import com.google.gson.annotations.SerializedName as oOoOO00O_2
 
 data class RankedDelay(
     @oOoOO00O_2("rank") val rank: String,
