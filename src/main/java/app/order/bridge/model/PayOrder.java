@@ -1,5 +1,6 @@
 package app.order.bridge.model;
 
+import app.order.bridge.BasePayChannel;
 import app.codec.strings.StringDecodeKt;
 import com.natives.codec.strings.NativeStringDecoder;
 
