@@ -1,0 +1,13 @@
+package app.netmonitor.types
+
+/** The monitoring modules NetMonitor can start one by one. */
+enum class MonitorModule {
+    /** Network connectivity. */
+    CORE,
+
+    /** Charger plugged in or out. */
+    POWER,
+
+    /** Screen turned on or off. */
+    MANAGER
+}
