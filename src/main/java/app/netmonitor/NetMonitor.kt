@@ -17,8 +17,7 @@ class NetMonitor {
         private val instanceLazy: Lazy<NetMonitor> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetMonitor() }
 
         @JvmStatic
-        val instance: NetMonitor
-            get() = instanceLazy.value
+        fun getInstance(): NetMonitor = instanceLazy.value
 
         private val TAG: String = decodeString(byteArrayOf(), 183)
     }
@@ -139,6 +138,8 @@ class NetMonitor {
         this.context = context
 
         when (module) {
+            MonitorModule.ANY -> init(context)
+
             MonitorModule.CORE ->
                 MonitorManager.getInstance().startAll(context)
 

@@ -22,7 +22,7 @@ abstract class SystemEventMonitor(private vararg val actions: String) {
         actions.forEach { filter.addAction(it) }
         context.applicationContext.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                stateOf(context, intent)?.let { NetMonitor.instance.dispatchState(it) }
+                stateOf(context, intent)?.let { NetMonitor.getInstance().dispatchState(it) }
             }
         }, filter)
     }
