@@ -18,6 +18,11 @@ class StringPair private constructor(
         return result
     }
 
+    // Read by ZipEntryLoader: the archive's path, then the entry's name.
+    fun getFilePath(): String = first
+
+    fun getEntryName(): String = second
+
     override fun toString(): String =
         NativeStringDecoder.decodeString(byteArrayOf(), 193) +
             "$first${KeyedStringDecoder.buildDecodedString(byteArrayOf(), 69)}$second"

@@ -1,0 +1,4 @@
+package app.imaging.core
+
+/** The image engine handed to modules when they register their loaders (Glide). */
+typealias ImageLoader = com.bumptech.glide.Glide
