@@ -293,8 +293,21 @@ public class LogManager {
       v("", msg);
     }
 
+    // Long-form names that the Kotlin callers use for the same levels.
+    public void debug(String msg) {
+      d(msg);
+    }
+
+    public void info(String msg) {
+      i(msg);
+    }
+
     public void warn(String msg) {
       w(msg);
+    }
+
+    public void error(String msg) {
+      e(msg);
     }
 
     public void w(Throwable tr, String format, Object... args) {
