@@ -39,7 +39,7 @@ public final class ToastUtils {
             return;
         }
 
-        Application application = AppManager.Companion2.getApplication();
+        Application application = AppManager.Companion.getApplication();
         if (ToastUtils.toast == null) {
             ToastUtils.toast = Toast.makeText(application.getApplicationContext(), message, duration);
         } else {
