@@ -27,7 +27,6 @@ import ads.nativead.view.AdActionIds;
  * items through their adapters.
  */
 public class AdManager2 {
-    private static final AdManager2 DEFAULT = new AdManager2();
 
     /**
      * What the app side is told of each item ({@link AdManager} answers these): an item ready or
@@ -72,6 +71,9 @@ public class AdManager2 {
     };
 
     private ItemEvents events = NO_EVENTS;
+
+    // made after NO_EVENTS: its events start as NO_EVENTS
+    private static final AdManager2 DEFAULT = new AdManager2();
 
     /** The app side that is told of the items (AdManager sets itself). */
     public void setItemEvents(ItemEvents events) {

@@ -1,0 +1,77 @@
+package com.ads.headline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.host.app.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import ad.overlay.AdManager;
+import ad.overlay.AdManager2;
+import ad.splash.AdSdkInitializer;
+import ad.splash.AdViewHolder;
+
+/** The Pangle adapter as the mediation core drives it: SDK start, then the cold-start splash. */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineAdapterTest {
+    private Activity activity;
+    private HeadlineAdapter adapter;
+
+    @Before
+    public void setUp() {
+        // the app's start: the ad facade takes the application, then the network's adapter is added
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter = new HeadlineAdapter();
+        AdManager2.getDefault().addAdapter(adapter);
+    }
+
+    @Test
+    public void networkStartInitsAndStartsPangle() {
+        assertTrue(AdManager2.getDefault().initNetwork(adapter.getName(), "5001"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(TTAdSdk.isInitSuccess());
+        assertTrue(AdSdkInitializer.getInstance().isStarted());
+    }
+
+    @Test
+    public void coldStartSplashShowsTheAdOverTheStartPageThenCloses() {
+        // splash type "" is the template splash (the hidden type names read as "")
+        adapter.openSplash("887001", "5001", "", "");
+        View root = activity.findViewById(R.id.splash_root);
+        assertNotNull(root);
+        assertEquals(View.VISIBLE, root.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup frame = root.findViewById(R.id.splash_container);
+        assertEquals(1, frame.getChildCount());
+        assertEquals("Splash ad 887001", ((TextView) frame.getChildAt(0)).getText().toString());
+        assertTrue(AdViewHolder.instance.showing);
+        assertTrue(adapter.onBackPressed() || AdViewHolder.instance.showing);
+
+        // the ad's own count down ends the splash: the layout leaves the screen
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        assertFalse(AdViewHolder.instance.showing);
+        assertNull(activity.findViewById(R.id.splash_root));
+    }
+}
