@@ -13,6 +13,7 @@ public class SplashAD extends LiteAbstractAD {
     private final SplashADListener listener;
     private View adView;
     private boolean loaded;
+    private ViewGroup pendingContainer;
 
     public SplashAD(Context context, String posId, SplashADListener listener) {
         this(context, posId, listener, 0);
@@ -30,6 +31,11 @@ public class SplashAD extends LiteAbstractAD {
                 if (destroyed) return;
                 loaded = true;
                 listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000L);
+                if (pendingContainer != null) {
+                    ViewGroup container = pendingContainer;
+                    pendingContainer = null;
+                    showAd(container);
+                }
             }
         });
     }
@@ -44,8 +50,12 @@ public class SplashAD extends LiteAbstractAD {
         });
     }
 
-    /** Lays a plain placeholder view in the container and presents it. */
+    /** Lays a plain placeholder view in the container and presents it (once loaded, if asked before). */
     public void showAd(ViewGroup container) {
+        if (!loaded && !destroyed) {
+            pendingContainer = container;
+            return;
+        }
         if (!loaded || destroyed || container == null) return;
         adView = new View(container.getContext());
         adView.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,133 @@
+package app.ads.interstitial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.ads.gdtadapter.GdtMediationAdapter;
+import com.qhx.ssewm.R;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.overlay.AdError;
+import ad.overlay.AdItem;
+import ad.overlay.AdManager;
+import ad.overlay.AdManager2;
+
+/** The GDT jobs through the agents that the GDT adapter drives: splash, interstitial, reward, banner. */
+@RunWith(RobolectricTestRunner.class)
+public class GdtAgentsTest {
+    static class Events implements AdManager2.ItemEvents {
+        final List<String> seen = new ArrayList<>();
+        public void onLoadEnd(int index, String key, AdItem item) { seen.add("ready"); }
+        public void onLoadFail(AdItem item, AdError error) { seen.add("fail"); }
+        public void onShow(AdItem item) { seen.add("show"); }
+        public void openSuccess(AdItem item) { seen.add("opened"); }
+        public void openFail(AdItem item, AdError error) { seen.add("openFail"); }
+        public void onClicked(AdItem item) { seen.add("click"); }
+        public void onADReward(AdItem item) { seen.add("reward"); }
+        public void changeStatus(AdItem item) { seen.add("status:" + item.getStatus()); }
+        public void onDiscard(AdItem item) { seen.add("discard"); }
+        public void onNativeLoaded(AdItem item) { seen.add("native"); }
+        public void setADInitState(boolean state, String key) { }
+    }
+
+    private Activity activity;
+    private Events events;
+
+    @Before
+    public void setUp() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        events = new Events();
+        AdManager2.getDefault().setItemEvents(events);
+    }
+
+    private static AdItem item(String type, String codeId) {
+        return AdManager2.getDefault().getAd("{\"type\":\"" + type + "\",\"source\":\"gdt\",\"codeId\":\"" + codeId + "\"}");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void splashShowsOverTheStartPageAndReportsPresentAndClick() {
+        int before = AdItem.getEvents().size();
+        // app name "" is the GDT template splash (the hidden names read as "")
+        new GdtMediationAdapter().openSplash("9001", "1200001", "", "");
+        idle();
+
+        ViewGroup container = activity.findViewById(R.id.elk);
+        assertNotNull(container);
+        List<String> reported = new ArrayList<>();
+        for (AdItem.EventRecord record : AdItem.getEvents().subList(before, AdItem.getEvents().size())) {
+            reported.add(record.event + ":" + record.slot);
+        }
+        assertEquals("[LOADED:9001, READY:9001, PRESENT:9001]", reported.toString());
+
+        container.getChildAt(container.getChildCount() - 1).performClick();
+        AdItem.EventRecord last = AdItem.getEvents().get(AdItem.getEvents().size() - 1);
+        assertEquals(AdItem.AdEvent.CLICK, last.event);
+    }
+
+    @Test
+    public void interstitialLoadsShowsAndCloses() {
+        GdtInterstitialAdapter agent = new GdtInterstitialAdapter();
+        AdItem item = item("plaque", "7001");
+        agent.loadAd(item);
+        idle();
+        assertEquals(AdItem.STATUS_LOADED, item.getStatus());
+
+        agent.show(item, AdManager2.getDefault().createAdListener(item));
+        assertEquals(AdItem.STATUS_SHOWN, item.getStatus());
+        agent.closeAd(item);
+        assertEquals(AdItem.STATUS_CLOSED, item.getStatus());
+        assertTrue(events.seen.contains("show"));
+    }
+
+    @Test
+    public void rewardedVideoReportsTheRewardThenCloses() {
+        AdPlugin agent = new AdPlugin();
+        AdItem item = item("video", "8001");
+        agent.queueAd(item);
+        idle();
+        RewardVideoAD ad = AdPlugin.getAds(agent).get(item.getId());
+        assertNotNull(ad);
+
+        agent.showAdInActivity(item, AdManager2.getDefault().createAdListener(item));
+        assertTrue(AdPlugin.isRewarded(agent));
+        assertTrue(events.seen.contains("reward"));
+        ad.close();
+        assertEquals(AdItem.STATUS_CLOSED, item.getStatus());
+    }
+
+    @Test
+    public void bannerIsLaidInTheActivityAndGoesOnDestroy() {
+        BannerAdController agent = new BannerAdController();
+        AdItem item = item("banner", "6001");
+        agent.showBanner(item, AdManager2.getDefault().createAdListener(item));
+        idle();
+        ViewGroup banner = activity.findViewById(R.id.i7a);
+        assertNotNull(banner);
+        assertEquals(1, banner.getChildCount());
+
+        agent.destroyBanner(item);
+        assertNull(activity.findViewById(R.id.i7a));
+    }
+}
