@@ -1,0 +1,91 @@
+package ad.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import ad.overlay.AdItem;
+import ad.overlay.AdManager;
+import ad.overlay.AdManager2;
+import ads.nativead.view.NativeAdData;
+
+/** The Pangle loaders that the Pangle adapter drives: full-screen video, native feed, banner dislike. */
+@RunWith(RobolectricTestRunner.class)
+public class PangleLoadersTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static AdItem item(String type, String codeId) {
+        return AdManager2.getDefault().getAd("{\"type\":\"" + type + "\",\"source\":\"csj\",\"codeId\":\"" + codeId + "\"}");
+    }
+
+    @Test
+    public void fullScreenVideoLoadsThenPlaysAndClosesAndIsForgotten() {
+        FullScreenVideoLoader loader = new FullScreenVideoLoader();
+        AdItem item = item("fullvideo", "f100");
+        loader.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdItem.STATUS_LOADED, item.getStatus());
+        TTFullScreenVideoAd ad = loader.adCache.get(item.getId());
+        assertNotNull(ad);
+
+        // as the adapter opens it: its interaction listener, then the show in the top activity
+        ad.setFullScreenVideoAdInteractionListener(new FullScreenVideoListener(loader, item));
+        ad.showFullScreenVideoAd(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
+
+        assertEquals(AdItem.STATUS_CLOSED, item.getStatus());
+        assertNull(loader.adCache.get(item.getId()));
+    }
+
+    @Test
+    public void feedAdBecomesTheItemsNativeDataWithTitleTextAndPicture() {
+        FeedAdLoader loader = new FeedAdLoader();
+        AdItem item = item("native", "n200");
+        loader.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(item.isReady());
+        NativeAdData data = (NativeAdData) item.getAdData();
+        assertEquals("Ad n200", data.getTitle());
+        assertEquals("A plain stand-in ad", data.getDesc());
+        assertEquals("Open", data.getButtonText());
+        assertEquals(1, data.getImageUrls().size());
+        assertNotNull(loader.loadedAds.get(item.getAdKey()));
+    }
+
+    @Test
+    public void dislikedBannerIsRemovedFromTheCache() {
+        ExpressAdCache cache = new ExpressAdCache();
+        AdItem item = item("banner", "b300");
+        android.view.View banner = new android.view.View(activity);
+        AdManager2.getDefault().createAdListener(item).addAdView(banner, "banner");
+        cache.views.put(item.getId(), banner);
+        new DislikeCallback2(cache, item).onSelected(0, "not interested", false);
+
+        assertNull(banner.getParent());
+        assertNull(cache.views.get(item.getId()));
+        assertNull(cache.ads.get(item.getId()));
+    }
+}
