@@ -272,7 +272,14 @@ public class AdItem {
 
     public boolean useMediaExtra() { return bidding; }
 
-    public String getErrorCode() { return errorCode; }
+    /** The network's error code of the last failure as a number; -1 when there is none. */
+    public int getErrorCode() {
+        try {
+            return errorCode == null || errorCode.isEmpty() ? -1 : Integer.parseInt(errorCode);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 
     public String getErrorMsg() { return errorMsg; }
 

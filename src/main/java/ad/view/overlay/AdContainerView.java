@@ -80,8 +80,8 @@ public abstract class AdContainerView extends BaseAdView {
     @Override
     public void renderAd(AdHost host) {
         if (closed) {
-            if (nativeAdData != null) {
-                registerView(nativeAdData.build());
+            if (viewBinder != null) {
+                registerView(viewBinder.build());
             }
 
             bindAdText(host, getAdType());
@@ -199,8 +199,8 @@ public abstract class AdContainerView extends BaseAdView {
                         closed = true;
                         setImageViewParams(bitmap);
 
-                        if (nativeAdData != null) {
-                            registerView(nativeAdData.build());
+                        if (viewBinder != null) {
+                            registerView(viewBinder.build());
                         }
 
                         bindAdText(host, getAdType());

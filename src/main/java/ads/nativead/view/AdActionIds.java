@@ -196,6 +196,41 @@ public class AdActionIds {
         return mADParam;
     }
 
+    /** The picture the template drew, once loaded. */
+    public Bitmap mainImage;
+
+    /** The one picture of an ad that gave no list: its first image or its icon. */
+    public String getSingleImageUrl() {
+        return mImageList.isEmpty() ? mIconUrl : mImageList.get(0);
+    }
+
+    /** The loaded main picture (null until a template has loaded it). */
+    public Bitmap getImageView() {
+        return mainImage;
+    }
+
+    public void setMainImage(Bitmap bitmap) {
+        this.mainImage = bitmap;
+    }
+
+    /** The sponsor line of the ad label: the network's name for it, else the ad's title. */
+    public String getSponsor() {
+        return mPackageName == null || mPackageName.isEmpty() ? mTitle : mPackageName;
+    }
+
+    /** Hands a template's bound views to the network's view registration, if one was set. */
+    public void registerBinder(ViewBinder binder, List<View> clickViews, FrameLayout.LayoutParams logoParams) {
+        if (mRegisterViewListener != null) {
+            mRegisterViewListener.registerAd(binder, clickViews, logoParams);
+        }
+    }
+
+    /** Hands a template's root and click views to the network's container registration. */
+    public void registerContainer(ViewGroup container, List<View> clickViews, ViewGroup.LayoutParams params) {
+        registerViewForInteraction(container, clickViews,
+                params instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) params : null);
+    }
+
     /** Hands the template's root and click views to the network's registration, if one was set. */
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams logoParams) {
         if (mRegisterListener != null) {

@@ -194,6 +194,21 @@ public class ViewBinder {
       return this;
     }
 
+    /** The ad label view: the sponsored line. */
+    @NonNull public final Builder setLabelViewId(int labelViewId) {
+      return setSponsoredId(labelViewId);
+    }
+
+    /** The frame that holds the ad's media. */
+    @NonNull public final Builder setMediaContainerId(int mediaContainerId) {
+      return setMediaViewId(mediaContainerId);
+    }
+
+    /** The row that holds the network's logo: its ad-choices place. */
+    @NonNull public final Builder setLogoLayoutId(int logoLayoutId) {
+      return setAdChoicesId(logoLayoutId);
+    }
+
     @NonNull public final Builder setPrivacyId(int privacyId) {
       this.privacyId = privacyId;
       return this;

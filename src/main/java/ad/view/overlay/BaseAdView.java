@@ -1,0 +1,89 @@
+package ad.view.overlay;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.overlay.AdHost;
+import ad.overlay.AdItem;
+import ads.nativead.view.NativeAdData;
+import ads.nativead.view.ViewBinder;
+
+/**
+ * Base of the app's self-rendered ad templates: a frame that holds one native ad's data (the slot)
+ * and its item (the tracker). The template builds its views in {@link #initViews()}; when the ad's
+ * picture or media is in place ({@link #closed} set) it is registered with the network and laid in
+ * the host. Closing takes it off the screen, tells the item and the close listener.
+ */
+public abstract class BaseAdView extends FrameLayout implements AdDisplay {
+    protected final NativeAdData slot;
+    protected final AdItem tracker;
+    /** The template's views for the network's registration (set by initViews). */
+    protected ViewBinder.Builder viewBinder;
+    /** The views that take the ad's clicks. */
+    protected final List<View> childViews = new ArrayList<>();
+    /** The ad's picture or media is in place: the ad can be registered and shown. */
+    protected boolean closed;
+    protected boolean showing;
+    private OnCloseListener onCloseListener;
+
+    public BaseAdView(Context context, AttributeSet attrs, int defStyleAttr, NativeAdData nativeAdData) {
+        super(context, attrs, defStyleAttr);
+        this.slot = nativeAdData;
+        this.tracker = nativeAdData == null ? null : nativeAdData.getAdItem();
+        initViews();
+    }
+
+    public abstract void initViews();
+
+    public abstract boolean isAdReady();
+
+    public abstract void setAdResources(AdHost host);
+
+    public abstract void renderAd(AdHost host);
+
+    public abstract void bindAdText(AdHost host, String adType);
+
+    public abstract void registerView(ViewBinder binder);
+
+    public abstract void setImageViewParams(Bitmap bitmap);
+
+    public abstract void setMediaViewParams(View mediaView);
+
+    /** The tag the template lays its view under in the host: the ad's type. */
+    public String getAdType() {
+        return tracker == null ? "" : tracker.getType();
+    }
+
+    @Override
+    public void showAd(AdHost host) {
+        showing = true;
+        renderAd(host);
+    }
+
+    @Override
+    public void closeAd() {
+        showing = false;
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null) {
+            parent.removeView(this);
+        }
+        if (tracker != null) {
+            tracker.onClosed();
+        }
+        if (onCloseListener != null) {
+            onCloseListener.onClose();
+        }
+    }
+
+    @Override
+    public void setOnCloseListener(OnCloseListener listener) {
+        this.onCloseListener = listener;
+    }
+}
