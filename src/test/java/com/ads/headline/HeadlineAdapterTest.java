@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
+import ad.overlay.AdItem;
 import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 import ad.splash.AdSdkInitializer;
@@ -57,6 +58,7 @@ public class HeadlineAdapterTest {
     @Test
     public void coldStartSplashShowsTheAdOverTheStartPageThenCloses() {
         // splash type "" is the template splash (the hidden type names read as "")
+        int before = AdItem.getEvents().size();
         adapter.openSplash("887001", "5001", "", "");
         View root = activity.findViewById(R.id.splash_root);
         assertNotNull(root);
@@ -67,7 +69,14 @@ public class HeadlineAdapterTest {
         assertEquals(1, frame.getChildCount());
         assertEquals("Splash ad 887001", ((TextView) frame.getChildAt(0)).getText().toString());
         assertTrue(AdViewHolder.instance.showing);
-        assertTrue(adapter.onBackPressed() || AdViewHolder.instance.showing);
+
+        // rendered, shown and a click on the ad are reported under the splash's code id
+        frame.getChildAt(0).performClick();
+        StringBuilder reported = new StringBuilder();
+        for (AdItem.EventRecord record : AdItem.getEvents().subList(before, AdItem.getEvents().size())) {
+            reported.append(record.event).append(':').append(record.slot).append(' ');
+        }
+        assertEquals("RENDERED:887001 SHOWN:887001 CLICKED:887001 ", reported.toString());
 
         // the ad's own count down ends the splash: the layout leaves the screen
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
