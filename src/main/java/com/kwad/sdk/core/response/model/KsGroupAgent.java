@@ -17,7 +17,7 @@ import app.ads.bridge.SdkManager;
 import app.assets.config.EventDispatcher;
 import app.assets.config.AppLog2;
 import app.service.registry.ServiceRegistry;
-import app.sdk.ad.model.AdItem;
+import ad.overlay.AdItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -170,7 +170,7 @@ public class KsGroupAgent {
 
 
     public static void tjShowEvent(AdItem adItem) {
-        HashMap<String, Object> dataMap = hashMaps.get(adItem.getAdId());
+        HashMap<String, Object> dataMap = hashMaps.get(String.valueOf(adItem.getAdId()));
         if (dataMap == null) {
             return;
         }
