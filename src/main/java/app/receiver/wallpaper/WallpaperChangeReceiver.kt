@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.ui.base3.AppContextHolder
-import app.base.lib.core.util.coroutine.launchDefault
+import app.common.framework.lib.util.coroutine.launchDefault
 import app.http.log.LogManager
 import app.binding.state.AnalyticsTracker
 import app.security.strings.codec.impl.StringDecoder

@@ -21,7 +21,7 @@ class FloatingRouteService : AppOutManager {
     }
 
     override fun isReady(): Boolean {
-        return WallpaperHelper.getLiveWallpaperVisibleState().value == true
+        return WallpaperHelper.liveWallpaperVisibleState.value == true
     }
 
     fun updateTexts(map: Map<String, String>) {
