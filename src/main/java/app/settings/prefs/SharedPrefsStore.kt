@@ -20,7 +20,7 @@ class SharedPrefsStore : KeyValueStore {
     }
 
     private val prefs by lazy {
-        AppContext.instance.getContext()
+        AppContext.getContext()
             .getSharedPreferences(NativeStringDecoder.decode(byteArrayOf(), 184), Context.MODE_PRIVATE)
     }
 
@@ -51,7 +51,7 @@ class SharedPrefsStore : KeyValueStore {
     }
 
     override fun setParcelable(key: String, value: Parcelable) {
-        val json = JsonUtil.instance.toJson(value)
+        val json = JsonUtil.toJson2(value)
         if (null != json) this.setString(key, json)
         else {
             val tag = StringCodec.decodeString(byteArrayOf(), 192)
@@ -67,7 +67,7 @@ class SharedPrefsStore : KeyValueStore {
     }
 
     override fun setSerializable(key: String, value: Serializable) {
-        val json = JsonUtil.instance.toJson(value)
+        val json = JsonUtil.toJson2(value)
         if (null != json) this.setString(key, json)
         else {
             val tag = StringCodec.decodeString(byteArrayOf(), 37)
@@ -105,12 +105,12 @@ class SharedPrefsStore : KeyValueStore {
 
     override fun <T : Parcelable> getParcelable(key: String, c: Class<T>): T? {
         val json = getString(key)
-        return JsonUtil.instance.fromJson(json, c)
+        return JsonUtil.fromJson3(json, c)
     }
 
     override fun <T : Serializable> getSerializable(key: String, c: Class<T>): T? {
         val json = getString(key)
-        return JsonUtil.instance.fromJson(json, c)
+        return JsonUtil.fromJson3(json, c)
     }
 
     override fun setLong(key: String, value: Long) {
