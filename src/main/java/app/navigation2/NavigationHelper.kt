@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * 提示Toast
  */
 fun showToast(message: String) {
-    Toast.makeText(FragmentFactory.getApplication(), message, Toast.LENGTH_SHORT).show()
+    Toast.makeText(FragmentFactory.application, message, Toast.LENGTH_SHORT).show()
 }
 
 fun createFragment(context: Context, route: String): Fragment? {
@@ -29,7 +29,7 @@ fun createFragment(context: Context, route: String): Fragment? {
         val tag = decodeString(byteArrayOf(), 19)
         val message = decodeString(byteArrayOf(), 255) + e.message
         if (AppHolder.isDebug) {
-            LogManager.log(tag, message)
+            LogManager.logInfo(tag, message)
         }
         null
     }

@@ -1,0 +1,4 @@
+package app.activityresult
+
+/** The name the navigation callbacks use for the outcome of a request. */
+typealias EventTracker = ActionTarget

@@ -1,0 +1,11 @@
+package app.common.util.worker;
+
+import android.app.Application;
+
+/** Holds the application for the code that runs outside any screen (AppUtils.getContext()). */
+public final class BackgroundWorker {
+    public static Application application;
+
+    private BackgroundWorker() {
+    }
+}
