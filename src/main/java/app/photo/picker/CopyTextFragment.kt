@@ -3,7 +3,7 @@ package app.photo.picker
 import android.content.ClipData
 import android.content.ClipboardManager
 import app.codec.strings.core.StringDecoder
-import app.navigation2.NavigationHelper
+import app.navigation2.showToast
 import app.share.util.ImageTextScanner
 import app.ui.base.binding.BindingFragment
 import app.ui.databinding.EditBaseBinding
@@ -47,10 +47,10 @@ class CopyTextFragment : BindingFragment<EditBaseBinding>() {
       val clipboard = requireContext().getSystemService(StringDecoder.decodeString(byteArrayOf(), 222)) as ClipboardManager
       val clip = ClipData.newPlainText(StringDecoder.decodeString(byteArrayOf(), 67), text)
       clipboard.setPrimaryClip(clip)
-      NavigationHelper.showToast(NativeStringDecoder.decodeString(byteArrayOf(), 154))
+      showToast(NativeStringDecoder.decodeString(byteArrayOf(), 154))
     } else {
       // 内容为空时的处理
-      NavigationHelper.showToast(StringDecoder.decodeString(byteArrayOf(), 138))
+      showToast(StringDecoder.decodeString(byteArrayOf(), 138))
     }
   }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.codec.strings.decodeString
-import app.navigation2.NavigationHelper
+import app.navigation2.showToast
 import app.share.util.ShareHelper
 import app.ui.base4.BaseFragment
 import app.ui.databinding.ContentBinding
@@ -28,7 +28,7 @@ class InfoFragment : BaseFragment<ContentBinding>() {
             ShareHelper.instance.copyToClipboard(
                 fragment.requireContext(), fragment.getExtra()
             )
-            NavigationHelper.showToast(
+            showToast(
                 NativeStringDecoder.decodeString(
                     byteArrayOf(), 215
                 )
@@ -83,7 +83,7 @@ class InfoFragment : BaseFragment<ContentBinding>() {
             ShareHelper.instance.copyToClipboard(
                 fragment.requireContext(), fragment.getExtra()
             )
-            NavigationHelper.showToast(
+            showToast(
                 decodeString(
                     byteArrayOf(), 184
                 )
@@ -99,7 +99,7 @@ class InfoFragment : BaseFragment<ContentBinding>() {
                     )
                 )
             )
-            NavigationHelper.showToast(
+            showToast(
                 NativeStringDecoder.decodeString(
                     byteArrayOf(), 33
                 )

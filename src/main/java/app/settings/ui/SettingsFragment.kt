@@ -7,7 +7,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.binding.state.AnalyticsTracker
 import app.codec.strings.decoder.decodeString
-import app.navigation.NavigationHelper
+import app.navigation.navigateWithString
 import app.settings.SettingsStore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qhx.ssewm.R
@@ -67,7 +67,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         when (preference.key) {
             NativeStringDecoder.decode(byteArrayOf(), 158) -> {
                 context?.also {
-                    NavigationHelper.navigateWithString(
+                    navigateWithString(
                         it,
                         decodeString(byteArrayOf(), 239),
                         decodeString(byteArrayOf(), 142)
@@ -76,7 +76,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
             }
             decodeString(byteArrayOf(), 214) -> {
                 context?.also {
-                    NavigationHelper.navigateWithString(
+                    navigateWithString(
                         it,
                         NativeStringDecoder.decode(byteArrayOf(), 41),
                         decodeString(byteArrayOf(), 78)
