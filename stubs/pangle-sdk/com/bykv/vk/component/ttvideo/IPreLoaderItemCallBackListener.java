@@ -1,0 +1,7 @@
+/* Stands for a part of the video player SDK that the Pangle SDK drives (com.bykv.vk: the TTVideoEngine cache/preloader and the video API types), with the members that the carried component/video classes call. There is no player engine here: the cache is empty and a preload task finishes at once. */
+package com.bykv.vk.component.ttvideo;
+
+/** Hears a preload task. */
+public interface IPreLoaderItemCallBackListener {
+    void preloadItemInfo(PreLoaderItemCallBackInfo info);
+}
