@@ -3,9 +3,14 @@
 // loader. Written from its callers (service/proxy/ServiceProxy).
 package com.bytedance.pangle.plugin;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class Plugin {
     public final String mPkgName;
     public ClassLoader mClassLoader;
+    /** Native libraries the plugin takes from the host app. */
+    public final Set<String> mSharedHostSos = new HashSet<>();
 
     public Plugin(String pkgName) {
         this.mPkgName = pkgName;
