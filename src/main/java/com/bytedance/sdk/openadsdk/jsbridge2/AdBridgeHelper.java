@@ -25,7 +25,7 @@ public final class AdBridgeHelper extends AbstractBridgeInvoker {
             if (registry == null || jSONObject == null) {
                 return;
             }
-            String encoded = HashUtils2.hash(jSONObject.toString()).toString();
+            String encoded = HashUtils2.encode(jSONObject.toString());
             HashMap hashMap = new HashMap();
             hashMap.put(StringDecodeKt.decodeString(new byte[0], 30), encoded);
             hashMap.put(NativeStringDecoder.decodeString(new byte[0], 95), Integer.valueOf(i));
@@ -70,7 +70,7 @@ public final class AdBridgeHelper extends AbstractBridgeInvoker {
             if (registry == null) {
                 return;
             }
-            String encoded = HashUtils2.hash(jSONObject.toString()).toString();
+            String encoded = HashUtils2.encode(jSONObject.toString());
             HashMap hashMap = new HashMap();
             hashMap.put(StringDecodeKt.decodeString(new byte[0], 229), encoded);
             hashMap.put(NativeStringDecoder.decodeString(new byte[0], 205), Integer.valueOf(i));

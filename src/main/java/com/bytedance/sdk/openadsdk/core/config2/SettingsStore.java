@@ -545,7 +545,7 @@ public class SettingsStore {
     public void putString(String key, String value) {
         try {
             if (RemoteConfigManager.getInstance().checkRemoteMode()) {
-                ProviderPrefs.put(NativeStringDecoder.decodeString(new byte[]{}, 32), key, value);
+                ProviderPrefs.putString(NativeStringDecoder.decodeString(new byte[]{}, 32), key, value);
             } else {
                 SharedPreferences.Editor editor = getPreferences().edit();
                 editor.putString(key, value);
@@ -559,7 +559,7 @@ public class SettingsStore {
     public void putLong(String key, long value) {
         try {
             if (RemoteConfigManager.getInstance().checkRemoteMode()) {
-                ProviderPrefs.put(StringDecodeKt.decodeString(new byte[]{}, 70), key, Long.valueOf(value));
+                ProviderPrefs.putLong(StringDecodeKt.decodeString(new byte[]{}, 70), key, Long.valueOf(value));
             } else {
                 SharedPreferences.Editor editor = getPreferences().edit();
                 editor.putLong(key, value);
@@ -588,7 +588,7 @@ public class SettingsStore {
     public void putInt(String key, int value) {
         try {
             if (RemoteConfigManager.getInstance().checkRemoteMode()) {
-                ProviderPrefs.put(StringDecodeKt.decodeString(new byte[]{}, 137), key, Integer.valueOf(value));
+                ProviderPrefs.putInteger(StringDecodeKt.decodeString(new byte[]{}, 137), key, Integer.valueOf(value));
             } else {
                 SharedPreferences.Editor editor = getPreferences().edit();
                 editor.putInt(key, value);
@@ -713,15 +713,15 @@ public class SettingsStore {
                         String key = entry.getKey();
                         Object val = entry.getValue();
                         if (val instanceof Boolean) {
-                            ProviderPrefs.put(tag, key, (Boolean) val);
+                            ProviderPrefs.putBoolean(tag, key, (Boolean) val);
                         } else if (val instanceof Long) {
-                            ProviderPrefs.put(tag, key, (Long) val);
+                            ProviderPrefs.putLong(tag, key, (Long) val);
                         } else if (val instanceof Float) {
-                            ProviderPrefs.put(tag, key, (Float) val);
+                            ProviderPrefs.putFloat(tag, key, (Float) val);
                         } else if (val instanceof Integer) {
-                            ProviderPrefs.put(tag, key, (Integer) val);
+                            ProviderPrefs.putInteger(tag, key, (Integer) val);
                         } else if (val instanceof String) {
-                            ProviderPrefs.put(tag, key, (String) val);
+                            ProviderPrefs.putString(tag, key, (String) val);
                         }
                     }
                 } else {
