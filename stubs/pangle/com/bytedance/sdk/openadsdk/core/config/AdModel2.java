@@ -94,4 +94,7 @@ public class AdModel2 extends AdModel {
 
     /** The download link of an app ad (what the bridge's "open download" opens). */
     public String getDownloadModel() { return downloadUrl; }
+
+    /** The ad's error/landing info under the name the live-ad code reads it by. */
+    public AdError2 getAdError() { return errorInfo; }
 }

@@ -196,7 +196,7 @@ public class CpuAbiDetector {
         if (OsVersion.supportsAbiList()) {
             try {
                 Context ctx = SdkContext.getContext();
-                String primaryCpuAbi = (String) FieldAccessor.getFieldValue(ctx.getApplicationInfo(), NativeStringDecoder.decodeString(new byte[]{}, 179));
+                String primaryCpuAbi = (String) FieldAccessor.getFieldValueByName(ctx.getApplicationInfo(), NativeStringDecoder.decodeString(new byte[]{}, 179));
                 Logger.info(NativeStringDecoder.decodeString(new byte[]{}, 124), NativeStringDecoder.decodeString(new byte[]{}, 115) + primaryCpuAbi);
                 putInfo(deviceInfo, StringDecodeKt.decodeString(new byte[]{78, 107, 81, 118, 84, 121, 90, 113, 65, 101, 109, 53, 111, 78, 77, 111, 67, 81, 61, 61, 10, }, 219), primaryCpuAbi);
 

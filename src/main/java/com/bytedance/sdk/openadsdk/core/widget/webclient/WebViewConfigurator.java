@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.webview.WebViewWrapper;
+import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.playback.ThreadUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -121,7 +121,7 @@ public class WebViewConfigurator {
       }
    }
 
-   public void applyAsync(final WebViewWrapper loader) {
+   public void applyAsync(final SSWebView loader) {
       ThreadUtils.runOnUiThread(new Runnable() {
          @Override
          public void run() {
