@@ -269,6 +269,10 @@ public class LogManager {
       v(tag, msg, null);
     }
 
+    public void log(String msg) {
+      i(msg);
+    }
+
     public void e(String msg) {
       e("", msg);
     }
@@ -287,6 +291,23 @@ public class LogManager {
 
     public void v(String msg) {
       v("", msg);
+    }
+
+    // Long-form names that the Kotlin callers use for the same levels.
+    public void debug(String msg) {
+      d(msg);
+    }
+
+    public void info(String msg) {
+      i(msg);
+    }
+
+    public void warn(String msg) {
+      w(msg);
+    }
+
+    public void error(String msg) {
+      e(msg);
     }
 
     public void w(Throwable tr, String format, Object... args) {

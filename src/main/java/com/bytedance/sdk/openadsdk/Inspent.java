@@ -207,9 +207,9 @@ public class Inspent {
                     map.put(StringDecodeKt.decodeString(new byte[]{}, 3), event);
                     map.put(StringDecodeKt.decodeString(new byte[]{}, 60), adInfoHolder.adExtra);
                 }
-                if (isReportData() && ServiceRegistry.AppContext != null && map.size() != 0) {
+                if (isReportData() && ServiceRegistry.appContext != null && map.size() != 0) {
                     AppLog2.debug(HeadlineAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 106) + map);
-                    ServiceRegistry.AppContext.onEvent(SdkManager.sharedInstance().getApplication(), StringDecodeKt.decodeString(new byte[]{}, 168), map);
+                    ServiceRegistry.appContext.report(SdkManager.sharedInstance().getApplication(), StringDecodeKt.decodeString(new byte[]{}, 168), map);
                 }
             }
         } catch (Exception ex) {
