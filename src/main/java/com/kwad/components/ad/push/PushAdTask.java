@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.dialog.listener.DialogShowListener;
 import com.kwad.components.core.internal.api.InternalAd;
-import com.kwad.components.core.loader.LoadedAdItem;
+import com.kwad.components.core.loader.SplashSkipPresenter;
 import com.kwad.components.core.loader.SceneAdLoader;
 import com.kwad.components.core.overlay.dialog.OnDialogDismissListener;
 import com.kwad.components.core.overlay.dialog.OverlayDialogManager;
@@ -108,7 +108,7 @@ public final class PushAdTask implements Runnable {
                 }
 
                 @Override
-                public final void onTemplatesLoaded(@Nullable List<LoadedAdItem> adTemplateImpls) {
+                public final void onTemplatesLoaded(@Nullable List<SplashSkipPresenter> adTemplateImpls) {
                     Logger2.d(NativeStringDecoder.decode(new byte[]{}, 62), StringDecodeKt.decode(new byte[]{}, 109) + adTemplateImpls);
                     if (adTemplateImpls != null && adTemplateImpls.size() > 0) {
                         AdTemplate newTemplate = adTemplateImpls.get(0).getAdTemplate();
