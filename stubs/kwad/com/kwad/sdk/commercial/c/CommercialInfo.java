@@ -28,4 +28,14 @@ public class CommercialInfo extends com.kwad.sdk.core.response.json.BaseJsonMode
         }
         return this;
     }
+
+    public CommercialInfo setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+        return this;
+    }
+
+    public CommercialInfo setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+        return this;
+    }
 }
