@@ -4,7 +4,7 @@
  */
 package com.kwad.sdk.crash.message;
 
-public class BackTraceElement extends com.kwad.sdk.core.response.json.BaseJsonModel {
+public class BackTraceElement extends com.kwad.sdk.core.response.base.ResponseModel {
     public String mLine;
     public String mMethodName;
     public String mFileName;

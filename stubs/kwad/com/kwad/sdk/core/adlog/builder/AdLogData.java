@@ -6,6 +6,8 @@ package com.kwad.sdk.core.adlog.builder;
 
 public class AdLogData extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+    /** The ad log's action type, set by whoever builds the log (not part of the JSON). */
+    public transient int adType;
     public org.json.JSONObject jsonPayload;
     public int firstIntValue;
     public int secondIntValue;

@@ -29,7 +29,7 @@ public final class IndexJsHandler implements WebViewHandler {
     @Override
     public final void handleJsCall(String paramString, @NonNull WebViewCallback webViewCallback) {
         TachikomaParams tachikomaParams = new TachikomaParams();
-        tachikomaParams.index = index;
+        tachikomaParams.type = index;
         webViewCallback.onResult(tachikomaParams);
     }
 }
