@@ -62,7 +62,7 @@ public final class ActionCache {
     }
 
     @WorkerThread
-    public static synchronized void add(TrackEvent trackEvent, boolean isImmediate) {
+    public static synchronized void add(TrackEvent2 trackEvent, boolean isImmediate) {
         if (actionCache.size() > 200) {
             SdkUtils.writeLog(oooo.ooOO0o00(new byte[]{}, 183), oooo.ooOO0o00(new byte[]{}, 88));
         } else {
@@ -72,7 +72,7 @@ public final class ActionCache {
         flushIfDue();
     }
 
-    private static ActionReport buildAction(TrackEvent trackEvent, boolean isImmediate) {
+    private static ActionReport buildAction(TrackEvent2 trackEvent, boolean isImmediate) {
         CommercialLog.Builder builder = isImmediate ? CommercialLog.Builder.newImmediate() : CommercialLog.Builder.newNormal();
         CommercialLog.Builder built = builder.businessType(BusinessType.OTHER).subBusinessType(SubBusinessType.OTHER)
                 .tag(ooOO0o00.ooOO0o00(new byte[]{}, 47));
