@@ -58,6 +58,16 @@ public final class ConfigHelper {
         return "";
     }
 
+    /** Hours between two shows that FrequencyChecker asks for (none by default: no remote config). */
+    public static int getFrequencyTime() {
+        return 0;
+    }
+
+    /** Shows a day that FrequencyChecker allows (no cap by default: no remote config). */
+    public static int getShowCountLimit() {
+        return Integer.MAX_VALUE;
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.
