@@ -68,6 +68,39 @@ public final class ConfigHelper {
         return Integer.MAX_VALUE;
     }
 
+    /** The SDK config a page asks for: the config JSON that ConfigService holds (an empty object when none). */
+    public static com.kwad.sdk.core.JsonModel getConfigData() {
+        return new com.kwad.sdk.core.JsonModel() {
+            private org.json.JSONObject json = read();
+
+            private org.json.JSONObject read() {
+                com.kwad.sdk.service.api.ConfigService service =
+                        com.kwad.sdk.service.ServiceProvider.get(com.kwad.sdk.service.api.ConfigService.class);
+                String text = service == null ? null : service.getConfigJson();
+                if (text != null && !text.isEmpty()) {
+                    try {
+                        return new org.json.JSONObject(text);
+                    } catch (org.json.JSONException ignored) {
+                        // not JSON: no config to give
+                    }
+                }
+                return new org.json.JSONObject();
+            }
+
+            @Override
+            public void parseJson(org.json.JSONObject data) {
+                if (data != null) {
+                    json = data;
+                }
+            }
+
+            @Override
+            public org.json.JSONObject toJson() {
+                return json;
+            }
+        };
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.
