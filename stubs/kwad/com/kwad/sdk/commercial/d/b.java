@@ -13,6 +13,12 @@ public class b extends a {
     public String action;
     public String field;
     public boolean mute;
+    // read and written by com.kwad.sdk.core.b.a.n
+    public String methodName;
+    public boolean atv;
+    public boolean atw;
+    public String atx;
+    public String adSource;
 
     public static b Dj() {
         return new b();

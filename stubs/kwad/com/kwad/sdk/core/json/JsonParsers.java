@@ -35,6 +35,11 @@ public final class JsonParsers {
         put("com.kwad.components.ad.adbit.AdBid", "com.kwad.sdk.core.json.parser.AdBidParser");
         put("com.kwad.sdk.core.response.model.AdStyleInfo$AdBrowseInfo", "com.kwad.sdk.core.json.parser.AdBrowseInfoJsonParser");
         put("com.kwad.components.ad.webview.plugin.InsertScreenCloseHandler$CloseResult", "com.kwad.sdk.core.json.parser.AdComponentConfigJsonParser");
+        put("com.kwad.sdk.core.response.model.AdInfo$AdDrawInfo", "com.kwad.sdk.core.b.a.s");
+        put("com.kwad.sdk.core.response.model.AdStyleInfo$PlayDetailInfo$DetailWebCardInfo", "com.kwad.sdk.core.b.a.do_");
+        put("com.kwad.sdk.core.response.model.AdStyleInfo$PlayDetailInfo$WidgetAdInfo", "com.kwad.sdk.core.b.a.mh");
+        put("com.kwad.sdk.commercial.d.b", "com.kwad.sdk.core.b.a.n");
+        put("com.kwad.sdk.core.response.model.AdInfo$AdFeedInfo", "com.kwad.sdk.core.b.a.t");
         put("com.kwad.sdk.core.response.model.AdInfo$AdConversionInfo", "com.kwad.sdk.core.json.parser.AdConversionInfoJson");
         put("com.kwad.sdk.core.response.model.AdMatrixInfo$AdDataV2", "com.kwad.sdk.core.json.parser.AdDataV2JsonConverter");
         put("com.kwad.sdk.core.response.model.AdGlobalConfigInfo", "com.kwad.sdk.core.json.parser.AdGlobalConfigInfoJsonParser");

@@ -11,7 +11,7 @@ import com.kwad.sdk.core.json.JsonParsers;
 
 import org.json.JSONObject;
 
-public abstract class BaseJsonModel implements JsonModel {
+public abstract class BaseJsonModel implements com.kwad.sdk.core.b_2 {
     @Override
     public void parseJson(JSONObject json) {
         if (json == null) {

@@ -15,6 +15,26 @@ public class AdStyleInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
 
     public static class PlayDetailInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public static class DetailWebCardInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+            // read and written by com.kwad.sdk.core.b.a.do_
+            public int style;
+            public long maxTimeOut;
+            public long typeLandscape;
+            public long typePortrait;
+            public String cardUrl;
+            public String cardData;
+            public long cardShowTime;
+            public int cardType;
+        }
+
+        public static class WidgetAdInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
+            // read and written by com.kwad.sdk.core.b.a.mh
+            public String widgetAdIcon;
+            public String downloadStartLabel;
+            public String downloadOngoingLabel;
+            public String downloadResumeLabel;
+            public String installAppLabel;
+            public String openAppLabel;
+            public int type;
         }
 
         public int type;
