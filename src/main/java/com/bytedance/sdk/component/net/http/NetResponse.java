@@ -27,4 +27,24 @@ public abstract class NetResponse {
     public abstract Protocol protocol();
 
     public abstract ResponseMetrics metrics();
+
+    /** The header's value, or defValue when it is absent. */
+    public String header(String name, String defValue) {
+        return headerOrDefault(name, defValue);
+    }
+
+    /** When the request was sent, as UrlRequest and BytesRequest name it. */
+    public long requestTime() {
+        return sentRequestAtMillis();
+    }
+
+    /** When the answer came, as UrlRequest and BytesRequest name it. */
+    public long responseTime() {
+        return receivedResponseAtMillis();
+    }
+
+    /** Extra facts of the exchange that RequestImpl passes on (none kept here). */
+    public java.util.Map<String, Object> extra() {
+        return new java.util.HashMap<>();
+    }
 }
