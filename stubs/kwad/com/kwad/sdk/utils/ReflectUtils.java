@@ -20,6 +20,11 @@ public final class ReflectUtils {
         }
     }
 
+    /** The same call under the name the plugin theme contexts use. */
+    public static Object invoke(Object target, String name, Object... args) {
+        return callMethod(target, name, args);
+    }
+
     public static Object callMethod(Object target, String name, Object... args) {
         if (target == null || name == null) {
             return null;
