@@ -32,6 +32,23 @@ public class StandInConfigService implements ConfigService {
         return false;
     }
 
+    /** No direct server IPs: the stand-in fetches no IP list. */
+    @Override
+    public boolean isIpDirectEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isOtherIpScanEnabled() {
+        return false;
+    }
+
+    /** 200 ms, the SDK's own fallback when no config service is there. */
+    @Override
+    public int getMaxLatency() {
+        return 200;
+    }
+
     public void setConfigJson(String json) {
         configJson = json;
     }

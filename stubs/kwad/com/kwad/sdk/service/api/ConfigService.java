@@ -14,4 +14,13 @@ public interface ConfigService {
 
     /** Whether the remote config turns ad browsing off. */
     boolean isAdBrowseDisabled();
+
+    /** Whether ad requests may go to a server IP directly (HttpDnsIpManager). */
+    boolean isIpDirectEnabled();
+
+    /** Whether the other (non-recommended) server IPs are scanned too. */
+    boolean isOtherIpScanEnabled();
+
+    /** The longest ping, in ms, that keeps a server IP usable. */
+    int getMaxLatency();
 }
