@@ -101,6 +101,16 @@ public final class ConfigHelper {
         };
     }
 
+    /** KB of an ad video pre-loaded before show (negative: the whole file; 0: none). 800 KB by default. */
+    public static int getPreloadCacheSize() {
+        return 800;
+    }
+
+    /** Which video cache proxy is used (0: the default one). */
+    public static int getVideoCacheType() {
+        return 0;
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.

@@ -59,4 +59,21 @@ public class AdTemplate extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public String getUniqueId() {
         return mUniqueId;
     }
+
+    // how the ad's video was pre-loaded (InterstitialPreloader): size in bytes, type (1 none, 2 disk, 3 proxy), status (1 ok, 2 failed)
+    public transient long downloadSize;
+    public transient int downloadType;
+    public transient int downloadStatus;
+
+    public void setDownloadSize(long downloadSize) {
+        this.downloadSize = downloadSize;
+    }
+
+    public void setDownloadType(int downloadType) {
+        this.downloadType = downloadType;
+    }
+
+    public void setDownloadStatus(int downloadStatus) {
+        this.downloadStatus = downloadStatus;
+    }
 }
