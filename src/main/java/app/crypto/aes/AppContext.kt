@@ -7,6 +7,11 @@ import app.codec.strings.decodeString
 object AppContext {
     private lateinit var application: Application
 
+    /** The name the callers use for this holder. */
+    @JvmStatic
+    val instance: AppContext
+        get() = this
+
     /**
      * 获取全局的Context对象
      */

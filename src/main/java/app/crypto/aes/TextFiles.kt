@@ -25,7 +25,7 @@ object TextFiles {
         }
 
         val file = File(filePath)
-        if (!FileUtils.existsFile(ComponentProvider06.context, file)) {
+        if (!FileUtils.existsFile(AppContext.getContext(), file)) {
             LogManager.logNotice(NativeStringDecoder.decodeString(ByteArray(0), 64), decodeString(ByteArray(0), 86))
             return null
         }
@@ -80,7 +80,7 @@ object TextFiles {
     fun readAsset(assetName: String): String? {
         var input: InputStream? = null
         return try {
-            input = ComponentProvider06.context.assets.open(assetName)
+            input = AppContext.getContext().assets.open(assetName)
             readStream(input)
         } catch (e: Exception) {
             e.printStackTrace()
