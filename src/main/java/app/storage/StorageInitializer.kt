@@ -2,28 +2,28 @@ package app.storage
 
 import android.app.Application
 import android.content.Context
-import app.core.base.lifecycle.callback.AdListener
 import app.plugin.loader.AppLifecycleCallback
+import app.plugin.loader.lifecycle.callback.LoaderPriority
 import app.settings.prefs.PreferenceStoreImpl
 import app.crypto.aes.AppContext
 import com.tencent.mmkv.MMKV
 
 class StorageInitializer : AppLifecycleCallback {
 
-    override fun getPriority(): Int = AdListener.StringUtil.defaultPriority()
+    override fun getPriority(): Int = LoaderPriority.Normal.priority()
 
-    override fun onAppCreate(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun onAttach(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
         // MMKV has no root directory until it has been initialized.
         val rootDir = MMKV.getRootDir()
         if (rootDir.isNullOrEmpty()) {
             MMKV.initialize(AppContext.instance.getContext())
         }
-        PreferenceStoreImpl.getInstance().setStore(KvStorage())
+        PreferenceStoreImpl.default.setStore(KvStorage())
     }
 
-    override fun onAppStart(application: Application) { }
-    override fun onAppStop(application: Application) { }
-    override fun onForegroundChanged(application: Application, isForeground: Boolean) { }
+    override fun onInit(application: Application) { }
+    override fun onTerminate(application: Application) { }
+    override fun onCreate(application: Application, isMainProcess: Boolean) { }
     override fun onTrimMemory(application: Application, level: Int) { }
 }

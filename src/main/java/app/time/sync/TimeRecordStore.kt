@@ -31,7 +31,7 @@ object TimeRecordStore {
         val tag = StringDecodeKt.decodeString(byteArrayOf(), 167)
         val builder = StringBuilder()
         LogUtils.log(KeyHolder, tag, CommonUtils.buildDecodedString(byteArrayOf(), 171, builder, key))
-        val raw = PreferenceUtils.getString3(key, "")
+        val raw = PreferenceUtils.getString(key, "") ?: ""
         val rawTag = NativeStringDecoder.decodeString(byteArrayOf(), 29)
         val rawBuilder = StringBuilder()
         LogUtils.log(KeyHolder, rawTag, CommonUtils.concatDecodedString(byteArrayOf(), 189, rawBuilder, raw))
