@@ -6,7 +6,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.codec.strings.decodeString
 import app.imageloader.log.LogUtils
-import app.imageloader.log.error
 import com.google.common.util.concurrent.ListenableFuture
 import com.natives.codec.strings.NativeStringDecoder
 import java.util.concurrent.TimeUnit

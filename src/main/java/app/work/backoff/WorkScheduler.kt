@@ -23,20 +23,20 @@ object WorkScheduler {
 
     fun loadResult(cls: Class<out BackoffWorker>): RetryPolicy? {
         return try {
-            val json = PreferenceStoreImpl.instance().getString(cls.name, "")
-            JsonUtil.instance.fromJson3<RetryPolicy>(json, RetryPolicy::class.java)
+            val json = PreferenceStoreImpl.default.getString(cls.name, "") ?: ""
+            JsonUtil.fromJson3<RetryPolicy>(json, RetryPolicy::class.java)
         } catch (_: Exception) { null }
     }
 
     // Records the time and outcome of the worker's last run under its class name.
     fun storeResult(cls: Class<out BackoffWorker>, success: Boolean) {
-        PreferenceStoreImpl.instance().putSerializable(cls.name, RetryPolicy(System.currentTimeMillis(), success))
+        PreferenceStoreImpl.default.putSerializable(cls.name, RetryPolicy(System.currentTimeMillis(), success))
     }
 
     fun loadResultByKey(key: String): RetryPolicy? {
         return try {
-            val json = PreferenceStoreImpl.instance().getString(key, "")
-            JsonUtil.instance.fromJson3<RetryPolicy>(json, RetryPolicy::class.java)
+            val json = PreferenceStoreImpl.default.getString(key, "") ?: ""
+            JsonUtil.fromJson3<RetryPolicy>(json, RetryPolicy::class.java)
         } catch (_: Exception) { null }
     }
 
@@ -50,7 +50,7 @@ object WorkScheduler {
         constraintsBuilder?.invoke(builder)
         val constraints = builder.build()
         val workTag = cls.name
-        val logger = LoggerManager.instance().tagHolderFor(NativeStringDecoder.decodeString(byteArrayOf(), 36))
+        val logger = LoggerManager.instance.tagHolderFor(NativeStringDecoder.decodeString(byteArrayOf(), 36))
         val messageTag = NativeStringDecoder.decodeString(byteArrayOf(), 229)
         val messageBuilder = StringBuilder()
         DecodingAppender.appendString(byteArrayOf(), 78, messageBuilder, workTag)
@@ -60,12 +60,12 @@ object WorkScheduler {
             .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
             .setInputData(Data.Builder().putString(StringDecoder.decode(byteArrayOf(), 224), workTag).build())
             .build()
-        WorkManager.getInstance(AppContext.instance.context).enqueueUniqueWork(workTag, policy, request)
+        WorkManager.getInstance(AppContext.instance.getContext()).enqueueUniqueWork(workTag, policy, request)
     }
 
     fun cancelWork(cls: Class<out BackoffWorker>) {
         val workTag = cls.name
-        LoggerManager.instance().tagHolderFor(NativeStringDecoder.decodeString(byteArrayOf(), 165)).debug(StringDecoder.decode(byteArrayOf(), 23), DecodingAppender.appendStringAndBuild(byteArrayOf(), 137, StringBuilder(), workTag))
-        WorkManager.getInstance(AppContext.instance.context).cancelUniqueWork(workTag)
+        LoggerManager.instance.tagHolderFor(NativeStringDecoder.decodeString(byteArrayOf(), 165)).debug(StringDecoder.decode(byteArrayOf(), 23), DecodingAppender.appendStringAndBuild(byteArrayOf(), 137, StringBuilder(), workTag))
+        WorkManager.getInstance(AppContext.instance.getContext()).cancelUniqueWork(workTag)
     }
 }
