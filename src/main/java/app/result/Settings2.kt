@@ -11,7 +11,7 @@ class Settings2 private constructor() {
 
     companion object {
         @JvmField
-        val TAG: String = decodeString(REDACTED_LITERAL_897, LIT_KEY_6)
+        val TAG: String = decodeString(byteArrayOf(), 6) // hidden literal, stripped as elsewhere in the tree
         private val lazyInstance = lazy { Settings2() }
 
         @JvmStatic
