@@ -88,9 +88,16 @@ public final class EventDispatcher {
         }
     }
 
-    public void event(Context context, String eventId, HashMap<String, String> attributes) {
+    /** An event with its attributes; values that are not text are sent as their text form. */
+    public void event(Context context, String eventId, Map<String, ?> attributes) {
+        HashMap<String, String> values = new HashMap<>();
+        if (attributes != null) {
+            for (Map.Entry<String, ?> entry : attributes.entrySet()) {
+                values.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            }
+        }
         for (AbstractAnalytics item : analytics) {
-            item.event(context, eventId, attributes);
+            item.event(context, eventId, values);
         }
     }
 
