@@ -113,9 +113,10 @@ public final class EventDispatcher {
         }
     }
 
-    public void trackCommonParameter(Map<String, Object> parameters) {
+    public void trackCommonParameter(Map<String, ?> parameters) {
+        Map<String, Object> values = parameters == null ? new HashMap<String, Object>() : new HashMap<String, Object>(parameters);
         for (AbstractAnalytics item : analytics) {
-            item.trackCommonParameter(parameters);
+            item.trackCommonParameter(values);
         }
     }
 
