@@ -115,7 +115,7 @@ object IntentTracker {
             ExtraAbsent -> params[decodeString(byteArrayOf(), 55)] = uri
         }
 
-        val wallpaperResult = if (DeviceScreenState.isOwnWallpaperActive(AppManager.application())) {
+        val wallpaperResult = if (DeviceScreenState.isOwnWallpaperActive(AppManager.application)) {
             params[NativeStringDecoder.decode(byteArrayOf(), 227)] = decodeString(byteArrayOf(), 52)
             Completed(Unit)
         } else {
@@ -203,7 +203,7 @@ object IntentTracker {
                 decodeString(byteArrayOf(), 5) to source,
                 NativeStringDecoder.decode(byteArrayOf(), 239) to NativeStringDecoder.decode(byteArrayOf(), 96),
                 NativeStringDecoder.decode(byteArrayOf(), 95) to medium,
-                decodeString(byteArrayOf(), 180) to if (DeviceScreenState.isOwnWallpaperActive(AppManager.application())) decodeString(byteArrayOf(), 220) else decodeString(byteArrayOf(), 78)
+                decodeString(byteArrayOf(), 180) to if (DeviceScreenState.isOwnWallpaperActive(AppManager.application)) decodeString(byteArrayOf(), 220) else decodeString(byteArrayOf(), 78)
             )
         )
     }
@@ -240,7 +240,7 @@ object IntentTracker {
     ) {
         val params = mutableMapOf(
             decodeString(byteArrayOf(), 177) to event,
-            NativeStringDecoder.decode(byteArrayOf(), 40) to if (DeviceScreenState.isOwnWallpaperActive(AppManager.application())) NativeStringDecoder.decode(byteArrayOf(), 37) else NativeStringDecoder.decode(byteArrayOf(), 194)
+            NativeStringDecoder.decode(byteArrayOf(), 40) to if (DeviceScreenState.isOwnWallpaperActive(AppManager.application)) NativeStringDecoder.decode(byteArrayOf(), 37) else NativeStringDecoder.decode(byteArrayOf(), 194)
         )
         runIf(value, { it.isNotEmpty() }) { params[decodeString(byteArrayOf(), 183)] = it }
         AnalyticsTracker.logEvent(NativeStringDecoder.decode(byteArrayOf(), 193), params)
@@ -264,7 +264,7 @@ object IntentTracker {
                 decodeString(byteArrayOf(), 110) to medium,
                 decodeString(byteArrayOf(), 217) to campaign,
                 NativeStringDecoder.decode(byteArrayOf(), 148) to if (DeviceScreenState.isOwnWallpaperActive(
-                        AppManager.application()
+                        AppManager.application
                     )
                 ) NativeStringDecoder.decode(byteArrayOf(-1), 183)
                 else NativeStringDecoder.decode(byteArrayOf(62), 23)
