@@ -26,7 +26,10 @@ public class SplashAd extends StandIn {
         });
     }
 
-    /** Lays a plain placeholder view in the container and presents it. */
+    /** How long a shown splash counts down before it is dismissed. */
+    static final long COUNTDOWN_MILLIS = 5000;
+
+    /** Lays a plain placeholder view in the container and presents it; dismissed after the count down. */
     public void show(ViewGroup container) {
         if (!loaded || container == null) return;
         adView = new View(container.getContext());
@@ -39,6 +42,15 @@ public class SplashAd extends StandIn {
         container.addView(adView, new ViewGroup.LayoutParams(-1, -1));
         listener.onAdPresent();
         listener.onAdExposed();
+        final View shown = adView;
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (adView == shown && shown.getParent() != null) {
+                    dismiss();
+                }
+            }
+        }, COUNTDOWN_MILLIS);
     }
 
     public void loadAndShow(final ViewGroup container) {

@@ -19,6 +19,10 @@ abstract class StandIn {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    static void postDelayed(Runnable r, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(r, delayMillis);
+    }
+
     public String getECPMLevel() { return standInEcpmLevel; }
 
     public void biddingSuccess(LinkedHashMap<String, Object> params, Object callback) { biddingWin = params; }
