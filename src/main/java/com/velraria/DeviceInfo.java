@@ -76,6 +76,21 @@ public final class DeviceInfo {
         return getHardwareId();
     }
 
+    /** The channel the app was shipped under: see {@link app.device.info.DeviceInfo#getVariant()}. */
+    public static String getVariant() {
+        return app.device.info.DeviceInfo.getVariant();
+    }
+
+    /** 1 in a debug run, else 0. */
+    public static int getIntValue() {
+        return app.device.info.DeviceInfo.getIntValue();
+    }
+
+    /** The device's USB-debugging setting (1 on). */
+    public static int readIntProperty() {
+        return app.device.info.DeviceInfo.readIntProperty();
+    }
+
     /** The app's data folder (sent as the app's environment with the config and pay requests). */
     public static String getAppDataPath() {
         Context context = context();
@@ -105,33 +120,6 @@ public final class DeviceInfo {
     public static String getAppName() {
         Context context = context();
         return context == null ? "" : String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
-    }
-
-    /** 1 in a debuggable build, else 0. */
-    public static int getIntValue() {
-        Context context = context();
-        return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0;
-    }
-
-    /** Same flag as {@link #getIntValue()}: ad test ids only run in a debuggable build. */
-    public static int readIntProperty() {
-        return getIntValue();
-    }
-
-    /** The build's variant (channel) name, from the manifest meta-data "CHANNEL"; "" when unset. */
-    public static String getVariant() {
-        Context context = context();
-        if (context == null) {
-            return "";
-        }
-        try {
-            android.os.Bundle meta = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
-            Object value = meta == null ? null : meta.get("CHANNEL");
-            return value == null ? "" : String.valueOf(value);
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return "";
-        }
     }
 
     /** The variant kept with the reports (same as {@link #getVariant()}). */

@@ -89,4 +89,12 @@ public class AdModel2 extends AdModel {
     public String toString() {
         return rawJson == null ? String.valueOf(adId) : rawJson;
     }
+
+    private String downloadUrl;
+
+    /** The download link of an app ad (what the bridge's "open download" opens). */
+    public String getDownloadModel() { return downloadUrl; }
+
+    /** The ad's error/landing info under the name the live-ad code reads it by. */
+    public AdError2 getAdError() { return errorInfo; }
 }
