@@ -50,6 +50,12 @@ public final class SdkManager {
         return getCurrentActivity();
     }
 
+    /** The app's ad config (the bundled asset when enabled, else the one kept in the files folder). */
+    public app.cache.xml.RemoteConfig getUserConfig() {
+        Context context = getContext();
+        return context == null ? null : app.cache.xml.RemoteConfig.load(context);
+    }
+
     /** Stops the ad of that id: closed, freed and forgotten by the mediation. */
     public void stopAd(int adId) {
         AdManager2.getDefault().stopAd(adId);
