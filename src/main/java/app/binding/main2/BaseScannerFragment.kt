@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.decoding.core.ResultPoint
-import app.scanner.capture.BarcodeResult
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeResult
 import app.scanner.capture.OrientationLock
 import app.scanner.capture.ScanCallbacks
 import app.ui.base.binding.BindingFragment
@@ -59,11 +59,7 @@ abstract class BaseScannerFragment<VB : ViewBinding> : BindingFragment<VB>(), Sc
         orientationLock = OrientationLock(requireActivity(),getDecoratedBarcodeView())
 
         // 单次扫码，结果回调到当前 Fragment
-        getDecoratedBarcodeView().barcodeView.run {
-            decodeMode = BarcodeView.DecodeMode.SINGLE
-            callback = this@BaseScannerFragment
-            startDecoderThread()
-        }
+        getDecoratedBarcodeView().barcodeView.decodeSingle(this@BaseScannerFragment)
 
         getDecoratedBarcodeView().run {
             setStatusText("")
