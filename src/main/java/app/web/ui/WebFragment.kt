@@ -28,12 +28,12 @@ class WebFragment : BaseBindingFragment<WebViewBinding, BaseViewModel>(R.layout.
 
     override fun initViews() {
 
-        val _table = LooperHandler.getInstance()!!;
+        val _table = LooperHandler.instance;
         val key = decodeString(byteArrayOf(), 193);
-        val _value = _table.get(key);
+        val _value = _table.cache.get(key);
         if (_value != null) {
             val _map = _table;
-            _map.remove(key);
+            _map.cache.remove(key);
         }
         val _cache: CachedPage? = _value as? CachedPage;
         if (_cache == null) {
@@ -54,7 +54,7 @@ class WebFragment : BaseBindingFragment<WebViewBinding, BaseViewModel>(R.layout.
         }
         binding.webView.webViewClient = WebClientImpl();
         binding.webView.webChromeClient = WebChromeClientImpl();
-        binding.webView.loadUrl(url)
+        binding.webView.loadUrl(url.orEmpty())
     }
 
     override fun onDestroyView() {
