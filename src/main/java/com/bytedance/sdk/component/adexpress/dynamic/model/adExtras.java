@@ -343,7 +343,7 @@ public class adExtras {
             if (!TextUtils.isEmpty(text)) {
                 return text;
             }
-            return extras.optString(DisplayUtils.getLocaleKey(AdContextProvider.getContext()));
+            return extras.optString(DisplayUtils.getLanguage(AdContextProvider.getContext()));
         }
         return "";
     }
