@@ -3,7 +3,18 @@
  * Written from those callers. */
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
+import java.util.HashMap;
+
 public class ComponentTypes {
+    /** Widget type id by element type name (filled by the template parser); -1 for a name it does not know. */
+    public static final HashMap<String, Integer> typeIds = new HashMap<String, Integer>() {
+        @Override
+        public Integer get(Object key) {
+            Integer id = super.get(key);
+            return id == null ? -1 : id;
+        }
+    };
+
     private final String type;
     private final int widgetType;
     private final DynamicAdModel adModel;
@@ -58,5 +69,16 @@ public class ComponentTypes {
 
     public void setCacheKey(String cacheKey) {
         this.cacheKey = cacheKey;
+    }
+
+    private String templateName;
+
+    /** The name of the native template the element stands for, if any. */
+    public String getTemplateName() {
+        return templateName;
+    }
+
+    public void setTemplateName(String templateName) {
+        this.templateName = templateName;
     }
 }

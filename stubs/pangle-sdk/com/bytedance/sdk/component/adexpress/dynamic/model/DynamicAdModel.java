@@ -681,4 +681,84 @@ public class DynamicAdModel {
     public void setZAnimated(boolean zAnimated) {
         this.zAnimated = zAnimated;
     }
+
+    private String bannerZone;
+
+    public String getBannerZone() {
+        return bannerZone;
+    }
+
+    public void setBannerZone(String bannerZone) {
+        this.bannerZone = bannerZone;
+    }
+
+    private int navFlags;
+
+    public int getNavFlags() {
+        return navFlags;
+    }
+
+    public void setNavFlags(int navFlags) {
+        this.navFlags = navFlags;
+    }
+
+    private String resourceVersion;
+
+    public String getResourceVersion() {
+        return resourceVersion;
+    }
+
+    public void setResourceVersion(String resourceVersion) {
+        this.resourceVersion = resourceVersion;
+    }
+
+    private int seqFrame;
+
+    public int getSeqFrame() {
+        return seqFrame;
+    }
+
+    public void setSeqFrame(int seqFrame) {
+        this.seqFrame = seqFrame;
+    }
+
+    private int switchMode;
+
+    public int getSwitchMode() {
+        return switchMode;
+    }
+
+    public void setSwitchMode(int switchMode) {
+        this.switchMode = switchMode;
+    }
+
+    private int unitCount;
+
+    public int getUnitCount() {
+        return unitCount;
+    }
+
+    public void setUnitCount(int unitCount) {
+        this.unitCount = unitCount;
+    }
+
+    private double yNorm;
+
+    public double getYNorm() {
+        return yNorm;
+    }
+
+    public void setYNorm(double yNorm) {
+        this.yNorm = yNorm;
+    }
+
+    private boolean loop;
+
+    public boolean isLoop() {
+        return loop;
+    }
+
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+    }
 }

@@ -244,7 +244,7 @@ public class SizeCalculator {
         float thisWidth = boxWidth;
 
         float verticalPadding = item.getVerticalMargin();
-        float horizontalPadding = item.getHorizontalMargin();
+        float horizontalPadding = item.getContentWidth();
         float topPadding = item.getOuterHeight();
         float bottomPadding = item.getOuterWidth();
 
