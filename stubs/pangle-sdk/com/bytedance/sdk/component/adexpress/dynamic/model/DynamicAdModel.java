@@ -761,4 +761,84 @@ public class DynamicAdModel {
     public void setLoop(boolean loop) {
         this.loop = loop;
     }
+
+    private String appName;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    private boolean debugEnabled;
+
+    public boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public void setDebugEnabled(boolean debugEnabled) {
+        this.debugEnabled = debugEnabled;
+    }
+
+    private boolean fullScreen;
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
+    private boolean touchable;
+
+    public boolean isTouchable() {
+        return touchable;
+    }
+
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
+
+    private boolean yTouched;
+
+    public boolean isYTouched() {
+        return yTouched;
+    }
+
+    public void setYTouched(boolean yTouched) {
+        this.yTouched = yTouched;
+    }
+
+    private String imageBase;
+
+    public String getImageBase() {
+        return imageBase;
+    }
+
+    public void setImageBase(String imageBase) {
+        this.imageBase = imageBase;
+    }
+
+    private String jumpTarget;
+
+    public String getJumpTarget() {
+        return jumpTarget;
+    }
+
+    public void setJumpTarget(String jumpTarget) {
+        this.jumpTarget = jumpTarget;
+    }
+
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 }
