@@ -74,4 +74,14 @@ public final class GlobalConfig {
     public Object getWebViewSetting() {
         return null;
     }
+
+    /** The host's function of the given slot (live, download, ...): the host registered none. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getFunction(int slot) {
+        return null;
+    }
+
+    /** The host's main function, when the SDK runs inside a host app's plugin frame: none here. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getHostFunction() {
+        return null;
+    }
 }
