@@ -84,4 +84,8 @@ public final class GlobalConfig {
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getHostFunction() {
         return null;
     }
+
+    /** Readies the host's side before a live request; nothing to ready here. */
+    public void prepare() {
+    }
 }

@@ -29,7 +29,7 @@ public class LiveRequestHandler extends AsyncTask2<JSONObject, JSONObject> {
         this.adRef = new WeakReference<>(adRef);
     }
 
-    public static void notifyResult(LiveRequestHandler task, Object value) {
+    public static void notifyResult(LiveRequestHandler task, JSONObject value) {
         task.deliverResult(value);
     }
 
@@ -42,7 +42,7 @@ public class LiveRequestHandler extends AsyncTask2<JSONObject, JSONObject> {
         this.adRef = null;
     }
 
-    public static void notifyData(LiveRequestHandler task, Object data) {
+    public static void notifyData(LiveRequestHandler task, JSONObject data) {
         task.deliverResult(data);
     }
 

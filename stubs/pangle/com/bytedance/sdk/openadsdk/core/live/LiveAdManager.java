@@ -1,0 +1,45 @@
+// Stand-in for the Pangle SDK's own missing internals: the bridge to the live-streaming SDK that
+// live-room ads need (written from its callers). No live SDK is present in this host: it is never
+// ready (state 0), no ad counts as a live ad, and requests answer status -1 ("not available")
+// without calling back.
+package com.bytedance.sdk.openadsdk.core.live;
+
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+import com.bytedance.sdk.openadsdk.core.live.jsbridge.LiveCallback;
+
+public final class LiveAdManager {
+    /** Answered by a request the live SDK can't take. */
+    public static final int STATUS_UNAVAILABLE = -1;
+
+    private static final LiveAdManager INSTANCE = new LiveAdManager();
+    private LiveAdManager() {
+    }
+
+    public static LiveAdManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The live SDK's state: 2 once it is ready; 0 here. */
+    public int getState() {
+        return 0;
+    }
+
+    public boolean isLiveAd(AdModel ad) {
+        return false;
+    }
+
+    /** Registers for the live SDK's readiness; status 1 when registered. */
+    public int registerCallback(LiveCallback callback, boolean force) {
+        return STATUS_UNAVAILABLE;
+    }
+
+    /** The status of a live room by its id; 1 when it can be shown. */
+    public int getStatus(String liveId) {
+        return STATUS_UNAVAILABLE;
+    }
+
+    /** Told the ad a page handed back (null when the page dropped it); no live SDK to pass it to. */
+    public void onAdHandled(AdModel2 ad) {
+    }
+}
