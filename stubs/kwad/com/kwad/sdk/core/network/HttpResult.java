@@ -8,5 +8,7 @@ public class HttpResult {
     public int code;
     public int httpCode = -1;
     public String body;
+    /** The body text as the HttpURLConnection client (HttpClient) keeps it. */
+    public String data;
     public Exception exception;
 }

@@ -23,4 +23,12 @@ public final class NetworkParams {
         String appId = KsAdSDK.getAppId();
         return appId == null ? "" : appId;
     }
+
+    /** Puts the common values on a HttpURLConnection request (the user agent). */
+    public static void applyTo(java.net.HttpURLConnection connection) {
+        String agent = getUserAgent();
+        if (connection != null && !agent.isEmpty()) {
+            connection.setRequestProperty("User-Agent", agent);
+        }
+    }
 }

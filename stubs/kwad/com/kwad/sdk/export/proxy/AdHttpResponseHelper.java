@@ -17,4 +17,10 @@ public final class AdHttpResponseHelper {
     public static boolean notifyResponseProgress(AdHttpResponseListener listener, long readBytes, long totalBytes) {
         return listener != null && listener.onResponseProgress(readBytes, totalBytes);
     }
+
+    public static void notifyResponseEnd(AdHttpResponseListener listener) {
+        if (listener != null) {
+            listener.onResponseEnd();
+        }
+    }
 }

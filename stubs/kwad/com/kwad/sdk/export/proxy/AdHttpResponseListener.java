@@ -1,6 +1,6 @@
 /*
  * Stands for the Kuaishou ad SDK's download progress listener (com.kwad.sdk.export.proxy.AdHttpResponseListener),
- * part of its HTTP proxy API not in this tree: told when a body starts and how far it got; answering true stops it.
+ * part of its HTTP proxy API not in this tree: told when a body starts, how far it got (answering true stops it) and when it ends.
  */
 package com.kwad.sdk.export.proxy;
 
@@ -8,4 +8,6 @@ public interface AdHttpResponseListener {
     void onResponseStart();
 
     boolean onResponseProgress(long readBytes, long totalBytes);
+
+    void onResponseEnd();
 }

@@ -276,7 +276,7 @@ public final class HttpClient {
             result.code = NetworkError.REQUEST_ERROR.errorCode;
             result.data = NetworkError.REQUEST_ERROR.msg + StringCipher.decodeString(new byte[]{}, 93) + HandlerUtils.throwableToString(e);
         }
-        if(FrameworkConfig.isDebug)
+        if(FrameworkConfig.debug)
             Logger2.printStackTraceOnly(e);
     }
 
