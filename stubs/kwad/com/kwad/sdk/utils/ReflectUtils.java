@@ -20,6 +20,12 @@ public final class ReflectUtils {
         }
     }
 
+    /** The running Application, as the framework's ActivityThread knows it (null when it cannot be had). */
+    public static android.content.Context getCurrentContext() {
+        Object app = callMethod(findClass("android.app.ActivityThread"), "currentApplication");
+        return app instanceof android.content.Context ? (android.content.Context) app : null;
+    }
+
     /** The same call under the name the plugin theme contexts use. */
     public static Object invoke(Object target, String name, Object... args) {
         return callMethod(target, name, args);
