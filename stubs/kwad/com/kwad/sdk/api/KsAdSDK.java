@@ -77,4 +77,8 @@ public class KsAdSDK {
         appContext = null;
         config = null;
     }
+
+    public static String getAppName() {
+        return config == null ? null : config.appName;
+    }
 }

@@ -55,4 +55,40 @@ public final class DeviceInfoUtils {
     public static int getDeviceLevel(Context context) {
         return 0;
     }
+
+    public static String getRomInfo() {
+        return android.os.Build.DISPLAY;
+    }
+
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public static String getBrand() {
+        return android.os.Build.BRAND;
+    }
+
+    public static String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public static int getCpuCount() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
+    public static String getLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
+    }
+
+    public static String getLocale() {
+        return java.util.Locale.getDefault().toString();
+    }
+
+    public static int getScreenWidth(Context context) {
+        return AppUtils2.getScreenWidth(context);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return AppUtils2.getScreenHeight(context);
+    }
 }

@@ -21,4 +21,10 @@ public final class NetworkUtils {
             return null;
         }
     }
+
+    /** The active network's ConnectivityManager type; -1 when offline. */
+    public static int getNetworkType(Context context) {
+        NetworkInfo info = getActiveNetworkInfo(context);
+        return info == null || !info.isConnected() ? -1 : info.getType();
+    }
 }

@@ -15,6 +15,7 @@ public class PreferenceStore {
     static final String KEY_SHOW_CLOSE_RECORD = "interstitial_show_close_record";
     static final String KEY_SHOW_FREQUENCY = "interstitial_show_frequency";
     static final String KEY_PUSH_AD_SHOW_TIME = "push_ad_show_time";
+    static final String KEY_UUID = "uuid";
 
     private static Context context;
 
@@ -96,5 +97,19 @@ public class PreferenceStore {
     public static long getLatestAdPushTime() {
         SharedPreferences p = prefs(null);
         return p == null ? 0L : p.getLong(KEY_PUSH_AD_SHOW_TIME, 0L);
+    }
+ 
+    /** This install's id: made once, then kept ("" before init). */
+    public static synchronized String getUuid() {
+        SharedPreferences p = prefs(null);
+        if (p == null) {
+            return "";
+        }
+        String uuid = p.getString(KEY_UUID, null);
+        if (uuid == null) {
+            uuid = java.util.UUID.randomUUID().toString();
+            p.edit().putString(KEY_UUID, uuid).apply();
+        }
+        return uuid;
     }
 }

@@ -8,4 +8,16 @@ import android.content.Context;
 
 public interface ContextService {
     Context getContext();
+
+    /** The SDK API version the host built against, as text and as a number. */
+    String getApiVersion();
+
+    int getApiVersionCode();
+
+    String getAppName();
+
+    String getAppId();
+
+    /** Whether the user allows ad tracking. */
+    boolean isAdTrackingEnabled();
 }
