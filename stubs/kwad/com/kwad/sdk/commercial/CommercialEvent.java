@@ -69,4 +69,25 @@ public class CommercialEvent {
     public CommercialEvent setMessage(JsonModel info) {
         return setInfo(info);
     }
+
+    // the builder's short names (AppVersionReporter), each the same as its set* form
+    public CommercialEvent category(String category) {
+        return setCategory(category);
+    }
+
+    public CommercialEvent sampleRate(double rate) {
+        return setSampleRate(rate);
+    }
+
+    public CommercialEvent tag(String name, String type) {
+        return setEvent(name, type);
+    }
+
+    public CommercialEvent message(JsonModel info) {
+        return setInfo(info);
+    }
+
+    public CommercialEvent logTag(LogTag tag) {
+        return setTag(tag);
+    }
 }

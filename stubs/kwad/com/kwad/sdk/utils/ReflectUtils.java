@@ -26,6 +26,27 @@ public final class ReflectUtils {
         return app instanceof android.content.Context ? (android.content.Context) app : null;
     }
 
+    /** A class by name through the given loader; null when it is not there. */
+    public static Class<?> loadClass(String name, ClassLoader loader) {
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        try {
+            return Class.forName(name, false, loader);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static boolean classExists(String name) {
+        return name != null && !name.isEmpty() && findClass(name) != null;
+    }
+
+    /** A static method of the class, without arguments. */
+    public static Object callStaticMethod(Class<?> type, String name) {
+        return callMethod(type, name);
+    }
+
     /** The same call under the name the plugin theme contexts use. */
     public static Object invoke(Object target, String name, Object... args) {
         return callMethod(target, name, args);

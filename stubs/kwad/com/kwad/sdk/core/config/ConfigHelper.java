@@ -111,6 +111,25 @@ public final class ConfigHelper {
         return 0;
     }
 
+    private static final ConfigHelper INSTANCE = new ConfigHelper();
+
+    public static ConfigHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A value picked out of the app config JSON (the one ConfigService holds) by the given function; the
+     * default when there is no config or the function finds nothing.
+     */
+    public org.json.JSONObject getAppConfigData(org.json.JSONObject defaultValue, com.kwad.sdk.function.JsonFunction picker) {
+        org.json.JSONObject config = getConfigData().toJson();
+        if (config.length() == 0 || picker == null) {
+            return defaultValue;
+        }
+        Object picked = picker.apply(config);
+        return picked instanceof org.json.JSONObject ? (org.json.JSONObject) picked : defaultValue;
+    }
+
     /**
      * Builds the config item tables (the methods marked @InvokeBy(invokerClass = ConfigHelper.class,
      * methodId = "initConfigList")), each item registering itself with ConfigManager.
