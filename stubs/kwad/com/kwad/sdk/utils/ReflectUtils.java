@@ -20,6 +20,33 @@ public final class ReflectUtils {
         }
     }
 
+    /** The running Application, as the framework's ActivityThread knows it (null when it cannot be had). */
+    public static android.content.Context getCurrentContext() {
+        Object app = callMethod(findClass("android.app.ActivityThread"), "currentApplication");
+        return app instanceof android.content.Context ? (android.content.Context) app : null;
+    }
+
+    /** A class by name through the given loader; null when it is not there. */
+    public static Class<?> loadClass(String name, ClassLoader loader) {
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        try {
+            return Class.forName(name, false, loader);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static boolean classExists(String name) {
+        return name != null && !name.isEmpty() && findClass(name) != null;
+    }
+
+    /** A static method of the class, without arguments. */
+    public static Object callStaticMethod(Class<?> type, String name) {
+        return callMethod(type, name);
+    }
+
     /** The same call under the name the plugin theme contexts use. */
     public static Object invoke(Object target, String name, Object... args) {
         return callMethod(target, name, args);
