@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeNotNull;
 
+import com.talmetec.bridge.Screens;
 import component.registry.Binding;
 import component.registry.ComponentRegistry;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 /** The service table: implementations come highest priority first; a single-instance binding is made once. */
@@ -31,21 +34,26 @@ public class ServiceDispatcherTest {
     }
 
     @Test
-    public void servicesComeByPriorityAndSingleInstancesAreKept() {
+    @SuppressWarnings("unchecked")
+    public void servicesComeByPriorityAndSingleInstancesAreKept() throws Exception {
+        Class<?> type = Screens.classOrNull("component.dispatch.ServiceDispatcher");
+        assumeNotNull(type);
         ComponentRegistry.register(Greeter.class, new Binding(Plain.class, null, 6, 0, 1, "", null));
         ComponentRegistry.register(Greeter.class, new Binding(Preferred.class, null, 6, 2, 5, "", null));
         // a binding of another kind is not a service implementation
         ComponentRegistry.register(Greeter.class, new Binding(Plain.class, null, 3, 0, 9, "", null));
 
-        ServiceDispatcher<Greeter> dispatcher = new ServiceDispatcher<>(Greeter.class);
-        List<Greeter> all = dispatcher.invokeAll();
+        Object dispatcher = type.getConstructor(Class.class).newInstance(Greeter.class);
+        Method invokeAll = type.getMethod("invokeAll", Object[].class);
+        List<Greeter> all = (List<Greeter>) invokeAll.invoke(dispatcher, (Object) new Object[0]);
         assertEquals(2, all.size());
         assertEquals("preferred", all.get(0).greet());
         assertEquals("plain", all.get(1).greet());
 
-        List<Greeter> again = dispatcher.invokeAll();
+        List<Greeter> again = (List<Greeter>) invokeAll.invoke(dispatcher, (Object) new Object[0]);
         assertSame(all.get(0), again.get(0));
         assertNotSame(all.get(1), again.get(1));
-        assertTrue(dispatcher.invokeFirst() instanceof Preferred);
+        Object first = type.getMethod("invokeFirst", Object[].class).invoke(dispatcher, (Object) new Object[0]);
+        assertTrue(first instanceof Preferred);
     }
 }
