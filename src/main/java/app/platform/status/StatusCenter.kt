@@ -12,9 +12,9 @@ class StatusCenter private constructor() {
     fun setReady(ready: Boolean) = readyState.postValue(ready)
 
     companion object {
-        private val instance by lazy { StatusCenter() }
+        private val lazyInstance by lazy { StatusCenter() }
 
         @JvmStatic
-        fun getInstance(): StatusCenter = instance
+        fun getInstance(): StatusCenter = lazyInstance
     }
 }

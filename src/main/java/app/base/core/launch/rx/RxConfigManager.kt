@@ -14,9 +14,9 @@ class RxConfigManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { RxConfigManager() }
+        private val lazyInstance by lazy { RxConfigManager() }
 
         @JvmStatic
-        fun getInstance(): RxConfigManager = instance
+        fun getInstance(): RxConfigManager = lazyInstance
     }
 }

@@ -26,9 +26,9 @@ class ReportManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ReportManager() }
+        private val lazyInstance by lazy { ReportManager() }
 
         @JvmStatic
-        fun getInstance(): ReportManager = instance
+        fun getInstance(): ReportManager = lazyInstance
     }
 }
