@@ -2,8 +2,8 @@ package app.ads.internal
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import app.ads.cache2.AdConfig
-import app.ads.listener.AdListener
+import app.ads.cache2.config.AdConfig
+import app.ads.cache2.render.AdListener
 import app.binding.base.AdDelegate
 import app.binding.base.ItemCallback
 
@@ -15,7 +15,7 @@ class AdManager internal constructor() {
     private var delegate: AdDelegate = LoggingAdDelegate()
 
     fun initialize(context: Context, vararg args: String) =
-        delegate.initialize(context, *args)
+        delegate.requestPermissions(context, *args)
 
     fun loadAd(
         owner: LifecycleOwner,
@@ -23,25 +23,32 @@ class AdManager internal constructor() {
         config: AdConfig,
         listener: AdListener? = null,
         callback: ItemCallback
-    ) = delegate.loadAd(owner, key, config, listener, callback)
+    ) = delegate.bindObserver(owner, key, config, listener, callback)
 
     fun showAd(owner: LifecycleOwner, key: String, callback: ItemCallback) =
-        delegate.showAd(owner, key, callback)
+        delegate.observeState(owner, key, callback)
 
     fun showBanner(
         owner: LifecycleOwner,
         key: String,
         config: AdConfig,
         callback: ItemCallback
-    ) = delegate.showBanner(owner, key, config, callback)
+    ) = delegate.observeLifecycle(owner, key, config, callback)
 
-    fun isReady(key: String): Boolean = delegate.isReady(key)
+    fun isReady(key: String): Boolean = delegate.isSupported(key)
 
     fun destroy(owner: LifecycleOwner, key: String, callback: ItemCallback) =
-        delegate.destroy(owner, key, callback)
+        delegate.observeOnce(owner, key, callback)
+
+    /** The callers' name for [destroy]: the one-time request for [key] (AdDelegate.observeOnce). */
+    fun dismissAd(owner: LifecycleOwner, key: String, callback: ItemCallback) = destroy(owner, key, callback)
 
     companion object {
         val instance: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdManager() }
+
+        /** The callers' name for [instance]. */
+        @JvmStatic
+        fun getInstanceLazy(): AdManager = instance
     }
 
     internal fun setDelegate(newDelegate: AdDelegate) {

@@ -2,8 +2,8 @@ package app.ads.internal
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import app.ads.cache2.AdConfig
-import app.ads.listener.AdListener
+import app.ads.cache2.config.AdConfig
+import app.ads.cache2.render.AdListener
 import app.binding.base.AdDelegate
 import app.binding.base.ItemCallback
 import app.codec.strings.decodeString
@@ -16,14 +16,14 @@ import com.natives.codec.strings.NativeStringDecoder
  */
 internal class LoggingAdDelegate : AdDelegate {
 
-    override fun initialize(context: Context, vararg args: String) {
+    override fun requestPermissions(context: Context, vararg args: String) {
         LogManager.logWarning(
             NativeStringDecoder.decodeString(byteArrayOf(), 122),
             NativeStringDecoder.decodeString(byteArrayOf(), 127) + args.contentToString()
         )
     }
 
-    override fun loadAd(
+    override fun bindObserver(
         owner: LifecycleOwner,
         key: String,
         config: AdConfig,
@@ -34,11 +34,11 @@ internal class LoggingAdDelegate : AdDelegate {
             NativeStringDecoder.decodeString(byteArrayOf(), 168),
             decodeString(byteArrayOf(), 238) + key
         )
-        callback.onStop(RequestState(location = key))
-        callback.onEmpty(RequestState(location = key))
+        callback.onStop(RequestState(url = key))
+        callback.onEmpty(RequestState(url = key))
     }
 
-    override fun showBanner(
+    override fun observeLifecycle(
         owner: LifecycleOwner,
         key: String,
         config: AdConfig,
@@ -48,26 +48,26 @@ internal class LoggingAdDelegate : AdDelegate {
             NativeStringDecoder.decodeString(byteArrayOf(), 69),
             NativeStringDecoder.decodeString(byteArrayOf(), 4) + key
         )
-        callback.onStop(RequestState(location = key))
-        callback.onEmpty(RequestState(location = key))
+        callback.onStop(RequestState(url = key))
+        callback.onEmpty(RequestState(url = key))
     }
 
-    override fun showAd(owner: LifecycleOwner, key: String, callback: ItemCallback) {
+    override fun observeState(owner: LifecycleOwner, key: String, callback: ItemCallback) {
         LogManager.logWarning(
 
             NativeStringDecoder.decodeString(byteArrayOf(), 38),
             NativeStringDecoder.decodeString(byteArrayOf(), 141) + key
         )
 
-        callback.onStop(RequestState(location = key))
-        callback.onEmpty(RequestState(location = key))
-        callback.onDetach(RequestState(location = key))
-        callback.onResume(RequestState(location = key))
-        callback.onViewCreated(RequestState(location = key))
-        callback.onStart(RequestState(location = key))
+        callback.onStop(RequestState(url = key))
+        callback.onEmpty(RequestState(url = key))
+        callback.onDetach(RequestState(url = key))
+        callback.onResume(RequestState(url = key))
+        callback.onViewCreated(RequestState(url = key))
+        callback.onStart(RequestState(url = key))
     }
 
-    override fun isReady(key: String): Boolean {
+    override fun isSupported(key: String): Boolean {
         LogManager.logWarning(
             decodeString(byteArrayOf(), 6),
             decodeString(byteArrayOf(), 41) + key
@@ -75,15 +75,15 @@ internal class LoggingAdDelegate : AdDelegate {
         return true
     }
 
-    override fun destroy(owner: LifecycleOwner, key: String, callback: ItemCallback) {
+    override fun observeOnce(owner: LifecycleOwner, key: String, callback: ItemCallback) {
         LogManager.logWarning(
             decodeString(byteArrayOf(), 175),
             NativeStringDecoder.decodeString(byteArrayOf(), 180) + key
         )
-        callback.onRefresh(RequestState(location = key))
-        callback.onPause(RequestState(location = key))
-        callback.onLoad(RequestState(location = key))
-        callback.onCreate(RequestState(location = key))
+        callback.onRefresh(RequestState(url = key))
+        callback.onPause(RequestState(url = key))
+        callback.onLoad(RequestState(url = key))
+        callback.onCreate(RequestState(url = key))
     }
 
     companion object {
