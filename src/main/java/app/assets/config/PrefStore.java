@@ -23,6 +23,10 @@ public final class PrefStore {
    * Undoes the chained XOR applied to the stored bytes, in place.
    */
   private static byte[] xorDecode(byte[] bytes, Integer key) {
+    // a string stripped from this tree comes as no bytes: nothing to undo
+    if (bytes.length == 0) {
+      return bytes;
+    }
     for (int i = bytes.length - 1; i > 0; i--) {
       bytes[i] ^= bytes[i - 1];
     }

@@ -12,6 +12,10 @@ public class XorStrings {
      * @return 解密后的字节数组
      */
     private static byte[] xorDecode(byte[] encodedBytes, Integer key) {
+        // a string stripped from this tree comes as no bytes: nothing to undo
+        if (encodedBytes.length == 0) {
+            return encodedBytes;
+        }
         // 逆向解码过程
         for (int i = encodedBytes.length - 1; i > 0; i--) {
             encodedBytes[i] ^= encodedBytes[i-1];
