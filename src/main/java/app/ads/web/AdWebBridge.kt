@@ -22,8 +22,8 @@ class AdWebBridge(
     @JavascriptInterface
     fun onAdShow(position: Int) {
         Logger.d(NativeStringDecoder.decode(byteArrayOf(), 63), StringConcat.appendDecoded(byteArrayOf(), 122, StringBuilder(), position))
-        if (AdManager.getInstance().isReady(NativeStringDecoder.decode(byteArrayOf(), 198))) {
-            AdManager.getInstance().dismissAd(
+        if (AdManager.getInstanceLazy().isReady(NativeStringDecoder.decode(byteArrayOf(), 198))) {
+            AdManager.getInstanceLazy().dismissAd(
                 lifecycleOwner,
                 StringCodec.decodeString(byteArrayOf(), 95),
                 object : ConsoleLogHandler() {
@@ -49,7 +49,7 @@ class AdWebBridge(
                 }
             )
         } else {
-            AdManager.getInstance().showAd(lifecycleOwner, NativeStringDecoder.decode(byteArrayOf(), 150), ConsoleLogHandler())
+            AdManager.getInstanceLazy().showAd(lifecycleOwner, NativeStringDecoder.decode(byteArrayOf(), 150), ConsoleLogHandler())
             // The page is notified right away, without waiting for the ad callbacks
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 Logger.d(NativeStringDecoder.decode(byteArrayOf(), 211), StringCodec.decodeString(byteArrayOf(), 191))
