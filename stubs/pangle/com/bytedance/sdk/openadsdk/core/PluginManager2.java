@@ -6,10 +6,10 @@ package com.bytedance.sdk.openadsdk.core;
 import android.content.Context;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
-import com.bytedance.sdk.openadsdk.core.dispatch.EventDispatcher;
 
 public interface PluginManager2 {
     boolean isLoaded();
 
-    void load(Context context, PluginValueSet values, EventDispatcher dispatcher);
+    /** dispatcher: the core.dispatch.EventDispatcher that hands the plugin's events to the host. */
+    void load(Context context, PluginValueSet values, Object dispatcher);
 }

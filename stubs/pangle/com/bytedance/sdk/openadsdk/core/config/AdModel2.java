@@ -97,15 +97,4 @@ public class AdModel2 extends AdModel {
 
     /** The ad's error/landing info under the name the live-ad code reads it by. */
     public AdError2 getAdError() { return errorInfo; }
-
-    private AdValidator adValidator;
-
-    /** The ad's validation rules, read from its JSON on first use. */
-    public AdValidator getAdValidator() {
-        if (adValidator == null) {
-            JSONObject json = toJson();
-            adValidator = new AdValidator(json == null ? new JSONObject() : json);
-        }
-        return adValidator;
-    }
 }

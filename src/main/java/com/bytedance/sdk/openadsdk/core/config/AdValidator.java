@@ -35,7 +35,8 @@ public class AdValidator {
         if (adModel == null) {
             return null;
         }
-        return adModel.getAdValidator();
+        JSONObject json = adModel.toJson();
+        return new AdValidator(json == null ? new JSONObject() : json);
     }
 
     public static int getMode(AdModel2 adModel) {
