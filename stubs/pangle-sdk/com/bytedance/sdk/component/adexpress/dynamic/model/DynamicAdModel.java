@@ -681,4 +681,164 @@ public class DynamicAdModel {
     public void setZAnimated(boolean zAnimated) {
         this.zAnimated = zAnimated;
     }
+
+    private String bannerZone;
+
+    public String getBannerZone() {
+        return bannerZone;
+    }
+
+    public void setBannerZone(String bannerZone) {
+        this.bannerZone = bannerZone;
+    }
+
+    private int navFlags;
+
+    public int getNavFlags() {
+        return navFlags;
+    }
+
+    public void setNavFlags(int navFlags) {
+        this.navFlags = navFlags;
+    }
+
+    private String resourceVersion;
+
+    public String getResourceVersion() {
+        return resourceVersion;
+    }
+
+    public void setResourceVersion(String resourceVersion) {
+        this.resourceVersion = resourceVersion;
+    }
+
+    private int seqFrame;
+
+    public int getSeqFrame() {
+        return seqFrame;
+    }
+
+    public void setSeqFrame(int seqFrame) {
+        this.seqFrame = seqFrame;
+    }
+
+    private int switchMode;
+
+    public int getSwitchMode() {
+        return switchMode;
+    }
+
+    public void setSwitchMode(int switchMode) {
+        this.switchMode = switchMode;
+    }
+
+    private int unitCount;
+
+    public int getUnitCount() {
+        return unitCount;
+    }
+
+    public void setUnitCount(int unitCount) {
+        this.unitCount = unitCount;
+    }
+
+    private double yNorm;
+
+    public double getYNorm() {
+        return yNorm;
+    }
+
+    public void setYNorm(double yNorm) {
+        this.yNorm = yNorm;
+    }
+
+    private boolean loop;
+
+    public boolean isLoop() {
+        return loop;
+    }
+
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+    }
+
+    private String appName;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    private boolean debugEnabled;
+
+    public boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public void setDebugEnabled(boolean debugEnabled) {
+        this.debugEnabled = debugEnabled;
+    }
+
+    private boolean fullScreen;
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
+    private boolean touchable;
+
+    public boolean isTouchable() {
+        return touchable;
+    }
+
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
+
+    private boolean yTouched;
+
+    public boolean isYTouched() {
+        return yTouched;
+    }
+
+    public void setYTouched(boolean yTouched) {
+        this.yTouched = yTouched;
+    }
+
+    private String imageBase;
+
+    public String getImageBase() {
+        return imageBase;
+    }
+
+    public void setImageBase(String imageBase) {
+        this.imageBase = imageBase;
+    }
+
+    private String jumpTarget;
+
+    public String getJumpTarget() {
+        return jumpTarget;
+    }
+
+    public void setJumpTarget(String jumpTarget) {
+        this.jumpTarget = jumpTarget;
+    }
+
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 }
