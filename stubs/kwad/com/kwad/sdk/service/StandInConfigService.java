@@ -49,6 +49,12 @@ public class StandInConfigService implements ConfigService {
         return 200;
     }
 
+    /** No packages named: the stand-in has no remote config. */
+    @Override
+    public java.util.List<String> getPackageNameList() {
+        return java.util.Collections.emptyList();
+    }
+
     public void setConfigJson(String json) {
         configJson = json;
     }

@@ -16,4 +16,13 @@ public final class DeviceIdentity {
     public static String getCustomOaid() {
         return null;
     }
+
+    /** Whether the host app hands the SDK its own list of installed apps (it does not here). */
+    public static boolean isCustomAppListEnabled() {
+        return false;
+    }
+
+    public static java.util.List<String> getCustomAppList() {
+        return java.util.Collections.emptyList();
+    }
 }

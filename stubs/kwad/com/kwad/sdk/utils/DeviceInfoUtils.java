@@ -91,4 +91,15 @@ public final class DeviceInfoUtils {
     public static int getScreenHeight(Context context) {
         return AppUtils2.getScreenHeight(context);
     }
+
+    /** The package names the package manager lists. */
+    public static java.util.List<String> getInstalledPackageNames(Context context) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        if (context != null) {
+            for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+                names.add(info.packageName);
+            }
+        }
+        return names;
+    }
 }

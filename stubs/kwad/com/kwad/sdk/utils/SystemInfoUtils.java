@@ -11,4 +11,9 @@ public final class SystemInfoUtils {
     public static boolean isOaidReadAllowed() {
         return true;
     }
+
+    /** Whether the installed-app list may be read: the host grants it no consent here, so no. */
+    public static boolean isAppListAllowed() {
+        return false;
+    }
 }

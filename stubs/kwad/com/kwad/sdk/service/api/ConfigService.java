@@ -23,4 +23,7 @@ public interface ConfigService {
 
     /** The longest ping, in ms, that keeps a server IP usable. */
     int getMaxLatency();
+
+    /** Packages the config asks about by name (checked one by one, not by listing all apps). */
+    java.util.List<String> getPackageNameList();
 }
