@@ -19,7 +19,7 @@ import ui.layout.page.PageBinding
 class PageActivity : BaseBindingActivity<PageBinding, BaseViewModel>(), MapperMarker {
 
     private fun requestPermission(callback: () -> Unit) {
-        AdManager.instance().dismissAd(
+        AdManager.getInstanceLazy().dismissAd(
             this,
             decodeString(ByteArray(0), 13),
             AttachCallback(callback)
@@ -27,7 +27,7 @@ class PageActivity : BaseBindingActivity<PageBinding, BaseViewModel>(), MapperMa
     }
 
     private fun requestPermissionByName(callback: () -> Unit) {
-        AdManager.instance().dismissAd(
+        AdManager.getInstanceLazy().dismissAd(
             this,
             NativeStringDecoder.decodeString(ByteArray(0), 91),
             DetachCallback(callback)
