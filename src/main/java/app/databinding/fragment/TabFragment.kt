@@ -71,7 +71,7 @@ class TabFragment : BindingFragment<TabFragmentBinding, BaseViewModel>(), TabPag
         }
 
         // Show the ad for this placement
-        val adManager = AdManager.getInstance()
+        val adManager = AdManager.getInstanceLazy()
         if (adManager.isReady(adPlacement)) {
             adManager.dismissAd(this, adPlacement, ConsoleLogHandler())
         } else {
