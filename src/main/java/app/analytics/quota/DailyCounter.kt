@@ -34,7 +34,7 @@ object DailyCounter {
 
 	// The stored value pairs a date with a count; a value saved on another day counts as zero.
 	fun getTodayCount(key: String): Int {
-		val raw = PreferenceUtils.getString(hashKey(key), "")
+		val raw = PreferenceUtils.getString(hashKey(key), "") ?: ""
 		if (raw.isEmpty()) return 0
 
 		val parts = raw.split(NativeStringDecoder.decode(byteArrayOf(), 221))

@@ -7,7 +7,6 @@ import app.reflection.StringStore
 import app.codec.builder.text.append.appendIntAndBuild
 import app.codec.builder.text.append.appendString
 import app.codec.strings.text.decode.decodeString
-import app.common.base.util.log.logMessage
 import app.ui.base3.AppContextHolder
 import com.natives.codec.strings.NativeStringDecoder
 
@@ -136,4 +135,13 @@ object Navigator {
 	fun trackMessage149() {
 		AnalyticsTracker.sendMessage(NativeStringDecoder.decode(byteArrayOf(), 149))
 	}
+
+	// The config repository's reports (SessionRepository), by the events above of the same shape.
+	fun markConfigFallback() = trackEvent156()
+
+	fun resetSession() = trackEvent59()
+
+	fun recordConfigFailure(operatorRemark: String, dataRemark: String) = trackLimitedEvent153(operatorRemark, dataRemark)
+
+	fun recordEvent(operatorRemark: String, fallbackRemark: String) = trackLimitedEvent93(operatorRemark, fallbackRemark)
 }

@@ -7,6 +7,12 @@ class DeviceInfo private constructor() {
 
     fun clockSource(): TimeSync = TimeSync.getInstance()
 
+    /** Now by the synced clock, in milliseconds. */
+    fun nowMillis(): Long = clockSource().serverTimeMillis()
+
+    /** Milliseconds since the device booted. */
+    fun elapsedMillis(): Long = clockSource().elapsedRealtime()
+
     companion object {
         @JvmStatic
         val instance: DeviceInfo by lazy { DeviceInfo() }

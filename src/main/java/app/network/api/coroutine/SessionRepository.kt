@@ -99,11 +99,11 @@ class SessionRepository private constructor() {
                     if (now >= minIntervalMillis) {
                         data = api.fetchPayload()
                     } else {
-                        data = ApiResponse.create<SdkConfig>(message = NativeStringDecoder.decode(byteArrayOf(), 55))
+                        data = ApiResponse.Companion.error<SdkConfig>(-1, NativeStringDecoder.decode(byteArrayOf(), 55))
                     }
                 }
             } else {
-                val removed = api.removeEntry(latest)
+                val removed = api.saveSdkConfig(latest)
                 StringStore.info(
                     decodeString(byteArrayOf(), 5),
                     CommonUtils.concatBoolean(byteArrayOf(), 120, StringBuilder(), removed)
@@ -191,7 +191,7 @@ class SessionRepository private constructor() {
             response = latest
             if (!latest.isError) {
                 PreferenceUtils.putLong(decodeString(byteArrayOf(), 84), System.currentTimeMillis())
-                val saveResult = api.saveItem(latest)
+                val saveResult = api.saveDisplayConfig(latest)
                 StringStore.info(
                     decodeString(byteArrayOf(), 127),
                     NativeStringDecoder.decode(byteArrayOf(), 47) + saveResult
@@ -252,15 +252,15 @@ class SessionRepository private constructor() {
                         CommonUtils.completeWithLong(byteArrayOf(), 210, builder, minIntervalMillis)
                     )
                     if (now >= minIntervalMillis) {
-                        operatorRemark = api.fetchActionPayload()
+                        operatorRemark = api.fetchActiveDetail()
                     } else {
-                        operatorRemark = ApiResponse.create<ActionEvent>(
-                            message = decodeString(byteArrayOf(), 104)
+                        operatorRemark = ApiResponse.Companion.error<ActionEvent>(
+                            -1, decodeString(byteArrayOf(), 104)
                         )
                     }
                 }
             } else {
-                val saveResult = api.storeEntry(latest)
+                val saveResult = api.saveActionEvent(latest)
                 StringStore.info(
                     decodeString(byteArrayOf(), 163),
                     CommonUtils.concatBoolean(byteArrayOf(), 10, StringBuilder(), saveResult)
@@ -328,7 +328,7 @@ class SessionRepository private constructor() {
 
         StringStore.logJson(decodeString(byteArrayOf(), 126), NativeStringDecoder.decode(byteArrayOf(), 210) + response)
 
-        return response.isSuccess || response.isSuccessStatus
+        return response.isSuccess || !response.isError
     }
 
     /**
