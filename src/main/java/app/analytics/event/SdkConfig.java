@@ -8,7 +8,7 @@ import ad.config.tabs.AdMessage;
 import ad.config.tabs.AdPakConfig;
 import ad.config.tabs.AdTabs;
 import ad.config.tabs.ItemGroup;
-import app.sdk.core.ads.config.model.MessageConfig;
+import ad.config.tabs.AdConfig2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -50,13 +50,13 @@ public final class SdkConfig {
     @SerializedName("wkControl")
     private AdPakConfig wkControl;
     @SerializedName("msgCfg")
-    private MessageConfig msgConfig;
+    private AdConfig2 msgConfig;
 
-    public final void setMsgConfig(MessageConfig msgConfig) {
+    public final void setMsgConfig(AdConfig2 msgConfig) {
         this.msgConfig = msgConfig;
     }
 
-    public final MessageConfig getMsgConfig() {
+    public final AdConfig2 getMsgConfig() {
         return msgConfig;
     }
 
