@@ -10,7 +10,7 @@ class EventDispatcher(
     private val callback: (String, AdEventType, RequestState) -> Unit
 ) : Callback2<StateEvent<RequestState>> {
 
-    override fun accept(event: StateEvent<RequestState>?) {
+    override fun accept(event: StateEvent<RequestState>) {
         if (event == null) return
         when (event.state) {
             EventType.LOADED -> callback(tag, AdEventType.LOADED, event.value)
