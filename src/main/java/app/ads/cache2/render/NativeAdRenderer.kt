@@ -29,11 +29,11 @@ abstract class NativeAdRenderer : AdListener {
 
         val view = getRoot(context, group, item)
 
-        item[NativeStringDecoder.decodeString(byteArrayOf(), 52)] = layoutId
+        item.putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 52), layoutId)
 
         mediaContainer?.let { mediaContainer ->
             registerViews.add(mediaContainer)
-            item[decodeString(byteArrayOf(), 226)] = mediaContainer.id
+            item.putExtra(decodeString(byteArrayOf(), 226), mediaContainer.id)
             mediaContainer.removeAllViews()
             val parent = item.anchor.parent
             if (parent is ViewGroup) {
@@ -44,31 +44,31 @@ abstract class NativeAdRenderer : AdListener {
 
         titleView?.let { titleView ->
             registerViews.add(titleView)
-            item[decodeString(byteArrayOf(), 146)] = titleView.id
+            item.putExtra(decodeString(byteArrayOf(), 146), titleView.id)
             titleView.text = item.label
         }
 
         descView?.let { descView ->
             registerViews.add(descView)
-            item[decodeString(byteArrayOf(), 25)] = descView.id
+            item.putExtra(decodeString(byteArrayOf(), 25), descView.id)
             descView.text = item.description
         }
 
         actionButtonView?.let { actionButtonView ->
             registerViews.add(actionButtonView)
-            item[NativeStringDecoder.decodeString(byteArrayOf(), 123)] = actionButtonView.id
+            item.putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 123), actionButtonView.id)
             actionButtonView.text = item.caption
         }
 
         iconView?.let { iconView ->
             registerViews.add(iconView)
-            item[decodeString(byteArrayOf(), 78)] = iconView.id
-            ImageViewLoader.imageLoader.display(iconView, item.hint)
+            item.putExtra(decodeString(byteArrayOf(), 78), iconView.id)
+            ImageViewLoader.getInstance().loadIntoViewCompact(iconView, item.hint)
         }
 
         logoView?.let { logoView ->
             registerViews.add(logoView)
-            item[decodeString(byteArrayOf(), 196)] = logoView.id
+            item.putExtra(decodeString(byteArrayOf(), 196), logoView.id)
             item.icon?.let { icon ->
                 if (!icon.isRecycled) {
                     logoView.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ abstract class NativeAdRenderer : AdListener {
 
         markView?.let { markView ->
             registerViews.add(markView)
-            item[decodeString(byteArrayOf(), 49)] = markView.id
+            item.putExtra(decodeString(byteArrayOf(), 49), markView.id)
             if (item.note == decodeString(byteArrayOf(), 113)) {
                 markView.visibility = View.VISIBLE
             } else {
