@@ -97,4 +97,14 @@ public class AdModel2 extends AdModel {
 
     /** The ad's error/landing info under the name the live-ad code reads it by. */
     public AdError2 getAdError() { return errorInfo; }
+
+    private java.util.Map<String, Object> extras;
+    private String logExtra;
+    private String reqId;
+
+    /** Extra key/values the server sent with the ad (read by the cache rules). */
+    public java.util.Map<String, Object> getExtras() { return extras; }
+    public void setExtras(java.util.Map<String, Object> extras) { this.extras = extras; }
+    public String getLogExtra() { return logExtra; }
+    public String getReqId() { return reqId; }
 }

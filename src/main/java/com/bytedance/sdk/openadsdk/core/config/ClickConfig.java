@@ -44,7 +44,7 @@ public class ClickConfig {
       }
    }
 
-   private static ClickConfig getConfig(AdModel adModel) {
+   private static ClickConfig getConfig(AdModel2 adModel) {
       if (adModel == null) {
          return null;
       } else {
@@ -52,12 +52,12 @@ public class ClickConfig {
       }
    }
 
-   public static boolean isEnabled(AdModel adModel) {
+   public static boolean isEnabled(AdModel2 adModel) {
       ClickConfig config = getConfig(adModel);
       return config != null ? config.enabled : false;
    }
 
-   public static int getPollInterval(AdModel adModel) {
+   public static int getPollInterval(AdModel2 adModel) {
       ClickConfig config = getConfig(adModel);
       if (config == null) {
          return 10;
@@ -67,7 +67,7 @@ public class ClickConfig {
       }
    }
 
-   public static int getMaxTries(AdModel adModel) {
+   public static int getMaxTries(AdModel2 adModel) {
       ClickConfig config = getConfig(adModel);
       if (config == null) {
          return 10;
@@ -77,27 +77,27 @@ public class ClickConfig {
       }
    }
 
-   public static int getCacheSize(AdModel adModel) {
+   public static int getCacheSize(AdModel2 adModel) {
       ClickConfig config = getConfig(adModel);
       return config != null ? config.cacheSize : 0;
    }
 
-   public static int getCooldown(AdModel adModel) {
+   public static int getCooldown(AdModel2 adModel) {
       ClickConfig config = getConfig(adModel);
       return config != null ? config.cooldown : 0;
    }
 
-   public static boolean hasTarget(AdModel adModel) {
+   public static boolean hasTarget(AdModel2 adModel) {
       ClickConfig config = getConfig(adModel);
       return config != null ? config.hasTarget : false;
    }
 
-   public static int getPercentage(AdModel adModel) {
+   public static int getPercentage(AdModel2 adModel) {
       ClickConfig config = getConfig(adModel);
       return config != null ? config.percentage : 25;
    }
 
-   public static int getAdjustedMaxTries(AdModel adModel) {
+   public static int getAdjustedMaxTries(AdModel2 adModel) {
       ClickConfig config = getConfig(adModel);
       if (config == null) {
          return 10;

@@ -168,7 +168,7 @@ public class ConfigStore {
             }
         }
 
-        public boolean isEligible(AdModel model) {
+        public boolean isEligible(AdModel2 model) {
             if (this.reportEnabled && model != null) {
                 Map<String, Object> map = model.getExtras();
                 if (map != null && !map.isEmpty()) {

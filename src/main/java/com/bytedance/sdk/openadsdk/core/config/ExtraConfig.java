@@ -51,7 +51,7 @@ public class ExtraConfig {
 
     }
 
-    public static ArrayList<AdExtraData> getItems(AdModel adModel) {
+    public static ArrayList<AdExtraData> getItems(AdModel2 adModel) {
         ExtraConfig config = getConfig(adModel);
         if (config == null) {
             return new ArrayList<>();
@@ -59,22 +59,22 @@ public class ExtraConfig {
         return config.items;
     }
 
-    public static String getUrl(AdModel adModel) {
+    public static String getUrl(AdModel2 adModel) {
         ExtraConfig config = getConfig(adModel);
         return config == null ? null : config.url;
     }
 
-    public static String getImageUrl(AdModel adModel) {
+    public static String getImageUrl(AdModel2 adModel) {
         ExtraConfig config = getConfig(adModel);
         return config == null ? null : config.imageUrl;
     }
 
-    private static ExtraConfig getConfig(AdModel adModel) {
+    private static ExtraConfig getConfig(AdModel2 adModel) {
         if (adModel == null) return null;
         return adModel.getExtraConfig();
     }
 
-    public static boolean isSupported(AdModel adModel) {
+    public static boolean isSupported(AdModel2 adModel) {
         ExtraConfig extraConfig = getConfig(adModel);
         if (extraConfig == null) {
             return false;
@@ -134,7 +134,7 @@ public class ExtraConfig {
         return CommonUtils.appendDecodedSimple(new byte[]{}, 131, builder);
     }
 
-    public static boolean isValid(AdModel adModel) {
+    public static boolean isValid(AdModel2 adModel) {
         ExtraConfig extraConfig = getConfig(adModel);
         if (extraConfig == null) return false;
         if (ClickConfig.hasTarget(adModel)) {
@@ -151,7 +151,7 @@ public class ExtraConfig {
         return CommonUtils.appendDecodedOnly(new byte[]{}, 117, builder);
     }
 
-    public static String buildText(AdModel adModel, String defaultTitle, String data) {
+    public static String buildText(AdModel2 adModel, String defaultTitle, String data) {
         String text;
         ExtraConfig extraConfig = getConfig(adModel);
         if (extraConfig == null) {

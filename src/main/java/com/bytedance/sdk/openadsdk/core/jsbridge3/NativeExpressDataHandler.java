@@ -19,7 +19,7 @@ public class NativeExpressDataHandler extends SyncHandler<JSONObject, JSONObject
 
     @Override
     public JSONObject invoke(JSONObject param, RequestContext requestContext) throws Exception {
-        return AdJsonHelper.process(data, param);
+        return AdJsonHelper.filterJsonFields(data, param);
     }
 
     public static void register(RequestTask requestTask, JSONObject data) {
