@@ -1,0 +1,73 @@
+package app.network.api.coroutine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.data.remote.RemoteDataSource;
+import app.net.model.ApiResponse;
+import app.analytics.event.SdkConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The config refresh of the start chain: SessionRepository asks the (local) config server and publishes its answer. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionRepositoryTest {
+    private HttpServer server;
+    private final AtomicReference<String> asked = new AtomicReference<>();
+
+    @Before
+    public void startServer() throws Exception {
+        // What the app's start does before the config is asked for: the stores get the application.
+        app.crypto.aes.AppContext.INSTANCE.init(org.robolectric.RuntimeEnvironment.getApplication());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.set(exchange.getRequestURI().getPath());
+            byte[] body = "{\"code\":200,\"message\":\"ok\",\"data\":{}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        RemoteDataSource.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        RemoteDataSource.setBaseUrl(null);
+        server.stop(0);
+    }
+
+    @Test
+    public void forcedRefreshAsksTheServerPublishesAndSavesTheConfig() throws Exception {
+        SessionRepository repository = SessionRepository.getInstance();
+        Boolean done = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> repository.refreshAdCache(true, continuation));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(done);
+        assertEquals("/appCfg/v39", asked.get());
+        ApiResponse<SdkConfig> published = repository.getCurrentAdCache();
+        assertNotNull(published);
+        assertTrue(published.isSuccess());
+        // the answer was saved: the last fetch time is set
+        assertTrue(repository.lastFetchTime() > 0L);
+    }
+}
