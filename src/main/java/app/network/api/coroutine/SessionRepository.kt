@@ -20,6 +20,10 @@ import app.time.sync.DeviceInfo
 import app.util.helpers.CommonUtils
 import com.natives.codec.strings.NativeStringDecoder
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * 配置与事件数据的单例仓库，通过 LiveData 发布最新结果。
@@ -37,6 +41,12 @@ class SessionRepository private constructor() {
 
     val currentAdCache: ApiResponse<SdkConfig>?
         get() = this._adCache.getValue()
+
+    /** The start's names for the config answer: the screens wait on it (StartupDelayManager). */
+    val stateLiveData: LiveData<ApiResponse<SdkConfig>?>
+        get() = adCache
+    val token: ApiResponse<SdkConfig>?
+        get() = currentAdCache
 
     val currentSdkConfig: SdkConfig?
         get() {
@@ -358,6 +368,17 @@ class SessionRepository private constructor() {
         @JvmStatic
         fun getInstance(): SessionRepository {
             return sharedInstance
+        }
+
+        private val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        /** Refreshes the config and the action events in the background (the app's start). */
+        @JvmStatic
+        fun refresh() {
+            refreshScope.launch {
+                sharedInstance.refreshAdCache()
+                sharedInstance.refreshActionEvent()
+            }
         }
     }
 }
