@@ -20,6 +20,9 @@ object ReflectionHelper {
         return this
     }
 
+    /** The same as [setTargetClass]: `ReflectionHelper.on(X::class.java).getFieldValue(...)`. */
+    fun on(clazz: Class<*>): ReflectionHelper = setTargetClass(clazz)
+
     private fun findMethod(methodName: String, paramClasses: Array<Class<*>>): Method? {
         return try {
             val method = targetClass!!.getDeclaredMethod(methodName, *paramClasses)

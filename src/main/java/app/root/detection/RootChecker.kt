@@ -9,7 +9,7 @@ import app.databinding.mapper2.Logger2
 import app.network.api.coroutine.SessionRepository
 import app.reflect.ReflectionHelper
 import app.security.detect.EnvironmentChecker
-import app.settings.prefs.SettingsPackage.PreferenceUtils
+import app.settings.prefs.PreferenceUtils
 import app.ui.base3.AppContextHolder
 import app.ui.util.ResourceLookup
 import com.natives.codec.strings.NativeStringDecoder
@@ -28,8 +28,8 @@ object RootChecker {
     private val label = decodeString(byteArrayOf(), 160)
 
     fun isOptionADisabled(): Boolean {
-        val session = SessionRepository.session
-        return !(session.sessionInfo.displayConfig != null && session.sessionInfo.displayConfig!!.isOptionA)
+        val session = SessionRepository.getInstance()
+        return !(session.currentDisplayConfig != null && session.currentDisplayConfig!!.isOptionA())
     }
 
     fun checkAdbEnabled(): Boolean {
@@ -65,7 +65,7 @@ object RootChecker {
             Logger2.LogManager.getLogger(decodeString(byteArrayOf(), 23)).log(decodeString(byteArrayOf(), 88))
             return false
         }
-        if (SessionRepository.session.sessionInfo.displayConfig?.isOptionA == true) {
+        if (SessionRepository.getInstance().currentDisplayConfig?.isOptionA() == true) {
             Logger2.LogManager.getLogger(NativeStringDecoder.decode(byteArrayOf(), 51)).log(NativeStringDecoder.decode(byteArrayOf(), 57))
             return false
         }
@@ -81,8 +81,8 @@ object RootChecker {
     }
 
     fun checkRootManagement(): Boolean {
-        val config = SessionRepository.session.sessionInfo.displayConfig
-        if (config != null && !config.isShowPrivacy) {
+        val config = SessionRepository.getInstance().currentDisplayConfig
+        if (config != null && !config.isShowPrivacy()) {
             Logger2.LogManager.getLogger(NativeStringDecoder.decode(byteArrayOf(), 235)).log(NativeStringDecoder.decode(byteArrayOf(), 215))
             return false
         }
@@ -97,7 +97,7 @@ object RootChecker {
             return true
         }
 
-        if (ReflectionHelper.on(Build::class.java).getFieldValue(fieldName = decodeString(byteArrayOf(), 225)) == true) {
+        if (ReflectionHelper.on(Build::class.java).getFieldValue<Boolean>(fieldName = decodeString(byteArrayOf(), 225)) == true) {
             logWarning(decodeString(byteArrayOf(), 114), NativeStringDecoder.decode(byteArrayOf(), 151))
             reportOnce(NativeStringDecoder.decode(byteArrayOf(), 191))
             return true
@@ -126,7 +126,7 @@ object RootChecker {
             return true
         }
 
-        if (ReflectionHelper.on(Build::class.java).getFieldValue(null, NativeStringDecoder.decode(byteArrayOf(), 203)) == true) {
+        if (ReflectionHelper.on(Build::class.java).getFieldValue<Boolean>(null, NativeStringDecoder.decode(byteArrayOf(), 203)) == true) {
             logWarning(decodeString(byteArrayOf(), 187), decodeString(byteArrayOf(), 60))
             reportOnce(NativeStringDecoder.decode(byteArrayOf(), 224))
             return true
@@ -148,8 +148,8 @@ object RootChecker {
 
     fun buildLogMessage(id: Int, tag: String, phase: String): String {
         val base = "${decodeString(byteArrayOf(4, 57), 110)}$id${decodeString(byteArrayOf(), 74)}$tag${decodeString(byteArrayOf(), 124)}$phase"
-        val prefixText = AppBootstrap.getConfigString(decodeString(byteArrayOf(), 99))
-        return if (SessionRepository.session.sessionInfo.displayConfig?.isOptionA == true) {
+        val prefixText = AppBootstrap.getProperty(decodeString(byteArrayOf(), 99))
+        return if (SessionRepository.getInstance().currentDisplayConfig?.isOptionA() == true) {
             prefixText + decodeString(byteArrayOf(), 180) + base
         } else {
             prefixText + decodeString(byteArrayOf(), 156) + base
@@ -160,7 +160,7 @@ object RootChecker {
 
     fun buildReport(level: Int, category: String, detail: String): String {
         val reportMessage = "${decodeString(byteArrayOf(), 84)}$level${decodeString(byteArrayOf(), 215)}$category${decodeString(byteArrayOf(), 233)}$detail"
-        val prefixText = AppBootstrap.getConfigString(NativeStringDecoder.decode(byteArrayOf(), 42))
+        val prefixText = AppBootstrap.getProperty(NativeStringDecoder.decode(byteArrayOf(), 42))
         return if (AppBootstrap.isAdSwitchOn()) {
             prefixText + decodeString(byteArrayOf(), 43) + reportMessage
         } else {

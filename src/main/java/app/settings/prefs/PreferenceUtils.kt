@@ -32,6 +32,10 @@ object PreferenceUtils {
     fun getBoolean(key: String, defaultValue: Boolean) =
         PreferenceStoreImpl.default.getBoolean(key, defaultValue)
 
+    /** The same as [getBoolean] (RootChecker's name for it). */
+    @JvmStatic
+    fun getBoolean2(key: String, defaultValue: Boolean) = getBoolean(key, defaultValue)
+
     @JvmStatic
     fun putDouble(key: String, value: Double) {
         PreferenceStoreImpl.default.putDouble(key, value)

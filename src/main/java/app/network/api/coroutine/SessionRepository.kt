@@ -9,6 +9,7 @@ import app.analytics.event.SdkConfig
 import app.analytics.quota.Navigator
 import app.codec.strings.decodeString
 import app.data.remote.RemoteDataSource
+import app.info.AppInfo
 import app.net.model.ApiResponse
 import app.net.model.RequestInfo
 import app.reflection.StringStore
@@ -368,6 +369,16 @@ class SessionRepository private constructor() {
         @JvmStatic
         fun getInstance(): SessionRepository {
             return sharedInstance
+        }
+
+        /** The app's info the repository's requests are made for; AppBootstrap binds it at start. */
+        @Volatile
+        var appInfo: AppInfo? = null
+            private set
+
+        @JvmStatic
+        fun bind(info: AppInfo) {
+            appInfo = info
         }
 
         private val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
