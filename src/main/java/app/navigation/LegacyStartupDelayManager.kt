@@ -24,7 +24,7 @@ class LegacyStartupDelayManager private constructor() {
             decodeString(byteArrayOf(), 220) + source + decodeString(byteArrayOf(), 109) + force
         )
 
-        SettingsStore.getInstance().lastLaunchTime = System.currentTimeMillis()
+        SettingsStore.instance.lastLaunchTime = System.currentTimeMillis()
         readyCallback?.accept(true)
         readyCallback = null
         delayJob?.cancel()
@@ -39,10 +39,10 @@ class LegacyStartupDelayManager private constructor() {
 
     fun start(activity: FragmentActivity, callback: Callback2<Boolean>) {
         readyCallback = callback
-        SessionRepository.getInstance().statusLiveData.observe(activity) {
+        SessionRepository.getInstance().stateLiveData.observe(activity) {
             LogHelper.logWarn(
                 decodeString(byteArrayOf(), 41),
-                decodeString(byteArrayOf(), 241) + it.data
+                decodeString(byteArrayOf(), 241) + it?.data
             )
             complete(NativeStringDecoder.decode(byteArrayOf(), 48))
         }
