@@ -11,9 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import analytics.api.RecordingAnalytics;
 import app.crypto.aes.AppContext;
+import app.device.info2.ProviderHolder;
 import app.di.AppProvider;
 import app.info.AppInfo;
 import app.network.SocketClient;
@@ -23,6 +25,8 @@ import app.ui.base3.AppContextHolder;
  * The app's report channel as the start module wires it (ModuleInitTask gives SocketClient a StatsReporter):
  * a ping sent before that waits, then goes with the device facts to the analytics services EventDispatcher found.
  */
+// a plain application: the program's own start (MainApplication) sends its first-open ping through SocketClient too
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class StatsReporterTest {
 
@@ -38,7 +42,8 @@ public class StatsReporterTest {
 
             @Override
             public AppInfo getAppInfo() {
-                return null;
+                // the holder keeps the first provider for the whole run: later tests start MainApplication with it
+                return ProviderHolder.getInstance().getProvider();
             }
         });
         RecordingAnalytics.calls.clear();

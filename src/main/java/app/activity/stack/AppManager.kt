@@ -257,9 +257,9 @@ class AppManager {
          */
         val isForeground: Boolean get() {
             val activityManager =
-                application.getSystemService(decodeString(byteArrayOf(), 160)) as ActivityManager
+                application.getSystemService(decodeString(byteArrayOf(), 160)) as? ActivityManager
             val appProcesses =
-                activityManager.runningAppProcesses
+                activityManager?.runningAppProcesses
             if (appProcesses == null || appProcesses.isEmpty()) {
                 return false // 无法获取进程信息，假设APP在后台
             }

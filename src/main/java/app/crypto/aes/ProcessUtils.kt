@@ -37,8 +37,8 @@ object ProcessUtils {
         var processName = ""
         val pid = Process.myPid()
         val am = AppContext.getContext()
-            .getSystemService(NativeStringDecoder.decode(byteArrayOf(), 225)) as ActivityManager
-        val processes = am.runningAppProcesses
+            .getSystemService(NativeStringDecoder.decode(byteArrayOf(), 225)) as? ActivityManager
+        val processes = am?.runningAppProcesses
         if (processes != null) {
             var name: String? = null
             for (info in processes) {

@@ -12,7 +12,9 @@ object RouteHelper {
     val instance: RouteHelper = this
 
     /** The object registered under [path] (a service or a page), or null. */
-    fun navigate(path: String): Any? = RouteProvider.getInstance().build(path).navigation()
+    fun navigate(path: String): Any? =
+        if (path.isEmpty()) null // no route has an empty path (the router refuses to build one)
+        else RouteProvider.getInstance().build(path).navigation()
 
     /** Same as [navigate]: callers that hand an event to what the route names. */
     fun jump(path: String): Any? = navigate(path)

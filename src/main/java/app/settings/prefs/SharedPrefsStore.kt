@@ -26,24 +26,28 @@ class SharedPrefsStore : KeyValueStore {
 
     private val editor by lazy { prefs.edit() }
 
+    // A key that holds a value of another type (ClassCastException) reads as the default.
+    private inline fun <T> read(defaultValue: T, get: () -> T): T =
+        try { get() } catch (e: ClassCastException) { defaultValue }
+
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return prefs.getBoolean(key, defaultValue)
+        return read(defaultValue) { prefs.getBoolean(key, defaultValue) }
     }
 
     override fun getFloat(key: String, defaultValue: Float): Float {
-        return prefs.getFloat(key, defaultValue)
+        return read(defaultValue) { prefs.getFloat(key, defaultValue) }
     }
 
     override fun getInt(key: String, defaultValue: Int): Int {
-        return prefs.getInt(key, defaultValue)
+        return read(defaultValue) { prefs.getInt(key, defaultValue) }
     }
 
     override fun getLong(key: String, defaultValue: Long): Long {
-        return prefs.getLong(key, defaultValue)
+        return read(defaultValue) { prefs.getLong(key, defaultValue) }
     }
 
     override fun getString(key: String, defaultValue: String): String {
-        return prefs.getString(key, defaultValue)?: defaultValue
+        return read(defaultValue) { prefs.getString(key, defaultValue)?: defaultValue }
     }
 
     override fun setFloat(key: String, value: Float) {

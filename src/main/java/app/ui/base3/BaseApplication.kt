@@ -3,6 +3,8 @@ package app.ui.base3
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
+import app.crypto.aes.AppContext
+import app.common.util.worker.BackgroundWorker
 
 abstract class BaseApplication : Application() {
 
@@ -12,6 +14,8 @@ abstract class BaseApplication : Application() {
 
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        AppContext.init(this) // the app-wide context holder, asked for the process name during start-up
+        BackgroundWorker.application = this // the same for AppUtils.getContext()
         MultiDex.install(this)
         component.init(base)
 

@@ -2,7 +2,6 @@ package com.cyvano.hzg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,8 +28,7 @@ public class DeepLinkActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aLinkOfTheAppsSchemeOpensTheDeepLinkScreenWhichClosesWithoutAPath() {
-        Class<?> deepLink = Screens.classOrNull("com.cyvano.hzg.DeepLinkActivity");
-        assumeNotNull(deepLink);
+        Class<?> deepLink = DeepLinkActivity.class;
         Application app = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.qhx.ssewm:"));
         link.addCategory(Intent.CATEGORY_BROWSABLE);

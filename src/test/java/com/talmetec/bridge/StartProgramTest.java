@@ -2,7 +2,6 @@ package com.talmetec.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,8 +35,7 @@ public class StartProgramTest {
     @Test
     public void startsFromMainApplicationToTheMainScreenWithItsTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assumeTrue("the manifest names MainApplication once its start chain is in the build",
-                app.getClass().getName().equals("com.talmetec.bridge.MainApplication"));
+        assertEquals("the manifest's application", MainApplication.class, app.getClass());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("a launcher activity is declared", launch);

@@ -3,7 +3,6 @@ package com.welrovan.startup.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,9 +30,7 @@ public class MainScreenTabsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void choosingTheSecondTabShowsTheHomePage() {
-        Class<?> main = Screens.classOrNull("com.welrovan.startup.page.MainActivity");
-        assumeNotNull(main);
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) main).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the main screen passes its start gate (a few seconds at most) before showing its tabs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 

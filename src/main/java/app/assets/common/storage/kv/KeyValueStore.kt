@@ -15,7 +15,9 @@ object KeyValueStore {
     fun getDefault(): Store = defaultStore
 
     class Store(private val prefs: PreferenceStore) {
-        fun getString(key: String): String? = prefs.getString(key, "")?.takeIf { it.isNotEmpty() }
+        // a value of another type under the key (ClassCastException) is no kept string either
+        fun getString(key: String): String? =
+            try { prefs.getString(key, "") } catch (e: ClassCastException) { null }?.takeIf { it.isNotEmpty() }
 
         fun putString(key: String, value: String) = prefs.putString(key, value)
     }
