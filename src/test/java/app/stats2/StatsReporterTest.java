@@ -46,6 +46,8 @@ public class StatsReporterTest {
                 return ProviderHolder.getInstance().getProvider();
             }
         });
+        // pings that earlier starts of the program left waiting go out first
+        SocketClient.getInstance().setReporter(new StatsReporter());
         RecordingAnalytics.calls.clear();
     }
 
