@@ -310,6 +310,10 @@ public class LogManager {
       e(msg);
     }
 
+    public void onError(String msg) {
+      e(msg);
+    }
+
     public void w(Throwable tr, String format, Object... args) {
       String logMsg = String.format(format, args);
       delegate.w("", logMsg, tr);

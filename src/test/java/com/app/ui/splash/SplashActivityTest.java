@@ -2,37 +2,77 @@ package com.app.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.talmetec.bridge.Screens;
+import androidx.lifecycle.LifecycleOwner;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
+import app.ads.cache2.config.AdConfig;
+import app.ads.cache2.render.AdListener;
+import app.ads.internal.AdManager;
+import app.binding.base.AdDelegate;
+import app.binding.base.ItemCallback;
+import app.filter.item.RequestState;
 
-/** The splash screen runs its ad flow and, whatever the ad answers, goes on to the About screen. */
+/**
+ * The splash screen plays its intro, then asks the ad layer for its splash ad; when the ad layer
+ * answers "no ad" (here: an ad layer that has none), it goes on to the About screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void theSplashGoesOnToTheAboutScreen() {
-        Class<?> splash = Screens.classOrNull("com.app.ui.splash.SplashActivity");
-        assumeNotNull(splash);
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) splash).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** An ad layer without ads: every one-time request is answered "empty". */
+    static final class NoAdLayer implements AdDelegate {
+        final List<String> asked = new ArrayList<>();
 
+        @Override public boolean isSupported(String key) { return false; }
+        @Override public void bindObserver(LifecycleOwner owner, String key, AdConfig ctx, AdListener adListener, ItemCallback callback) { }
+        @Override public void requestPermissions(Context context, String... tag) { }
+        @Override public void observeState(LifecycleOwner owner, String key, ItemCallback callback) { }
+        @Override public void observeLifecycle(LifecycleOwner owner, String key, AdConfig ad, ItemCallback callback) { }
+
+        @Override
+        public void observeOnce(LifecycleOwner owner, String key, ItemCallback callback) {
+            asked.add(key);
+            callback.onEmpty(new RequestState(key, owner, null, 0L, 0));
+        }
+    }
+
+    private final AdDelegate before = ReflectionHelpers.getField(AdManager.Companion.getInstanceLazy(), "delegate");
+
+    @After
+    public void tearDown() {
+        AdManager.Companion.getInstanceLazy().setDelegate$app(before);
+    }
+
+    @Test
+    public void withNoAdTheSplashGoesOnToTheAboutScreen() {
+        NoAdLayer ads = new NoAdLayer();
+        AdManager.Companion.getInstanceLazy().setDelegate$app(ads);
+
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        // the splash ad, then the follow-up request that leads on
+        assertEquals(2, ads.asked.size());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.talrito.ui.AboutActivity", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
