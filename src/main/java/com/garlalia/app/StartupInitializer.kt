@@ -19,7 +19,7 @@ class StartupInitializer : AppLifecycleCallback {
         if (!b) {
             return
         }
-        AppConfig.loader().onReady { params ->
+        AppConfig.getInstance().addResultFilter { params ->
             shouldEnableReporting(params)
         }
     }
@@ -28,7 +28,7 @@ class StartupInitializer : AppLifecycleCallback {
         return 0
     }
 
-    private object StartupInitializerSupplier : kotlin.jvm.functions.Function0<SearchHistoryProvider> {
+    private object StartupInitializerSupplier : () -> SearchHistoryProvider {
         override fun invoke(): SearchHistoryProvider {
             return (RouteHelper.navigate(NativeStringDecoder.decodeString(ByteArray(0), 78)) as SearchHistoryProvider)
         }
@@ -41,12 +41,12 @@ class StartupInitializer : AppLifecycleCallback {
                 !(!AppBootstrap.isAdSwitchOn()
                         || AppBootstrap.configHolder.getConfig(
                     decodeString(ByteArray(0), 14)) == NativeStringDecoder.decodeString(ByteArray(0), 250)
-                        && (params.getName() == decodeString(ByteArray(0), 170)
-                        || params.getName() == NativeStringDecoder.decodeString(ByteArray(0), 157)))
+                        && (params.name == decodeString(ByteArray(0), 170)
+                        || params.name == NativeStringDecoder.decodeString(ByteArray(0), 157)))
             val builder = StringBuilder()
             CommonUtils.appendDecodedBoolVoid(ByteArray(0), 198, builder, allowed)
             builder.append(decodeString(ByteArray(0), 64))
-                .append(params.getName())
+                .append(params.name)
                 .toString()
                 .also(LogManager::logTrace)
             return allowed
