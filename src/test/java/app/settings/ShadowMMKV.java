@@ -41,6 +41,41 @@ public class ShadowMMKV {
         return defaultStore;
     }
 
+    /** Any named store is the one in-memory store here (the app's StorageInitializer/KvStorage use a named one). */
+    @Implementation
+    protected static MMKV mmkvWithID(String id) {
+        return defaultMMKV();
+    }
+
+    @Implementation
+    protected boolean encode(String key, String value) {
+        values.put(key, value);
+        return true;
+    }
+
+    @Implementation
+    protected String decodeString(String key, String defaultValue) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    @Implementation
+    protected boolean encode(String key, int value) {
+        values.put(key, value);
+        return true;
+    }
+
+    @Implementation
+    protected int decodeInt(String key, int defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
+
+    @Implementation
+    protected void removeValueForKey(String key) {
+        values.remove(key);
+    }
+
     @Implementation
     protected boolean encode(String key, long value) {
         values.put(key, value);

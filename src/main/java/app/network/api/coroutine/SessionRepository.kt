@@ -1,6 +1,7 @@
 package app.network.api.coroutine
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.event.ActionEvent
 import app.analytics.event.DisplayConfig
@@ -45,7 +46,7 @@ class SessionRepository private constructor() {
 
     /** The start's names for the config answer: the screens wait on it (StartupDelayManager). */
     val stateLiveData: LiveData<ApiResponse<SdkConfig>?>
-        get() = adCache
+        @JvmName("stateLiveData") get() = adCache
     val token: ApiResponse<SdkConfig>?
         get() = currentAdCache
 
@@ -361,7 +362,19 @@ class SessionRepository private constructor() {
         return api.getLastFetchTime()
     }
 
-    companion object {
+    /** The config answers the repository publishes, each non-empty one as it comes (OptOutManager schedules on them). */
+    fun processResponses(): LiveData<ApiResponse<SdkConfig>> =
+        MediatorLiveData<ApiResponse<SdkConfig>>().apply { addSource(adCache) { if (it != null) value = it } }
+
+    fun getDisplayConfig(): DisplayConfig? = currentDisplayConfig
+
+    fun getStateLiveData(): LiveData<ApiResponse<SdkConfig>?> = stateLiveData
+
+    fun currentResponse(): ApiResponse<SdkConfig>? = currentAdCache
+
+    fun currentEntry(): DisplayConfig? = currentDisplayConfig
+
+    companion object JobScheduler {
         private val THIRTY_MINUTES_MILLIS = TimeUnit.MINUTES.toMillis(30L)
         private val sharedInstance: SessionRepository by lazy { SessionRepository() }
         private val TAG: String = decodeString(byteArrayOf(), 94)
@@ -370,6 +383,13 @@ class SessionRepository private constructor() {
         fun getInstance(): SessionRepository {
             return sharedInstance
         }
+
+        /** The repository, as the callers that read its current answers name it. */
+        @JvmStatic
+        fun current(): SessionRepository = sharedInstance
+
+        @JvmStatic
+        fun store(): SessionRepository = sharedInstance
 
         /** The app's info the repository's requests are made for; AppBootstrap binds it at start. */
         @Volatile
