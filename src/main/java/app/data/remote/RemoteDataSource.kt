@@ -6,6 +6,7 @@ import app.analytics.event.RankConfig
 import app.analytics.event.SdkConfig
 import app.net.model.ApiResponse
 import app.net.model.RequestInfo
+import app.network.api.ParamSigner
 import app.network.api.coroutine.SuspendConfigApi
 import app.settings.prefs.PreferenceUtils
 import com.google.gson.Gson
@@ -92,11 +93,12 @@ class RemoteDataSource : SuspendConfigApi {
         }
     }
 
-    private suspend fun <T> post(path: String, type: Type, value: String = requestValue()): ApiResponse<T> =
+    private suspend fun <T> post(path: String, type: Type, given: String? = null): ApiResponse<T> =
         withContext(Dispatchers.IO) {
             val base = baseUrl
             if (base.isNullOrEmpty()) return@withContext ApiResponse.Companion.error<T>(-1, "no server set")
             try {
+                val value = given ?: requestValue()
                 val request = Request.Builder()
                     .url(base.trimEnd('/') + "/" + path.trimStart('/'))
                     .post(FormBody.Builder().add("value", value).build())
@@ -121,10 +123,12 @@ class RemoteDataSource : SuspendConfigApi {
         @JvmStatic
         var baseUrl: String? = null
 
-        /** Gives the form field "value" of the config requests. */
+        /** Gives the form field "value" of the config requests: the app's base and extra parameters, signed (ParamSigner). */
         @Volatile
         @JvmStatic
-        var requestValue: () -> String = { "" }
+        var requestValue: () -> String = {
+            ParamSigner.signAndEncode(false, (ParamSigner.buildBaseParams() + ParamSigner.buildExtraParams()).toMutableList())
+        }
 
         val FRESH_MILLIS: Long = TimeUnit.HOURS.toMillis(1L)
 

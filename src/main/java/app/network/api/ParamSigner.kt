@@ -43,7 +43,7 @@ object ParamSigner {
             NativeStringDecoder.decode(byteArrayOf(), 130) to c.deviceId,
             StringCodec.decodeString(byteArrayOf(), 178) to c.oaid,
             StringCodec.decodeString(byteArrayOf(), 71) to c.token,
-            NativeStringDecoder.decode(byteArrayOf(), 192) to c.extraValue
+            NativeStringDecoder.decode(byteArrayOf(), 192) to c.accessToken
         )
     }
 

@@ -31,14 +31,27 @@ import org.robolectric.RobolectricTestRunner;
 public class SessionRepositoryTest {
     private HttpServer server;
     private final AtomicReference<String> asked = new AtomicReference<>();
+    private final AtomicReference<String> form = new AtomicReference<>();
 
     @Before
     public void startServer() throws Exception {
         // What the app's start does before the config is asked for: the stores get the application.
         app.crypto.aes.AppContext.INSTANCE.init(org.robolectric.RuntimeEnvironment.getApplication());
+        app.ui.base3.AppContextHolder.INSTANCE.setProvider(new app.di.AppProvider() {
+            @Override
+            public android.app.Application getApplication() {
+                return org.robolectric.RuntimeEnvironment.getApplication();
+            }
+
+            @Override
+            public app.info.AppInfo getAppInfo() {
+                return null;
+            }
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             asked.set(exchange.getRequestURI().getPath());
+            form.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] body = "{\"code\":200,\"message\":\"ok\",\"data\":{}}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -64,6 +77,8 @@ public class SessionRepositoryTest {
 
         assertTrue(done);
         assertEquals("/appCfg/v39", asked.get());
+        // the request carries the app's signed parameters (ParamSigner) in its form field
+        assertTrue(form.get().startsWith("value="));
         ApiResponse<SdkConfig> published = repository.getCurrentAdCache();
         assertNotNull(published);
         assertTrue(published.isSuccess());
