@@ -147,7 +147,7 @@ public class DeviceIdentity {
 
         // 如果ID为空且SDK已初始化，执行重试逻辑
         if (android.text.TextUtils.isEmpty(uuid)) {
-            if (SdkManager.sharedInstance().isInitialized()) {
+            if (SdkManager.sharedInstance().isReady()) {
                 if (firstAttemptTime == 0) {
                     firstAttemptTime = System.currentTimeMillis();
                 } else if (System.currentTimeMillis() - firstAttemptTime > 1500) {

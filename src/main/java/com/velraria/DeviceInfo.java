@@ -139,4 +139,77 @@ public final class DeviceInfo {
         }
         return value == null || value.isEmpty() ? defaultValue : value;
     }
+
+    private static String cachedDeviceKey;
+
+    /** The device's hardware name (Build.HARDWARE). */
+    public static String getHardware() {
+        return Build.HARDWARE == null ? "" : Build.HARDWARE;
+    }
+
+    /** The device's brand (Build.BRAND). */
+    public static String getBrand() {
+        return Build.BRAND == null ? "" : Build.BRAND;
+    }
+
+    /** The build's id (Build.ID). */
+    public static String getBuildId() {
+        return Build.ID == null ? "" : Build.ID;
+    }
+
+    /** The device's serial number, or Build.UNKNOWN when the app may not read it. */
+    @android.annotation.SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String getSerialNumber() {
+        try {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
+        } catch (SecurityException e) {
+            return Build.UNKNOWN;
+        }
+    }
+
+    /** When the device booted (wall-clock milliseconds). */
+    public static long getBootTimeMillis() {
+        return System.currentTimeMillis() - SystemClock.elapsedRealtime();
+    }
+
+    /** A system property by its key, or "" when it is unset or can't be read. */
+    public static String getSystemProperty2(String key) {
+        if (key == null || key.isEmpty()) {
+            return "";
+        }
+        try {
+            Object value = Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+            return value == null ? "" : value.toString();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The device id (ANDROID_ID), read once and kept for the run. */
+    public static synchronized String getCachedDeviceKey() {
+        if (cachedDeviceKey == null || cachedDeviceKey.isEmpty()) {
+            cachedDeviceKey = getDeviceId();
+        }
+        return cachedDeviceKey;
+    }
+
+    /** The kernel's id of this boot, or "" where it can't be read. */
+    public static String getStoredValue() {
+        try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.FileReader("/proc/sys/kernel/random/boot_id"))) {
+            String line = in.readLine();
+            return line == null ? "" : line.trim();
+        } catch (java.io.IOException | SecurityException e) {
+            return "";
+        }
+    }
+
+    /** The advertising id (OAID) of the app's info, or "" before the app's start has bound it. */
+    public static String getSessionToken() {
+        try {
+            String oaid = app.binding.state.AppBootstrap.INSTANCE.getOaid();
+            return oaid == null ? "" : oaid;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
 }

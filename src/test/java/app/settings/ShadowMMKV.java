@@ -48,25 +48,31 @@ public class ShadowMMKV {
     }
 
     @Implementation
-    protected boolean encode(String key, String value) {
+    protected static MMKV mmkvWithID(String id, int mode) {
+        return defaultMMKV();
+    }
+
+    // the native calls behind encode/decode and putString/getString, putInt/getInt
+    @Implementation
+    protected boolean encodeString(long handle, String key, String value) {
         values.put(key, value);
         return true;
     }
 
     @Implementation
-    protected String decodeString(String key, String defaultValue) {
+    protected String decodeString(long handle, String key, String defaultValue) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : defaultValue;
     }
 
     @Implementation
-    protected boolean encode(String key, int value) {
+    protected boolean encodeInt(long handle, String key, int value) {
         values.put(key, value);
         return true;
     }
 
     @Implementation
-    protected int decodeInt(String key, int defaultValue) {
+    protected int decodeInt(long handle, String key, int defaultValue) {
         Object value = values.get(key);
         return value instanceof Integer ? (Integer) value : defaultValue;
     }

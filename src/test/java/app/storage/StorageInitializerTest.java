@@ -24,6 +24,11 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.tencent.mmkv", shadows = ShadowMMKV.class)
 public class StorageInitializerTest {
 
+    @org.junit.Before
+    public void emptyStore() {
+        ShadowMMKV.reset();
+    }
+
     @Test
     public void attachedInTheMainProcessTheSettingsGoToMmkv() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
