@@ -24,7 +24,7 @@ object ExpiryController {
         val prefs = byteArrayOf()
         val fallback = isProviderMissing()
 
-        Prefs.INSTANCE.getBoolean(NativeStringDecoder.decode(prefs, 46), fallback)
+        Prefs.getBoolean(NativeStringDecoder.decode(prefs, 46), fallback)
     }
 
     private val expiredLiveData = MutableLiveData<Boolean>(isFlagEnabled())
@@ -53,14 +53,14 @@ object ExpiryController {
                 val expired = !scheduleExpiry(args)
                 Logger2.getLogger(byteArrayOf().decodeString(19))
                     .log(byteArrayOf().decodeString(197) + expired)
-                Prefs.INSTANCE.putBoolean(byteArrayOf().decodeString(25), expired)
+                Prefs.putBoolean(byteArrayOf().decodeString(25), expired)
                 expiredLiveData.postValue(expired)
             }
         })
     }
 
     fun isActive(): Boolean = if (isProviderMissing()) {
-        Logger2.logVerboseMessage(byteArrayOf().decodeString(14))
+        app.http.log.LogManager.logVerboseMessage(byteArrayOf().decodeString(14))
         true
     } else {
         expiredLiveData.value == true

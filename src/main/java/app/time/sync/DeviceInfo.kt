@@ -13,8 +13,11 @@ class DeviceInfo private constructor() {
     /** Milliseconds since the device booted. */
     fun elapsedMillis(): Long = clockSource().elapsedRealtime()
 
-    companion object {
-        @JvmStatic
+    companion object AnimationClock {
+        @get:JvmName("instanceValue")
         val instance: DeviceInfo by lazy { DeviceInfo() }
+
+        @JvmStatic
+        fun getInstance(): DeviceInfo = instance
     }
 }

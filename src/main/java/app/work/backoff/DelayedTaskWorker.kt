@@ -30,7 +30,7 @@ class DelayedTaskWorker(context: Context, parameters: WorkerParameters) :
             val className =
                 inputData.getString(decodeString(byteArrayOf(), 5))
             if (className.isNullOrEmpty()) {
-                LogUtils.TaggedLogger.info(
+                LogUtils.TaggedLogger.log(
                     Preferences.Companion.LOG,
                     NativeStringDecoder.decode(byteArrayOf(), 206),
                     NativeStringDecoder.decode(byteArrayOf(), 241)
@@ -40,7 +40,7 @@ class DelayedTaskWorker(context: Context, parameters: WorkerParameters) :
             val clazz =
                 Class.forName(className)
             if (!ScheduledTask::class.java.isAssignableFrom(clazz)) {
-                LogUtils.TaggedLogger.info(
+                LogUtils.TaggedLogger.log(
                     KeyHolder.LOG,
                     decodeString(byteArrayOf(), 250),
                     "${decodeString(byteArrayOf(), 208)}$clazz${NativeStringDecoder.decode(byteArrayOf(), 238)}"
@@ -50,7 +50,7 @@ class DelayedTaskWorker(context: Context, parameters: WorkerParameters) :
 
             task = clazz.newInstance() as? ScheduledTask
             if (task == null) {
-                LogUtils.TaggedLogger.info(
+                LogUtils.TaggedLogger.log(
                     Preferences.Companion.LOG,
                     decodeString(byteArrayOf(), 18),
                     decodeString(byteArrayOf(), 108)
@@ -59,7 +59,7 @@ class DelayedTaskWorker(context: Context, parameters: WorkerParameters) :
             }
 
             val result = task.runWork()
-            LogUtils.TaggedLogger.info(
+            LogUtils.TaggedLogger.log(
                 KeyHolder.LOG,
                 NativeStringDecoder.decode(byteArrayOf(), 184),
                 "${NativeStringDecoder.decode(byteArrayOf(), 73)}$result"
@@ -74,8 +74,8 @@ class DelayedTaskWorker(context: Context, parameters: WorkerParameters) :
             t.printStackTrace()
         } finally {
             // Enabled tasks are scheduled again after every run, whatever its outcome
-            if (null != task && task.isEnabled()) {
-                val priority = task.getPriority(true)
+            if (null != task && task.isEnabled) {
+                val priority = task.priority(true)
                 val delay = task.getDelayMillis(priority) + 1L
                 Scheduler.schedule(task.javaClass, delay)
             }
@@ -103,7 +103,7 @@ class DelayedTaskWorker(context: Context, parameters: WorkerParameters) :
 
             val logMessage = StringBuilder()
             CommonUtils.appendDecodedWithString(byteArrayOf(), 233, logMessage, uniqueWorkName)
-            LogUtils.TaggedLogger.info(
+            LogUtils.TaggedLogger.log(
                 Preferences.Companion.LOG, decodeString(byteArrayOf(), 178),
                 CommonUtils.buildDecodedWithLong(byteArrayOf(), 64, logMessage, delayMillis)
             )
@@ -123,7 +123,7 @@ class DelayedTaskWorker(context: Context, parameters: WorkerParameters) :
                 .setInputData(inputData)
                 .build()
 
-            val workManager = WorkManager.getInstance(AppContext.instance.application)
+            val workManager = WorkManager.getInstance(AppContext.instance.getApplication())
 
             // It cancels any previous work with the same unique name and starts the new one.
             workManager.enqueueUniqueWork(
@@ -146,11 +146,11 @@ class DelayedTaskWorker(context: Context, parameters: WorkerParameters) :
 
         fun <T : ScheduledTask?> cancelWork(taskClazz: Class<T>) {
             val tag = taskClazz.name
-            LogUtils.TaggedLogger.info(
+            LogUtils.TaggedLogger.log(
                 Preferences.Companion.LOG, NativeStringDecoder.decode(byteArrayOf(), 81),
                 CommonUtils.buildDecodedWithString(byteArrayOf(), 18, StringBuilder(), tag)
             )
-            val workManager = WorkManager.getInstance(AppContext.instance.application)
+            val workManager = WorkManager.getInstance(AppContext.instance.getApplication())
             workManager.cancelUniqueWork(tag)
         }
 

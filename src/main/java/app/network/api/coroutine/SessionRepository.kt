@@ -99,7 +99,7 @@ class SessionRepository private constructor() {
                 if (currentCache != null && !currentCache.isError) {
                     StringStore.info(NativeStringDecoder.decode(byteArrayOf(), 45), decodeString(byteArrayOf(), 119))
                 } else {
-                    val now = DeviceInfo.Companion.instance.nowMillis()
+                    val now = DeviceInfo.instance.nowMillis()
                     val minIntervalMillis = THIRTY_MINUTES_MILLIS
                     val tag = NativeStringDecoder.decode(byteArrayOf(), 202)
                     val builder = StringBuilder()
@@ -254,7 +254,7 @@ class SessionRepository private constructor() {
                         decodeString(byteArrayOf(), 115)
                     )
                 } else {
-                    val now = DeviceInfo.Companion.instance.elapsedMillis()
+                    val now = DeviceInfo.instance.elapsedMillis()
                     val minIntervalMillis = THIRTY_MINUTES_MILLIS
                     val tag = NativeStringDecoder.decode(byteArrayOf(), 102)
                     val builder = StringBuilder()
