@@ -110,7 +110,7 @@ public class OfflineCache {
 
     //上传缓存
     public void uploadCachedPages() {
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             public void run() {
                 //通过SQLiteOpenHelper类返回一个可读可写SQLiteDatabase对象
                 SQLiteDatabase db = getLogHelper(OfflineCache.this).getWritableDatabase();
@@ -283,7 +283,7 @@ public class OfflineCache {
             return;
         }
         syncing = 1;
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             public void run() {
 
                 //通过SQLiteOpenHelper类返回一个可读可写SQLiteDatabase对象
@@ -500,7 +500,7 @@ public class OfflineCache {
     }
 
     public void uploadLogs() {
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             public void run() {
                 //通过SQLiteOpenHelper类返回一个可读可写SQLiteDatabase对象
                 SQLiteDatabase db = getPageHelper(OfflineCache.this).getWritableDatabase();
@@ -570,7 +570,7 @@ public class OfflineCache {
      * @param maps
      */
     public void reportEvent(final String eventName, final Map<String, Object> maps) {
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -618,7 +618,7 @@ public class OfflineCache {
     public void uploadPayload(byte[] body4, JSONArray jsonEvents) {
         Response response = null;
         try {
-            response = HttpClient.getInstance().post4(SettingsCache.getInstance().getAppId(), body4);
+            response = HttpClient.getInstance().post(SettingsCache.getInstance().getAppId(), body4);
             if (null != response) {
                 int code = response.code();
                 if (code == 200) {

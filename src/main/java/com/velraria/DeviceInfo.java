@@ -212,4 +212,23 @@ public final class DeviceInfo {
             return "";
         }
     }
+
+    /** The app's version name, or "" when it can't be read. */
+    public static String getVersionName() {
+        Context context = context();
+        if (context == null) {
+            return "";
+        }
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The device id set for this device ("device_id" setting, see {@link #fetchRemoteConfig}), else ANDROID_ID. */
+    public static String getDeviceIdOrOverride() {
+        return fetchRemoteConfig("device_id", getDeviceId());
+    }
 }

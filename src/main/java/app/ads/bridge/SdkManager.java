@@ -69,4 +69,14 @@ public final class SdkManager {
     public void setReady(boolean ready) {
         this.ready = ready;
     }
+
+    /**
+     * Keeps the channel the user was acquired through (the attribution's buy type or the server's
+     * user key), its id (campaign, account) and the phase it was learned in.
+     */
+    public void reportPhaseEvent(String buyType, String id, int phase) {
+        app.assets.config.PrefStore.putString3("buy_channel", buyType == null ? "" : buyType);
+        app.assets.config.PrefStore.putString3("buy_channel_id", id == null ? "" : id);
+        app.assets.config.PrefStore.putInt3("buy_channel_phase", phase);
+    }
 }
