@@ -71,6 +71,9 @@ public class SessionRepositoryTest {
     @Test
     public void forcedRefreshAsksTheServerPublishesAndSavesTheConfig() throws Exception {
         SessionRepository repository = SessionRepository.getInstance();
+        // what OptOutManager watches: each config answer, as it comes
+        AtomicReference<ApiResponse<SdkConfig>> processed = new AtomicReference<>();
+        SessionRepository.JobScheduler.current().processResponses().observeForever(processed::set);
         Boolean done = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> repository.refreshAdCache(true, continuation));
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,6 +85,7 @@ public class SessionRepositoryTest {
         ApiResponse<SdkConfig> published = repository.getCurrentAdCache();
         assertNotNull(published);
         assertTrue(published.isSuccess());
+        assertTrue(processed.get() == published);
         // the answer was saved: the last fetch time is set
         assertTrue(repository.lastFetchTime() > 0L);
     }
