@@ -510,4 +510,7 @@ object AppBootstrap {
     private fun LogManager.TaggedLogger.info(message: String) = i(message)
     private fun LogManager.TaggedLogger.warn(message: String) = w(message)
     private fun LogManager.TaggedLogger.debug(message: String) = i(message)
+
+    /** When the app's first start was recorded (the start's kept timestamp; 0 before it). */
+    fun getLastEventMillis(): Long = KeyValueStore.getLong(timestampKey(), 0L)
 }

@@ -57,7 +57,7 @@ public final class AppSettings {
 
     public final int loadLaunchCount() {
         Prefs prefs = Prefs.INSTANCE;
-        return prefs.getInt(StringDecodeKt.decode(new byte[]{}, 167), 0);
+        return prefs.getInt4(StringDecodeKt.decode(new byte[]{}, 167), 0);
     }
 
     public final boolean loadPushEnabled() {

@@ -2,7 +2,6 @@ package app.device.info
 
 import android.content.Context
 import app.codec.strings.decodeString
-import app.databinding.mapper2.Logger2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.natives.codec.strings.NativeStringDecoder
 import service.EventHandler
@@ -19,13 +18,13 @@ class WebScrollCallback : EventHandler {
 
         when {
             raw.contains(NativeStringDecoder.decode(byteArrayOf(), 117)) -> {
-                Logger2.logTrace(byteArrayOf().decodeString(95))
-                AppSettings.setAnalyticsEnabled(true)
+                app.http.log.LogManager.logTrace(byteArrayOf().decodeString(95))
+                AppSettings.INSTANCE.setAnalyticsEnabled(true)
             }
 
             raw.contains(byteArrayOf().decodeString(182)) -> {
-                Logger2.logTrace(NativeStringDecoder.decode(byteArrayOf(), 230))
-                AppSettings.setPushEnabled(true)
+                app.http.log.LogManager.logTrace(NativeStringDecoder.decode(byteArrayOf(), 230))
+                AppSettings.INSTANCE.setPushEnabled(true)
             }
         }
     }
