@@ -204,6 +204,7 @@ class PluginLoader {
         remoteModules.add("com.torvelia.init.ConfigInitializer")
         remoteModules.add("app.image.load.bridge.ImageLoaderInitializer")
         remoteModules.add("com.cyvano.hzg.ModuleInitTask")
+        remoteModules.add("app.activity.tracker.ChargeManager")
         return remoteModules
     }
 }
