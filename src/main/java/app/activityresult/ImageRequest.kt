@@ -1,11 +1,15 @@
 package app.activityresult
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import android.view.View
 import app.router.RouteProvider
 import app.util2.AppUtils
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -30,7 +34,20 @@ class ImageRequest(@JvmField val uri: Uri) : RouteParams<ImageRequest>() {
             target.message = "no route for '$uri'"
         } else {
             try {
-                val routed = RouteProvider.getInstance().build(uri).with(extras).navigation(getContext())
+                val postcard = RouteProvider.getInstance().build(uri).with(extras)
+                val from = getContext()
+                if (listener is RequestListener.ListenerAdapter && from is Activity) {
+                    // an activity route whose result is wanted: started for a result through the headless fragment
+                    LogisticsCenter.completion(postcard)
+                    if (postcard.type == RouteType.ACTIVITY) {
+                        val intent = Intent(from, postcard.destination).putExtras(postcard.extras)
+                        ResultRequest.startActivityForResult(from, intent, DEFAULT_REQUEST_CODE, listener)
+                        target.action = path
+                        listener.onRequestFinished(target)
+                        return
+                    }
+                }
+                val routed = postcard.navigation(from)
                 target.action = path
                 target.result = routed
                 target.fragment = routed as? Fragment
@@ -47,5 +64,8 @@ class ImageRequest(@JvmField val uri: Uri) : RouteParams<ImageRequest>() {
 
     companion object {
         private val counter = AtomicInteger()
+
+        /** The request code of an activity started for a result (the one the router's launcher uses). */
+        private const val DEFAULT_REQUEST_CODE = 1024
     }
 }
