@@ -16,6 +16,8 @@ class BitmapSaveDialog(
     private val imagePath: String
 ) : BindingDialogFragment<DialogBitmapBinding>()  {
 
+    private val binding: DialogBitmapBinding get() = viewBinding
+
     override fun inflateBinding(): DialogBitmapBinding {
         return DialogBitmapBinding.inflate(layoutInflater)
     }

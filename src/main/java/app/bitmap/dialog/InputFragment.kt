@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.codec.strings.core.decode.StringCodec
-import app.navigation2.NavigationHelper
+import app.navigation2.showToast
 import app.main.bitmap.generator.dialog.databinding.InputBinding
 import app.binding.main2.InputType
 import app.main.bitmap.generator.model.util.ChargeManager
@@ -30,7 +30,9 @@ class InputFragment : BindingFragment<InputBinding>() {
 
     var selectedType: InputType = InputType.TEXT
 
-    override fun createBinding(): InputBinding {
+    private val binding: InputBinding get() = viewBinding
+
+    override fun inflateBinding(): InputBinding {
         return InputBinding.inflate(layoutInflater)
     }
 
@@ -53,7 +55,7 @@ class InputFragment : BindingFragment<InputBinding>() {
                 InputType.TEXT -> {
                     val userInput = binding.textInput.text.toString()
                     if (userInput.isBlank()) {
-                        NavigationHelper.showToast(NativeStringDecoder.decodeString(byteArrayOf(), 255))
+                        showToast(NativeStringDecoder.decodeString(byteArrayOf(), 255))
                         return@setOnClickListener
                     }
                     ChargeManager.echo(userInput)
@@ -62,12 +64,12 @@ class InputFragment : BindingFragment<InputBinding>() {
                 InputType.URL -> {
                     val userInput = binding.urlInput.text.toString()
                     if (userInput.isBlank()) {
-                        NavigationHelper.showToast(StringCodec.decodeString(byteArrayOf(), 55))
+                        showToast(StringCodec.decodeString(byteArrayOf(), 55))
                         return@setOnClickListener
                     }
                     val isValidUrl = Patterns.WEB_URL.matcher(userInput).matches()
                     if (!isValidUrl) {
-                        NavigationHelper.showToast(NativeStringDecoder.decodeString(byteArrayOf(), 154))
+                        showToast(NativeStringDecoder.decodeString(byteArrayOf(), 154))
                         return@setOnClickListener
                     }
                     ChargeManager.normalize(userInput)
@@ -81,11 +83,11 @@ class InputFragment : BindingFragment<InputBinding>() {
 
                     // Times are optional, but must match the pattern when given
                     if (startTime.isNotBlank() && !startTime.matches(validTimePattern)) {
-                        NavigationHelper.showToast(NativeStringDecoder.decodeString(byteArrayOf(), 161))
+                        showToast(NativeStringDecoder.decodeString(byteArrayOf(), 161))
                         return@setOnClickListener
                     }
                     if (endTime.isNotBlank() && !endTime.matches(validTimePattern)) {
-                        NavigationHelper.showToast(NativeStringDecoder.decodeString(byteArrayOf(), 235))
+                        showToast(NativeStringDecoder.decodeString(byteArrayOf(), 235))
                         return@setOnClickListener
                     }
 
@@ -98,7 +100,7 @@ class InputFragment : BindingFragment<InputBinding>() {
                     val extra = binding.locationLayout.optionView.text.toString()
 
                     if (locationJson.isBlank() || address.isBlank()) {
-                        NavigationHelper.showToast(NativeStringDecoder.decodeString(byteArrayOf(), 174))
+                        showToast(NativeStringDecoder.decodeString(byteArrayOf(), 174))
                         return@setOnClickListener
                     }
 

@@ -2,8 +2,14 @@ package app.share.util
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.ContentValues
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.provider.MediaStore
 import android.util.Patterns
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -43,5 +49,37 @@ class ShareHelper {
     companion object {
         @JvmStatic
         val instance: ShareHelper by lazy { ShareHelper() }
+
+        /** A black-on-white QR code of [text], [size] pixels square. */
+        @JvmStatic
+        @JvmOverloads
+        fun createQrBitmap(text: String, size: Int = 512): Bitmap {
+            val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+            val pixels = IntArray(size * size)
+            for (y in 0 until size) {
+                for (x in 0 until size) {
+                    pixels[y * size + x] = if (matrix.get(x, y)) Color.BLACK else Color.WHITE
+                }
+            }
+            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
+        }
+
+        /** Saves [bitmap] as a PNG in the shared pictures; [onSaved] or [onFailed] tells how it went. */
+        @JvmStatic
+        fun saveImageToGallery(context: Context, bitmap: Bitmap, onSaved: () -> Unit, onFailed: () -> Unit) {
+            val values = ContentValues().apply {
+                put(MediaStore.Images.Media.DISPLAY_NAME, "qr_${System.currentTimeMillis()}.png")
+                put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            }
+            val saved = try {
+                val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                uri != null && context.contentResolver.openOutputStream(uri)?.use {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                } == true
+            } catch (e: Exception) {
+                false
+            }
+            if (saved) onSaved() else onFailed()
+        }
     }
 }
