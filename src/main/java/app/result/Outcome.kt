@@ -18,11 +18,12 @@ data class Outcome<T>(
         const val CODE_OK = 0
         const val CODE_UNSET = -1
 
-        fun <T> ok(data: T): Outcome<T> = Outcome(CODE_OK, decodeString(REDACTED_LITERAL_154, LIT_KEY_6), data)
+        fun <T> ok(data: T): Outcome<T> = Outcome(CODE_OK, decodeString(byteArrayOf(), 6) /* hidden literal, stripped as elsewhere in the tree */, data)
 
         fun <T> create(code: Int = CODE_UNSET, message: String? = null): Outcome<T> =
             Outcome(code, message, data = null)
     }
 
-    override fun toString(): String = "$REDACTED_LITERAL_487$code$REDACTED_LITERAL_688$message$REDACTED_LITERAL_758$data)"
+    override fun toString(): String = // hidden literals, stripped as elsewhere in the tree
+        "${decodeString(byteArrayOf(), 6)}$code${decodeString(byteArrayOf(), 6)}$message${decodeString(byteArrayOf(), 6)}$data)"
 }
