@@ -15,8 +15,8 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
 import app.router.core.binding.Binding;
-import app.router.core.binding.ComponentFactory;
-import app.router.core.util.Logger2;
+import component.registry.ComponentFactory;
+import app.sdk.core.util.Logger2;
 import app.util.ThreadUtils;
 
 /**
@@ -25,7 +25,7 @@ import app.util.ThreadUtils;
 public class ActivityLauncher {
 
     public static void launch(ImageRequest request, Binding binding, ActionTarget target, RequestListener listener) {
-        Logger2.DEFAULT.debug(NativeStringDecoder.decodeString(new byte[]{}, 153), request.requestId, binding.describe());
+        Logger2.INSTANCE.d(NativeStringDecoder.decodeString(new byte[]{}, 153), request.requestId, binding.describe());
         switch (binding.launchType) {
             case 1:
                 //binding target class is Activity
@@ -66,9 +66,9 @@ public class ActivityLauncher {
                 break;
             case 4:
                 //binding target class is Object
-                final ResultDispatcher dispatcher;
+                final AdItem dispatcher;
                 if (binding.factory != null) {
-                    dispatcher = (ResultDispatcher) binding.factory.create(null);
+                    dispatcher = (AdItem) binding.factory.create(null);
                 } else {
                     dispatcher = null;
                 }
@@ -145,7 +145,7 @@ public class ActivityLauncher {
         }
 
         if (started && listener instanceof RequestListener.ListenerAdapter) {
-            BaseFragment.startActivityForResult((Activity) context, intent, requestCode, (RequestListener.ListenerAdapter) listener);
+            ResultRequest.startActivityForResult((Activity) context, intent, requestCode, (RequestListener.ListenerAdapter) listener);
         } else if (started && hasRequestCode) {
             ActivityCompat.startActivityForResult((Activity) context, intent, requestCode,
                     intent.getBundleExtra(NativeStringDecoder.decodeString(new byte[]{}, 81)));
@@ -161,7 +161,7 @@ public class ActivityLauncher {
             ((Activity) context).overridePendingTransition(transitionAnimIDArray[0], transitionAnimIDArray[1]);
         }
         if (binding.trackResult && listener != null) {
-            Logger2.DEFAULT.warn(NativeStringDecoder.decodeString(new byte[]{}, 97), request.requestId);
+            Logger2.INSTANCE.w(NativeStringDecoder.decodeString(new byte[]{}, 97), request.requestId);
             PayOrder.track(request);
         } else {
             AppHolder.finish(request, StringDecodeKt.decodeString(new byte[]{}, 198));

@@ -1,6 +1,6 @@
 package app.activityresult;
 
-import app.sdk.core.registry.Binding;
+import app.router.core.binding.Binding;
 
 import java.util.Comparator;
 

@@ -2,11 +2,11 @@ package app.activityresult
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import android.view.View
 import app.router.RouteProvider
+import app.router.core.binding.Binding
 import app.util2.AppUtils
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -37,13 +37,12 @@ class ImageRequest(@JvmField val uri: Uri) : RouteParams<ImageRequest>() {
                 val postcard = RouteProvider.getInstance().build(uri).with(extras)
                 val from = getContext()
                 if (listener is RequestListener.ListenerAdapter && from is Activity) {
-                    // an activity route whose result is wanted: started for a result through the headless fragment
+                    // an activity route whose result is wanted: opened by the router's launcher, for a result
                     LogisticsCenter.completion(postcard)
                     if (postcard.type == RouteType.ACTIVITY) {
-                        val intent = Intent(from, postcard.destination).putExtras(postcard.extras)
-                        ResultRequest.startActivityForResult(from, intent, DEFAULT_REQUEST_CODE, listener)
                         target.action = path
-                        listener.onRequestFinished(target)
+                        AppHolder.open(this, target, listener)
+                        ActivityLauncher.launch(this, Binding(1).apply { targetClass = postcard.destination }, target, listener)
                         return
                     }
                 }
@@ -64,8 +63,5 @@ class ImageRequest(@JvmField val uri: Uri) : RouteParams<ImageRequest>() {
 
     companion object {
         private val counter = AtomicInteger()
-
-        /** The request code of an activity started for a result (the one the router's launcher uses). */
-        private const val DEFAULT_REQUEST_CODE = 1024
     }
 }

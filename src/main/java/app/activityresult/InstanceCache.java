@@ -3,8 +3,8 @@ package app.activityresult;
 import androidx.collection.ArrayMap;
 import androidx.collection.ArraySet;
 
-import app.sdk.core.registry.Binding;
-import app.sdk.core.registry.ComponentFactory;
+import app.router.core.binding.Binding;
+import component.registry.ComponentFactory;
 import app.sdk.core.registry.ComponentRegistry;
 import app.util.ReflectionUtils;
 

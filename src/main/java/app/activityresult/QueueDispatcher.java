@@ -3,7 +3,7 @@ package app.activityresult;
 import androidx.annotation.NonNull;
 
 import app.codec.strings.StringDecodeKt;
-import app.sdk.core.registry.Binding;
+import app.router.core.binding.Binding;
 import app.sdk.core.registry.ComponentRegistry;
 import app.sdk.core.util.Logger2;
 

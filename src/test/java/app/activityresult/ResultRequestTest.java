@@ -27,10 +27,16 @@ public class ResultRequestTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final int[] resultCode = {0};
         final Intent[] resultData = {null};
+        final Object[] opened = {null};
         ImageRequest request = new ImageRequest(Uri.parse("/open/activity/container"));
         request.extras.putString("page", "about");
 
         request.start(host, new RequestListener.ListenerAdapter() {
+            @Override
+            public void onRequestFinished(ActionTarget target) {
+                opened[0] = target.action;
+            }
+
             @Override
             public void onActivityResult(int code, Intent data) {
                 resultCode[0] = code;
@@ -44,6 +50,8 @@ public class ResultRequestTest {
         assertNotNull(started);
         assertEquals("com.talmetec.ContainerActivity", started.intent.getComponent().getClassName());
         assertEquals("about", started.intent.getStringExtra("page"));
+        // the launcher finished the request once the activity was started
+        assertEquals("/open/activity/container", opened[0]);
 
         shadow.receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("picked", 3));
         shadowOf(Looper.getMainLooper()).idle();

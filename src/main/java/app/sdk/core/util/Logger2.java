@@ -15,6 +15,10 @@ public enum Logger2 {
         Log.d(TAG, format(format, args));
     }
 
+    public void w(String format, Object... args) {
+        Log.w(TAG, format(format, args));
+    }
+
     public void e(String format, Object... args) {
         Log.e(TAG, format(format, args));
     }

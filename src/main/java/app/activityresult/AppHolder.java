@@ -1,0 +1,45 @@
+package app.activityresult;
+
+import androidx.annotation.Nullable;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The open requests of the activity-result router: each request's listener and what it delivered,
+ * kept from {@link #open} until {@link #finish}, which tells the listener once.
+ */
+public final class AppHolder {
+    private static final Map<String, ImageLoadCallback> open = new ConcurrentHashMap<>();
+    private static final Map<String, ActionTarget> targets = new ConcurrentHashMap<>();
+
+    private AppHolder() {
+    }
+
+    public static void open(ImageRequest request, ActionTarget target, @Nullable RequestListener listener) {
+        ImageLoadCallback pending = new ImageLoadCallback();
+        pending.request = request;
+        pending.listener = listener;
+        open.put(request.requestId, pending);
+        targets.put(request.requestId, target);
+    }
+
+    public static boolean isOpen(ImageRequest request) {
+        return open.containsKey(request.requestId);
+    }
+
+    /** Closes the request ({@code reason} says why) and hands its listener what it delivered. */
+    public static void finish(ImageRequest request, String reason) {
+        ImageLoadCallback pending = open.remove(request.requestId);
+        ActionTarget target = targets.remove(request.requestId);
+        if (pending == null || target == null) {
+            return;
+        }
+        if (target.action == null && target.result == null && target.fragment == null && target.view == null) {
+            target.message = reason;
+        }
+        if (pending.listener != null) {
+            pending.listener.onRequestFinished(target);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.activityresult;
+
+/**
+ * Requests whose route keeps them open until the opened screen answers: a tracked request stays
+ * open in {@link AppHolder} and is finished by {@link #release} when its result comes back.
+ */
+public final class PayOrder {
+    private PayOrder() {
+    }
+
+    /** Leaves the request open (it was opened in {@link AppHolder} when it started). */
+    public static void track(ImageRequest request) {
+    }
+
+    /** The result of a tracked request came back: it is finished. */
+    public static void release(ImageRequest request, String reason) {
+        AppHolder.finish(request, reason);
+    }
+}
