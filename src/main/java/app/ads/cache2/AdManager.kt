@@ -8,15 +8,15 @@ import app.codec.builder.text.DecodingBuilder
 import app.codec.strings.text.StringDecoder
 import app.sdk.core.ads.log.LogUtils
 import app.ads.config.DefaultStore
-import app.sdk.core.ads.manager.model.AdTarget
-import app.sdk.core.ads.manager.model.Attachable
-import app.sdk.core.ads.manager.options.AdConfig
-import app.sdk.core.ads.manager.request.AdResult
+import app.ui.target.AdConfig as AdTarget
+import app.view.state.BaseStateController as Attachable
+import app.ads.cache2.ClauseItem.AdListener as AdConfig
+import app.view.state.BaseStateController as AdResult
 import app.view.state.StateEvent
 import app.filter.item.RequestState
 import app.ui.host.ActivityTarget
 import app.ui.host.ViewGroupTarget
-import app.sdk.core.base.BaseImageLoader
+import app.core.lib.base.BaseImageLoader
 import app.imageloader.resource.Callback2
 import app.imageloader.resource.ValueState
 import com.natives.codec.strings.NativeStringDecoder
@@ -30,7 +30,7 @@ class AdManager private constructor()
 {
     // region Factory / delegate
 
-    override fun createDelegate(): ChargeManager = AnalyticsTracker()
+    override fun createEditor(): ChargeManager = AnalyticsTracker()
 
     companion object {
         private val instanceLazy = lazy { AdManager() }
@@ -40,6 +40,19 @@ class AdManager private constructor()
 
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 39)
+
+        /** The callers' other names for [getInstance]. */
+        @JvmStatic
+        fun instance(): AdManager = getInstance()
+
+        @JvmField
+        val holder = Holder
+    }
+
+    object Holder {
+        fun get(): AdManager = getInstance()
+        fun getInstance(): AdManager = AdManager.getInstance()
+        val instance: AdManager @JvmName("instanceValue") get() = getInstance()
     }
 
     // endregion
@@ -51,7 +64,7 @@ class AdManager private constructor()
         target: Activity,
         lifecycleOwner: LifecycleOwner,
         callback: Callback2<StateEvent<RequestState>>,
-    ): Attachable {
+    ): Attachable? {
         return loadAd(RequestState(key, lifecycleOwner), ActivityTarget(target), callback)
     }
 
@@ -60,7 +73,7 @@ class AdManager private constructor()
         viewGroup: ViewGroup,
         lifecycleOwner: LifecycleOwner,
         callback: Callback2<StateEvent<RequestState>>,
-    ): Attachable {
+    ): Attachable? {
         return loadAd(RequestState(key, lifecycleOwner), ViewGroupTarget(viewGroup), callback)
     }
 
@@ -71,7 +84,7 @@ class AdManager private constructor()
         lifecycleOwner: LifecycleOwner,
         configure: Callback2<RequestState>,
         callback: Callback2<StateEvent<RequestState>>,
-    ): Attachable {
+    ): Attachable? {
         val request = RequestState(key, lifecycleOwner)
         configure.accept(request)
         return loadAd(request, target, callback)
@@ -85,10 +98,10 @@ class AdManager private constructor()
         width: Int = 320,
         height: Int = 0,
         callback: Callback2<StateEvent<RequestState>>,
-    ): Attachable {
+    ): Attachable? {
         val request = RequestState(key, lifecycleOwner, config)
-        request.setWidth(width)
-        request.setHeight(height)
+        request.width = width
+        request.height = height
         return loadAd(request, target, callback)
     }
 
@@ -158,7 +171,7 @@ class AdManager private constructor()
         LogUtils.logWithStore(
             DefaultStore.instance,
             StringDecoder.decode(byteArrayOf(), 16),
-            NativeStringDecoder.decode(byteArrayOf(), 180) + request.key,
+            NativeStringDecoder.decode(byteArrayOf(), 180) + request.url,
         )
         return delegate().sendRequest(request, callback)
     }
@@ -171,7 +184,7 @@ class AdManager private constructor()
         request: RequestState,
         target: AdTarget,
         callback: Callback2<StateEvent<RequestState>>,
-    ): Attachable {
+    ): Attachable? {
         LogUtils.logWithStore(
             DefaultStore.instance,
             NativeStringDecoder.decode(byteArrayOf(), 112),
@@ -199,7 +212,7 @@ class AdManager private constructor()
             NativeStringDecoder.decode(byteArrayOf(), 142),
             DecodingBuilder.buildWithLong(byteArrayOf(), 239, builder, delay),
         )
-        return delegate().sendRequest(RequestState(key).apply { setTimeout(delay) }, callback)
+        return delegate().sendRequest(RequestState(key).apply { timeout = delay }, callback)
     }
 
     fun showAd(key: String, callback: Callback2<StateEvent<RequestState>>): Boolean {

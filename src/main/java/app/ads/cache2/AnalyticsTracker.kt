@@ -2,8 +2,8 @@ package app.ads.cache2
 
 import android.content.Context
 import app.codec.strings.text.decode.decodeString
-import app.sdk.core.ads.cache2.attach.AdConfig
-import app.sdk.core.ads.cache2.attach.Attachable
+import app.ui.target.AdConfig
+import app.view.state.BaseStateController as Attachable
 import app.ads.config.DefaultStore
 import app.view.state.BaseStateController
 import app.view.state.StateEvent
@@ -18,21 +18,21 @@ import com.natives.codec.strings.NativeStringDecoder
  * with a failure event and no result.
  */
 class AnalyticsTracker : ChargeManager {
-    override fun trackStart() {
+    override fun onStart() {
         DefaultStore.log(
             NativeStringDecoder.decode(byteArrayOf(), 12),
             NativeStringDecoder.decode(byteArrayOf(), 88)
         )
     }
 
-    override fun trackScreen(screenName: String) {
+    override fun cancelRequest(screenName: String) {
         DefaultStore.log(
             decodeString(byteArrayOf(), 231),
             decodeString(byteArrayOf(), 184)
         )
     }
 
-    override fun recordEvent(name: String): Boolean {
+    override fun hasAd(name: String): Boolean {
         DefaultStore.log(
             decodeString(byteArrayOf(), 7),
             decodeString(byteArrayOf(), 61)
@@ -40,14 +40,14 @@ class AnalyticsTracker : ChargeManager {
         return true
     }
 
-    override fun requestState(
+    override fun fetchAd(
         context: Context,
         url: String
     ): ValueState<BaseStateController> {
         return ValueState.failure(message = decodeString(byteArrayOf(), 212))
     }
 
-    override fun subscribe(
+    override fun sendRequest(
         request: RequestState,
         callback: Callback2<StateEvent<RequestState>>
     ): Boolean {
@@ -57,7 +57,7 @@ class AnalyticsTracker : ChargeManager {
         return false
     }
 
-    override fun subscribeWith(
+    override fun loadAd(
         request: RequestState,
         config: AdConfig,
         callback: Callback2<StateEvent<RequestState>>
@@ -68,32 +68,32 @@ class AnalyticsTracker : ChargeManager {
         return null
     }
 
-    override fun getStatusCode(errorCode: String): Int {
+    override fun getCount(errorCode: String): Int {
         return 0
     }
 
-    override fun trackStop() {
+    override fun onStop() {
         DefaultStore.log(
             decodeString(byteArrayOf(), 207),
             decodeString(byteArrayOf(), 98)
         )
     }
 
-    override fun trackPause() {
+    override fun onPause() {
         DefaultStore.log(
             decodeString(byteArrayOf(), 210),
             decodeString(byteArrayOf(), 87)
         )
     }
 
-    override fun trackResume() {
+    override fun onResume() {
         DefaultStore.log(
             decodeString(byteArrayOf(), 142),
             NativeStringDecoder.decode(byteArrayOf(), 7)
         )
     }
 
-    override fun trackClose() {
+    override fun onDestroy() {
         DefaultStore.log(
             decodeString(byteArrayOf(), 109),
             NativeStringDecoder.decode(byteArrayOf(), 83)

@@ -24,6 +24,10 @@ data class RequestState(
 
     var tag: String = ""
 
+    // 广告宽高（AdManager.loadInternal）
+    var width: Int = 0
+    var height: Int = 0
+
     // 主要参数
     var primaryParams: ClauseItem.AdListener? = null
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import app.codec.builders.appendDecoded
 import app.codec.strings.decodeString
-import app.imageloader.extensions.df
 import app.imageloader.log.LogUtils
 import app.imageloader.resource.Callback2
 import app.filter.item.EventType
