@@ -178,7 +178,7 @@ class AdManager private constructor()
 
     /**
      * The caller's [callback] sees each event first; every callback registered
-     * in [CallbackRegistry] is notified after it.
+     * in [AppConfig] is notified after it.
      */
     override fun loadAd(
         request: RequestState,
@@ -193,7 +193,7 @@ class AdManager private constructor()
         return delegate().loadAd(request, target, object : Callback2<StateEvent<RequestState>> {
             override fun accept(value: StateEvent<RequestState>) {
                 callback.accept(value)
-                for (listener in CallbackRegistry.getInstance().callbacks) {
+                for (listener in AppConfig.getInstance().getCallbacks()) {
                     listener.accept(value)
                 }
             }

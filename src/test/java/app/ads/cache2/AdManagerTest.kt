@@ -28,7 +28,7 @@ class AdManagerTest {
     fun loadIntoViewTellsTheCallerFirstThenTheRegisteredListeners() {
         val seen = mutableListOf<String>()
         val global = Callback2<StateEvent<RequestState>> { seen += "registry:" + it.state }
-        CallbackRegistry.getInstance().callbacks.add(global)
+        AppConfig.getInstance().addCallback(global)
         try {
             val container = FrameLayout(ApplicationProvider.getApplicationContext())
             val attached = AdManager.getInstance().loadIntoView("splash", container, owner) {
@@ -38,7 +38,7 @@ class AdManagerTest {
             assertEquals(listOf("caller:FAILED:splash:true", "registry:FAILED"), seen)
             assertFalse(AdManager.holder.get().isAvailable("splash"))
         } finally {
-            CallbackRegistry.getInstance().callbacks.remove(global)
+            AppConfig.getInstance().removeCallback(global)
         }
     }
 
