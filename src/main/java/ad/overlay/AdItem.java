@@ -193,6 +193,15 @@ public class AdItem {
 
     public String getPlacement() { return placement; }
 
+    /** The templates' name for the placement. */
+    public String getPosition() { return placement; }
+
+    /** The templates' name for the style (the layout they draw). */
+    public String getLayoutType() { return style; }
+
+    /** The page the ad is shown on (the layout name). */
+    public String getScreenTag() { return layoutName; }
+
     public void setPlacement(String placement) { this.placement = placement == null ? "" : placement; }
 
     public String getAdName() { return adName; }
@@ -321,6 +330,22 @@ public class AdItem {
     }
 
     public int getInt(String key) { return getExtraInt(key); }
+
+    /** The templates' names for the extras. */
+    public String getConfigValue(String key) { return getExtra(key); }
+
+    public void putValue(String key, String value) { putExtra(key, value); }
+
+    public int getIntConfig(String key) { return getExtraInt(key); }
+
+    /** A template's click on one of the ad's views: handed to the loaded native ad, else a plain click. */
+    public void trackClick(int actionId, android.view.View view) {
+        if (adData != null) {
+            adData.trackClick(actionId, view);
+        } else {
+            onClicked();
+        }
+    }
 
     public HashMap<String, String> getExtraMap() { return extras; }
 

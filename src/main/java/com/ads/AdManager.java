@@ -21,7 +21,7 @@ import ads.nativead.view.AdActionIds;
 import ads.nativead.view.NativeAdData;
 import ad.view.overlay.AdDisplay;
 import ad.view.overlay.OnCloseListener;
-import sdk.core.ad.unit.template.BidResponseBuilder;
+import ads.nativead.core.view.template.BidResponseBuilder;
 import ads.nativead.template.DialogAdView;
 import ads.nativead.template.DualAdView;
 import ads.nativead.template.InterstitialAdView;

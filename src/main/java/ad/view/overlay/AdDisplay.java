@@ -9,4 +9,7 @@ public interface AdDisplay {
     void closeAd();
 
     void setOnCloseListener(OnCloseListener listener);
+
+    /** A click on the ad that comes from outside its views. */
+    void onClick();
 }

@@ -22,8 +22,12 @@ import ads.nativead.view.ViewBinder;
  * the host. Closing takes it off the screen, tells the item and the close listener.
  */
 public abstract class BaseAdView extends FrameLayout implements AdDisplay {
-    protected final NativeAdData slot;
-    protected final AdItem tracker;
+    public final NativeAdData slot;
+    public final AdItem tracker;
+    /** The templates' other name for {@link #tracker}. */
+    protected final AdItem adItem;
+    /** The templates' other name for {@link #slot}. */
+    public final NativeAdData nativeAdData;
     /** The template's views for the network's registration (set by initViews). */
     protected ViewBinder.Builder viewBinder;
     /** The views that take the ad's clicks. */
@@ -37,6 +41,8 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
         super(context, attrs, defStyleAttr);
         this.slot = nativeAdData;
         this.tracker = nativeAdData == null ? null : nativeAdData.getAdItem();
+        this.adItem = tracker;
+        this.nativeAdData = nativeAdData;
         initViews();
     }
 
@@ -79,6 +85,16 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
         }
         if (onCloseListener != null) {
             onCloseListener.onClose();
+        }
+    }
+
+    /** A click on the ad from outside the template (com.ads.AdManager.onAdClick): its first click view's. */
+    @Override
+    public void onClick() {
+        if (!childViews.isEmpty()) {
+            childViews.get(0).performClick();
+        } else if (tracker != null) {
+            tracker.onClicked();
         }
     }
 

@@ -26,7 +26,7 @@ import ad.view.overlay.AdContainerView;
 import ads.nativead.view.ViewBinder;
 import adsdk.codec.text.strings.decode.StringDecoder;
 import com.ctawidget.button.CallToActionView;
-import com.mediawidget.container.AdContainerLayout;
+import com.garlalia.pgv.AdContainerLayout;
 import com.qhx.ssewm.R;
 import com.natives.codec.strings.NativeStringDecoder;
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.adview.widget.AdContainerLayout;
+import com.garlalia.pgv.AdContainerLayout;
 import com.natives.codec.strings.NativeStringDecoder;
 import com.adapp.host.R;
 

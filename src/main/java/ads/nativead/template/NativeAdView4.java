@@ -23,14 +23,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.codec.strings.StringDecodeKt;
 import ad.overlay.AdItem;
-import ads.sdk.nativead.model.AdSlot;
 import ads.nativead.view.AdActionIds;
 import ads.nativead.view.NativeAdData;
 import ads.nativead.view.ViewBinder;
 import ad.view.overlay.AdContainerView;
 import oOoOO00O.oOOOOoo0.o0ooo.ooOO0o00.bitmapcache.BitmapLoader;
 import app.assets.config.AppLog2;
-import com.renbezo.widget.AdContainerLayout;
+import com.garlalia.pgv.AdContainerLayout;
 import com.qhx.ssewm.R;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -65,11 +64,11 @@ public class NativeAdView4 extends AdContainerView {
         return adView.nativeAdData;
     }
 
-    public static AdSlot getAdLoader(NativeAdView4 adView) {
+    public static NativeAdData getAdLoader(NativeAdView4 adView) {
         return adView.slot;
     }
 
-    public static AdSlot getAdLoaderForTitle(NativeAdView4 adView) {
+    public static NativeAdData getAdLoaderForTitle(NativeAdView4 adView) {
         return adView.slot;
     }
 

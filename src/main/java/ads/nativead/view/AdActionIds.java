@@ -296,6 +296,42 @@ public class AdActionIds {
         return mLogoBitmap;
     }
 
+    /** The templates' names for the ad mark (logo) picture. */
+    public Bitmap getIcon() {
+        return mLogoBitmap;
+    }
+
+    public Bitmap getAdMarkBitmap() {
+        return mLogoBitmap;
+    }
+
+    /** The big picture once loaded. */
+    public Bitmap getImageBitmap() {
+        return mainImage;
+    }
+
+    /** The templates' name for the sponsor. */
+    public String getBrand() {
+        return getSponsor();
+    }
+
+    /** The template style of the ad: its item's height setting (16, 17, ...). */
+    public int getStyle() {
+        return mADParam == null ? 0 : mADParam.getHeight();
+    }
+
+    /** Puts an extra on the ad's item. */
+    public void setExtra(String key, String value) {
+        if (mADParam != null) {
+            mADParam.putExtra(key, value);
+        }
+    }
+
+    /** The templates' name for the big picture: the first image, else the icon. */
+    public String getCoverUrl() {
+        return mImageList.isEmpty() ? getImageUrl() : mImageList.get(0);
+    }
+
     public String getRenderType() {
         return renderType;
     }

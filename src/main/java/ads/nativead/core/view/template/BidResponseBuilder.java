@@ -26,7 +26,7 @@ import ad.view.overlay.AdContainerView;
 import app.codec.strings.StringDecodeKt;
 import ads.support.text.format.StringBuilderUtils;
 import com.adapp.sdk.R;
-import com.adlayout.widget.AdContainerLayout;
+import com.garlalia.pgv.AdContainerLayout;
 import com.natives.codec.strings.NativeStringDecoder;
 import com.deviceid.DeviceIdProvider;
 

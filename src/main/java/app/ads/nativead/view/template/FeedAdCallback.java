@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.adview.pgv.AdContainerLayout;
+import com.garlalia.pgv.AdContainerLayout;
 import com.velraria.DeviceInfo;
 import com.natives.codec.strings.NativeStringDecoder;
 import com.qhx.app.R;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.widget.layout.AdContainerLayout;
+import com.garlalia.pgv.AdContainerLayout;
 import com.velraria.DeviceInfo;
 import com.natives.codec.strings.NativeStringDecoder;
 import com.app.main.R;
