@@ -848,6 +848,12 @@ public class AdItem {
 
     public static void trackEvent(String name, AdEvent event, String slot) { reportEvent(name, event, slot); }
 
+    /** A template's show of this item under [name]. */
+    public void trackEvent(String name, String payload) { reportEvent(name, AdEvent.SHOW, payload); }
+
+    /** The form with the item's numeric id as the slot. */
+    public static void reportEvent(String name, AdEvent event, int slot) { reportEvent(name, event, String.valueOf(slot)); }
+
     public static void dispatchEvent(String name, AdEvent event, String slot) { reportEvent(name, event, slot); }
 
     /** The events reported so far, oldest first. */

@@ -402,10 +402,28 @@ public class AdManager2 {
         adapter.openAD(item, host == null ? createAdListener(item) : host);
     }
 
-    /** A native source that the app holds is opened in the host (AdManager.showMsgAD). */
+    /** The app's native templates (com.ads.AdManager): they draw the native ads whose content the app holds. */
+    private final com.ads.AdManager templates = new com.ads.AdManager();
+
+    public com.ads.AdManager getTemplates() {
+        return templates;
+    }
+
+    /**
+     * A native source that the app holds is opened in the host (AdManager.showMsgAD): a self-rendered
+     * one is drawn into the app's native template; any other goes to its network's adapter.
+     */
     public void onAdSourceLoaded(AdActionIds source, AdHost host) {
-        if (source != null && source.getItem() != null) {
-            startAd(source.getItem(), host);
+        if (source == null || source.getItem() == null) {
+            return;
+        }
+        AdItem item = source.getItem();
+        if (source instanceof ads.nativead.view.NativeAdData) {
+            register(item);
+            templates.putAdLoader(item.getId(), source);
+            templates.showLoadedAd(source, host);
+        } else {
+            startAd(item, host);
         }
     }
 

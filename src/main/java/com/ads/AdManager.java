@@ -34,7 +34,7 @@ import ads.nativead.template.NativeTemplateView;
 import sdk.core.ad.unit.template.RedirectAdView;
 import app.ads.bridge.SdkManager;
 import app.assets.config.AppLog2;
-import sdk.core.base.util.thread.MainHandler;
+import app.assets.config.MainThread2;
 
 public class AdManager {
     private SparseArray<AdActionIds> adLoaders = new SparseArray<>();
@@ -172,7 +172,7 @@ public class AdManager {
         } else {
             // Other sources are shown after a short delay
             final AdDisplay delayedView = view;
-            MainHandler.postDelayed(new Runnable() {
+            MainThread2.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showAdWithCloseListener(adItem, adListener, delayedView);

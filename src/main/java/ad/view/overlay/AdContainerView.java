@@ -124,6 +124,11 @@ public abstract class AdContainerView extends BaseAdView {
         }
     }
 
+    /** The timeout set on a native ad's item. */
+    public int getTimeout(AdActionIds data) {
+        return getTimeout(data.getAdItem());
+    }
+
     public int getTimeout(AdItem tracker) {
         int loadTimeOut = tracker.getInt(StringDecodeKt.decodeString(new byte[]{}, 194));
         if (loadTimeOut < 0){

@@ -36,6 +36,8 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
     protected boolean closed;
     protected boolean showing;
     private OnCloseListener onCloseListener;
+    /** A template's running animation (a pulsing button), stopped when the ad closes. */
+    protected android.animation.Animator animator;
 
     public BaseAdView(Context context, AttributeSet attrs, int defStyleAttr, NativeAdData nativeAdData) {
         super(context, attrs, defStyleAttr);
@@ -46,15 +48,41 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
         initViews();
     }
 
-    public abstract void initViews();
+    /** Builds the template's views; templates that call it {@link #setupLayout()} override that instead. */
+    public void initViews() {
+        setupLayout();
+    }
 
-    public abstract boolean isAdReady();
+    public void setupLayout() {
+    }
+
+    /** Lays the views out for the ad; the templates' other names for it follow. */
+    public boolean isAdReady() {
+        return updateAdCoordinates();
+    }
+
+    public boolean updateAdCoordinates() {
+        return applyLayoutParams();
+    }
+
+    public boolean updateNatAdCoordinates() {
+        return updateAdCoordinates();
+    }
+
+    public boolean applyLayoutParams() {
+        return true;
+    }
 
     public abstract void setAdResources(AdHost host);
 
     public abstract void renderAd(AdHost host);
 
     public abstract void bindAdText(AdHost host, String adType);
+
+    /** The form a template takes with the ad's item: laid in the app's current screen. */
+    public void bindAdText(AdItem item, String adType) {
+        bindAdText((AdHost) null, adType);
+    }
 
     public abstract void registerView(ViewBinder binder);
 
@@ -76,6 +104,9 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
     @Override
     public void closeAd() {
         showing = false;
+        if (animator != null) {
+            animator.cancel();
+        }
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);
@@ -88,11 +119,11 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
         }
     }
 
-    /** A click on the ad from outside the template (com.ads.AdManager.onAdClick): its first click view's. */
+    /** A click on the ad from outside the template (com.ads.AdManager.onAdClick), as on its first click view. */
     @Override
     public void onClick() {
-        if (!childViews.isEmpty()) {
-            childViews.get(0).performClick();
+        if (slot != null) {
+            slot.handleAction(ads.nativead.view.AdActionIds.ACTION_CLICK, childViews.isEmpty() ? this : childViews.get(0));
         } else if (tracker != null) {
             tracker.onClicked();
         }

@@ -168,7 +168,7 @@ public class InterstitialAdView extends AdContainerView {
         logoLayout.setId(R.id.e3b);
 
         //设置各媒片的ID
-        viewBinder = new ViewBinder(rootView)
+        viewBinder = new ViewBinder.Builder(rootView)
                 .setAdChoicesId(R.id.o62)
                 .setTextId(R.id.h52)
                 .setCallToActionId(R.id.l0m)

@@ -154,6 +154,9 @@ public class AdActionIds {
         void onDownloadProgress(int percent);
 
         void onDownloadComplete();
+
+        default void onDownloadFailed(int progress, String fileName) {
+        }
     }
 
     public final Context mContext;
@@ -303,6 +306,11 @@ public class AdActionIds {
 
     public Bitmap getAdMarkBitmap() {
         return mLogoBitmap;
+    }
+
+    /** The picture a template lays behind its media: the big picture. */
+    public Bitmap getBackgroundImage() {
+        return mainImage;
     }
 
     /** The big picture once loaded. */

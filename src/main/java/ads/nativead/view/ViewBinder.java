@@ -189,6 +189,11 @@ public class ViewBinder {
       return this;
     }
 
+    /** The templates' other name for {@link #setDescId}. */
+    @NonNull public final Builder setDescriptionId(int descriptionId) {
+      return setDescId(descriptionId);
+    }
+
     @NonNull public final Builder setMainImageId(int mainImageId) {
       this.mainImageId = mainImageId;
       return this;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.bridge.SdkManager;
 import app.assets.config.AppLog2;
-import ads.nativead.common.util.config.DeviceInfo;
+import app.assets.config.DeviceInfo;
 import app.assets.config.IntPair;
 import app.notify.toast.DensityUtils;
 import ads.nativead.view.AdActionIds;
@@ -28,7 +28,6 @@ import ads.support.text.format.StringBuilderUtils;
 import com.adapp.sdk.R;
 import com.garlalia.pgv.AdContainerLayout;
 import com.natives.codec.strings.NativeStringDecoder;
-import com.deviceid.DeviceIdProvider;
 
 public class BidResponseBuilder extends AdContainerView {
     private FrameLayout frameLayout;
@@ -181,7 +180,7 @@ public class BidResponseBuilder extends AdContainerView {
             String brand = slot.getBrand();
             boolean hasBrand = !TextUtils.isEmpty(brand);
             AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{}, 112),NativeStringDecoder.decodeString(new byte[]{}, 110)+titleEmpty);
-            String deviceId = DeviceIdProvider.getDeviceId();
+            String deviceId = com.velraria.DeviceInfo.getDeviceId();
             AppLog2.debugTraced(NativeStringDecoder.decodeString(new byte[]{}, 4),StringDecodeKt.decodeString(new byte[]{}, 248)+deviceId);
             if (!titleEmpty) {
                 LinearLayout layout = new LinearLayout(getContext());
