@@ -338,6 +338,15 @@ public class AdItem {
 
     public int getIntConfig(String key) { return getExtraInt(key); }
 
+    public String getConfig(String key) { return getExtra(key); }
+
+    public void putReport(String key, String value) { putExtra(key, value); }
+
+    /** The template the native ad is drawn with: the height setting (com.ads.AdManager picks by it too). */
+    public int getTemplateType() { return getHeight(); }
+
+    public String getUserId() { return getVerifyUserData(); }
+
     /** A template's click on one of the ad's views: handed to the loaded native ad, else a plain click. */
     public void trackClick(int actionId, android.view.View view) {
         if (adData != null) {

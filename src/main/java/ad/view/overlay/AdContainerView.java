@@ -84,7 +84,7 @@ public abstract class AdContainerView extends BaseAdView {
                 registerView(viewBinder.build());
             }
 
-            bindAdText(host, getAdType());
+            bindAd(host, getAdType());
         }
     }
 

@@ -54,6 +54,10 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
     }
 
     public void setupLayout() {
+        setupViews();
+    }
+
+    public void setupViews() {
     }
 
     /** Lays the views out for the ad; the templates' other names for it follow. */
@@ -70,6 +74,10 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
     }
 
     public boolean applyLayoutParams() {
+        return computeLayout();
+    }
+
+    public boolean computeLayout() {
         return true;
     }
 
@@ -78,6 +86,11 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
     public abstract void renderAd(AdHost host);
 
     public abstract void bindAdText(AdHost host, String adType);
+
+    /** Binds the shown ad in the host: the templates that take more to bind override this. */
+    public void bindAd(AdHost host, String adType) {
+        bindAdText(host, adType);
+    }
 
     /** The form a template takes with the ad's item: laid in the app's current screen. */
     public void bindAdText(AdItem item, String adType) {

@@ -313,6 +313,47 @@ public class AdActionIds {
         return mainImage;
     }
 
+    /** The templates' names for the icon, the big picture and the texts. */
+    public Bitmap getIconBitmap() {
+        return mLogoBitmap;
+    }
+
+    public Bitmap getCoverBitmap() {
+        return mainImage;
+    }
+
+    public Bitmap getMainImage() {
+        return mainImage;
+    }
+
+    public String getHeadline() {
+        return mTitle;
+    }
+
+    public String getBody() {
+        return mDesc;
+    }
+
+    public String getSponsorText() {
+        return getSponsor();
+    }
+
+    /** The downloadable app's name, developer and version (its item's app info), "" when none. */
+    public String getAppName() {
+        AdAppInfo info = mADParam == null ? null : mADParam.getAppInfo();
+        return info == null || info.getAppName() == null ? "" : info.getAppName();
+    }
+
+    public String getDeveloper() {
+        AdAppInfo info = mADParam == null ? null : mADParam.getAppInfo();
+        return info == null || info.getDeveloper() == null ? "" : info.getDeveloper();
+    }
+
+    public String getVersion() {
+        AdAppInfo info = mADParam == null ? null : mADParam.getAppInfo();
+        return info == null || info.getVersionName() == null ? "" : info.getVersionName();
+    }
+
     /** The big picture once loaded. */
     public Bitmap getImageBitmap() {
         return mainImage;

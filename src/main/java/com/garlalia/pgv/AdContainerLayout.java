@@ -21,6 +21,10 @@ public class AdContainerLayout extends FrameLayout {
         super(context, attrs);
     }
 
+    public float getRatio() {
+        return ratio;
+    }
+
     public void setRatio(float ratio) {
         this.ratio = ratio;
         requestLayout();
