@@ -347,6 +347,9 @@ public class AdItem {
 
     public String getUserId() { return getVerifyUserData(); }
 
+    /** A line describing the item for the log. */
+    public String getInfo() { return toString(); }
+
     /** A template's click on one of the ad's views: handed to the loaded native ad, else a plain click. */
     public void trackClick(int actionId, android.view.View view) {
         if (adData != null) {

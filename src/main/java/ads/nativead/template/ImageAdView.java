@@ -72,9 +72,9 @@ public class ImageAdView extends AdContainerView {
         viewBinder.setDescId(R.id.k4x);
         descTv.setText(slot.getDesc());  //描述
         adChoices.setText(slot.getButtonText());//按钮
-        clickableViews.add(textView);
-        clickableViews.add(descTv);
-        clickableViews.add(adChoices);
+        childViews.add(textView);
+        childViews.add(descTv);
+        childViews.add(adChoices);
 
         if (slot.getAdMarkBitmap() != null) {  //角标bitmap
             iconView.setImageBitmap(slot.getAdMarkBitmap());
@@ -165,7 +165,7 @@ public class ImageAdView extends AdContainerView {
                 loadImage(adCoverURL, new BitmapLoader.LoadCallback() {
                     @Override
                     public void onLoadSuccess(final String imagePath, final Bitmap bitmap) {
-                        if (adListener == null) {
+                        if (tracker == null) {
                             AppLog2.logDebug(NativeStringDecoder.decode(new byte[]{}, 149),
                                     StringDecodeKt.decode(new byte[]{}, 117));
                             return;
@@ -183,7 +183,7 @@ public class ImageAdView extends AdContainerView {
 
                     @Override
                     public void onLoadFail(final String imagePath, final String msg) {
-                        if (adListener == null) {
+                        if (tracker == null) {
                             AppLog2.logDebug(NativeStringDecoder.decode(new byte[]{}, 90),
                                     NativeStringDecoder.decode(new byte[]{}, 85));
                             return;
@@ -201,7 +201,7 @@ public class ImageAdView extends AdContainerView {
 
     @Override
     public void closeAd() {
-        AppLog2.logDebug(TAG, NativeStringDecoder.decode(new byte[]{}, 34) + adListener.getInfo());
+        AppLog2.logDebug(TAG, NativeStringDecoder.decode(new byte[]{}, 34) + tracker.getInfo());
         super.closeAd();
         if (imageBitmap != null && !imageBitmap.isRecycled()) {
             imageBitmap.recycle();
