@@ -105,6 +105,8 @@ public class AdItem {
     private boolean auctionDone;
     private String errorCode = "";
     private String errorMsg = "";
+    private String sdkErrorCode = "";
+    private String sdkErrorMsg = "";
     private final HashMap<String, String> extras = new HashMap<>();
     private final HashMap<String, String> params = new HashMap<>();
     private BiddingCallback biddingCallback;
@@ -349,6 +351,33 @@ public class AdItem {
 
     /** A line describing the item for the log. */
     public String getInfo() { return toString(); }
+
+    // ---- the per-type request handlers' names (app.tasks.handler.RequestTracker) ----
+
+    /** The item's id as the handlers key their values by it. */
+    public int getSessionId() { return id; }
+
+    public void markStarted() { markLoading(); }
+
+    public void markCompleted() { markLoaded(); }
+
+    public void bindNativeData(AdActionIds data) { onAdLoaded(data); }
+
+    /** The request is given up (a failed or suspended load). */
+    public void cancel() { discard(); }
+
+    /** The item's last error as the handler got it (code and message; the network's below). */
+    public void setDeviceInfo(ad.overlay.DeviceInfo info) {
+        if (info != null) {
+            errorCode = info.getCode();
+            errorMsg = info.getMsg();
+        }
+    }
+
+    public void setDeviceDetails(String sdkCode, String sdkMsg) {
+        this.sdkErrorCode = sdkCode == null ? "" : sdkCode;
+        this.sdkErrorMsg = sdkMsg == null ? "" : sdkMsg;
+    }
 
     /** A template's click on one of the ad's views: handed to the loaded native ad, else a plain click. */
     public void trackClick(int actionId, android.view.View view) {
@@ -862,6 +891,9 @@ public class AdItem {
 
     /** A template's show of this item under [name]. */
     public void trackEvent(String name, String payload) { reportEvent(name, AdEvent.SHOW, payload); }
+
+    /** A request handler's report of this item's failed load under [name]. */
+    public void reportEvent(String name, String payload) { reportEvent(name, AdEvent.FAILED, payload); }
 
     /** The form with the item's numeric id as the slot. */
     public static void reportEvent(String name, AdEvent event, int slot) { reportEvent(name, event, String.valueOf(slot)); }

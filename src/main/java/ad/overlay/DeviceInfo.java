@@ -18,6 +18,7 @@ public class DeviceInfo {
         this.msg = msg == null ? "" : msg;
         this.sdkCode = sdkCode == null ? "" : sdkCode;
         this.sdkMsg = sdkMsg == null ? "" : sdkMsg;
+        this.brand = this.sdkMsg;
     }
 
     public String getCode() { return code; }
@@ -27,6 +28,15 @@ public class DeviceInfo {
     public String getSdkCode() { return sdkCode; }
 
     public String getSdkMsg() { return sdkMsg; }
+
+    /** The request handlers' names for the four parts (app.tasks.handler.RequestTracker). */
+    public final String brand;
+
+    public String getDeviceId() { return code; }
+
+    public String getModel() { return msg; }
+
+    public String getManufacturer() { return sdkCode; }
 
     public JSONObject toJson() {
         JSONObject o = new JSONObject();

@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.view.MotionEvent;
 
+import ad.overlay.AdHost;
+import ad.overlay.AdItem;
+import ad.overlay.ParamStore;
 import app.codec.strings.StringDecodeKt;
 import app.tasks.handler.ActionController;
 import app.tasks.handler.ControllerHandler;
@@ -91,7 +94,7 @@ public abstract class AdPlugin {
         dispatchAd(baseServiceTag,ad);
     }
 
-    public void loadAdSource(final AdReporter source) {
+    public void loadAdSource(final ParamStore source) {
         if(baseInitAgent != null && !baseInitAgent.handled){
             baseInitAgent.loadSource(source, new ActionController.Callback2() {
 
@@ -217,7 +220,7 @@ public abstract class AdPlugin {
     }
 
 
-    public void openAD(final AdItem ad, final AdListener adListener) {
+    public void openAD(final AdItem ad, final AdHost adListener) {
         AppLog2.debug(TAG, StringDecodeKt.decodeString(new byte[]{}, 16)+ad.getType());
         String baseServiceTag = ad.getType();
 
