@@ -228,5 +228,10 @@ class AdManager private constructor()
         return showAd(key, LogConsumer)
     }
 
+    /** The callers' names for [hasAd] and for a request whose events are only logged ([showDefault]). */
+    fun isReady(key: String): Boolean = hasAd(key)
+
+    fun preload(key: String): Boolean = showDefault(key)
+
     // endregion
 }
