@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.media.MediaViewSupport
 import app.ads.cache.AdCache
-import app.ads.cache2.ClauseItem.CloseableAdRenderer
+import app.ads.cache2.render.CloseableAdRenderer
 import app.ads.cache2.TaskQueue
 import app.ads.config.DefaultStore
 import app.codec.builder.StringAppender

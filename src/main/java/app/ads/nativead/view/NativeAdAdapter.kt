@@ -38,7 +38,7 @@ class  NativeAdAdapter : CloseableAdRenderer {
         return ad
     }
 
-    override fun showConsumer(root: ViewGroup , onFinished: Callback2<Boolean?>) {
+    override fun showConsumer(root: ViewGroup , onFinished: Callback2<Boolean>) {
 
 
     }
