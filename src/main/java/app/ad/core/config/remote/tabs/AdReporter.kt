@@ -2,6 +2,7 @@ package app.ad.core.config.remote.tabs
 
 import app.common.codec.strings.StringCodec
 import com.google.gson.annotations.SerializedName as ConfigKey
+import com.google.gson.annotations.SerializedName as ParamKey
 import com.natives.codec.strings.NativeStringDecoder
 
 data class AdReporter(
