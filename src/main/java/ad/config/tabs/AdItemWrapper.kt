@@ -3,7 +3,7 @@ package ad.config.tabs
 import app.codec.strings.decodeString
 import com.natives.codec.strings.NativeStringDecoder
 
-class AdItemWrapper(val item: AdCache2) {
+class AdItemWrapper(val item: AdConfig2) {
 
     val adId: String
         get() = item.code.orEmpty()
