@@ -84,7 +84,7 @@ public abstract class AdContainerView extends BaseAdView {
                 registerView(viewBinder.build());
             }
 
-            bindAdText(host, getAdType());
+            bindAd(host, getAdType());
         }
     }
 
@@ -122,6 +122,11 @@ public abstract class AdContainerView extends BaseAdView {
             AppLog2.debugWithException(NativeStringDecoder.decodeString(new byte[]{}, 2), StringDecodeKt.decodeString(new byte[]{}, 207),e);
 
         }
+    }
+
+    /** The timeout set on a native ad's item. */
+    public int getTimeout(AdActionIds data) {
+        return getTimeout(data.getAdItem());
     }
 
     public int getTimeout(AdItem tracker) {

@@ -1,4 +1,4 @@
-package app.ads.nativead.view.template;
+package ads.nativead.template;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,12 +25,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.adview.pgv.AdContainerLayout;
+import com.garlalia.pgv.AdContainerLayout;
 import com.velraria.DeviceInfo;
 import com.natives.codec.strings.NativeStringDecoder;
 import com.qhx.app.R;
 
-import app.ads.nativead.overlay.AdListener;
+import ad.overlay.AdHost;
 import ad.overlay.AdManager2;
 import ad.view.overlay.AdContainerView;
 import ads.nativead.view.AdActionIds;
@@ -48,7 +48,7 @@ import oOoOO00O.oOOOOoo0.o0ooo.ooOO0o00.bitmapcache.BitmapLoader;
 import app.image.loader.ImageLoader;
 
 @SuppressWarnings({"unused"})
-public class FeedAdCallback extends AdContainerView {
+public class NativeAdView5 extends AdContainerView {
     private static final String TAG = NativeStringDecoder.decodeString(new byte[]{}, 55);
     private ImageView iconView;
     private int adWidth;
@@ -70,6 +70,8 @@ public class FeedAdCallback extends AdContainerView {
     private TextView bodyText;
     private TextView footerText;
     private ViewGroup rootView;
+    private Bitmap backgroundBitmap;
+    private boolean ready = true;
     private int displayWidth;
     private int displayHeight;
     private int templateType;
@@ -77,9 +79,9 @@ public class FeedAdCallback extends AdContainerView {
     private boolean visible;
     private boolean imageLoaded;
     private int maxWidth;
-    private AdListener adListener;
+    private AdHost adListener;
 
-    public FeedAdCallback(@NonNull Context context, @NonNull NativeAdData nativeAdData) {
+    public NativeAdView5(@NonNull Context context, @NonNull NativeAdData nativeAdData) {
         super(context, nativeAdData);
     }
 
@@ -89,7 +91,7 @@ public class FeedAdCallback extends AdContainerView {
             AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 198), StringDecodeKt.decodeString(new byte[]{}, 14) + adItem.getAdId());
 
 // Screen size
-            IntPair screenSupplier = app.ads.common.util.config.DeviceInfo.getScreenSizeCompat(AdManager2.getDefault().getCurrentActivity());
+            IntPair screenSupplier = app.assets.config.DeviceInfo.getScreenSizeCompat(AdManager2.getDefault().getCurrentActivity());
             int screenWidth = screenSupplier.getFirst();
             int screenHeight = screenSupplier.getSecond();
 
@@ -253,7 +255,7 @@ public class FeedAdCallback extends AdContainerView {
                             CommonUtils.logIntMessage(new StringBuilder().append(StringDecodeKt.decodeString(new byte[]{}, 179)), lastWidth, NativeStringDecoder.decodeString(new byte[]{}, 145));
                             CommonUtils.logIntMessage(new StringBuilder().append(NativeStringDecoder.decodeString(new byte[]{}, 90)), lastHeight, StringDecodeKt.decodeString(new byte[]{}, 85));
 
-                            FeedAdCallback.this.setLayoutParams(params);
+                            NativeAdView5.this.setLayoutParams(params);
                         }
                     }
                 });
@@ -419,7 +421,7 @@ public class FeedAdCallback extends AdContainerView {
 
         bindTextViews();
 
-        ViewBinder.Builder builder = binder = new ViewBinder.Builder(rootView)
+        ViewBinder.Builder builder = viewBinder = new ViewBinder.Builder(rootView)
                 .setDescId(R.id.hrp)
                 .setMainImageId(R.id.e3b);
 
@@ -492,7 +494,7 @@ public class FeedAdCallback extends AdContainerView {
     }
 
     @Override
-    public void bindAd(AdListener adListener, String imageUrl) {
+    public void bindAd(AdHost adListener, String imageUrl) {
         super.bindAd(adListener, imageUrl);
 
         try {
@@ -574,7 +576,7 @@ public class FeedAdCallback extends AdContainerView {
     }
 
     private void selectLayoutByType() {
-        templateType = adItem.getLayoutType();
+        templateType = adItem.getTemplateType();
         switch (templateType) {
             case 0:
                 layoutResId = R.layout.j39;
