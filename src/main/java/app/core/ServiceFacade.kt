@@ -15,20 +15,15 @@ object ServiceFacade : AppController {
         return RouteHelper.instance.navigate(decodeString(byteArrayOf(), 177)) as AppController?
     }
 
-    override val isReady: Boolean
-        get() = controller()?.isReady == true
+    override fun isReady(): Boolean = controller()?.isReady == true
 
-    override val isDebug: Boolean
-        get() = controller()?.isDebug == true
+    override fun isDebug(): Boolean = controller()?.isDebug == true
 
-    override val channel: String
-        get() = controller()?.channel ?: ""
+    override fun getChannel(): String = controller()?.channel ?: ""
 
-    override val version: String
-        get() = controller()?.version ?: ""
+    override fun getVersion(): String = controller()?.version ?: ""
 
-    override val idGenerator: ValueSource
-        get() = controller()?.idGenerator ?: ValueSource.HOLDER.valueSource
+    override fun getIdGenerator(): ValueSource = controller()?.idGenerator ?: ValueSource.HOLDER.empty
 
     override fun configure(context: Context, flag: Boolean) {
         controller()?.configure(context, flag)

@@ -15,15 +15,15 @@ import okio.ByteString.Companion.toByteString
 object ShareHelper {
     fun shareText() {
         val builder = StringBuilder().append(
-            AppBootstrap.getConfigValue(
+            AppBootstrap.getProperty(
                 NativeStringDecoder.decodeString(byteArrayOf(), 93)
             )
         )
         val link = CommonUtils.appendDecodedSimple(byteArrayOf(), 254, builder)
-        Router.open(
+        Router.navigate(
             null,
             RouteParams(
-                link = link,
+                url = link,
                 title = NativeStringDecoder.decodeString(byteArrayOf(), 213),
                 subtitle = NativeStringDecoder.decodeString(byteArrayOf(), 16)
             )
@@ -31,15 +31,15 @@ object ShareHelper {
     }
 
     fun shareViaChat() {
-        val report = RootChecker.shared.buildReport(
-            versionCode = getVersionCode(),
-            appName = getAppName(),
-            baseUrl = getBaseUrl()
+        val report = RootChecker.buildReport(
+            getVersionCode(),
+            getAppName(),
+            getBaseUrl()
         )
-        Router.open(
+        Router.navigate(
             null,
             RouteParams(
-                link = report,
+                url = report,
                 title = StringDecodeKt.decodeString(byteArrayOf(), 92),
                 subtitle = StringDecodeKt.decodeString(byteArrayOf(), 171)
             )
@@ -47,15 +47,15 @@ object ShareHelper {
     }
 
     fun shareViaEmail() {
-        val body = RootChecker.shared.buildLogMessage(
-            versionCode = getVersionCode(),
-            appName = getAppName(),
-            baseUrl = getBaseUrl()
+        val body = RootChecker.buildLogMessage(
+            getVersionCode(),
+            getAppName(),
+            getBaseUrl()
         )
-        Router.open(
+        Router.navigate(
             null,
             RouteParams(
-                link = body,
+                url = body,
                 title = NativeStringDecoder.decodeString(byteArrayOf(), 201),
                 subtitle = StringDecodeKt.decodeString(byteArrayOf(), 58)
             )
@@ -65,9 +65,9 @@ object ShareHelper {
     fun shareEncodedParams() {
         val url = try {
             val kv = listOf(
-                NativeStringDecoder.decodeString(byteArrayOf(), 175) to AppBootstrap.getAppId(),
+                NativeStringDecoder.decodeString(byteArrayOf(), 175) to AppBootstrap.appId,
                 StringDecodeKt.decodeString(byteArrayOf(), 125) to AppBootstrap.getCarrierName(),
-                StringDecodeKt.decodeString(byteArrayOf(), 139) to AppBootstrap.getRegion()
+                StringDecodeKt.decodeString(byteArrayOf(), 139) to AppBootstrap.region
             )
             val rawParams = kv.joinToString(NativeStringDecoder.decodeString(byteArrayOf(), 100)) {
                 "${it.first}=${it.second}"
@@ -75,27 +75,27 @@ object ShareHelper {
             LogManager.logDefault(StringDecodeKt.decodeString(byteArrayOf(), 90) + rawParams)
             val encoded = rawParams.toByteArray().toByteString().base64Url()
             LogManager.logDefault(NativeStringDecoder.decodeString(byteArrayOf(), 216) + encoded)
-            val base = AppBootstrap.getConfigValue(
+            val base = AppBootstrap.getProperty(
                 NativeStringDecoder.decodeString(byteArrayOf(), 125)
             )
             base + NativeStringDecoder.decodeString(byteArrayOf(), 109) + encoded
         } catch (e: Exception) {
             StringDecodeKt.decodeString(byteArrayOf(), 64)
         }
-        Router.open(
+        Router.navigate(
             null,
             RouteParams(
-                link = url,
+                url = url,
                 title = NativeStringDecoder.decodeString(byteArrayOf(), 120),
                 subtitle = StringDecodeKt.decodeString(byteArrayOf(), 242)
             )
         )
     }
 
-    private fun getAppName(): String = AppContextHolder.getString5(R.string.app_name)
+    private fun getAppName(): String = AppContextHolder.getString(R.string.app_name)
 
     fun getVersionCode(): Int =
-        AppBootstrap.getForegroundCount()
+        AppBootstrap.getAppVersionCode()
 
     private fun getBaseUrl(): String = AppBootstrap.getChannel()
 }

@@ -122,7 +122,7 @@ class AgreementDialog : BaseBindingDialogFragment() {
         setResultCode(-1)
         val now = System.currentTimeMillis()
         SettingsStore.instance.longValueE = now
-        PrefsHolder.lastPromptTime = now
+        PrefsHolder.INSTANCE.lastPromptTime = now
         ServiceFacade.flush()
         dismissAllowingStateLoss()
     }

@@ -86,7 +86,7 @@ class AgreementDialog2 : BaseBindingDialogFragment() {
         resultCode = Activity.RESULT_OK
         val now = System.currentTimeMillis()
         SettingsStore.instance.longValueE = now
-        PrefsHolder.lastPromptTime = now
+        PrefsHolder.INSTANCE.lastPromptTime = now
         ServiceFacade.flush()
         dismissAllowingStateLoss()
     }

@@ -115,7 +115,7 @@ class AgreementViewModel : BaseViewModel() {
         return builder
     }
 
-    override fun clear() {
+    override fun onCleared() {
         // No-op
     }
 }

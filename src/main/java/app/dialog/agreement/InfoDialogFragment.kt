@@ -112,14 +112,14 @@ class InfoDialogFragment : BaseBindingDialogFragment() {
         setResultCode(-1)
         val now = System.currentTimeMillis()
         SettingsStore.instance.longValueE = now
-        PrefsHolder.setLastPromptTime(now)
+        PrefsHolder.INSTANCE.setLastPromptTime(now)
         ServiceFacade.flush()
         dismissAllowingStateLoss()
     }
 
     class TagAdapter(context: Context, data: MutableList<EmptyState>?) : BaseRecyclerAdapter<TagViewHolder, EmptyState>(context, data) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder {
-            val binding = TagItemBinding.inflate(getInflater(), parent, false)
+            val binding = TagItemBinding.inflate(inflater, parent, false)
             return TagViewHolder(binding)
         }
         override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
@@ -139,7 +139,7 @@ class InfoDialogFragment : BaseBindingDialogFragment() {
 
     class ItemAdapter(context: Context, data: MutableList<MenuItem>?) : BaseRecyclerAdapter<ItemViewHolder, MenuItem>(context, data) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-            val binding = ItemBinding.inflate(getInflater(), parent, false)
+            val binding = ItemBinding.inflate(inflater, parent, false)
             return ItemViewHolder(binding)
         }
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {

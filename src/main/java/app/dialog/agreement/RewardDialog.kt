@@ -99,7 +99,7 @@ class RewardDialog : BaseBindingDialogFragment() {
         setResultCode(DialogInterface.BUTTON_POSITIVE)
         val now = System.currentTimeMillis()
         SettingsStore.instance.longValueE = now
-        PrefsHolder.setLastPromptTime(now)
+        PrefsHolder.INSTANCE.setLastPromptTime(now)
         ServiceFacade.flush()
         dismissAllowingStateLoss()
     }
@@ -127,7 +127,7 @@ class RewardDialog : BaseBindingDialogFragment() {
     }
 
     override fun getDialogHeight(): Int {
-        val widthPixels = DimensionHelper.getWidthPixels()
+        val widthPixels = DimensionHelper.widthPixels
         val factor = 0.86f
         return (widthPixels * factor).roundToInt()
     }

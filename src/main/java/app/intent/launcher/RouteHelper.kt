@@ -11,8 +11,9 @@ object RouteHelper {
     @JvmField
     val instance: RouteHelper = this
 
-    /** The object registered under [path] (a service or a page), or null. */
-    fun navigate(path: String): Any? = RouteProvider.getInstance().build(path).navigation()
+    /** The object registered under [path] (a service or a page), or null (ARouter rejects an empty path: no route). */
+    fun navigate(path: String): Any? =
+        if (path.isEmpty()) null else RouteProvider.getInstance().build(path).navigation()
 
     /** Same as [navigate]: callers that hand an event to what the route names. */
     fun jump(path: String): Any? = navigate(path)

@@ -21,6 +21,7 @@ public class AgreementBinding extends ViewDataBinding {
 
     public AgreementBinding(View root) {
         super((Object) null, root, 0);
+        setRootTag(root);
         this.privacyTextView = root.findViewById(R.id.screens2_privacy_text);
         this.userAgreementView = root.findViewById(R.id.screens2_user_agreement_text);
         this.checkBox = root.findViewById(R.id.screens2_agreement2_check);

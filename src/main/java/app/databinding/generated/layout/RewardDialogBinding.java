@@ -21,6 +21,7 @@ public class RewardDialogBinding extends ViewDataBinding {
 
     public RewardDialogBinding(View root) {
         super((Object) null, root, 0);
+        setRootTag(root);
         this.contentText = root.findViewById(R.id.screens2_reward_content);
         this.summaryText = root.findViewById(R.id.screens2_reward_summary);
         this.animationView = root.findViewById(R.id.screens2_reward_animation);

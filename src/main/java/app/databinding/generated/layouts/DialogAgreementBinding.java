@@ -22,6 +22,7 @@ public class DialogAgreementBinding extends ViewDataBinding {
 
     public DialogAgreementBinding(View root) {
         super((Object) null, root, 0);
+        setRootTag(root);
         this.agreementText = root.findViewById(R.id.screens2_agreement_text);
         this.clauseRecycler = root.findViewById(R.id.screens2_clause_list);
         this.summaryRecycler = root.findViewById(R.id.screens2_summary_list);

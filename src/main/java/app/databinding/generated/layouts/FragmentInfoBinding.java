@@ -22,6 +22,7 @@ public class FragmentInfoBinding extends ViewDataBinding {
 
     public FragmentInfoBinding(View root) {
         super((Object) null, root, 0);
+        setRootTag(root);
         this.contentText = root.findViewById(R.id.screens2_info_content);
         this.itemRecycler = root.findViewById(R.id.screens2_info_items);
         this.tagRecycler = root.findViewById(R.id.screens2_info_tags);

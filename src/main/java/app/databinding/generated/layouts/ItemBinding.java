@@ -16,6 +16,7 @@ public class ItemBinding extends ViewDataBinding {
 
     public ItemBinding(View root) {
         super((Object) null, root, 0);
+        setRootTag(root);
         this.icon = root.findViewById(R.id.screens2_item_icon);
         this.title = root.findViewById(R.id.screens2_item_title);
     }

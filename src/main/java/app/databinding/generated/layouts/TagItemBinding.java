@@ -17,6 +17,7 @@ public class TagItemBinding extends ViewDataBinding {
 
     public TagItemBinding(View root) {
         super((Object) null, root, 0);
+        setRootTag(root);
         this.image = root.findViewById(R.id.screens2_tag_image);
         this.title = root.findViewById(R.id.screens2_tag_title);
         this.subtitle = root.findViewById(R.id.screens2_tag_subtitle);
