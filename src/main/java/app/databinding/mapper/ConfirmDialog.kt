@@ -14,8 +14,8 @@ class ConfirmDialog : BindingDialogFragment<DialogConfirmBinding>() {
   override fun initViews() {}
 
   override fun initData() {
-    binding.confirmButton.setOnClickListener { onConfirmClick() }
-    binding.cancelButton.setOnClickListener { onCancelClick() }
+    viewBinding.confirmButton.setOnClickListener { onConfirmClick() }
+    viewBinding.cancelButton.setOnClickListener { onCancelClick() }
   }
 
   private fun onConfirmClick() {

@@ -58,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.id7, "id7", LottieProgressBindingImpl::new);
         add(R.layout.s1_splash_ad, "s1_splash_ad", SplashBinding::new);
         add(R.layout.s1_page_container, "s1_page_container", ui.layout.page.PageBinding::new);
+        // the exit dialog (screens2)
+        add(R.layout.du4, "du4", app.binding.generated.constraint.ConstraintLayoutBinding::new);
     }
 
     @Override
