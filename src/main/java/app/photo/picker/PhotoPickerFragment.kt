@@ -52,7 +52,7 @@ class PhotoPickerFragment : BindingFragment<PayOrder>(),
             addItemDecoration(GridSpacingDecoration())
         }
 
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         adapter.setEmptyView(R.layout.bow)
         adapter.setList(emptyList())
 
@@ -61,7 +61,7 @@ class PhotoPickerFragment : BindingFragment<PayOrder>(),
         }
 
         adapter.setOnItemClickListener { _, _, position ->
-            showImage(adapter.getItem(position).url)
+            showImage(adapter.getItem(position).urlText.orEmpty())
         }
     }
 

@@ -60,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.s1_page_container, "s1_page_container", ui.layout.page.PageBinding::new);
         // the exit dialog (screens2)
         add(R.layout.du4, "du4", app.binding.generated.constraint.ConstraintLayoutBinding::new);
+        add(R.layout.t_e, "t_e", app.ui.databinding.ImageTextBinding::new);
     }
 
     @Override

@@ -1,0 +1,56 @@
+package app.photo.picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.di.AppProvider;
+import app.info.AppInfo;
+import app.ui.base3.AppContextHolder;
+
+/**
+ * The photo history page: an empty history shows its empty view, and the pick button asks the system for a
+ * picture. The history's Room database has a hidden name ("" here, which Room refuses and the page logs), so
+ * no stored picture is listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPickerFragmentTest {
+    @Test
+    public void anEmptyHistoryShowsItsEmptyViewAndThePickButtonAsksForAPicture() {
+        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
+            @Override
+            public Application getApplication() {
+                return RuntimeEnvironment.getApplication();
+            }
+
+            @Override
+            public AppInfo getAppInfo() {
+                return null;
+            }
+        });
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhotoPickerFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(com.qhx.ssewm.R.id.screens2_history_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        activity.findViewById(com.qhx.ssewm.R.id.screens2_pick_button).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(request);
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+    }
+}
