@@ -17,4 +17,9 @@ public class RouteParams<T> {
         this.objects = new ArrayMap<>();
         this.self = (T) this;
     }
+
+    /** The arguments under the name that the picker launchers read them by. */
+    public Bundle getBundle() {
+        return extras;
+    }
 }

@@ -68,8 +68,8 @@ fun showSimpleDialog(
         Logger2.LogManager.logNotice( NativeStringDecoder.decode(byteArrayOf(), 149), "${decodeString(byteArrayOf(), 210)}${result.result }")
     }
 }
-fun asLifecycleOwner(context: Context): LifecycleOwner? =
-    if (context is FragmentActivity  ) context else null
+fun Context.asLifecycleOwner(): LifecycleOwner? =
+    if (this is FragmentActivity  ) this else null
 fun launchAppActivity(context: Context){
     val builder = StringBuilder().append(context.packageName)
     val intent = Intent(TextDecoder.appendDecoded(byteArrayOf(), 158, builder))
