@@ -17,10 +17,15 @@ public class Zeus {
         return PluginManager.getInstance().getPlugin(name);
     }
 
+    /** Whether some version of the plugin is installed in the plugin folder (the carried PluginLoader looks). */
+    public static boolean isPluginInstalled(String name) {
+        return getPlugin(name).isInstalled();
+    }
+
     public static boolean loadPlugin(String name) {
         Plugin plugin = getPlugin(name);
         if (plugin.mClassLoader == null) {
-            plugin.mClassLoader = Zeus.class.getClassLoader();
+            plugin.mClassLoader = new PluginClassLoader(null, null, null, Zeus.class.getClassLoader());
         }
         return true;
     }

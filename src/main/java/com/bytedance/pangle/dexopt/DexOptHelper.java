@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.bytedance.pangle.GlobalParam;
 import com.bytedance.pangle.Zeus;
 import com.bytedance.pangle.log.ZeusLogger;
-import com.bytedance.pangle.nativeload.AsyncRunner;
+import com.bytedance.pangle.nativeload.BackgroundExecutor;
 import com.bytedance.pangle.nativeload.ProcessUtils;
 import com.bytedance.pangle.util.DexOptRecorder;
 import com.bytedance.pangle.util.VersionUtils;
@@ -68,7 +68,7 @@ public class DexOptHelper {
                 return;
             }
             GlobalParam.getInstance().getReporter().saveRecord(StringDecodeKt.decodeString(new byte[]{}, 196), NativeStringDecoder.decodeString(new byte[]{}, 146));
-            AsyncRunner.runAsync(new Runnable() {
+            BackgroundExecutor.runAsync(new Runnable() {
                 @Override
                 public void run() {
                     GlobalParam.getInstance().getReporter().saveRecord(NativeStringDecoder.decodeString(new byte[]{}, 53), NativeStringDecoder.decodeString(new byte[]{}, 156));

@@ -16,9 +16,9 @@ import app.util.helpers.CommonUtils;
 public class DexOptimizer implements DexOptHelper.DexOptFilter {
 	@Override
 	public boolean accept(String dexPath, int signCode) {
-		String dexFilePath = PluginDirs.getSignDir(dexPath, signCode);
+		String dexFilePath = PluginDirs.getBaseFilePath(dexPath, signCode);
 		ZeusLogger.d(NativeStringDecoder.decodeString(new byte[0], 18), NativeStringDecoder.decodeString(new byte[0], 21) + dexFilePath);
-		String outDir = PluginDirs.getNativeDir(dexPath, signCode);
+		String outDir = PluginDirs.getRuntimeDir(dexPath, signCode);
 		String target = CommonUtils.newBuilderFrom(outDir).append(File.separator).append(NativeStringDecoder.decodeString(new byte[0], 68)).append(OptimizePaths.getOptimizedPath(dexFilePath)).toString();
 		String secondaryOut = CommonUtils.newBuilderConcat(outDir, File.separator).append(OptimizePaths.getOptimizedName(dexFilePath)).toString();
 		boolean success = runSecondaryOpt(dexFilePath, target);

@@ -19,6 +19,10 @@ public class EventDispatcher {
         public static int codeUnknown = -1;
         public static int codeSuccess = 1;
         public static int codeTwo = 2;
+        // status of a plugin install event
+        public static int started = 0;
+        public static int succeeded = codeSuccess;
+        public static int failed = codeUnknown;
 
         public static int packageCode = 12000;
         public static int packageCodeX = 12001;
@@ -56,6 +60,10 @@ public class EventDispatcher {
         public static int resourceCodeJ = 50004;
         public static int resourceCodeK = 50000;
     }
+
+    // names of the plugin install events
+    public static String installStart = "plugin_install_start";
+    public static String installFinish = "plugin_install_finish";
 
     private static volatile EventDispatcher instance = null;
     private final List<EventListener2> listeners = new ArrayList<>();

@@ -79,7 +79,7 @@ public class PluginLoader {
                 int versionCode = Integer.parseInt(split[1]);
 
                 if (versionCode > latestVersion && PluginPreferences.getInstance().isVersionInstalled(pkgName, versionCode)) {
-                    File[] files1 = PluginDirs.listApkFiles(pkgName, versionCode);
+                    File[] files1 = PluginDirs.listFilesWithSuffix(pkgName, versionCode);
                     if (files1 != null && files1.length > 0) {
                         latestVersion = versionCode;
                     }
@@ -245,7 +245,7 @@ public class PluginLoader {
 
             //复制描述文件
             if (pluginDir.getName().endsWith(StringDecodeKt.decodeString(new byte[]{}, 66))) {
-                String TempPluginPath = PluginDirs.getTempPath(apkPath, versionCode);
+                String TempPluginPath = PluginDirs.getBaseEntryPath(apkPath, versionCode);
                 ZeusLogger.i(NativeStringDecoder.decodeString(new byte[]{}, 225), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 87)).append(pluginDir.getName()).toString());
                 FileUtils.copyFile(pluginDir.getAbsolutePath(), TempPluginPath);
             }
@@ -315,12 +315,12 @@ public class PluginLoader {
                 return false;
             }
             //读取描述文件
-            File[] pluginFiles = PluginDirs.listApkFiles(pluginPkgName, versionCode);
+            File[] pluginFiles = PluginDirs.listFilesWithSuffix(pluginPkgName, versionCode);
             if (pluginFiles == null || pluginFiles.length == 0) {
                 errorMsg.append(NativeStringDecoder.decodeString(new byte[]{}, 182));
                 return false;
             }
-            String tempPluginDir = PluginDirs.getTempPath(pluginPkgName, versionCode);
+            String tempPluginDir = PluginDirs.getBaseEntryPath(pluginPkgName, versionCode);
             if (TextUtils.isEmpty(tempPluginDir)) {
                 errorMsg.append(StringDecodeKt.decodeString(new byte[]{}, 254));
                 return false;
