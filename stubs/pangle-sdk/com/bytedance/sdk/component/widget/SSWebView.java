@@ -9,7 +9,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-public class SSWebView extends FrameLayout {
+public class SSWebView extends FrameLayout implements com.bytedance.sdk.component.bridge.JsInterfaceHost {
     private WebView webView;
 
     public SSWebView(Context context) {
@@ -36,12 +36,14 @@ public class SSWebView extends FrameLayout {
         }
     }
 
+    @Override
     public void addJavascriptInterface(Object bridge, String name) {
         if (webView != null) {
             webView.addJavascriptInterface(bridge, name);
         }
     }
 
+    @Override
     public void removeJavascriptInterface(String name) {
         if (webView != null) {
             webView.removeJavascriptInterface(name);
