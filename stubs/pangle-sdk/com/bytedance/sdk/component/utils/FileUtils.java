@@ -31,4 +31,18 @@ public final class FileUtils {
         Collections.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
         return files;
     }
+
+    /** Deletes a file, or a folder with all that it holds. */
+    public static void delete(File file) {
+        if (file == null || !file.exists()) {
+            return;
+        }
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                delete(c);
+            }
+        }
+        file.delete();
+    }
 }

@@ -1,7 +1,8 @@
-/* Stands for a part of the Pangle SDK's template/material cache (com.bytedance.sdk.component.adexpress) that its carried CreativeCache calls; written from that caller. */
+/* Stands for a part of the Pangle SDK's template/material cache (com.bytedance.sdk.component.adexpress) that its carried CreativeCache, MaterialCacheManager and OfflineResourceCache call; written from those callers. */
 package com.bytedance.sdk.component.adexpress.model;
 
-/** One cached creative row: tag, key, md5, url, data and its state text and a number (an update time), set fluently. */
+/** One cached creative row: tag, key (the material id), md5 (its checksum), url, data, its state text (the template
+ * version) and a number (the update time), set fluently; the setX/getX names are the material cache's names for them. */
 public class CreativeEntry {
     private String tag;
     private String key;
@@ -71,6 +72,42 @@ public class CreativeEntry {
     }
 
     public Long adExtras() {
+        return adExtras;
+    }
+
+    public CreativeEntry setTag(String v) {
+        return tag(v);
+    }
+
+    public CreativeEntry setId(String v) {
+        return key(v);
+    }
+
+    public CreativeEntry setChecksum(String v) {
+        return md5(v);
+    }
+
+    public CreativeEntry setUrl(String v) {
+        return url(v);
+    }
+
+    public CreativeEntry setData(String v) {
+        return data(v);
+    }
+
+    public CreativeEntry setVersion(String v) {
+        return adStates(v);
+    }
+
+    public CreativeEntry setUpdateTime(Long v) {
+        return adExtras(v);
+    }
+
+    public String getId() {
+        return key;
+    }
+
+    public Long getUpdateTime() {
         return adExtras;
     }
 }

@@ -216,7 +216,7 @@ public class TemplateCache extends CacheBase {
                 CacheManager.getInstance().getProvider().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        com.bytedance.sdk.component.adexpress.pool.ObjectPool.getInstance().clearAll();
+                        com.bytedance.sdk.component.adexpress.webview.WebViewPool.getInstance().clearAll();
                     }
                 });
             }
