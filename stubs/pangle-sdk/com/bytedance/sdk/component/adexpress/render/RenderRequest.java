@@ -1,5 +1,7 @@
 /* Stands for the Pangle SDK's render request (com.bytedance.sdk.component.adexpress.render.RenderRequest) with the members
- * the template measure code reads: the render type, the text offset and whether measuring by render type is on. */
+ * the template measure code and the dynamic renderer read: the render type, the text offset and whether measuring by
+ * render type is on; the timeout and delay, the ad's JSON and the template render JSON, the screen values, the load mode
+ * (1: on the caller's thread) and the timing monitor. */
 package com.bytedance.sdk.component.adexpress.render;
 
 public class RenderRequest {
@@ -11,6 +13,79 @@ public class RenderRequest {
         this.renderType = renderType;
         this.offset = offset;
         this.enabled = enabled;
+    }
+
+    private int timeout = 3000;
+    private long delay;
+    private org.json.JSONObject jsonData;
+    private org.json.JSONObject renderJson;
+    private double densityDpi;
+    private int screenWidth;
+    private int loadMode;
+    private final RenderMonitor monitor = new RenderMonitor();
+
+    public RenderRequest setTimeout(int timeout) {
+        this.timeout = timeout;
+        return this;
+    }
+
+    public RenderRequest setDelay(long delay) {
+        this.delay = delay;
+        return this;
+    }
+
+    public RenderRequest setJsonData(org.json.JSONObject jsonData) {
+        this.jsonData = jsonData;
+        return this;
+    }
+
+    public RenderRequest setRenderJson(org.json.JSONObject renderJson) {
+        this.renderJson = renderJson;
+        return this;
+    }
+
+    public RenderRequest setScreen(double densityDpi, int screenWidth) {
+        this.densityDpi = densityDpi;
+        this.screenWidth = screenWidth;
+        return this;
+    }
+
+    public RenderRequest setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+        return this;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public long getDelay() {
+        return delay;
+    }
+
+    public org.json.JSONObject getJsonData() {
+        return jsonData;
+    }
+
+    public org.json.JSONObject getRenderJson() {
+        return renderJson;
+    }
+
+    public double getDensityDpi() {
+        return densityDpi;
+    }
+
+    public int getScreenWidth() {
+        return screenWidth;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    /** The render's timing monitor. */
+    public RenderMonitor getAdExtras() {
+        return monitor;
     }
 
     public String getRenderType() {

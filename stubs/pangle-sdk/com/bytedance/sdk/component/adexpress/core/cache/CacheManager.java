@@ -21,6 +21,18 @@ public final class CacheManager {
         return INSTANCE;
     }
 
+    /** The screen facts the host gives the renderer. */
+    public interface DeviceInfo {
+        int getScreenWidth();
+    }
+
+    private volatile DeviceInfo deviceInfo;
+
+    /** The host's device facts, or null when it gave none (the renderer then reads the display). */
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
     public ContextHolder getContextHolder() {
         return new ContextHolder() {
             @Override

@@ -15,10 +15,12 @@ public class ComponentTypes {
         }
     };
 
-    private final String type;
-    private final int widgetType;
-    private final DynamicAdModel adModel;
-    private final DynamicAdModel altAdModel;
+    private String type;
+    private Integer widgetType;
+    private DynamicAdModel adModel;
+    private DynamicAdModel altAdModel;
+    private String label;
+    private String extra;
     private String text;
     private String url;
     private String cacheKey;
@@ -30,12 +32,50 @@ public class ComponentTypes {
         this.altAdModel = altAdModel;
     }
 
+    /** An element the template tree builder fills by its setters; its widget type follows its type name. */
+    public ComponentTypes() {
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setAdModel(DynamicAdModel adModel) {
+        this.adModel = adModel;
+    }
+
+    /** The tree builder's name for the alternative style model. */
+    public DynamicAdModel getAdExtras() {
+        return altAdModel;
+    }
+
+    public void setAdExtras(DynamicAdModel model) {
+        this.altAdModel = model;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    /** The element's horizontal offset, from its style. */
+    public float getOffset() {
+        return adModel != null ? adModel.getXOffset() : 0f;
+    }
+
     public String getType() {
         return type;
     }
 
     public int getWidgetType() {
-        return widgetType;
+        return widgetType != null ? widgetType : typeIds.get(type);
     }
 
     public DynamicAdModel getAdModel() {

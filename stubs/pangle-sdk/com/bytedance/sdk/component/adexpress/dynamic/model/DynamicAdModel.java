@@ -841,4 +841,76 @@ public class DynamicAdModel {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
+
+    // Read by the template tree builder and the renderer.
+    private float offsetGap;
+    private float negativeItemOffset;
+    private int zoom;
+    private boolean blockClick;
+    private boolean pinned;
+    private int cardIndex;
+    private JSONObject headerJson;
+    private JSONObject extraJson;
+
+    /** The style model of a template element's style JSON (null for none); the JSON names each value as the model does. */
+    public static DynamicAdModel parseFromJson(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        DynamicAdModel m = new DynamicAdModel();
+        m.infoText = json.optString("infoText", null);
+        m.description = json.optString("description", null);
+        m.xOffset = (float) json.optDouble("xOffset", 0);
+        m.offsetGap = (float) json.optDouble("offsetGap", 0);
+        m.negativeItemOffset = (float) json.optDouble("negativeItemOffset", 0);
+        m.zoom = json.optInt("zoom", 0);
+        m.blockClick = json.optBoolean("blockClick", false);
+        m.withUnit = json.optBoolean("withUnit", false);
+        m.headerJson = json.optJSONObject("header");
+        m.extraJson = json.optJSONObject("extra");
+        return m;
+    }
+
+    public float getOffsetGap() {
+        return offsetGap;
+    }
+
+    public float getNegativeItemOffset() {
+        return negativeItemOffset;
+    }
+
+    /** How many items of a row the element shows. */
+    public int getZoom() {
+        return zoom;
+    }
+
+    public boolean isBlockClick() {
+        return blockClick;
+    }
+
+    public JSONObject getHeaderJson() {
+        return headerJson;
+    }
+
+    public JSONObject getExtraJson() {
+        return extraJson;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public void setCardIndex(int cardIndex) {
+        this.cardIndex = cardIndex;
+    }
+
+    /** The header values were copied onto the model by the builder: the header is used up. */
+    public void applyHeaderJson() {
+        headerJson = null;
+    }
+
+    /** The widget form of the element takes no header. */
+    public void applyWidgetJson() {
+        headerJson = null;
+    }
 }

@@ -39,7 +39,7 @@ public class TemplateJsonMerger {
         return null;
     }
 
-    private static JSONObject mergeJson(JSONObject temp, JSONObject data) {
+    public static JSONObject mergeJson(JSONObject temp, JSONObject data) {
         JSONObject obj = new JSONObject();
         try {
             String str1 = StringDecodeKt.decodeString(new byte[] {}, 114);

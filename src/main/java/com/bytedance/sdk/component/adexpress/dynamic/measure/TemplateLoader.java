@@ -13,7 +13,7 @@ import app.codec.strings.StringDecodeKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class TemplateLoader implements ReportGate {
+public class TemplateLoader implements DynamicLoader {
 
     private LayoutTreeCallback callback;
 

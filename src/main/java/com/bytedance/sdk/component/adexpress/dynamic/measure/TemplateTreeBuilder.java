@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.adexpress.dynamic.model.ComponentTypes;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicAdModel;
 import com.bytedance.sdk.component.adexpress.dynamic.model.FlatJsonMap;
 import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;
-import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutResult;
+import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutBox;
 import com.bytedance.sdk.component.adexpress.dynamic.model.TemplateInfo;
 import com.bytedance.sdk.component.adexpress.render.RenderRequest;
 import com.bytedance.sdk.component.adexpress.utils.DisplayUtils;
@@ -32,7 +32,7 @@ public class TemplateTreeBuilder {
    private TemplateInfo templateInfo;
    private FlatJsonMap dataMap;
    private SizeSpec sizeSpec;
-   private StyleResolver styleResolver;
+   private TemplateJsonMerger styleResolver;
    private static HashMap<String, String> typeFallbacks = new HashMap<>();
 
    static {
@@ -155,7 +155,7 @@ public class TemplateTreeBuilder {
       calculator.setBounds(bounds);
       calculator.layout(root, 0.0F, 0.0F);
       calculator.reset();
-      LayoutResult result = calculator.root;
+      LayoutBox result = calculator.root;
       // A width of 65536 marks a layout that could not be resolved
       if (result.width == 65536.0F) {
          root = (LayoutNode)obj;
@@ -218,7 +218,7 @@ public class TemplateTreeBuilder {
             int templateIndex = json.optInt(NativeStringDecoder.decodeString(new byte[]{}, 186));
             TemplateInfo info = this.templateInfo;
             if (info != null) {
-               this.styleResolver = new StyleResolver();
+               this.styleResolver = new TemplateJsonMerger();
                JSONObject merged = this.styleResolver.findMergedJson(info.items, templateIndex, json);
                if (merged != null) {
                   json = merged;
@@ -453,7 +453,7 @@ public class TemplateTreeBuilder {
       } else {
          String infoText = model.getInfoText();
          if (AdContextProvider.isGlobalMode()) {
-            String localeKey = DisplayUtils.getLocaleKey(AdContextProvider.getContext());
+            String localeKey = DisplayUtils.getLanguage(AdContextProvider.getContext());
             if (NativeStringDecoder.decodeString(new byte[]{}, 186).equals(localeKey)) {
                localeKey = NativeStringDecoder.decodeString(new byte[]{}, 98);
             }

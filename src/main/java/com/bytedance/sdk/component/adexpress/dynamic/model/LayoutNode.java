@@ -94,6 +94,13 @@ public class LayoutNode {
     }
 
     private String elementType;
+    // the content of the parent element the node shows under (set by the tree builder in global mode)
+    private String parentContent;
+
+    public void setParentContent(String parentContent) {
+        this.parentContent = parentContent;
+    }
+
     private boolean visible;
     private List<LayoutNode> children;
 

@@ -1,0 +1,122 @@
+/* Stands for the Pangle SDK dynamic renderer's root view (com.bytedance.sdk.component.adexpress.dynamic.dynamicview
+ * .DynamicRootView), written from its caller factory.DynamicRenderController. The SDK's ~30 widget views are not
+ * rebuilt: each laid-out node becomes a plain placeholder view (a FrameLayout of the node's size and place, with a
+ * TextView for a node with text); the root then reports a full-size result, or the error it was given. */
+package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicEventListener;
+import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;
+import com.bytedance.sdk.component.adexpress.render.RenderListener;
+import com.bytedance.sdk.component.adexpress.render.RenderRequest;
+import com.bytedance.sdk.component.adexpress.render.RenderResult;
+import com.bytedance.sdk.component.adexpress.theme.ThemeStatusBroadcastReceiver;
+
+import java.util.Map;
+
+public class DynamicRootView extends FrameLayout implements ReleasableView {
+    private final RenderRequest renderRequest;
+    private final DynamicEventListener eventListener;
+    private RenderListener renderListener;
+    private String bgColor;
+    private boolean soundMute;
+    private boolean paused;
+
+    public DynamicRootView(Context context, ThemeStatusBroadcastReceiver themeReceiver, boolean useVisibilityToSkipDetect,
+                           RenderRequest renderRequest, DynamicEventListener eventListener) {
+        super(context);
+        this.renderRequest = renderRequest;
+        this.eventListener = eventListener;
+    }
+
+    public RenderRequest getRenderRequest() {
+        return renderRequest;
+    }
+
+    public void setRenderListener(RenderListener renderListener) {
+        this.renderListener = renderListener;
+    }
+
+    public void reportError(int code, String message) {
+        if (eventListener != null) {
+            eventListener.onDynamicEvent(code, message);
+        }
+        if (renderListener != null) {
+            renderListener.onRenderResult(new RenderResult(false, code, 0, 0, false));
+        }
+    }
+
+    public void setBgColor(String color) {
+        this.bgColor = color;
+        if (!TextUtils.isEmpty(color)) {
+            try {
+                setBackgroundColor(Color.parseColor(color));
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
+    }
+
+    public void setBgMaterialCenterCalcColor(Map<Integer, String> colors) {
+        if (TextUtils.isEmpty(bgColor) && colors != null && !colors.isEmpty()) {
+            setBgColor(colors.values().iterator().next());
+        }
+    }
+
+    private int px(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+    private void addNode(FrameLayout parent, LayoutNode node) {
+        FrameLayout view = new FrameLayout(getContext());
+        // the tree builder keeps a node's size in offsetX x marginBottom and its place (relative to its parent once
+        // the renderer adjusted it) in width, height
+        LayoutParams lp = new LayoutParams(px(node.getOffsetX()), px(node.getMarginBottom()));
+        lp.leftMargin = px(node.getWidth());
+        lp.topMargin = px(node.getHeight());
+        String text = node.getStyle() != null ? node.getStyle().getText() : null;
+        if (!TextUtils.isEmpty(text)) {
+            TextView tv = new TextView(getContext());
+            tv.setText(text);
+            view.addView(tv);
+        }
+        parent.addView(view, lp);
+        if (node.getChildren() != null) {
+            for (LayoutNode child : node.getChildren()) {
+                if (child != null) {
+                    addNode(view, child);
+                }
+            }
+        }
+    }
+
+    public void renderLayout(LayoutNode root, int renderType) {
+        removeAllViews();
+        addNode(this, root);
+        if (renderListener != null) {
+            renderListener.onRenderResult(new RenderResult(true, 0, root.getOffsetX(), root.getMarginBottom(), true));
+        }
+    }
+
+    public void onResume() {
+        paused = false;
+    }
+
+    public void onPause() {
+        paused = true;
+    }
+
+    public void setSoundMute(boolean mute) {
+        this.soundMute = mute;
+    }
+
+    @Override
+    public void release() {
+        removeAllViews();
+    }
+}
