@@ -1,9 +1,11 @@
 /* Stands for the Pangle SDK's resource lookup by name (com.bytedance.sdk.component.utils.ResourceText), with the
- * members that the template renderer's DisplayUtils, TextSizeCalculator and ViewFactory call. */
+ * members that the template renderer's DisplayUtils, TextSizeCalculator and ViewFactory call (strings and drawables by name). */
 package com.bytedance.sdk.component.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
 
 public final class ResourceText {
     private ResourceText() {
@@ -21,5 +23,25 @@ public final class ResourceText {
     public static String getString(Context context, String name) {
         int id = getStringId(context, name);
         return id == 0 ? "" : context.getString(id);
+    }
+
+    private static int drawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /** Sets the app's drawable of that name as the view's background (nothing when there is none). */
+    public static void loadBackground(Context context, String name, View view) {
+        int id = drawableId(context, name);
+        if (id != 0) {
+            view.setBackgroundResource(id);
+        }
+    }
+
+    /** Sets the app's drawable of that name as the image (nothing when there is none). */
+    public static void loadImage(Context context, String name, ImageView view) {
+        int id = drawableId(context, name);
+        if (id != 0) {
+            view.setImageResource(id);
+        }
     }
 }

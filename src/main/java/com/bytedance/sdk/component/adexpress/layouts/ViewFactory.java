@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.bytedance.adsdk.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.sdk.component.adexpress.utils.GradientBuilder;
 import com.bytedance.sdk.component.adexpress.widget.FlowLightView;
 import com.bytedance.sdk.component.utils.DimenUtils;
