@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import app.codec.strings.StringDecodeKt;
 import com.bytedance.adsdk.media.drawable.AdSettingEntry;
 import com.bytedance.sdk.component.adexpress.widget.GifView;
-import com.bytedance.sdk.component.imageloader.decode.bitmap.BitmapDecoder;
+import com.bytedance.sdk.component.imageload.core.decode.BitmapDecoder;
 import com.bytedance.sdk.component.utils.FileTypeUtils;
 import com.bytedance.sdk.component.utils.HandlerHolder;
 import com.bytedance.sdk.component.utils.LogUtils;
