@@ -83,6 +83,29 @@ public class RenderRequest {
         return loadMode;
     }
 
+    private boolean canUseSensor;
+    private String lottieData;
+
+    public RenderRequest setCanUseSensor(boolean canUseSensor) {
+        this.canUseSensor = canUseSensor;
+        return this;
+    }
+
+    public RenderRequest setLottieData(String lottieData) {
+        this.lottieData = lottieData;
+        return this;
+    }
+
+    /** Whether the rendered elements may use the motion sensors. */
+    public boolean canUseSensor() {
+        return canUseSensor;
+    }
+
+    /** The Lottie animation JSON a Lottie element plays. */
+    public String getLottieData() {
+        return lottieData;
+    }
+
     /** The render's timing monitor. */
     public RenderMonitor getAdExtras() {
         return monitor;

@@ -1,7 +1,7 @@
 /* Stands for the Pangle SDK dynamic renderer's root view (com.bytedance.sdk.component.adexpress.dynamic.dynamicview
- * .DynamicRootView), written from its caller factory.DynamicRenderController. The SDK's ~30 widget views are not
- * rebuilt: each laid-out node becomes a plain placeholder view (a FrameLayout of the node's size and place, with a
- * TextView for a node with text); the root then reports a full-size result, or the error it was given. */
+ * .DynamicRootView), written from its callers factory.DynamicRenderController and DynamicWidgetFactory: each laid-out node
+ * becomes the widget the carried DynamicWidgetFactory makes for its type (the widgets are placeholders of the node's size
+ * and place), children inside their parent; the root then reports a full-size result, or the error it was given. */
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
 import android.content.Context;
@@ -9,9 +9,9 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicEventListener;
+import com.bytedance.sdk.component.adexpress.dynamic.factory.DynamicWidgetFactory;
 import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;
 import com.bytedance.sdk.component.adexpress.render.RenderListener;
 import com.bytedance.sdk.component.adexpress.render.RenderRequest;
@@ -73,18 +73,15 @@ public class DynamicRootView extends FrameLayout implements ReleasableView {
     }
 
     private void addNode(FrameLayout parent, LayoutNode node) {
-        FrameLayout view = new FrameLayout(getContext());
+        FrameLayout view = DynamicWidgetFactory.createWidget(getContext(), this, node);
+        if (view == null) {
+            return;
+        }
         // the tree builder keeps a node's size in offsetX x marginBottom and its place (relative to its parent once
         // the renderer adjusted it) in width, height
         LayoutParams lp = new LayoutParams(px(node.getOffsetX()), px(node.getMarginBottom()));
         lp.leftMargin = px(node.getWidth());
         lp.topMargin = px(node.getHeight());
-        String text = node.getStyle() != null ? node.getStyle().getText() : null;
-        if (!TextUtils.isEmpty(text)) {
-            TextView tv = new TextView(getContext());
-            tv.setText(text);
-            view.addView(tv);
-        }
         parent.addView(view, lp);
         if (node.getChildren() != null) {
             for (LayoutNode child : node.getChildren()) {

@@ -65,6 +65,11 @@ public class ComponentTypes {
         this.extra = extra;
     }
 
+    /** The element's style properties (its style model). */
+    public DynamicAdModel getProperties() {
+        return adModel;
+    }
+
     /** The element's horizontal offset, from its style. */
     public float getOffset() {
         return adModel != null ? adModel.getXOffset() : 0f;

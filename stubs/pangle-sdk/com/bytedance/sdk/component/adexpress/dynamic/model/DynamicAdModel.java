@@ -851,6 +851,7 @@ public class DynamicAdModel {
     private int cardIndex;
     private JSONObject headerJson;
     private JSONObject extraJson;
+    private String scrollDirection;
 
     /** The style model of a template element's style JSON (null for none); the JSON names each value as the model does. */
     public static DynamicAdModel parseFromJson(JSONObject json) {
@@ -868,7 +869,12 @@ public class DynamicAdModel {
         m.withUnit = json.optBoolean("withUnit", false);
         m.headerJson = json.optJSONObject("header");
         m.extraJson = json.optJSONObject("extra");
+        m.scrollDirection = json.optString("scrollDirection", null);
         return m;
+    }
+
+    public String getScrollDirection() {
+        return scrollDirection;
     }
 
     public float getOffsetGap() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bytedance.sdk.component.adexpress.dynamic.callback.LayoutTreeCallback;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicTextView;
 import com.bytedance.sdk.component.adexpress.dynamic.measure.DynamicLoader;
 import com.bytedance.sdk.component.adexpress.dynamic.measure.TemplateLoader;
 import com.bytedance.sdk.component.adexpress.dynamic.model.ComponentTypes;
@@ -33,7 +34,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The dynamic renderer loads a template's laid-out tree, orders and places its elements, renders them into its root view
+/** The dynamic renderer loads a template's laid-out tree, orders and places its elements, renders them (as the widget
+ * factory makes them for their types) into its root view
  * and answers the ad's render callback; a bad timeout or an ad without content ends the render with its error. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicRenderControllerTest {
@@ -71,6 +73,7 @@ public class DynamicRenderControllerTest {
 
     @Test
     public void aLoadedTemplateIsRenderedIntoTheRootViewAndHandedToTheAd() throws Exception {
+        ComponentTypes.typeIds.put("text", 0); // as the template parser names the text element
         final LayoutNode root = node("", 0, 320, 100);
         LayoutNode late = node("Download", 5, 100, 40);
         LayoutNode early = node("Title", 1, 200, 40);
@@ -101,6 +104,7 @@ public class DynamicRenderControllerTest {
         assertEquals(Arrays.asList(early, late), root.getChildren());
         ViewGroup rootPlaceholder = (ViewGroup) controller.getDynamicRootView().getChildAt(0);
         assertEquals(2, rootPlaceholder.getChildCount());
+        assertTrue(rootPlaceholder.getChildAt(0) instanceof DynamicTextView);
         TextView first = (TextView) ((ViewGroup) rootPlaceholder.getChildAt(0)).getChildAt(0);
         assertEquals("Title", first.getText().toString());
         assertTrue(request.getAdExtras().reached("rendered", controller.getRenderType()));

@@ -1,0 +1,14 @@
+/* Stands for the Pangle SDK's template widget DynamicLogoAd (com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicLogoAd):
+ * the "ad" label. Its drawing and behaviour are not rebuilt: a placeholder container showing the element's text. Written from factory.DynamicWidgetFactory. */
+package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
+
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;
+
+public class DynamicLogoAd extends DynamicBaseWidgetImp {
+    public DynamicLogoAd(Context context, DynamicRootView rootView, LayoutNode node) {
+        super(context, rootView, node);
+        showText();
+    }
+}

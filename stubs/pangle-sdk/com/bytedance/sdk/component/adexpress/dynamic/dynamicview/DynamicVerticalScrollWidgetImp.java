@@ -1,0 +1,13 @@
+/* Stands for the Pangle SDK's template widget DynamicVerticalScrollWidgetImp (com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicVerticalScrollWidgetImp):
+ * a vertical scrolling group. Its drawing and behaviour are not rebuilt: a placeholder container. Written from factory.DynamicWidgetFactory. */
+package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
+
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;
+
+public class DynamicVerticalScrollWidgetImp extends DynamicBaseWidgetImp {
+    public DynamicVerticalScrollWidgetImp(Context context, DynamicRootView rootView, LayoutNode node) {
+        super(context, rootView, node);
+    }
+}
