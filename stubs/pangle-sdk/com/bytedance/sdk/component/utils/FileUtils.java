@@ -45,4 +45,8 @@ public final class FileUtils {
         }
         file.delete();
     }
+
+    public static void deleteFile(File file) {
+        delete(file);
+    }
 }

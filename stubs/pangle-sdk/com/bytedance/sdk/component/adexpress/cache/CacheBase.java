@@ -205,16 +205,41 @@ public abstract class CacheBase {
         if (candidate == null || !candidate.isValid()) {
             return false;
         }
+        return needsUpdate(current, candidate.getTemplateVersion());
+    }
+
+    /** A template of the given version should replace the current one: there is none, or the version is later (any
+     * other version when not numeric). */
+    public static boolean needsUpdate(TemplateNode current, String version) {
+        if (TextUtils.isEmpty(version)) {
+            return false;
+        }
         if (current == null || !current.isValid()) {
             return true;
         }
         String a = current.getTemplateVersion();
-        String b = candidate.getTemplateVersion();
         try {
-            return Long.parseLong(b) > Long.parseLong(a);
+            return Long.parseLong(version) > Long.parseLong(a);
         } catch (NumberFormatException e) {
-            return !TextUtils.equals(a, b);
+            return !TextUtils.equals(a, version);
         }
+    }
+
+    // The names the ad SDK's own template cache (openadsdk core.ugeno.cache) uses for the same steps.
+    public static void saveTemplateFile(File dir, TemplateNode template, String fileName) {
+        writeTemplate(dir, template, fileName);
+    }
+
+    public static void clearTemplateFile(File dir, TemplateNode template, String fileName) {
+        deleteTemplate(dir, template, fileName);
+    }
+
+    public List<TemplateNode.TemplateResource> syncResources(TemplateNode newTemplate, TemplateNode oldTemplate) {
+        return collectResources(newTemplate, oldTemplate);
+    }
+
+    public void deleteResources(List<TemplateNode.TemplateResource> stale) {
+        processResources(stale);
     }
 
     public static boolean matches(TemplateNode current, String version) {

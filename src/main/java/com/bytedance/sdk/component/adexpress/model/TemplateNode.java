@@ -143,6 +143,15 @@ public class TemplateNode {
             return name;
         }
 
+        // a resource is named by its URL and its path holds its digest
+        public String getUrl() {
+            return name;
+        }
+
+        public String getDigest() {
+            return path;
+        }
+
         /**
          * 设置资源路径
          * @param path 资源路径
