@@ -236,4 +236,44 @@ public class AdSession {
         }
         return array;
     }
+
+    /** The page's view as the bridge sees it: ready once the page said so. */
+    public interface ViewController {
+        boolean isReady();
+    }
+
+    private final java.util.List<com.bytedance.sdk.openadsdk.core.listener.ReadyCallback> readyCallbacks =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+    private volatile boolean viewReady;
+    private final ViewController viewController = new ViewController() {
+        @Override
+        public boolean isReady() {
+            return viewReady;
+        }
+    };
+
+    public ViewController getViewController() {
+        return viewController;
+    }
+
+    /** Told once, when the page's view becomes ready ({@link #onViewReady()}). */
+    public void addReadyCallback(com.bytedance.sdk.openadsdk.core.listener.ReadyCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        if (viewReady) {
+            callback.onReady();
+        } else {
+            readyCallbacks.add(callback);
+        }
+    }
+
+    /** The page's view is ready: the waiting callbacks are told. */
+    public void onViewReady() {
+        viewReady = true;
+        for (com.bytedance.sdk.openadsdk.core.listener.ReadyCallback callback : readyCallbacks) {
+            readyCallbacks.remove(callback);
+            callback.onReady();
+        }
+    }
 }

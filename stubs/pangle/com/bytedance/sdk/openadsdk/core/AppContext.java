@@ -30,4 +30,21 @@ public final class AppContext {
     public static com.bytedance.sdk.openadsdk.core.settings.SettingsApi getSettings() {
         return SdkContext.getSettings();
     }
+
+    private volatile org.json.JSONObject settingsJson;
+
+    /** The settings block the server sent for the SDK's parts (null until one arrived). */
+    public org.json.JSONObject getSettingsJson() {
+        return settingsJson;
+    }
+
+    public void setSettingsJson(org.json.JSONObject json) {
+        settingsJson = json;
+    }
+
+    /** Whether ads are on for this app: the SDK started with an app id. */
+    public boolean isAdEnabled() {
+        String appId = getAppIdValue();
+        return appId != null && !appId.isEmpty();
+    }
 }

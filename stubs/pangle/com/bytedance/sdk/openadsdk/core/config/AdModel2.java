@@ -107,4 +107,18 @@ public class AdModel2 extends AdModel {
     public void setExtras(java.util.Map<String, Object> extras) { this.extras = extras; }
     public String getLogExtra() { return logExtra; }
     public String getReqId() { return reqId; }
+
+    private AdConfig2 adConfig;
+    private String source;
+    private Object serviceContext;
+
+    /** The ad's playback config block (AdConfig2), when the server sent one. */
+    public AdConfig2 getAdConfig() { return adConfig; }
+    public void setAdConfig(AdConfig2 adConfig) { this.adConfig = adConfig; }
+    /** Where the ad came from (a tag the playback config reads). */
+    public String getSource() { return source; }
+    public void setSource(String source) { this.source = source; }
+    /** The key under which this ad's services (live listener, ...) stand in the ServiceLocator. */
+    public Object getServiceContext() { return serviceContext; }
+    public void setServiceContext(Object serviceContext) { this.serviceContext = serviceContext; }
 }

@@ -70,8 +70,8 @@ public class AdConfig2 {
     }
 
     private static AdConfig2 getConfig(AdModel model) {
-        if (model == null) return null;
-        return model.getAdConfig();
+        if (!(model instanceof AdModel2)) return null;
+        return ((AdModel2) model).getAdConfig();
     }
 
     public static boolean isEnabled(AdModel model) {
@@ -103,7 +103,7 @@ public class AdConfig2 {
         AdConfig2 cfg = getConfig(model);
         if (cfg == null) return NativeStringDecoder.decodeString(new byte[]{}, 21);
         int fb = cfg.getFallback();
-        String src = model.getSource();
+        String src = model instanceof AdModel2 ? ((AdModel2) model).getSource() : null;
         if (fb == 1 && src != null) return StringDecodeKt.decodeString(new byte[]{}, 20);
         StringBuilder sb = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 24))
                 .append(fb);

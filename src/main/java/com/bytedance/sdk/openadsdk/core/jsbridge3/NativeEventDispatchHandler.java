@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.dispatch.RequestContext;
 import com.bytedance.sdk.component.dispatch.RequestTask;
 import com.bytedance.sdk.component.dispatch.SyncHandler;
 import com.bytedance.sdk.openadsdk.core.ServiceLocator;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.live.event.api.LiveEventListener;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -19,9 +19,9 @@ import org.json.JSONObject;
 
 public class NativeEventDispatchHandler extends SyncHandler<JSONObject, JSONObject> {
 
-    private AdModel adData;
+    private AdModel2 adData;
 
-    public NativeEventDispatchHandler(AdModel adData) {
+    public NativeEventDispatchHandler(AdModel2 adData) {
         this.adData = adData;
     }
 
@@ -58,7 +58,7 @@ public class NativeEventDispatchHandler extends SyncHandler<JSONObject, JSONObje
      * @param requestTask 请求任务
      * @param adData      广告数据
      */
-    public static void register(RequestTask requestTask, AdModel adData) {
+    public static void register(RequestTask requestTask, AdModel2 adData) {
         requestTask.bindCallback(NativeStringDecoder.decodeString(new byte[]{}, 40), new NativeEventDispatchHandler(adData));
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for the Pangle SDK's own missing internals: the native (UGen) landing page rules
+// (written from its callers, the members they call). No UGen landing template is loaded here.
+package com.bytedance.sdk.openadsdk.core.ugeno;
+
+public final class NativePageChecker {
+    private static volatile String sceneId;
+    private static volatile String sceneName;
+
+    private NativePageChecker() {
+    }
+
+    /** Keeps the scene that the latest ad config named. */
+    public static void recordConfig(String id, String name) {
+        sceneId = id;
+        sceneName = name;
+    }
+}
