@@ -121,4 +121,14 @@ public class AdModel2 extends AdModel {
     /** The key under which this ad's services (live listener, ...) stand in the ServiceLocator. */
     public Object getServiceContext() { return serviceContext; }
     public void setServiceContext(Object serviceContext) { this.serviceContext = serviceContext; }
+
+    private int liveStatus = -1;
+    private JSONObject liveInfo;
+
+    /** The live room's status of a live ad (-1: not a live ad). */
+    public int getLiveStatus() { return liveStatus; }
+    public void setLiveStatus(int liveStatus) { this.liveStatus = liveStatus; }
+    /** The live room block of a live ad. */
+    public JSONObject getLiveInfo() { return liveInfo; }
+    public void setLiveInfo(JSONObject liveInfo) { this.liveInfo = liveInfo; }
 }

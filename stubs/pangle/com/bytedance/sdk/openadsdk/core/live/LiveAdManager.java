@@ -42,4 +42,17 @@ public final class LiveAdManager {
     /** Told the ad a page handed back (null when the page dropped it); no live SDK to pass it to. */
     public void onAdHandled(AdModel2 ad) {
     }
+
+    /**
+     * Opens the ad's live room; the low 8 bits of the answer are the live status (0 = opened),
+     * the next 8 an error code. No live SDK here: status 1, error 0.
+     */
+    public int openLive(android.content.Context context, AdModel2 ad, java.util.Map<String, Object> params) {
+        return 1;
+    }
+
+    /** Adds the live room's parameters to a request; no live SDK here, nothing to add. */
+    public void fillLiveParams(android.view.View hostView, org.json.JSONObject liveInfo,
+                               java.util.Map<String, Object> data, java.util.Map<String, Object> extras) {
+    }
 }
