@@ -131,4 +131,24 @@ public class AdModel2 extends AdModel {
     /** The live room block of a live ad. */
     public JSONObject getLiveInfo() { return liveInfo; }
     public void setLiveInfo(JSONObject liveInfo) { this.liveInfo = liveInfo; }
+
+    private AdMaterial material;
+    private String title;
+    private String description;
+    private int adState = 1;
+    private int interactionType;
+
+    /** The app block of an app-download ad. */
+    public AdMaterial getMaterial() { return material; }
+    public void setMaterial(AdMaterial material) { this.material = material; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getDescription() { return description; }
+    public void setDescription(String description) { this.description = description; }
+    /** 1 while the ad may be used. */
+    public int getAdState() { return adState; }
+    public void setAdState(int adState) { this.adState = adState; }
+    /** What a click does: 0 opens a page, 1 downloads the app, 2 dials/other. */
+    public int getInteractionType() { return interactionType; }
+    public void setInteractionType(int interactionType) { this.interactionType = interactionType; }
 }

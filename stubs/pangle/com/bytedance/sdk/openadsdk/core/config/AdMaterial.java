@@ -1,0 +1,28 @@
+// Stand-in for the Pangle SDK's own missing internals: the app block of an app-download ad (the
+// app's name, package, version, download link, landing page and pictures), written from its callers.
+package com.bytedance.sdk.openadsdk.core.config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdMaterial {
+    private String appName;
+    private String packageName;
+    private String appVersion;
+    private String downloadUrl;
+    private String landingUrl;
+    private List<String> images = new ArrayList<>();
+
+    public String getAppName() { return appName; }
+    public void setAppName(String appName) { this.appName = appName; }
+    public String getPackageName() { return packageName; }
+    public void setPackageName(String packageName) { this.packageName = packageName; }
+    public String getAppVersion() { return appVersion; }
+    public void setAppVersion(String appVersion) { this.appVersion = appVersion; }
+    public String getDownloadUrl() { return downloadUrl; }
+    public void setDownloadUrl(String downloadUrl) { this.downloadUrl = downloadUrl; }
+    public String getLandingUrl() { return landingUrl; }
+    public void setLandingUrl(String landingUrl) { this.landingUrl = landingUrl; }
+    public List<String> getImages() { return images; }
+    public void setImages(List<String> images) { this.images = images; }
+}
