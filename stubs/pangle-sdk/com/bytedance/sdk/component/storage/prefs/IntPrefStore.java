@@ -143,4 +143,16 @@ public class IntPrefStore {
     public void clear() {
         prefs().edit().clear().apply();
     }
+
+    /** Told the values that a store held before it was moved. */
+    public interface Callback2<T> {
+        void onLoaded(T values);
+    }
+
+    /** Hands the values this store's file holds now (the old-format values that a caller moves). */
+    public void loadLegacyValues(Callback2<Map<String, ?>> callback) {
+        if (callback != null) {
+            callback.onLoaded(new java.util.HashMap<String, Object>(prefs().getAll()));
+        }
+    }
 }
