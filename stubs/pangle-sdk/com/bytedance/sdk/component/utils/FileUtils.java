@@ -31,4 +31,18 @@ public final class FileUtils {
         Collections.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
         return files;
     }
+
+    /** Deletes a file, or a folder with all it holds. */
+    public static void delete(File file) {
+        if (file == null || !file.exists()) {
+            return;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
 }

@@ -88,4 +88,17 @@ public final class GlobalConfig {
     /** Readies the host's side before a live request; nothing to ready here. */
     public void prepare() {
     }
+
+    /** Keeps the SDK's cached files marked as used (their time is what the cache trimming reads). */
+    public static final class FileTracker {
+        public void touch(java.io.File file) throws java.io.IOException {
+            com.bytedance.sdk.component.utils.FileUtils.touch(file);
+        }
+    }
+
+    private final FileTracker fileTracker = new FileTracker();
+
+    public FileTracker getFileTracker() {
+        return fileTracker;
+    }
 }

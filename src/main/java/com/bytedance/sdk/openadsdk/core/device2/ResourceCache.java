@@ -166,10 +166,10 @@ public class ResourceCache {
         pendingKeys.add(groupId);
         final String nameHash = HashUtils.hash(groupId);
         File destFile = new File(getCacheDir(), nameHash);
-        ResumableDownloader downloader = NetworkManager.getInstance().getClient().newDownloader();
+        ResumableDownloader downloader = NetworkManager.getInstance().getClient().createResumableDownloader();
         downloader.setUrl(groupId);
-        downloader.setSavePath(destFile.getParent(), destFile.getName());
-        downloader.enqueue(new LoadCallback() {
+        downloader.setFilePaths(destFile.getParent(), destFile.getName());
+        downloader.startDownload(new LoadCallback() {
             @Override
             public void onResponse(BaseDownloader dl, CacheResponse response) {
                 getPendingKeys(ResourceCache.this).remove(groupId);
