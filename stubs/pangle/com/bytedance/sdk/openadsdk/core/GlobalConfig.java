@@ -101,4 +101,15 @@ public final class GlobalConfig {
     public FileTracker getFileTracker() {
         return fileTracker;
     }
+
+    private volatile String downloadPath;
+
+    /** The folder that app downloads are saved to. */
+    public void setDownloadPath(String path) {
+        downloadPath = path;
+    }
+
+    public String getDownloadPath() {
+        return downloadPath;
+    }
 }

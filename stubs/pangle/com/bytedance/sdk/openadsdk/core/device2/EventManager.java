@@ -23,4 +23,26 @@ public class EventManager {
             app.registerActivityLifecycleCallbacks(callbacks);
         }
     }
+
+    /** Told when the SDK's settings were updated or refreshed. */
+    public interface EventListener2 {
+        void onSettingsUpdate();
+
+        void onRefresh();
+    }
+
+    private final java.util.List<EventListener2> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void register(EventListener2 listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** The settings were updated: every registered listener is told. */
+    public void notifySettingsUpdate() {
+        for (EventListener2 listener : listeners) {
+            listener.onSettingsUpdate();
+        }
+    }
 }

@@ -1,0 +1,27 @@
+// Stand-in for the Pangle SDK's own missing internals: where app-download ads save their files
+// (written from its callers): the app's own external download folder, else its files folder.
+package com.bytedance.sdk.openadsdk.core.frequency;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+
+import java.io.File;
+
+public final class AdDownloadHelper {
+    private AdDownloadHelper() {
+    }
+
+    public static String getDownloadPath() {
+        Context context = SdkContext.getContext();
+        if (context == null) {
+            return null;
+        }
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
+        }
+        return dir.getAbsolutePath();
+    }
+}
