@@ -2,8 +2,8 @@ package com.bytedance.sdk.openadsdk.core.counter.event;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.store.prefs.IntPrefStore;
-import com.bytedance.sdk.openadsdk.ats.PrefStoreFactory;
+import com.bytedance.sdk.component.storage.prefs.IntPrefStore;
+import com.bytedance.sdk.openadsdk.ats.PrefsFactory;
 import com.bytedance.sdk.openadsdk.core.ad.CounterStore;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -45,7 +45,7 @@ public class EventCounter implements CounterStore {
      */
     @Override
     public String getCount(String code) {
-        IntPrefStore preference = PrefStoreFactory.getStore(getStoreKey());
+        IntPrefStore preference = PrefsFactory.createStore(getStoreKey());
         int num = preference.getInt(code, 0);
         if (num == 0 && (code.equals(NativeStringDecoder.decodeString(new byte[]{}, 67)) ||
                 code.equals(NativeStringDecoder.decodeString(new byte[]{}, 20)) ||
@@ -63,7 +63,7 @@ public class EventCounter implements CounterStore {
      */
     @Override
     public void putCount(String code, String reason) {
-        IntPrefStore preference = PrefStoreFactory.getStore(getStoreKey());
+        IntPrefStore preference = PrefsFactory.createStore(getStoreKey());
         synchronized (preference) {
             if (code.equals(NativeStringDecoder.decodeString(new byte[]{}, 116)) ||
                     code.equals(StringDecodeKt.decodeString(new byte[]{}, 43))) {

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.counter.hourly;
 import android.content.Context;
 
 import com.bytedance.sdk.component.utils.NetworkUtils;
-import com.bytedance.sdk.openadsdk.ats.PrefStoreFactory;
+import com.bytedance.sdk.openadsdk.ats.PrefsFactory;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.ad.AdDataRequester;
 import com.bytedance.sdk.openadsdk.core.ad.CounterStore;
@@ -58,12 +58,12 @@ public class HourlyCounter extends AdDataRequester implements CounterStore {
 
     @Override
     public String getCount(String code) {
-        return PrefStoreFactory.getStore(getStoreKey()).getString(getTimeKey(), "");
+        return PrefsFactory.createStore(getStoreKey()).getString(getTimeKey(), "");
     }
 
     @Override
     public void putCount(String code, String content) {
-        PrefStoreFactory.getStore(getStoreKey()).putString(code, content);
+        PrefsFactory.createStore(getStoreKey()).putString(code, content);
     }
 
     // AdDataRequester function:

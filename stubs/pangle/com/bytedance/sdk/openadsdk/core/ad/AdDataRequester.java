@@ -1,0 +1,16 @@
+// Stand-in for the Pangle SDK's own missing internals: a part that adds its block to the SDK's
+// data request and is told the answer (written from its subclass HourlyCounter).
+package com.bytedance.sdk.openadsdk.core.ad;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public abstract class AdDataRequester {
+    public abstract boolean isEnabled();
+
+    /** The block this part adds to the request (null: nothing). */
+    public abstract JSONObject buildRequestInfo(Context context);
+
+    public abstract void onResult(int code, PluginRequest result);
+}

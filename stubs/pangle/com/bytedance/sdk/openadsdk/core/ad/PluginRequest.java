@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's own missing internals: the answer to a data request that the SDK
+// hands to an AdDataRequester (its subclasses in this tree read nothing from it).
+package com.bytedance.sdk.openadsdk.core.ad;
+
+public class PluginRequest {
+}
