@@ -84,4 +84,37 @@ public class BridgeHandlersTest {
         pageCalls("{\"\":5}");
         assertEquals("a speed above 3 is ignored", 2.5f, session.getSpeed(), 0f);
     }
+
+    /** The page's pause call redraws the template it is bound to and says so; with the template
+     *  gone it answers false. */
+    @Test
+    public void pauseCallRedrawsTheBoundTemplate() throws Exception {
+        final int[] renders = {0};
+        com.bytedance.sdk.openadsdk.core.ugeno.render.UgenoRenderer renderer = () -> renders[0]++;
+        PauseHandler.register(task, session, new java.lang.ref.WeakReference<>(renderer));
+
+        JSONObject answer = pageCalls("{}");
+
+        assertEquals(1, renders[0]);
+        assertTrue(answer.getBoolean(""));
+    }
+
+    /** The delayed callback answers only once the page's view is ready, and then after the delay
+     *  the page asked for. */
+    @Test
+    public void delayedCallbackWaitsForTheViewThenTheDelay() throws Exception {
+        DelayedCallbackHandler.register(task, session, new AdModel());
+        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
+        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod("{\"\":300}").setMessage("cb2").build());
+        org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        main.idle();
+        assertEquals(null, shadow.getLastEvaluatedJavascript());
+
+        session.onViewReady();
+        main.idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(null, shadow.getLastEvaluatedJavascript());
+        main.idleFor(java.time.Duration.ofMillis(300));
+        String js = shadow.getLastEvaluatedJavascript();
+        assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
+    }
 }
