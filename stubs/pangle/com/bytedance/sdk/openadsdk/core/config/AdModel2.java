@@ -151,4 +151,48 @@ public class AdModel2 extends AdModel {
     /** What a click does: 0 opens a page, 1 downloads the app, 2 dials/other. */
     public int getInteractionType() { return interactionType; }
     public void setInteractionType(int interactionType) { this.interactionType = interactionType; }
+
+    /** A text shown in place of a missing one. */
+    public static class FallbackInfo {
+        private final String text;
+
+        public FallbackInfo(String text) {
+            this.text = text;
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    private AdFrequencyConfig frequencyConfig;
+    private com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2 adSlot;
+    private java.util.List<AdExtraItem> extraItems;
+    private String primaryText;
+    private String secondaryText;
+    private FallbackInfo fallbackInfo;
+    private boolean frequencyExempt;
+    private int displayMode;
+
+    /** The ad's show-frequency block (parsed from the ad's JSON by AdFrequencyConfig). */
+    public AdFrequencyConfig getFrequencyConfig() { return frequencyConfig; }
+    public void setFrequencyConfig(AdFrequencyConfig frequencyConfig) { this.frequencyConfig = frequencyConfig; }
+    /** The slot the ad was asked for. */
+    public com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2 getAdSlot() { return adSlot; }
+    public void setAdSlot(com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2 adSlot) { this.adSlot = adSlot; }
+    /** The creative's pictures/videos. */
+    public java.util.List<AdExtraItem> getExtraItems() { return extraItems; }
+    public void setExtraItems(java.util.List<AdExtraItem> extraItems) { this.extraItems = extraItems; }
+    public String getPrimaryText() { return primaryText; }
+    public void setPrimaryText(String primaryText) { this.primaryText = primaryText; }
+    public String getSecondaryText() { return secondaryText; }
+    public void setSecondaryText(String secondaryText) { this.secondaryText = secondaryText; }
+    public FallbackInfo getFallbackInfo() { return fallbackInfo; }
+    public void setFallbackInfo(FallbackInfo fallbackInfo) { this.fallbackInfo = fallbackInfo; }
+    /** Whether the frequency rules don't apply to this ad. */
+    public boolean isFrequencyExempt() { return frequencyExempt; }
+    public void setFrequencyExempt(boolean frequencyExempt) { this.frequencyExempt = frequencyExempt; }
+    /** How the ad is shown (2: the form that frequency prompts skip). */
+    public int getDisplayMode() { return displayMode; }
+    public void setDisplayMode(int displayMode) { this.displayMode = displayMode; }
 }

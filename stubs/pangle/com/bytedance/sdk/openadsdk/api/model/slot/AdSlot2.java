@@ -1,0 +1,32 @@
+// Stand-in for the Pangle SDK's own missing internals: the SDK's inner form of an ad request slot
+// (the code id and what kind of ad is asked for), written from its callers. The callers import it
+// under several packages; this is the one class.
+package com.bytedance.sdk.openadsdk.api.model.slot;
+
+public class AdSlot2 {
+    private String codeId;
+    private int adType;
+    private boolean supported;
+
+    public AdSlot2(String codeId, int adType) {
+        this.codeId = codeId;
+        this.adType = adType;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    /** Whether the slot takes the feature the caller asks about (the host's request said so). */
+    public boolean isSupported() {
+        return supported;
+    }
+
+    public void setSupported(boolean supported) {
+        this.supported = supported;
+    }
+}
