@@ -14,4 +14,9 @@ public final class NativePageChecker {
         sceneId = id;
         sceneName = name;
     }
+
+    /** Whether the ad comes with a UGen template (its native page can be drawn). */
+    public static boolean isSupported(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
+        return ad != null && ad.getUgenInfo() != null;
+    }
 }

@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.core.report;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.config.AdInfo;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.ugeno.NativePageChecker;
-import com.bytedance.sdk.openadsdk.event.params.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 import com.bytedance.sdk.openadsdk.tracker.AdParamsHelper;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdEventTracker {
-   private final AdInfo adInfo;
+   private final AdModel2 adInfo;
    private volatile boolean started = false;
    private String eventTag;
    private long pageStartTime;
@@ -31,7 +31,7 @@ public class AdEventTracker {
    private boolean enabled;
    private AtomicBoolean reported;
 
-   public AdEventTracker(AdInfo adInfo) {
+   public AdEventTracker(AdModel2 adInfo) {
       this.eventTag = NativeStringDecoder.decodeString(new byte[]{}, 196);
       this.pageStartTime = 0L;
       this.lastEventTime = 0L;
@@ -54,11 +54,11 @@ public class AdEventTracker {
       if (!this.reported.get() && this.started) {
          AdEventReporter.sendEventWithCallback(this.adInfo, this.eventTag, StringDecodeKt.decodeString(new byte[]{}, 149), new JsonCallback() {
             @Override
-            public void buildParams(JSONObject params) throws JSONException {
+            public void populate(JSONObject params) throws JSONException {
                JSONObject extra = new JSONObject();
                extra.putOpt(StringDecodeKt.decodeString(new byte[]{}, 68), StringDecodeKt.decodeString(new byte[]{}, 49));
                if (AdEventTracker.this.adInfo != null && NativePageChecker.isSupported(AdEventTracker.this.adInfo)) {
-                  params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 114), AdEventTracker.this.adInfo.getUgenoInfo());
+                  params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 114), AdEventTracker.this.adInfo.getUgenInfo());
                }
 
                AdParamsHelper.appendAdParams(extra, AdEventTracker.this.adInfo);
@@ -81,7 +81,7 @@ public class AdEventTracker {
          try {
             params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 95), NativeStringDecoder.decodeString(new byte[]{}, 59));
             if (this.adInfo != null && NativePageChecker.isSupported(this.adInfo)) {
-               params.putOpt(StringDecodeKt.decodeString(new byte[]{}, 14), this.adInfo.getUgenoInfo());
+               params.putOpt(StringDecodeKt.decodeString(new byte[]{}, 14), this.adInfo.getUgenInfo());
             }
          } catch (Exception e) {
          }
@@ -101,7 +101,7 @@ public class AdEventTracker {
       try {
          params.putOpt(StringDecodeKt.decodeString(new byte[]{}, 236), StringDecodeKt.decodeString(new byte[]{}, 223));
          if (this.adInfo != null && NativePageChecker.isSupported(this.adInfo)) {
-            params.putOpt(StringDecodeKt.decodeString(new byte[]{}, 72), this.adInfo.getUgenoInfo());
+            params.putOpt(StringDecodeKt.decodeString(new byte[]{}, 72), this.adInfo.getUgenInfo());
          }
       } catch (JSONException e) {
          LogUtils.logException(e);
@@ -116,7 +116,7 @@ public class AdEventTracker {
       try {
          params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 190), NativeStringDecoder.decodeString(new byte[]{}, 44));
          if (this.adInfo != null && NativePageChecker.isSupported(this.adInfo)) {
-            params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 112), this.adInfo.getUgenoInfo());
+            params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 112), this.adInfo.getUgenInfo());
          }
 
          params.putOpt(StringDecodeKt.decodeString(new byte[]{}, 226), code);
@@ -139,7 +139,7 @@ public class AdEventTracker {
             params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 208), NativeStringDecoder.decodeString(new byte[]{}, 12));
             params.put(StringDecodeKt.decodeString(new byte[]{}, 82), duration);
             if (this.adInfo != null && NativePageChecker.isSupported(this.adInfo)) {
-               params.putOpt(StringDecodeKt.decodeString(new byte[]{}, 113), this.adInfo.getUgenoInfo());
+               params.putOpt(StringDecodeKt.decodeString(new byte[]{}, 113), this.adInfo.getUgenInfo());
             }
          } catch (JSONException e) {
             LogUtils.logException(e);
@@ -160,7 +160,7 @@ public class AdEventTracker {
          params.put(NativeStringDecoder.decodeString(new byte[]{}, 74), progress);
          params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 94), StringDecodeKt.decodeString(new byte[]{}, 192));
          if (this.adInfo != null && NativePageChecker.isSupported(this.adInfo)) {
-            params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 27), this.adInfo.getUgenoInfo());
+            params.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 27), this.adInfo.getUgenInfo());
          }
       } catch (JSONException e) {
          LogUtils.logException(e);
@@ -189,7 +189,7 @@ public class AdEventTracker {
                }
             }
 
-            AdEventReporter.reportJsonObject(this.adInfo, this.eventTag, label, extra);
+            AdEventReporter.reportEvent(this.adInfo, this.eventTag, label, extra);
          }
       }
    }
