@@ -59,4 +59,11 @@ public class NetworkClient {
             return new NetworkClient(builder.build());
         }
     }
+
+    private static volatile boolean logging;
+
+    /** Turns on the client's request logging (debug builds). */
+    public static void initLogger() {
+        logging = true;
+    }
 }

@@ -112,4 +112,10 @@ public final class GlobalConfig {
     public String getDownloadPath() {
         return downloadPath;
     }
+
+    /** Whether the host started the SDK in debug mode (TTAdConfig.debug). */
+    public boolean isDebug() {
+        com.bytedance.sdk.openadsdk.TTAdConfig config = com.bytedance.sdk.openadsdk.TTAdSdk.getConfig();
+        return config != null && config.isDebug();
+    }
 }

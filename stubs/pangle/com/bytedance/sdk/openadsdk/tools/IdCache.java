@@ -13,4 +13,11 @@ public final class IdCache {
     public static synchronized void put(int slot, String note) {
         NOTES.put(slot, note);
     }
+
+    private static volatile boolean debug;
+
+    /** Turns on the diagnostic notes' debug output. */
+    public static void enableDebug() {
+        debug = true;
+    }
 }
