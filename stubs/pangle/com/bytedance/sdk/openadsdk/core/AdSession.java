@@ -276,4 +276,19 @@ public class AdSession {
             callback.onReady();
         }
     }
+
+    /**
+     * The page asks for more ads. The ad service is not rebuilt here: the answer is the session's
+     * own ad as a plain placeholder list, at once and without a timeout.
+     */
+    public void requestAdList(JSONObject request, com.bytedance.sdk.openadsdk.core.callback.AdListCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        java.util.List<AdModel> ads = new java.util.ArrayList<>();
+        if (adModel != null) {
+            ads.add(adModel);
+        }
+        callback.onResult(!ads.isEmpty(), ads, false);
+    }
 }

@@ -118,4 +118,11 @@ public final class GlobalConfig {
         com.bytedance.sdk.openadsdk.TTAdConfig config = com.bytedance.sdk.openadsdk.TTAdSdk.getConfig();
         return config != null && config.isDebug();
     }
+
+    private final java.util.concurrent.atomic.AtomicInteger adListVersion = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** A page's ad list was answered: the list version moves on. */
+    public void notifyAdListUpdated() {
+        adListVersion.incrementAndGet();
+    }
 }

@@ -63,9 +63,9 @@ public class AdListHandler2 extends AsyncTask2<JSONObject, JSONObject> {
                                 118, 107, 53, 54, 86, 73, 88, 50, 70, 113, 107, 72, 85, 61, 10}, 216),
                                 requestStartTimestamp - PlayableManager.getInstance().getLoadTime(adData));
                         }
-                        reportResult(ret);
+                        deliverResult(ret);
                     } else {
-                        reportResult(ret);
+                        deliverResult(ret);
                     }
                     GlobalConfig.getInstance().notifyAdListUpdated();
                 } catch (Throwable e) {

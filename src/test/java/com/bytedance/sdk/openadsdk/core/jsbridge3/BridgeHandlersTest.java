@@ -117,4 +117,19 @@ public class BridgeHandlersTest {
         String js = shadow.getLastEvaluatedJavascript();
         assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
     }
+
+    /** The page's ad-list call is answered from the ad service stand-in (the session's ad, no
+     *  timeout); nothing is cached for playables, so the session is asked. The answer's keys are
+     *  hidden and read "", so the last value put, the timeout flag, is what the page sees. */
+    @Test
+    public void adListCallIsAnsweredWithoutTimeout() throws Exception {
+        AdListHandler2.register(task, session, new AdModel());
+        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
+        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod("{}").setMessage("cb3").build());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        String js = shadow.getLastEvaluatedJavascript();
+        assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
+        JSONObject answer = new JSONObject(js.substring(BRIDGE.length())).getJSONObject("");
+        assertEquals(false, answer.getBoolean(""));
+    }
 }
