@@ -122,7 +122,7 @@ public class NetworkSwitchBridge {
 
         AdEventReporter.sendEventWithCallback(adInfo, decodeString(new byte[]{}, 249), TextDecoder.decodeText(new byte[]{}, 93), new JsonCallback() {
             @Override
-            public void appendParams(JSONObject jSONObject) throws JSONException {
+            public void populate(JSONObject jSONObject) throws JSONException {
                 jSONObject.put(TextDecoder.decodeText(new byte[]{}, 252), responseTime);
                 JSONObject detail = new JSONObject();
                 detail.putOpt(TextDecoder.decodeText(new byte[]{}, 173), TextDecoder.decodeText(new byte[]{}, 184));

@@ -1,0 +1,24 @@
+// Stand-in for the Pangle SDK's own missing internals (component library): runs a script in an ad
+// page (written from its callers), on the main thread.
+package com.bytedance.sdk.component.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.sdk.component.widget.SSWebView;
+
+public final class WebViewUtils {
+    private WebViewUtils() {
+    }
+
+    public static void loadJs(final SSWebView webView, final String script) {
+        if (webView == null || script == null) {
+            return;
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            webView.evaluateJavascript(script, null);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> webView.evaluateJavascript(script, null));
+        }
+    }
+}
