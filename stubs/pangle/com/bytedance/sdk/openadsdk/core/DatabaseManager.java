@@ -11,9 +11,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class DatabaseManager {
     private static volatile DatabaseManager instance;
     private final Database database;
+    private final SQLiteOpenHelper openHelper;
 
     private DatabaseManager(Context context) {
-        database = new Database(new SQLiteOpenHelper(context, "ttopensdk.db", null, 1) {
+        openHelper = new SQLiteOpenHelper(context, "ttopensdk.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
             }
@@ -21,7 +22,13 @@ public final class DatabaseManager {
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
-        });
+        };
+        database = new Database(openHelper);
+    }
+
+    /** Opens the same database for the parts that take it as an SQLiteDatabase. */
+    public DatabaseConfig.DatabaseConfigBuilder getConfigBuilder() {
+        return new DatabaseConfig.DatabaseConfigBuilder(openHelper);
     }
 
     public static DatabaseManager getInstance(Context context) {
