@@ -24,4 +24,22 @@ public class HashUtils2 {
             return null;
         }
     }
+
+    /** The MD5 of a JSON object's text, as hex (null for null). */
+    public static String hash(org.json.JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5")
+                    .digest(json.toString().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
 }

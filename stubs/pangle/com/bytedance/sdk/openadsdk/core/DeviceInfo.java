@@ -1,0 +1,21 @@
+// Stand-in for the Pangle SDK's own missing internals: the plugin host's services as the SDK's
+// log delegate asks for them (written from core.log.LogDelegate). No file-logging plugin is
+// loaded here: there is no logger, and the SDK's file log stays off.
+package com.bytedance.sdk.openadsdk.core;
+
+import shaded.logging.api.bridge.internal.AdListener;
+
+public final class DeviceInfo {
+    private static final DeviceInfo INSTANCE = new DeviceInfo();
+
+    private DeviceInfo() {
+    }
+
+    public static DeviceInfo getInstance() {
+        return INSTANCE;
+    }
+
+    public AdListener getAdListener() {
+        return null;
+    }
+}
