@@ -195,4 +195,14 @@ public class AdModel2 extends AdModel {
     /** How the ad is shown (2: the form that frequency prompts skip). */
     public int getDisplayMode() { return displayMode; }
     public void setDisplayMode(int displayMode) { this.displayMode = displayMode; }
+
+    private int whitelistClickMode;
+    private int otherClickMode;
+
+    /** 1: clicks on the whitelisted views count only when a user's touch made them. */
+    public int getWhitelistClickMode() { return whitelistClickMode; }
+    public void setWhitelistClickMode(int mode) { this.whitelistClickMode = mode; }
+    /** 1: clicks on other views count only when a user's touch made them. */
+    public int getOtherClickMode() { return otherClickMode; }
+    public void setOtherClickMode(int mode) { this.otherClickMode = mode; }
 }

@@ -103,4 +103,7 @@ public final class AdEventReporter {
             }
         }
     }
+
+    /** A playable ad's report, sent from a worker in the SDK; here recorded at once. */
+    public static void postPlayableReportTask(AdModel ad, String tag, Map<String, Object> params, Double value) { send(ad, tag, null, params, null); }
 }
