@@ -107,4 +107,102 @@ public class AdModel2 extends AdModel {
     public void setExtras(java.util.Map<String, Object> extras) { this.extras = extras; }
     public String getLogExtra() { return logExtra; }
     public String getReqId() { return reqId; }
+
+    private AdConfig2 adConfig;
+    private String source;
+    private Object serviceContext;
+
+    /** The ad's playback config block (AdConfig2), when the server sent one. */
+    public AdConfig2 getAdConfig() { return adConfig; }
+    public void setAdConfig(AdConfig2 adConfig) { this.adConfig = adConfig; }
+    /** Where the ad came from (a tag the playback config reads). */
+    public String getSource() { return source; }
+    public void setSource(String source) { this.source = source; }
+    /** The key under which this ad's services (live listener, ...) stand in the ServiceLocator. */
+    public Object getServiceContext() { return serviceContext; }
+    public void setServiceContext(Object serviceContext) { this.serviceContext = serviceContext; }
+
+    private int liveStatus = -1;
+    private JSONObject liveInfo;
+
+    /** The live room's status of a live ad (-1: not a live ad). */
+    public int getLiveStatus() { return liveStatus; }
+    public void setLiveStatus(int liveStatus) { this.liveStatus = liveStatus; }
+    /** The live room block of a live ad. */
+    public JSONObject getLiveInfo() { return liveInfo; }
+    public void setLiveInfo(JSONObject liveInfo) { this.liveInfo = liveInfo; }
+
+    private AdMaterial material;
+    private String title;
+    private String description;
+    private int adState = 1;
+    private int interactionType;
+
+    /** The app block of an app-download ad. */
+    public AdMaterial getMaterial() { return material; }
+    public void setMaterial(AdMaterial material) { this.material = material; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getDescription() { return description; }
+    public void setDescription(String description) { this.description = description; }
+    /** 1 while the ad may be used. */
+    public int getAdState() { return adState; }
+    public void setAdState(int adState) { this.adState = adState; }
+    /** What a click does: 0 opens a page, 1 downloads the app, 2 dials/other. */
+    public int getInteractionType() { return interactionType; }
+    public void setInteractionType(int interactionType) { this.interactionType = interactionType; }
+
+    /** A text shown in place of a missing one. */
+    public static class FallbackInfo {
+        private final String text;
+
+        public FallbackInfo(String text) {
+            this.text = text;
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    private AdFrequencyConfig frequencyConfig;
+    private com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2 adSlot;
+    private java.util.List<AdExtraItem> extraItems;
+    private String primaryText;
+    private String secondaryText;
+    private FallbackInfo fallbackInfo;
+    private boolean frequencyExempt;
+    private int displayMode;
+
+    /** The ad's show-frequency block (parsed from the ad's JSON by AdFrequencyConfig). */
+    public AdFrequencyConfig getFrequencyConfig() { return frequencyConfig; }
+    public void setFrequencyConfig(AdFrequencyConfig frequencyConfig) { this.frequencyConfig = frequencyConfig; }
+    /** The slot the ad was asked for. */
+    public com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2 getAdSlot() { return adSlot; }
+    public void setAdSlot(com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2 adSlot) { this.adSlot = adSlot; }
+    /** The creative's pictures/videos. */
+    public java.util.List<AdExtraItem> getExtraItems() { return extraItems; }
+    public void setExtraItems(java.util.List<AdExtraItem> extraItems) { this.extraItems = extraItems; }
+    public String getPrimaryText() { return primaryText; }
+    public void setPrimaryText(String primaryText) { this.primaryText = primaryText; }
+    public String getSecondaryText() { return secondaryText; }
+    public void setSecondaryText(String secondaryText) { this.secondaryText = secondaryText; }
+    public FallbackInfo getFallbackInfo() { return fallbackInfo; }
+    public void setFallbackInfo(FallbackInfo fallbackInfo) { this.fallbackInfo = fallbackInfo; }
+    /** Whether the frequency rules don't apply to this ad. */
+    public boolean isFrequencyExempt() { return frequencyExempt; }
+    public void setFrequencyExempt(boolean frequencyExempt) { this.frequencyExempt = frequencyExempt; }
+    /** How the ad is shown (2: the form that frequency prompts skip). */
+    public int getDisplayMode() { return displayMode; }
+    public void setDisplayMode(int displayMode) { this.displayMode = displayMode; }
+
+    private int whitelistClickMode;
+    private int otherClickMode;
+
+    /** 1: clicks on the whitelisted views count only when a user's touch made them. */
+    public int getWhitelistClickMode() { return whitelistClickMode; }
+    public void setWhitelistClickMode(int mode) { this.whitelistClickMode = mode; }
+    /** 1: clicks on other views count only when a user's touch made them. */
+    public int getOtherClickMode() { return otherClickMode; }
+    public void setOtherClickMode(int mode) { this.otherClickMode = mode; }
 }
