@@ -34,4 +34,57 @@ public final class FileStreams {
             return null;
         }
     }
+
+    public static boolean exists(String path) {
+        return path != null && !path.isEmpty() && new File(path).exists();
+    }
+
+    public static boolean isValidPath(String path) {
+        return exists(path);
+    }
+
+    /** Deletes a file or a whole folder. */
+    public static void deleteFile(File file) {
+        if (file == null || !file.exists()) {
+            return;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        file.delete();
+    }
+
+    public static void delete(File file) {
+        deleteFile(file);
+    }
+
+    public static void delete(String path) {
+        if (path != null && !path.isEmpty()) {
+            deleteFile(new File(path));
+        }
+    }
+
+    public static boolean makeDirs(File dir) {
+        return dir != null && (dir.isDirectory() || dir.mkdirs());
+    }
+
+    public static void forceMkdir(File dir) throws IOException {
+        if (!makeDirs(dir)) {
+            throw new IOException("cannot make folder " + dir);
+        }
+    }
+
+    public static void copyFile(File from, File to) throws IOException {
+        java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** Copies an asset of the app into the file. */
+    public static void copyAsset(Context context, String assetName, File to) throws IOException {
+        try (InputStream in = context.getAssets().open(assetName)) {
+            java.nio.file.Files.copy(in, to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
 }

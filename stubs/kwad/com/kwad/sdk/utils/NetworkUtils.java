@@ -27,4 +27,8 @@ public final class NetworkUtils {
         NetworkInfo info = getActiveNetworkInfo(context);
         return info == null || !info.isConnected() ? -1 : info.getType();
     }
+
+    public static boolean isWifiConnected(Context context) {
+        return getNetworkType(context) == ConnectivityManager.TYPE_WIFI;
+    }
 }

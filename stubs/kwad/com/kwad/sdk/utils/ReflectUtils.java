@@ -96,4 +96,83 @@ public final class ReflectUtils {
         if (type == short.class) return Short.class;
         return Character.class;
     }
+
+    /** Calls a method by name; unlike callMethod, a failure is thrown. */
+    public static Object invokeMethod(Object target, String name, Object... args)
+            throws NoSuchMethodException, IllegalAccessException, java.lang.reflect.InvocationTargetException {
+        Object[] given = args == null ? new Object[0] : args;
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.getName().equals(name) && method.getParameterTypes().length == given.length
+                        && accepts(method.getParameterTypes(), given)) {
+                    method.setAccessible(true);
+                    return method.invoke(target, given);
+                }
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** A new object of the named class through the constructor that takes these arguments; null on failure. */
+    public static Object newInstanceByName(String className, Object... args) {
+        Class<?> type = findClass(className);
+        return type == null ? null : newInstanceWithArgs(type, args);
+    }
+
+    public static Object newInstanceWithArgs(Class<?> type, Object... args) {
+        Object[] given = args == null ? new Object[0] : args;
+        for (java.lang.reflect.Constructor<?> ctor : type.getDeclaredConstructors()) {
+            if (ctor.getParameterTypes().length == given.length && accepts(ctor.getParameterTypes(), given)) {
+                try {
+                    ctor.setAccessible(true);
+                    return ctor.newInstance(given);
+                } catch (Throwable e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static Object newInstance(Class<?> type) {
+        return newInstanceWithArgs(type);
+    }
+
+    private static java.lang.reflect.Field findField(Class<?> type, String name) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (Throwable ignored) {
+            }
+        }
+        return null;
+    }
+
+    /** The value of a field by name; null when there is none. */
+    public static Object getField(Object target, String name) {
+        return readField(target, name);
+    }
+
+    public static Object readField(Object target, String name) {
+        java.lang.reflect.Field f = target == null || name == null ? null : findField(target.getClass(), name);
+        try {
+            return f == null ? null : f.get(target);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static boolean writeField(Object target, String name, Object value) {
+        java.lang.reflect.Field f = target == null || name == null ? null : findField(target.getClass(), name);
+        try {
+            if (f != null) {
+                f.set(target, value);
+                return true;
+            }
+        } catch (Throwable ignored) {
+        }
+        return false;
+    }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 
-import com.kwad.library.solder.lib.core.PluginInfo;
+import com.kwad.library.solder.lib.core.Plugin2;
 import com.kwad.library.solder.lib.core.PluginStore;
-import com.kwad.library.solder.lib.ext.PluginConfig;
+import com.kwad.library.solder.lib.ext.SolderConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.util.Md5Helper;
 import com.kwad.sdk.utils.FileHashes;
@@ -25,11 +25,11 @@ public final class DefaultPluginStore implements PluginStore {
 
     private final Context mContext;
 
-    private final PluginConfig config;
+    private final SolderConfig config;
     private final File pluginDir;
     private final File cacheDir;
 
-    public DefaultPluginStore(Context context, PluginConfig config) {
+    public DefaultPluginStore(Context context, SolderConfig config) {
         this.mContext = context.getApplicationContext();
         this.config = config;
         this.pluginDir = mContext.getDir(config.getDirName(), 0);
@@ -37,7 +37,7 @@ public final class DefaultPluginStore implements PluginStore {
     }
 
     @Nullable
-    private String pluginPathOf(PluginInfo plugin) {
+    private String pluginPathOf(Plugin2 plugin) {
         return getPluginPath(plugin.getId(), plugin.getVersion());
     }
 
@@ -92,7 +92,7 @@ public final class DefaultPluginStore implements PluginStore {
 
 
     @Override
-    public final String install(PluginInfo plugin) throws PluginError.InstallError {
+    public final String install(Plugin2 plugin) throws PluginError.InstallError {
         String targetPath = pluginPathOf(plugin);
         if (TextUtils.isEmpty(targetPath)) {
             throw new PluginError.InstallError(StringDecodeKt.decodeString(new byte[]{}, 75), 3006);

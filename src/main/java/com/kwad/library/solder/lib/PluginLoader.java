@@ -84,7 +84,7 @@ public final class PluginLoader implements PluginInstaller {
             } else {
                 plugin.setId(pluginId);
                 plugin.setVersion(version);
-                if (manager.getStorage().hasVersion(pluginId, version, task.getBundleId())) {
+                if (manager.getStorage().verify(pluginId, version, task.getBundleId())) {
                     String installedPath = manager.getStorage().getPluginPath(pluginId, version);
                     if (FileStreams.isValidPath(installedPath)) {
                         StringBuilder installedMessage = new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 31));
@@ -99,7 +99,7 @@ public final class PluginLoader implements PluginInstaller {
 
                 StringBuilder saveMessage = new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 71));
                 saveMessage.append(pluginId);
-                String savedPath = manager.getStorage().savePlugin(plugin);
+                String savedPath = manager.getStorage().install(plugin);
                 plugin.setName(savedPath);
                 plugin.load(this.mContext, savedPath);
                 this.cachePlugin(pluginId, plugin);
@@ -158,7 +158,7 @@ public final class PluginLoader implements PluginInstaller {
                     matched = candidate;
                     continue;
                 }
-                task.getStorage().getStorage().removeVersion(task.getPluginId(), candidate.version);
+                task.getStorage().getStorage().deleteVersion(task.getPluginId(), candidate.version);
             }
         }
 

@@ -8,7 +8,7 @@ import com.kwad.library.solder.lib.core.PluginInstaller;
 import com.kwad.library.solder.lib.core.PluginManager;
 import com.kwad.library.solder.lib.core.PluginStore;
 import com.kwad.library.solder.lib.core.PluginTask;
-import com.kwad.library.solder.lib.ext.PluginConfig;
+import com.kwad.library.solder.lib.ext.SolderConfig;
 import com.kwad.library.solder.lib.ext.PluginListener;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -24,14 +24,14 @@ import app.codec.strings.StringDecodeKt;
  * Implementation of PluginManager.
  */
 public final class PluginManager2 implements PluginManager {
-    private final PluginConfig extensions;
+    private final SolderConfig extensions;
     private final PluginInstaller installer;
     private final PluginDownloader downloader;
     private final PluginStore storage;
     private final PluginListener listener;
 
     private Map<String, LoadTask> tasks;
-    public PluginManager2(PluginInstaller installer, PluginDownloader downloader, PluginStore storage, PluginConfig extensions, PluginListener listener) {
+    public PluginManager2(PluginInstaller installer, PluginDownloader downloader, PluginStore storage, SolderConfig extensions, PluginListener listener) {
         this.installer = installer;
         this.downloader = downloader;
         this.storage = storage;
@@ -87,7 +87,7 @@ public final class PluginManager2 implements PluginManager {
     }
 
     @Override
-    public final PluginConfig getExtensions() {
+    public final SolderConfig getExtensions() {
         return extensions;
     }
 

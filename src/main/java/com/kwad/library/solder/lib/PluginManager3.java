@@ -118,7 +118,7 @@ public final class PluginManager3 {
 
     PluginLoader loader = new PluginLoader(context);
     DefaultPluginStore store = new DefaultPluginStore(context, solderConfig);
-    PluginDownloader downloader = new DefaultPluginDownloader(context);
+    PluginDownloader downloader = new PluginUpdater(context);
     downloader.setCallback(new PluginDownloader.DownloadCallback() {
       @Override
       public void onDownloaded(PluginTask task, File apkFile) throws PluginError.UpdateError {
@@ -204,8 +204,8 @@ public final class PluginManager3 {
     pluginTask.setListener(new PluginCallback<P, R>(pluginListener2, new PluginListener2.Adapter<>()) {
 
       @Override
-      public final void onFailure(final R failedTask, PluginError pluginError) {
-        super.onFailure(failedTask, pluginError);
+      public final void onFailed(final R failedTask, PluginError pluginError) {
+        super.onFailed(failedTask, pluginError);
 
         LogUtils.logError(NativeStringDecoder.decodeString(new byte[]{}, 82),
             StringDecodeKt.decodeString(new byte[]{}, 27) + pluginError.getCode() +

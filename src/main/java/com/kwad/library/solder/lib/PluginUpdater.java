@@ -32,7 +32,7 @@ public final class PluginUpdater implements PluginDownloader {
 
     private static void notifyStart(PluginTask pluginTask) {
         new StringBuilder(StringDecodeKt.decode(new byte[]{}, 179)).append(pluginTask.getState());
-        pluginTask.getStorage().getListener().onStart(pluginTask);
+        pluginTask.getStorage().getListener().onStartUpdate(pluginTask);
     }
 
     private static void notifyPending(PluginTask pluginTask) {
@@ -47,19 +47,19 @@ public final class PluginUpdater implements PluginDownloader {
     }
 
     @Override
-    public final boolean update(@NonNull PluginTask pluginTask) {
+    public final boolean download(@NonNull PluginTask pluginTask) {
         new StringBuilder(StringDecodeKt.decode(new byte[]{}, 109)).append(pluginTask.getPluginId());
         pluginTask.appendLog(StringDecodeKt.decode(new byte[]{}, 121));
         notifyStart(pluginTask);
         if (pluginTask.isSilent()) {
-            pluginTask.getStorage().getFileManager().checkPlugin(pluginTask.getPluginId());
+            pluginTask.getStorage().getStorage().deleteByName(pluginTask.getPluginId());
         }
         if (pluginTask.isCanceled()) {
             notifyPending(pluginTask);
             return false;
         }
         try {
-            pluginTask.getStorage().getFileManager().cleanUp();
+            pluginTask.getStorage().getStorage().checkFreeSpace();
         } catch (Throwable th) {
             LogUtils.logError(NativeStringDecoder.decode(new byte[]{}, 180), th);
             notifyError(pluginTask, new PluginError.UpdateError(th, 2005));
@@ -68,7 +68,7 @@ public final class PluginUpdater implements PluginDownloader {
         if (pluginTask.isForceUpdate()) {
             File file;
             try {
-                file = pluginTask.getStorage().getFileManager().getTempFile(pluginTask.getHash(), false);
+                file = pluginTask.getStorage().getStorage().createFile(pluginTask.getHash(), false);
             } catch (Throwable th2) {
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 210)).append(th2.getLocalizedMessage());
                 notifyError(pluginTask, new PluginError.UpdateError(th2, 2003));
@@ -91,7 +91,7 @@ public final class PluginUpdater implements PluginDownloader {
             new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 152)).append(pluginTask.getPluginId()).append(StringDecodeKt.decode(new byte[]{}, 138)).append(pluginTask.getDownloadUrl());
             File file;
             try {
-                file = pluginTask.getStorage().getFileManager().getTempFile(pluginTask.getDownloadUrl(), pluginTask.getStorage().getConfig().isResetTempFile());
+                file = pluginTask.getStorage().getStorage().createFile(pluginTask.getDownloadUrl(), pluginTask.getStorage().getExtensions().isResetTempFile());
             } catch (Throwable th4) {
                 LogUtils.logError(StringDecodeKt.decode(new byte[]{}, 31), StringDecodeKt.decode(new byte[]{}, 171) + th4.getLocalizedMessage());
                 notifyError(pluginTask, new PluginError.UpdateError(th4, 2003));
@@ -139,7 +139,7 @@ public final class PluginUpdater implements PluginDownloader {
         if (callback == null) {
             throw new PluginError.UpdateError(NativeStringDecoder.decode(new byte[]{}, 240), 2008);
         }
-        callback.download(pluginTask, file);
+        callback.onDownloaded(pluginTask, file);
         long elapsedMillis = System.currentTimeMillis() - currentTimeMillis;
         LogManager.logWarning(NativeStringDecoder.decode(new byte[]{}, 8), NativeStringDecoder.decode(new byte[]{}, 176) + pluginTask.getPluginId() + NativeStringDecoder.decode(new byte[]{}, 73) + elapsedMillis);
     }

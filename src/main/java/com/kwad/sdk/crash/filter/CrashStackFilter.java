@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.library.solder.lib.PluginManager;
+import com.kwad.library.solder.lib.PluginManager3;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.crash.CrashConfig;
 import com.natives.codec.strings.oooo;
@@ -154,7 +154,7 @@ public final class CrashStackFilter {
             return true;
         }
 
-        if (PluginManager.containsThreadName(stackLine)) {
+        if (PluginManager3.containsThreadName(stackLine)) {
             return true;
         }
 

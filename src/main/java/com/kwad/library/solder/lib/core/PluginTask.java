@@ -20,7 +20,7 @@ import app.util.helpers.CommonUtils;
 public abstract class PluginTask<P extends Plugin2> {
   public StringBuffer log = new StringBuffer(String.valueOf(-1));
 
-  public PluginHost storage;
+  public PluginManager storage;
 
   public String fallbackMessage;
   public boolean silent;
@@ -83,7 +83,7 @@ public abstract class PluginTask<P extends Plugin2> {
 
   public abstract P createPlugin(String name);
 
-  public final PluginTask setStorage(PluginHost storage) {
+  public final PluginTask setStorage(PluginManager storage) {
     this.storage = storage;
     return this;
   }
@@ -161,7 +161,7 @@ public abstract class PluginTask<P extends Plugin2> {
         pluginId, '\'', '}');
   }
 
-  public final PluginHost getStorage() {
+  public final PluginManager getStorage() {
     return storage;
   }
 
