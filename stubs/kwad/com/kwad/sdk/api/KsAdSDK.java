@@ -29,11 +29,14 @@ public class KsAdSDK {
                     new com.kwad.sdk.service.StandInContextService());
         }
         initialized = true;
+        com.kwad.sdk.SdkInitState.getInstance().markInitStart();
         // the SDK's config: the item table and its stored values, then the remote config check
         final Context ctx = appContext;
         com.kwad.sdk.utils.TaskExecutor.execute(() -> {
             com.kwad.sdk.core.config.ConfigHelper.initConfigList();
             com.kwad.sdk.core.config.ConfigManager.loadAll(ctx);
+            // the offline components (template, log, player): each loads its plug-in
+            com.kwad.components.core.offline.loader.OfflineCompoInitInvoker.initOC(ctx);
         });
         com.kwad.sdk.core.config2.ConfigLoader.loadConfigAsync();
         if (sdkConfig.initCallback != null) {

@@ -90,4 +90,9 @@ public class CommercialEvent {
     public CommercialEvent logTag(LogTag tag) {
         return setTag(tag);
     }
+
+    /** The event name and type under the two-argument form of setTag. */
+    public CommercialEvent setTag(String name, String type) {
+        return setEvent(name, type);
+    }
 }

@@ -77,7 +77,12 @@ public final class FileStreams {
         }
     }
 
+    /** Copies a file, making the target's folder when it is not there. */
     public static void copyFile(File from, File to) throws IOException {
+        File parent = to.getParentFile();
+        if (parent != null) {
+            forceMkdir(parent);
+        }
         java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
 

@@ -10,4 +10,45 @@ public class CommercialEvent extends com.kwad.sdk.core.response.json.BaseJsonMod
     public long duration;
     public long value;
     public String extra;
+
+    public String module;
+    public long type;
+    public int index;
+    public int code;
+
+    /** The position of the report is its event name. */
+    public CommercialEvent setPosition(String position) {
+        this.eventName = position;
+        return this;
+    }
+
+    public CommercialEvent setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+        return this;
+    }
+
+    public CommercialEvent setType(long type) {
+        this.type = type;
+        return this;
+    }
+
+    public CommercialEvent setIndex(int index) {
+        this.index = index;
+        return this;
+    }
+
+    public CommercialEvent setCode(int code) {
+        this.code = code;
+        return this;
+    }
+
+    public CommercialEvent setExtra(String extra) {
+        this.extra = extra;
+        return this;
+    }
+
+    public CommercialEvent setModule(String module) {
+        this.module = module;
+        return this;
+    }
 }

@@ -140,4 +140,32 @@ public final class ConfigHelper {
         com.kwad.components.ad.reward.config.RewardConfig.init();
         com.kwad.components.ad.interstitial.config.InterstitialConfig.init();
     }
+
+    /** Where the template library for 64-bit devices is fetched (none configured: the loader's own). */
+    public static String getTkArm64SoUrl() {
+        return "";
+    }
+
+    public static String getTkArmSoUrl() {
+        return "";
+    }
+
+    public static boolean getBooleanValue(com.kwad.sdk.core.config.item.ConfigItem<Boolean> item) {
+        Boolean value = item == null ? null : item.getValue();
+        return value != null && value;
+    }
+
+    /** The same as getBooleanValue, under the names other callers use. */
+    public static boolean getBoolean(com.kwad.sdk.core.config.item.ConfigItem<Boolean> item) {
+        return getBooleanValue(item);
+    }
+
+    public static boolean isTrue(com.kwad.sdk.core.config.item.ConfigItem<Boolean> item) {
+        return getBooleanValue(item);
+    }
+
+    public static int getInt(com.kwad.sdk.core.config.item.ConfigItem<Integer> item) {
+        Integer value = item == null ? null : item.getValue();
+        return value == null ? 0 : value;
+    }
 }

@@ -1,6 +1,5 @@
 package com.kwad.components.core.commercial;
 
-import com.kwad.sdk.commercial.CommercialLogInfo;
 import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.service.ServiceProvider;
 import com.natives.codec.strings.NativeStringDecoder;
@@ -12,7 +11,7 @@ import app.codec.strings.StringDecodeKt;
  */
 public final class CommercialEventReporter {
 
-    public static void reportDuration(final String position, final long timestamp, final long duration, final String extra) {
+    public static void reportUpdateSuccess(final String position, final long timestamp, final long duration, final String extra) {
         try {
             send(new CommercialExtEvent().setPosition(position).setTimestamp(timestamp).setDuration(duration)
                     .setExtra(extra).setType(3L), false);
@@ -21,7 +20,7 @@ public final class CommercialEventReporter {
         }
     }
 
-    public static void reportDetailed(final String position, final long timestamp, final int status,
+    public static void reportUpdateFail(final String position, final long timestamp, final int status,
                                       final String extra, final String module) {
         try {
             send(new CommercialExtEvent()
@@ -32,7 +31,7 @@ public final class CommercialEventReporter {
         }
     }
 
-    public static void reportDetail(final String position, final long timestamp, final String extra) {
+    public static void reportUpdateStart(final String position, final long timestamp, final String extra) {
         try {
             send(new CommercialExtEvent()
                     .setPosition(position).setExtra(extra).setTimestamp(timestamp)
@@ -44,7 +43,7 @@ public final class CommercialEventReporter {
 
     // Full logs use a sample rate of 1.0, all others 0.01.
     private static void send(final CommercialExtEvent mobEvent, boolean isFullLog) {
-        CommercialLogger.report(CommercialLogInfo.obtain()
+        CommercialLogger.report(com.kwad.sdk.commercial.CommercialEvent.create()
                 .setCategory(isFullLog
                         ? NativeStringDecoder.decodeString(new byte[]{}, 218)
                         : NativeStringDecoder.decodeString(new byte[]{}, 49))

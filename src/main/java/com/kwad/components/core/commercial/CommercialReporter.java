@@ -1,6 +1,5 @@
 package com.kwad.components.core.commercial;
 
-import com.kwad.sdk.commercial.CommercialLogInfo;
 import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.service.ServiceProvider;
 import com.natives.codec.strings.NativeStringDecoder;
@@ -12,7 +11,7 @@ import app.codec.strings.StringDecodeKt;
  */
 public final class CommercialReporter {
 
-    public static void reportSimple(final String position, final long timestamp) {
+    public static void reportLoadStart(final String position, final long timestamp) {
         try {
             final CommercialEvent event =
                 new CommercialEvent().setPosition(position).setTimestamp(timestamp).setType(1L);
@@ -22,7 +21,7 @@ public final class CommercialReporter {
         }
     }
 
-    public static void reportEnd(final String position, final long timestamp) {
+    public static void reportLoadFinish(final String position, final long timestamp) {
         try {
             final CommercialEvent event =
                 new CommercialEvent().setPosition(position).setTimestamp(timestamp).setType(6L);
@@ -32,7 +31,7 @@ public final class CommercialReporter {
         }
     }
 
-    public static void reportIndexedOrdered(final String position, final long timestamp,
+    public static void reportVersionCode(final String position, final long timestamp,
                                             final int index) {
         try {
             final CommercialEvent event = new CommercialEvent().setPosition(position)
@@ -43,7 +42,7 @@ public final class CommercialReporter {
         }
     }
 
-    public static void reportBasic(final String position, final long timestamp, final int index) {
+    public static void reportUpdateSkipped(final String position, final long timestamp, final int index) {
         try {
             final CommercialEvent event =
                 new CommercialEvent().setPosition(position).setTimestamp(timestamp).setIndex(index)
@@ -54,7 +53,7 @@ public final class CommercialReporter {
         }
     }
 
-    public static void reportFull(final String position, final long timestamp, final int code,
+    public static void reportLoadError(final String position, final long timestamp, final int code,
                                   final String module, final String extra) {
         try {
             final CommercialEvent event = new CommercialEvent().setPosition(position).setTimestamp(timestamp)
@@ -65,7 +64,7 @@ public final class CommercialReporter {
         }
     }
 
-    public static void reportWithExtra(final String position, final long timestamp, final String extra) {
+    public static void reportPreUpdate(final String position, final long timestamp, final String extra) {
         try {
             final CommercialEvent event =
                     new CommercialEvent().setPosition(position).setTimestamp(timestamp).setExtra(extra)
@@ -76,7 +75,7 @@ public final class CommercialReporter {
         }
     }
 
-    public static void reportWithLabel(final String position, final long timestamp, final String extra) {
+    public static void reportPostUpdate(final String position, final long timestamp, final String extra) {
         try {
             final CommercialEvent event = new CommercialEvent().setPosition(position)
                 .setTimestamp(timestamp).setExtra(extra).setType(4L);
@@ -86,7 +85,7 @@ public final class CommercialReporter {
         }
     }
 
-    public static void reportLabeled(final String position, final long timestamp, final String extra) {
+    public static void reportPluginLoaded(final String position, final long timestamp, final String extra) {
         try {
             final CommercialEvent event =
                     new CommercialEvent().setPosition(position).setExtra(extra).setTimestamp(timestamp)
@@ -103,7 +102,7 @@ public final class CommercialReporter {
 
     // Full logs use a sample rate of 1.0, all others 0.01.
     private static void send(final CommercialEvent commercialEvent, boolean isFullLog) {
-        CommercialLogger.report(CommercialLogInfo.obtain()
+        CommercialLogger.report(com.kwad.sdk.commercial.CommercialEvent.create()
             .setCategory(isFullLog
                 ? NativeStringDecoder.decodeString(new byte[]{}, 235)
                 : NativeStringDecoder.decodeString(new byte[]{}, 177))

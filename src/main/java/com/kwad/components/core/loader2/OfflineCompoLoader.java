@@ -9,14 +9,14 @@ import com.kwad.components.core.commercial.CommercialEventReporter;
 import com.kwad.components.core.commercial.CommercialReporter;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.library.plugin.PluginLoader;
-import com.kwad.library.solder.entry.SolderEntry;
+import com.kwad.library.solder.api.Solder;
 import com.kwad.library.solder.lib.PluginManager3;
-import com.kwad.library.solder.lib.config.PluginInfo;
+import com.kwad.library.solder.lib.model.PluginInfo;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.ext.PluginListener2;
-import com.kwad.library.solder.lib.model.Plugin;
+import com.kwad.library.solder.lib.core.Plugin2;
 import com.kwad.library.solder.lib.core.PluginTask;
-import com.kwad.library.solder.lib.request.PluginRequest;
+import com.kwad.library.solder.lib.core.PluginRequest;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.idc.IdcManager;
 import com.kwad.sdk.service.ServiceProvider;
@@ -37,7 +37,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
      */
     private PluginInfo buildConfig() {
         PluginInfo info = new PluginInfo();
-        info.pluginPackage = getPluginPackage();
+        info.pluginId = getPluginPackage();
         info.enable = true;
         info.wifiOnly = false;
         info.downloadUrl = IdcManager.getInstance().resolveUrl(getDownloadUrl());
@@ -70,7 +70,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
         }
         PluginInfo info = buildConfig();
         Logger2.d(getTag(), (StringDecodeKt.decodeString(new byte[]{}, 234)) + info);
-        SolderEntry.loadPlugin(context, info, new PluginListener2.Adapter() {
+        Solder.loadPlugin(context, info, new PluginListener2.Adapter() {
             public long loadStartTime;
 
             @Override
@@ -128,17 +128,17 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
             }
 
             @Override
-            public final void onPostLoad(PluginTask task, Plugin plugin) {
-                onPostLoad((PluginRequest) task, (PluginLoader) plugin);
+            public final void onLoaded(PluginTask task, Plugin2 plugin) {
+                onLoaded((PluginRequest) task, (PluginLoader) plugin);
             }
 
             @Override
-            public final void onFail(PluginTask task, PluginError error) {
-                onFail((PluginRequest) task, error);
+            public final void onFailed(PluginTask task, PluginError error) {
+                onFailed((PluginRequest) task, error);
             }
 
-            private void onPostLoad(PluginRequest task, PluginLoader pluginLoader) {
-                super.onPostLoad(task, pluginLoader);
+            private void onLoaded(PluginRequest task, PluginLoader pluginLoader) {
+                super.onLoaded(task, pluginLoader);
                 Logger2.d(getTag(), StringDecodeKt.decodeString(new byte[]{}, 161));
                 CommercialReporter.reportPluginLoaded(getScene(), getDuration(), statusMsg);
                 loadCompo(context, !(NativeStringDecoder.decodeString(new byte[]{}, 232).equals(statusMsg)), pluginLoader.getPluginClassLoader());
@@ -151,8 +151,8 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
                 CommercialEventReporter.reportUpdateSuccess(getScene(), getDuration(), duration, statusMsg);
             }
 
-            private void onFail(PluginRequest task, PluginError error) {
-                super.onFail(task, error);
+            private void onFailed(PluginRequest task, PluginError error) {
+                super.onFailed(task, error);
                 if (task.getState() == 1) {
                     CommercialEventReporter.reportUpdateFail(getScene(), getDuration(), error.getCode(), statusMsg, error.getMessage());
                 }
@@ -185,7 +185,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
                 try {
                     Logger2.d(getTag(), StringDecodeKt.decodeString(new byte[]{}, 202));
 
-                    SolderEntry.removePlugin(context, getPluginPackage());
+                    Solder.removePlugin(context, getPluginPackage());
                 } catch (Throwable ignored) {
                 }
             }

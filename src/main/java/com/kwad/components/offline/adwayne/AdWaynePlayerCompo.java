@@ -89,7 +89,7 @@ public final class AdWaynePlayerCompo extends OfflineCompoLoader {
             public void onSuccess(boolean isNet) {
                 try {
                     ComponentProvider.register(AdWaynePlayerComponents.class, new AdWaynePlayerComponentsImpl(compo));
-                    onInitSuccess();
+                    reportVersion();
                 } catch (Throwable t) {
                     ServiceProvider.reportSdkCaughtException(t);
                 }
@@ -97,7 +97,7 @@ public final class AdWaynePlayerCompo extends OfflineCompoLoader {
 
             @Override
             public void onError(int errorCode) {
-                handleInitError(errorCode);
+                reportError(errorCode);
             }
         });
     }

@@ -16,7 +16,6 @@ import com.kwad.library.solder.lib.core.PluginRequest;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.ext.PluginListener2;
 import com.kwad.library.solder.lib.model.PluginInfo;
-import com.kwad.library.solder.lib.update.UpdateRequest;
 import com.kwad.sdk.core.config.ConfigDefaults;
 import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.log.Logger2;
@@ -192,26 +191,26 @@ public final class TkSoLoader {
         }
 
         PluginInfo pluginInfo = new PluginInfo();
-        pluginInfo.url = IdcManager.getInstance().resolveUrl(downloadUrl);
+        pluginInfo.downloadUrl = IdcManager.getInstance().resolveUrl(downloadUrl);
         pluginInfo.enable = true;
-        pluginInfo.name = downloadName;
+        pluginInfo.pluginId = downloadName;
 
         pluginInfo.version = (needUseTkLiteSoConfig ? NativeStringDecoder.decodeString(new byte[]{}, 214)
                 : NativeStringDecoder.decodeString(new byte[]{}, 105));
         pluginInfo.isPreload = false;
-        pluginInfo.md5 = downloadMd5;
-        pluginInfo.md5Map = md5Map;
+        pluginInfo.bundleId = downloadMd5;
+        pluginInfo.fileHashes = md5Map;
         PluginLoader pluginLoader = Solder.getPlugin(context,
                 NativeStringDecoder.decodeString(new byte[]{}, 31));
         Logger2.d(StringDecodeKt.decodeString(new byte[]{}, 188),
                 NativeStringDecoder.decodeString(new byte[]{}, 21) + pluginLoader);
         if (pluginLoader instanceof PluginLoader) { // 复用 插件流程
-            pluginInfo.pluginClassLoader = pluginLoader.getPluginClassLoader();
+            pluginInfo.classLoader = pluginLoader.getPluginClassLoader();
         }
-        Solder.loadPlugin(context, pluginInfo, new PluginListener2.Adapter<UpdateRequest>() {
+        Solder.loadPlugin(context, pluginInfo, new PluginListener2.Adapter<PluginRequest>() {
 
             @Override
-            public final void onPreUpdate(UpdateRequest task) {
+            public final void onPreUpdate(PluginRequest task) {
                 super.onPreUpdate(task);
                 soLoadListener.onPreUpdate();
                 setDownloadStartTime(SystemClock.elapsedRealtime());
@@ -220,12 +219,12 @@ public final class TkSoLoader {
                         , new TKDownloadMsg()
                                 .setDownloadState(0)
                                 .setRetryCount(task.getRetryCount())
-                                .setThreadPoolCoreSize(task.getPluginManager().getUpdateConfig().getThreadPoolCoreSize())
+                                .setThreadPoolCoreSize(task.getPluginManager().getSolderConfig().getCorePoolSize())
                                 .toJson());
             }
 
             @Override
-            public final void onPostUpdate(UpdateRequest task) {
+            public final void onPostUpdate(PluginRequest task) {
                 super.onPostUpdate(task);
                 if (task.getState() == 4) {
                     TkLoggerReporter.get().reportTKSODownload(StringDecodeKt.decodeString(new byte[]{}, 105),
@@ -233,18 +232,18 @@ public final class TkSoLoader {
                                     .setRetryCount(task.getRetryCount())
                                     .setDownloadTime(SystemClock.elapsedRealtime() - getDownloadStartTime())
                                     .setDownloadState(1)
-                                    .setThreadPoolCoreSize(task.getPluginManager().getUpdateConfig().getThreadPoolCoreSize())
+                                    .setThreadPoolCoreSize(task.getPluginManager().getSolderConfig().getCorePoolSize())
                                     .toJson());
                 }
             }
 
             @Override
-            public final void onCanceled(UpdateRequest task) {
+            public final void onCanceled(PluginRequest task) {
                 super.onCanceled(task);
             }
 
             @Override
-            public final void onFailed(UpdateRequest task, PluginError pluginError) {
+            public final void onFailed(PluginRequest task, PluginError pluginError) {
                 soLoadListener.onFailed(pluginError.getCode(), pluginError);
                 if (task.getState() == 1) {
                     TkLoggerReporter.get().reportTKSODownload(StringDecodeKt.decodeString(new byte[]{}, 47), new TKDownloadMsg()

@@ -7,7 +7,7 @@ import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.core.offline.api.tk.LoadListener;
 import com.kwad.components.core.offline.api.tk.TkComponent;
 import com.kwad.components.core.loader2.OfflineCompoLoader;
-import com.kwad.components.core.request.TaskHelper;
+import com.kwad.sdk.utils.TaskExecutor;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.InitCallBack;
 import com.kwad.components.offline.api.tk.ITkOfflineCompo;
@@ -17,7 +17,7 @@ import com.kwad.library.solder.lib.PluginManager3;
 import com.kwad.sdk.SdkInitState;
 import com.kwad.sdk.components.ComponentProvider;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.utils.SafeRunnable;
+import com.kwad.sdk.utils.Task;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -101,7 +101,7 @@ public final class OfflineLoader extends OfflineCompoLoader {
     }
 
     @Override
-    public final void initOfflineCompo(final Context context, final boolean fromRemote, final IOfflineCompo offlineCompo) {
+    public final void onLoaded(final Context context, final boolean fromRemote, final IOfflineCompo offlineCompo) {
         initTkOfflineCompo(context, fromRemote, (ITkOfflineCompo) offlineCompo);
     }
 
@@ -111,7 +111,7 @@ public final class OfflineLoader extends OfflineCompoLoader {
         iTkOfflineCompo.init(context, new OfflineInitParams(), new InitCallBack() {
             @Override // com.kwad.components.offline.api.InitCallBack
             public final void onError(final int errorCode) {
-                OfflineLoader.this.onInitFailed(errorCode);
+                OfflineLoader.this.reportError(errorCode);
             }
 
             @Override // com.kwad.components.offline.api.InitCallBack
@@ -124,10 +124,10 @@ public final class OfflineLoader extends OfflineCompoLoader {
                     int offlineSource = fromRemote ? 2 : 1;
                     OfflineLoader.this.notifyListeners(soSource, offlineSource, SystemClock.elapsedRealtime() - soLoadStartTime, offlineLoadTime);
                     TkLoggerReporter tkLoggerReporter = TkLoggerReporter.get();
-                    tkLoggerReporter.reportTKSOLoad(StringDecodeKt.decodeString(new byte[]{}, 194), new TKDownloadMsg().setDownloadState(3).setOfflineLoadTime(offlineLoadTime).setSoLoadTime(SystemClock.elapsedRealtime() - soLoadStartTime).setInitSdkTimeConsuming(SystemClock.elapsedRealtime() - SdkInitState.getInstance().getInitStartTime()).setThreadPoolCoreSize(PluginManager3.getInstance().getConfig().getThreadPoolCoreSize()).setOfflineSource(offlineSource).setSoSource(soSource).toJson());
-                    OfflineLoader.this.onInitSuccess();
-                    TaskHelper.submit(new SafeRunnable() {
-                        @Override // com.kwad.sdk.utils.SafeRunnable
+                    tkLoggerReporter.reportTKSOLoad(StringDecodeKt.decodeString(new byte[]{}, 194), new TKDownloadMsg().setDownloadState(3).setOfflineLoadTime(offlineLoadTime).setSoLoadTime(SystemClock.elapsedRealtime() - soLoadStartTime).setInitSdkTimeConsuming(SystemClock.elapsedRealtime() - SdkInitState.getInstance().getInitStartTime()).setThreadPoolCoreSize(PluginManager3.getInstance().getSolderConfig().getCorePoolSize()).setOfflineSource(offlineSource).setSoSource(soSource).toJson());
+                    OfflineLoader.this.reportVersion();
+                    TaskExecutor.execute(new Task() {
+                        @Override // com.kwad.sdk.utils.Task
                         public final void doTask() {
                             offlineCompoWrapper.onTkReady();
                         }

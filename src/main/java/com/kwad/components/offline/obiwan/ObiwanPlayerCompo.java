@@ -95,7 +95,7 @@ public final class ObiwanPlayerCompo extends OfflineCompoLoader {
                             ObiwanComponents.class,
                             wrapper);
                     Logger2.setLogger(new ObiwanLogger(wrapper.getLog()));
-                    onInitSuccess();
+                    reportVersion();
                     // Re-apply the logger and configs whenever the SDK config is refreshed
                     ConfigRequestManager.addListener(new ConfigRequestManager.ConfigListener() {
                         @Override
@@ -120,7 +120,7 @@ public final class ObiwanPlayerCompo extends OfflineCompoLoader {
 
             @Override
             public void onError(int errorCode) {
-                handleInitError(errorCode);
+                reportError(errorCode);
             }
         });
     }

@@ -8,7 +8,7 @@ import com.kwad.components.offline.api.core.soloader.SoLoadListener;
 import com.kwad.library.plugin.PluginLoader;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.ext.callback.PluginLoadCallback;
-import com.kwad.library.solder.lib.info.PluginInfo;
+import com.kwad.library.solder.lib.model.PluginInfo;
 import com.kwad.library.solder.lib.core.Plugin2;
 import com.kwad.library.solder.lib.core.PluginTask;
 import com.kwad.sdk.utils.AbiUtil;
@@ -122,22 +122,22 @@ public final class OfflineSoLoader {
         }
 
         PluginInfo pluginInfo = new PluginInfo();
-        PluginLoader soloaderPluginLoader = com.kwad.library.solder.core.Solder.getPluginLoader(context,
+        PluginLoader soloaderPluginLoader = com.kwad.library.solder.api.Solder.getPlugin(context,
                 StringDecodeKt.decodeString(new byte[]{}, 238));
         com.kwad.sdk.core.log.Logger2.d(StringDecodeKt.decodeString(new byte[]{}, 242),
                 NativeStringDecoder.decodeString(new byte[]{}, 162) + soloaderPluginLoader);
         if (soloaderPluginLoader instanceof PluginLoader) {
-            pluginInfo.pluginClassLoader = soloaderPluginLoader.getPluginClassLoader();
+            pluginInfo.classLoader = soloaderPluginLoader.getPluginClassLoader();
         }
         pluginInfo.downloadUrl = com.kwad.sdk.core.network.idc.IdcManager.getInstance().convertUrl(hostSoDownloadUrl);
         pluginInfo.enable = true;
-        pluginInfo.fileName = fileName;
+        pluginInfo.pluginId = fileName;
         pluginInfo.version = NativeStringDecoder.decodeString(new byte[]{}, 91);
-        pluginInfo.configMap = configMap;
+        pluginInfo.fileHashes = configMap;
         pluginInfo.soVariant = soVariant;
         pluginInfo.autoLoad = true;
 
-        com.kwad.library.solder.core.Solder.loadPlugin(context, pluginInfo, new PluginLoadCallback() {
+        com.kwad.library.solder.api.Solder.loadPlugin(context, pluginInfo, new PluginLoadCallback() {
             /**
              * Notify the caller of the successful load.
              */
