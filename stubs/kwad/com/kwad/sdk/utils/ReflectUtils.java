@@ -175,4 +175,14 @@ public final class ReflectUtils {
         }
         return false;
     }
+
+    /** A new object of the named class (no-argument constructor); null on failure. */
+    public static Object newInstance(String className) {
+        return newInstanceByName(className);
+    }
+
+    /** Sets a field by name, under the name the reflection bean uses. */
+    public static boolean setFieldValue(Object target, String name, Object value) {
+        return writeField(target, name, value);
+    }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.codec.strings.StringDecodeKt;
-import app.diagnostics.errors.log.util.trace.StackTraceUtils;
+import app.http.log.LogManager;
 
 /**
  * 描述：反射实体类
@@ -131,12 +131,12 @@ public class ReflectBean extends ResponseModel {
                             //给result的字段赋值
                             ReflectUtils.setFieldValue(child.owner, child.fieldName, value);
                         } catch (Exception e) {
-                            Logger2.d(TAG, StackTraceUtils.stackTraceToString(e));
+                            Logger2.d(TAG, LogManager.stackTraceToString(e));
                         }
                     }
                 }
             } catch (Exception e) {
-                Logger2.d(TAG, StackTraceUtils.stackTraceToString(e));
+                Logger2.d(TAG, LogManager.stackTraceToString(e));
             }
             Logger2.d(TAG, NativeStringDecoder.decodeString(new byte[]{}, 214) + result);
             return result;
@@ -166,7 +166,7 @@ public class ReflectBean extends ResponseModel {
                     result = rawValue;
                 }
             } catch (Exception e) {
-                Logger2.w(TAG, StackTraceUtils.stackTraceToString(e));
+                Logger2.w(TAG, LogManager.stackTraceToString(e));
             }
             return result;
         }

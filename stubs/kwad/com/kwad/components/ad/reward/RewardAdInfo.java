@@ -12,6 +12,9 @@ public class RewardAdInfo extends BaseCallerContext {
     public AdResultData mAdResultData;
     /** Set while a play-again or extra task keeps the reached reward: "none" updates are ignored. */
     public boolean mIgnoreNoneStatus;
+    /** The page's anti-fraud check: 2 passed, 3 fraud (0: not checked), and its code. */
+    public int fraudStatus;
+    public int fraudCode;
 
     public boolean ignoresNoneStatus() {
         return mIgnoreNoneStatus;

@@ -30,6 +30,11 @@ public final class RewardConfig {
     public static BooleanConfigItem rewardFlagQ = new BooleanConfigItem(NativeStringDecoder.decodeString(new byte[]{}, 49), false);
     public static BooleanConfigItem rewardFlagR = new BooleanConfigItem(StringDecodeKt.decodeString(new byte[]{}, 255), false);
 
+    /** Seconds of the app-use task's countdown: the int item whose default is 15. */
+    public static int getTaskCountdown() {
+        return rewardIntConfigB.getValue();
+    }
+
     @InvokeBy(invokerClass = ConfigHelper.class, methodId = "initConfigList")
     public static void init() {
     }

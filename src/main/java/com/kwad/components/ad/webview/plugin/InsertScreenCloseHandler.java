@@ -108,7 +108,7 @@ public final class InsertScreenCloseHandler implements WebViewHandler {
         if (AdInfoUtils.shouldSkipAutoClose(adInfo)) {
             return null;
         }
-        if (AdInfoUtils.usesPlayableDuration(adInfo)) {
+        if (AdInfoUtils.isPlayableEnabled(adInfo)) {
             return new InsertScreenCloseHandler(TYPE_PLAYABLE_DURATION, getCountdownSeconds(adInfo));
         }
         int i = adInfo.adInsertScreenInfo.autoCloseTime;
@@ -123,7 +123,7 @@ public final class InsertScreenCloseHandler implements WebViewHandler {
     }
 
     private static int getCountdownSeconds(AdInfo adInfo) {
-        int duration = InterstitialConfig.getPlayableCloseSeconds(adInfo);
+        int duration = (int) (AdInfoUtils.getPlayableCloseMs(adInfo) / 1000L);
         if (duration <= 0) {
             duration = 60;
         }

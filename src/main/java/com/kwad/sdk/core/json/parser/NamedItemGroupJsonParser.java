@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.reflect.ReflectBean;
-import com.kwad.sdk.core.response.base.ResponseModel;
+import com.kwad.sdk.core.response.model.ResponseModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 

@@ -596,6 +596,11 @@ public final class AdInfoUtils {
         return adInfo != null ? adInfo.adBaseInfo.packageSize : 0L;
     }
 
+    /** No interstitial close countdown: the ad has no interstitial settings. */
+    public static boolean shouldSkipAutoClose(AdInfo adInfo) {
+        return adInfo == null || adInfo.adInsertScreenInfo == null;
+    }
+
     public static boolean isPlayableEnabled(AdInfo adInfo) {
         if (adInfo != null && adInfo.adConversionInfo != null) {
             AdInfo.AdConversionInfo adConversionInfo = adInfo.adConversionInfo;

@@ -14,7 +14,7 @@ public final class FrameCountHandler extends BaseTemplateHandler {
 
     public final void sendCount(int value) {
         OrientationInfo orientationInfo = new OrientationInfo();
-        orientationInfo.value = value;
+        orientationInfo.orientation = value;
         super.sendData(orientationInfo);
     }
 
