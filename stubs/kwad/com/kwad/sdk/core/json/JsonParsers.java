@@ -39,6 +39,10 @@ public final class JsonParsers {
         put("com.kwad.sdk.core.response.model.AdStyleInfo$PlayDetailInfo$DetailWebCardInfo", "com.kwad.sdk.core.b.a.do_");
         put("com.kwad.sdk.core.response.model.AdStyleInfo$PlayDetailInfo$WidgetAdInfo", "com.kwad.sdk.core.b.a.mh");
         put("com.kwad.sdk.commercial.d.b", "com.kwad.sdk.core.b.a.n");
+        put("com.kwad.sdk.n.l.a", "com.kwad.sdk.core.b.a.mi");
+        put("com.kwad.components.core.webview.tachikoma.c.a", "com.kwad.sdk.core.b.a.o");
+        put("com.kwad.sdk.commercial.e.b", "com.kwad.sdk.core.b.a.p");
+        put("com.kwad.sdk.commercial.e.c", "com.kwad.sdk.core.b.a.q");
         put("com.kwad.sdk.core.response.model.AdInfo$AdFeedInfo", "com.kwad.sdk.core.b.a.t");
         put("com.kwad.sdk.core.response.model.AdInfo$AdConversionInfo", "com.kwad.sdk.core.json.parser.AdConversionInfoJson");
         put("com.kwad.sdk.core.response.model.AdMatrixInfo$AdDataV2", "com.kwad.sdk.core.json.parser.AdDataV2JsonConverter");
