@@ -39,6 +39,8 @@ public class KsAdSDK {
             com.kwad.components.core.offline.loader.OfflineCompoInitInvoker.initOC(ctx);
         });
         com.kwad.sdk.core.config2.ConfigLoader.loadConfigAsync();
+        // the crash monitor, with its default settings (no monitor config is served here)
+        com.kwad.sdk.crash.online.monitor.CrashMonitorInitializer.initAsync(null);
         if (sdkConfig.initCallback != null) {
             sdkConfig.initCallback.onSuccess();
         }

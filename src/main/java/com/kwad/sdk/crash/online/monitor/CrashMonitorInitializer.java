@@ -7,10 +7,10 @@ import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.crash.online.monitor.block.BlockMonitor;
 import com.kwad.sdk.crash.online.monitor.config.MonitorConfig;
 import com.kwad.sdk.crash.online.monitor.config.MonitorSettings;
-import com.kwad.sdk.utils.BackgroundTask;
+import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.TaskExecutor;
 
-import shield.runtime.outline.calls.core.OutlinedCalls;
+import app.util.helpers.CommonUtils;
 import shield.runtime.strings.codec.core.StringCodec;
 
 import org.json.JSONObject;
@@ -21,22 +21,22 @@ public final class CrashMonitorInitializer {
 
     private static MonitorSettings createDefaultSettings() {
         MonitorSettings settings = new MonitorSettings();
-        settings.monitorConfig = new MonitorConfig();
-        settings.monitorConfig.intervalSeconds = 5;
+        settings.config = new MonitorConfig();
+        settings.config.intervalSeconds = 5;
         return settings;
     }
 
     public static void initAsync(final String str) {
-        TaskExecutor.execute(new BackgroundTask() {
+        TaskExecutor.execute(new Task() {
             @Override
             public final void doTask() {
                 if (hasInit) return;
                 String TAG = StringCodec.decode(new byte[]{}, 72);
                 StringBuilder sb = new StringBuilder(StringCodec.decode(new byte[]{}, 237));
-                OutlinedCalls.appendAndLog(sb, str, TAG);
+                CommonUtils.appendAndLog(sb, str, TAG);
                 MonitorSettings parseSettings = parseSettings(str);
                 Logger.d(StringDecoder.decode(new byte[]{}, 109), parseSettings.toJson().toString());
-                BlockMonitor.applyConfig(parseSettings.monitorConfig);
+                BlockMonitor.applyConfig(parseSettings.config);
                 hasInit = true;
             }
         });
