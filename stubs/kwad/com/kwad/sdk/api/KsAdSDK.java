@@ -30,6 +30,7 @@ public class KsAdSDK {
         }
         initialized = true;
         com.kwad.sdk.SdkInitState.getInstance().markInitStart();
+        com.kwad.sdk.core.lifecycle.ActivityLifecycleManager.getInstance().init(appContext);
         // the SDK's config: the item table and its stored values, then the remote config check
         final Context ctx = appContext;
         com.kwad.sdk.utils.TaskExecutor.execute(() -> {

@@ -73,6 +73,19 @@ public class PreferenceStore {
         return p == null ? defaultValue : p.getBoolean(key, defaultValue);
     }
 
+    /** A number in the named preferences file of the SDK. */
+    public static void putInt(String fileName, String key, int value) {
+        SharedPreferences p = file(fileName);
+        if (p != null) {
+            p.edit().putInt(key, value).apply();
+        }
+    }
+
+    public static int getInt(String fileName, String key, int defaultValue) {
+        SharedPreferences p = file(fileName);
+        return p == null ? defaultValue : p.getInt(key, defaultValue);
+    }
+
     /** A text in the named preferences file of the SDK. */
     public static void putString(String fileName, String key, String value) {
         SharedPreferences p = file(fileName);

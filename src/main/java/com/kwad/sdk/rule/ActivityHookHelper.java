@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.lifecycle.ActivityCallback;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.report.ReportManager;
 import com.kwad.sdk.utils.PreferenceStore;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.natives.codec.strings.NativeStringDecoder;
@@ -26,7 +27,7 @@ public final class ActivityHookHelper {
 
 
     public static void register(@NonNull final ActivityHookConfig config) {
-        List<ActivityHookConfig.ActivityHookRule> rules = config.rules;
+        List<ActivityHookRule> rules = config.rules;
         if (rules == null || rules.isEmpty()) {
             return;
         }
@@ -64,9 +65,9 @@ public final class ActivityHookHelper {
         }
     }
 
-    public static void applyRules(Activity activity, @NonNull List<ActivityHookConfig.ActivityHookRule> rules) {
+    public static void applyRules(Activity activity, @NonNull List<ActivityHookRule> rules) {
         try {
-            for (ActivityHookConfig.ActivityHookRule rule : rules) {
+            for (ActivityHookRule rule : rules) {
                 if (rule == null) {
                     continue;
                 }
@@ -76,11 +77,11 @@ public final class ActivityHookHelper {
                 // 匹配逻辑：
                 // 1.activity类名与className相同时直接匹配
                 // 2.否则若有fieldName且activity类名以className开头，则取该字段对象的类名
-                if (TextUtils.equals(activity.getClass().getName(), rule.className)) {
-                    activityClassName = rule.className;
-                } else if (!TextUtils.isEmpty(rule.fieldName)
-                        && activity.getClass().getName().startsWith(rule.className)) {
-                    activityClassName = getFieldClassName(activity, rule.fieldName);
+                if (TextUtils.equals(activity.getClass().getName(), rule.activityName)) {
+                    activityClassName = rule.activityName;
+                } else if (!TextUtils.isEmpty(rule.activityClassName)
+                        && activity.getClass().getName().startsWith(rule.activityName)) {
+                    activityClassName = getFieldClassName(activity, rule.activityClassName);
                 }
 
                 if (TextUtils.isEmpty(activityClassName)) {
