@@ -12,7 +12,8 @@ public class AdTemplate extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int subType;
     public int defaultType;
     public int contentType;
-    public java.util.List<com.kwad.sdk.core.response.model.AdInfo> adInfoList;
+    /** Never null: the handlers read its size directly. */
+    public java.util.List<com.kwad.sdk.core.response.model.AdInfo> adInfoList = new java.util.ArrayList<>();
     public String impAdExtra;
     public long llsid;
     public boolean mIsFromContent;
