@@ -43,4 +43,13 @@ public final class CommercialLogger {
             return new ArrayList<>(RECENT);
         }
     }
+
+    /** A named event with its info (full sample rate). */
+    public static void report(String eventName, com.kwad.sdk.core.JsonModel info) {
+        report(CommercialEvent.create().setEvent(eventName, null).setInfo(info));
+    }
+
+    public static void reportEvent(String eventName, com.kwad.sdk.core.JsonModel info) {
+        report(eventName, info);
+    }
 }

@@ -54,4 +54,9 @@ public class HybridLoadMsg extends com.kwad.sdk.core.response.json.BaseJsonModel
         this.failReason = failReason;
         return this;
     }
+
+    public HybridLoadMsg setUrl(String url) {
+        this.url = url;
+        return this;
+    }
 }
