@@ -36,6 +36,8 @@ public class KsAdSDK {
         com.kwad.sdk.utils.TaskExecutor.execute(() -> {
             com.kwad.sdk.core.config.ConfigHelper.initConfigList();
             com.kwad.sdk.core.config.ConfigManager.loadAll(ctx);
+            // the context block rules from the app config
+            com.kwad.sdk.context.BlockRuleManager.loadConfigAsync();
             // the offline components (template, log, player): each loads its plug-in
             com.kwad.components.core.offline.loader.OfflineCompoInitInvoker.initOC(ctx);
         });

@@ -26,4 +26,9 @@ public interface ConfigService {
 
     /** Packages the config asks about by name (checked one by one, not by listing all apps). */
     java.util.List<String> getPackageNameList();
+
+    /** A part of the app config JSON picked by the function (ConfigHelper reads the config this service holds). */
+    default org.json.JSONObject getAppConfigData(org.json.JSONObject defaultValue, com.kwad.sdk.function.JsonFunction picker) {
+        return com.kwad.sdk.core.config.ConfigHelper.getInstance().getAppConfigData(defaultValue, picker);
+    }
 }
