@@ -81,12 +81,12 @@ public final class SceneEventReporter {
                     reportTemplateEvent(adTemplate, StringDecodeKt.decodeString(new byte[]{}, 232), appPackageName);
                 }
             } else if (adInfo.adBaseInfo.adOperationType == 2) {
-                String scheme = AdInfoUtils.getScheme(adInfo);
+                String scheme = AdInfoUtils.getDeeplinkUrl(adInfo);
                 if (HandlerUtils.isEmptyString(scheme)) {
                     reportTemplateEvent(adTemplate, NativeStringDecoder.decodeString(new byte[]{}, 228), scheme);
                 }
             }
-            AdInfo.AdMaterialInfo.MaterialFeature materialInfo = AdInfoUtils.getMaterialFeature(adInfo);
+            AdInfo.AdMaterialInfo.MaterialFeature materialInfo = AdInfoUtils.getFirstMaterialFeature(adInfo);
             int feature = materialInfo.featureType;
             String materialUrl = materialInfo.materialUrl;
             if (feature == 1) {
@@ -98,7 +98,7 @@ public final class SceneEventReporter {
                     reportTemplateEvent(adTemplate, NativeStringDecoder.decodeString(new byte[]{}, 248), materialUrl);
                 }
             } else if (feature == 3) {
-                long liveAuthorId = AdInfoUtils.getLiveAuthorId(adInfo);
+                long liveAuthorId = AdInfoUtils.getAdvertiserUserId(adInfo);
                 String liveStreamId = AdInfoUtils.getLiveStreamId(adInfo);
                 if (liveAuthorId == 0L) {
                     reportTemplateEvent(adTemplate, StringDecodeKt.decodeString(new byte[]{}, 204), "");

@@ -57,4 +57,10 @@ public final class AdTemplateUtils {
     public static String getImageUrl(AdTemplate template) {
         return AdInfoUtils.getDisplayImageUrl(getAdInfo(template));
     }
+
+    /** The creative id of the template's first ad; 0 when it has none. */
+    public static long getCreativeId(AdTemplate template) {
+        AdInfo adInfo = getAdInfo(template);
+        return adInfo == null || adInfo.adBaseInfo == null ? 0L : adInfo.adBaseInfo.creativeId;
+    }
 }
