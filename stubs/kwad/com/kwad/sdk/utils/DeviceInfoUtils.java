@@ -102,4 +102,17 @@ public final class DeviceInfoUtils {
         }
         return names;
     }
+
+    /** The network the device is on (cell type not read: -1). */
+    public static com.kwad.sdk.json.model.ConnectionInfo getConnectionInfo() {
+        com.kwad.sdk.json.model.ConnectionInfo info = new com.kwad.sdk.json.model.ConnectionInfo();
+        Context context = ServiceProvider.getAppContext();
+        info.networkType = context == null ? -1 : NetworkUtils.getNetworkType(context);
+        return info;
+    }
+
+    /** The player's level settings: none are served here. */
+    public static com.kwad.sdk.json.model.PlayConfigInfo getPlayConfigInfo() {
+        return null;
+    }
 }

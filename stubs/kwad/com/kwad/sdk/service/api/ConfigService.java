@@ -31,4 +31,14 @@ public interface ConfigService {
     default org.json.JSONObject getAppConfigData(org.json.JSONObject defaultValue, com.kwad.sdk.function.JsonFunction picker) {
         return com.kwad.sdk.core.config.ConfigHelper.getInstance().getAppConfigData(defaultValue, picker);
     }
+
+    /** Whether the connection info goes with requests (not here). */
+    default boolean isConnectionInfoEnabled() {
+        return false;
+    }
+
+    /** Whether the player's level settings go with requests (not here). */
+    default boolean isPlayConfigEnabled() {
+        return false;
+    }
 }

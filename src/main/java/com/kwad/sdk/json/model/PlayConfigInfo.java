@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.ResponseModel;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.config.ConfigService;
+import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.DeviceInfoUtils;
 import com.kwad.sdk.utils.JsonUtils;
 import com.natives.codec.strings.NativeStringDecoder;
