@@ -20,4 +20,9 @@ public interface ContextService {
 
     /** Whether the user allows ad tracking. */
     boolean isAdTrackingEnabled();
+
+    /** Whether contexts are wrapped for plug-in resources (no plug-in is loaded here). */
+    default boolean isEnabled() {
+        return false;
+    }
 }
