@@ -185,4 +185,23 @@ public final class ReflectUtils {
     public static boolean setFieldValue(Object target, String name, Object value) {
         return writeField(target, name, value);
     }
+
+    /** A static method without arguments of the named class; null when it cannot be called. */
+    public static Object invokeStaticMethod(String className, String methodName) {
+        return callMethod(findClass(className), methodName);
+    }
+
+    /** A field declared by the named class (or found on the object's own classes), read from the object. */
+    public static Object getFieldValue(Object target, String className, String fieldName) {
+        Class<?> owner = findClass(className);
+        if (owner != null && target != null && owner.isInstance(target)) {
+            try {
+                java.lang.reflect.Field f = owner.getDeclaredField(fieldName);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (Throwable ignored) {
+            }
+        }
+        return readField(target, fieldName);
+    }
 }

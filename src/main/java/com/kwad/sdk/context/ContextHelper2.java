@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwad.library.themewrap.DelegateContext;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
@@ -62,8 +63,8 @@ public final class ContextHelper2 {
             } else {   
                if (isDelegatedContext(appContext)) {   
                   candidate = ContextWrapperHelper.resolveApplicationContext(appContext);   
-               } else if (ContextHelper.isWrapped(appContext)) {   
-                  candidate = ContextHelper.resolveApplicationContext(appContext);   
+               } else if (ContextHelper.isResContext(appContext)) {   
+                  candidate = ContextHelper.getAppContext(appContext);   
                } else {   
                   candidate = context.getApplicationContext();   
                }   
@@ -115,7 +116,7 @@ public final class ContextHelper2 {
    }   
    
    private static boolean isDelegatedContext(Context context) {   
-      return context instanceof DelegatedContext;   
+      return context instanceof DelegateContext;   
    }   
    
    public static LayoutInflater cloneInflater(Context context, Context newContext) {   
@@ -147,7 +148,7 @@ public final class ContextHelper2 {
          StringBuilder builder = new StringBuilder(prefix).append(context.getClass().getName());   
          String message = CommonUtils.appendDecodedBoolString(new byte[]{}, 64, builder, diagnosticEnabled);   
          ServiceProvider.reportSdkCaughtException(new RuntimeException(message));   
-      } else if (!ContextWrapperHelper.isEnabled() && !ContextHelper.isWrapped(context)) {   
+      } else if (!ContextWrapperHelper.isEnabled() && !ContextHelper.isResContext(context)) {   
          boolean diagnosticEnabled = ServiceProvider.get(ContextService.class).isDiagnosticEnabled();   
          String prefix = NativeStringDecoder.decodeString(new byte[]{}, 63);   
          StringBuilder builder = new StringBuilder(prefix).append(context.getClass().getName());   
@@ -169,7 +170,7 @@ public final class ContextHelper2 {
    }   
    
    private static Context reportWrapperLeak(Context context) {   
-      if (ContextHelper.isWrapped(context) || context instanceof DelegatedContext) {   
+      if (ContextHelper.isResContext(context) || context instanceof DelegateContext) {   
          boolean diagnosticEnabled = ServiceProvider.get(ContextService.class).isDiagnosticEnabled();   
          String prefix = StringDecodeKt.decodeString(new byte[]{}, 36);   
          StringBuilder builder = new StringBuilder(prefix).append(context.getClass().getName());   
@@ -198,7 +199,7 @@ public final class ContextHelper2 {
    }   
    
    public static boolean isPlainContext(Context context) {   
-      return !isDelegatedContext(context) && !ContextHelper.isWrapped(context);   
+      return !isDelegatedContext(context) && !ContextHelper.isResContext(context);   
    }   
    
    // Peels off wrapper layers, giving up after a bounded number of rounds.
@@ -206,12 +207,12 @@ public final class ContextHelper2 {
       Context current = context;   
    
       try {   
-         if (ContextHelper.isWrapped(current)) {   
-            current = ContextHelper.unwrapOnce(current);   
+         if (ContextHelper.isResContext(current)) {   
+            current = ContextHelper.unwrapResContext(current);   
          }   
    
-         if (current instanceof DelegatedContext) {   
-            current = ((DelegatedContext)current).getDelegatedContext();   
+         if (current instanceof DelegateContext) {   
+            current = ((DelegateContext)current).getDelegatedContext();   
          }   
    
          if (isPlainContext(current)) {   
@@ -219,12 +220,12 @@ public final class ContextHelper2 {
          }   
    
          for(int i = 0; i < 5; ++i) {   
-            if (ContextHelper.isWrapped(current)) {   
-               current = ContextHelper.unwrapOnce(current);   
+            if (ContextHelper.isResContext(current)) {   
+               current = ContextHelper.unwrapResContext(current);   
             }   
    
-            if (current instanceof DelegatedContext) {   
-               current = ((DelegatedContext)current).getDelegatedContext();   
+            if (current instanceof DelegateContext) {   
+               current = ((DelegateContext)current).getDelegatedContext();   
             }   
    
             if (isPlainContext(current)) {   
@@ -241,7 +242,7 @@ public final class ContextHelper2 {
    public static LayoutInflater getInflater(Context context) {   
       Context wrapped = wrapContextIfNeed(context);   
       LayoutInflater inflater;   
-      if (ContextHelper.isWrapped(wrapped)) {   
+      if (ContextHelper.isResContext(wrapped)) {   
          inflater = LayoutInflater.from(wrapped);   
          clearInflaterFactories(inflater);   
       } else {   

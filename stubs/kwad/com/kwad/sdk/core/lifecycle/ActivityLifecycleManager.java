@@ -17,6 +17,7 @@ public final class ActivityLifecycleManager {
     private static final ActivityLifecycleManager INSTANCE = new ActivityLifecycleManager();
     private final List<ActivityCallback> callbacks = new CopyOnWriteArrayList<>();
     private Application registeredOn;
+    private static volatile java.lang.ref.WeakReference<Activity> current;
 
     public static ActivityLifecycleManager getInstance() {
         return INSTANCE;
@@ -31,6 +32,7 @@ public final class ActivityLifecycleManager {
         registeredOn.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                current = new java.lang.ref.WeakReference<>(activity);
                 for (ActivityCallback callback : callbacks) {
                     callback.onCreated(activity, savedInstanceState);
                 }
@@ -42,6 +44,7 @@ public final class ActivityLifecycleManager {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                current = new java.lang.ref.WeakReference<>(activity);
             }
 
             @Override
@@ -58,6 +61,9 @@ public final class ActivityLifecycleManager {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (getCurrentActivity() == activity) {
+                    current = null;
+                }
             }
         });
     }
@@ -66,5 +72,16 @@ public final class ActivityLifecycleManager {
         if (callback != null) {
             callbacks.add(callback);
         }
+    }
+
+    /** The Application the hub is registered on (null before KsAdSDK.init). */
+    public Application getApplication() {
+        return registeredOn;
+    }
+
+    /** The activity last created or resumed, while it lives. */
+    public static Activity getCurrentActivity() {
+        java.lang.ref.WeakReference<Activity> ref = current;
+        return ref == null ? null : ref.get();
     }
 }

@@ -25,4 +25,14 @@ public interface ContextService {
     default boolean isEnabled() {
         return false;
     }
+
+    /** Whether context problems are reported in detail (off here). */
+    default boolean isDiagnosticEnabled() {
+        return false;
+    }
+
+    /** Whether the SDK's contexts are wrapped (no plug-in is loaded here). */
+    default boolean isWrapEnabled() {
+        return false;
+    }
 }
