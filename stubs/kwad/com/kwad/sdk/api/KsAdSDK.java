@@ -29,13 +29,21 @@ public class KsAdSDK {
                     new com.kwad.sdk.service.StandInContextService());
         }
         initialized = true;
+        com.kwad.sdk.SdkInitState.getInstance().markInitStart();
+        com.kwad.sdk.core.lifecycle.ActivityLifecycleManager.getInstance().init(appContext);
         // the SDK's config: the item table and its stored values, then the remote config check
         final Context ctx = appContext;
         com.kwad.sdk.utils.TaskExecutor.execute(() -> {
             com.kwad.sdk.core.config.ConfigHelper.initConfigList();
             com.kwad.sdk.core.config.ConfigManager.loadAll(ctx);
+            // the context block rules from the app config
+            com.kwad.sdk.context.BlockRuleManager.loadConfigAsync();
+            // the offline components (template, log, player): each loads its plug-in
+            com.kwad.components.core.offline.loader.OfflineCompoInitInvoker.initOC(ctx);
         });
         com.kwad.sdk.core.config2.ConfigLoader.loadConfigAsync();
+        // the crash monitor, with its default settings (no monitor config is served here)
+        com.kwad.sdk.crash.online.monitor.CrashMonitorInitializer.initAsync(null);
         if (sdkConfig.initCallback != null) {
             sdkConfig.initCallback.onSuccess();
         }

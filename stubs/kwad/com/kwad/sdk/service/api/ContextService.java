@@ -20,4 +20,19 @@ public interface ContextService {
 
     /** Whether the user allows ad tracking. */
     boolean isAdTrackingEnabled();
+
+    /** Whether contexts are wrapped for plug-in resources (no plug-in is loaded here). */
+    default boolean isEnabled() {
+        return false;
+    }
+
+    /** Whether context problems are reported in detail (off here). */
+    default boolean isDiagnosticEnabled() {
+        return false;
+    }
+
+    /** Whether the SDK's contexts are wrapped (no plug-in is loaded here). */
+    default boolean isWrapEnabled() {
+        return false;
+    }
 }
