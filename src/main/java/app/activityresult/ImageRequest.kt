@@ -1,11 +1,15 @@
 package app.activityresult
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import android.view.View
 import app.router.RouteProvider
+import app.router.core.binding.Binding
 import app.util2.AppUtils
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -30,7 +34,19 @@ class ImageRequest(@JvmField val uri: Uri) : RouteParams<ImageRequest>() {
             target.message = "no route for '$uri'"
         } else {
             try {
-                val routed = RouteProvider.getInstance().build(uri).with(extras).navigation(getContext())
+                val postcard = RouteProvider.getInstance().build(uri).with(extras)
+                val from = getContext()
+                if (listener is RequestListener.ListenerAdapter && from is Activity) {
+                    // an activity route whose result is wanted: opened by the router's launcher, for a result
+                    LogisticsCenter.completion(postcard)
+                    if (postcard.type == RouteType.ACTIVITY) {
+                        target.action = path
+                        AppHolder.open(this, target, listener)
+                        ActivityLauncher.launch(this, Binding(1).apply { targetClass = postcard.destination }, target, listener)
+                        return
+                    }
+                }
+                val routed = postcard.navigation(from)
                 target.action = path
                 target.result = routed
                 target.fragment = routed as? Fragment

@@ -41,6 +41,47 @@ public class ShadowMMKV {
         return defaultStore;
     }
 
+    /** Any named store is the one in-memory store here (the app's StorageInitializer/KvStorage use a named one). */
+    @Implementation
+    protected static MMKV mmkvWithID(String id) {
+        return defaultMMKV();
+    }
+
+    @Implementation
+    protected static MMKV mmkvWithID(String id, int mode) {
+        return defaultMMKV();
+    }
+
+    // the native calls behind encode/decode and putString/getString, putInt/getInt
+    @Implementation
+    protected boolean encodeString(long handle, String key, String value) {
+        values.put(key, value);
+        return true;
+    }
+
+    @Implementation
+    protected String decodeString(long handle, String key, String defaultValue) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    @Implementation
+    protected boolean encodeInt(long handle, String key, int value) {
+        values.put(key, value);
+        return true;
+    }
+
+    @Implementation
+    protected int decodeInt(long handle, String key, int defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
+
+    @Implementation
+    protected void removeValueForKey(String key) {
+        values.remove(key);
+    }
+
     @Implementation
     protected boolean encode(String key, long value) {
         values.put(key, value);

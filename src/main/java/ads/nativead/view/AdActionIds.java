@@ -154,6 +154,9 @@ public class AdActionIds {
         void onDownloadProgress(int percent);
 
         void onDownloadComplete();
+
+        default void onDownloadFailed(int progress, String fileName) {
+        }
     }
 
     public final Context mContext;
@@ -294,6 +297,88 @@ public class AdActionIds {
 
     public Bitmap getLogoBitmap() {
         return mLogoBitmap;
+    }
+
+    /** The templates' names for the ad mark (logo) picture. */
+    public Bitmap getIcon() {
+        return mLogoBitmap;
+    }
+
+    public Bitmap getAdMarkBitmap() {
+        return mLogoBitmap;
+    }
+
+    /** The picture a template lays behind its media: the big picture. */
+    public Bitmap getBackgroundImage() {
+        return mainImage;
+    }
+
+    /** The templates' names for the icon, the big picture and the texts. */
+    public Bitmap getIconBitmap() {
+        return mLogoBitmap;
+    }
+
+    public Bitmap getCoverBitmap() {
+        return mainImage;
+    }
+
+    public Bitmap getMainImage() {
+        return mainImage;
+    }
+
+    public String getHeadline() {
+        return mTitle;
+    }
+
+    public String getBody() {
+        return mDesc;
+    }
+
+    public String getSponsorText() {
+        return getSponsor();
+    }
+
+    /** The downloadable app's name, developer and version (its item's app info), "" when none. */
+    public String getAppName() {
+        AdAppInfo info = mADParam == null ? null : mADParam.getAppInfo();
+        return info == null || info.getAppName() == null ? "" : info.getAppName();
+    }
+
+    public String getDeveloper() {
+        AdAppInfo info = mADParam == null ? null : mADParam.getAppInfo();
+        return info == null || info.getDeveloper() == null ? "" : info.getDeveloper();
+    }
+
+    public String getVersion() {
+        AdAppInfo info = mADParam == null ? null : mADParam.getAppInfo();
+        return info == null || info.getVersionName() == null ? "" : info.getVersionName();
+    }
+
+    /** The big picture once loaded. */
+    public Bitmap getImageBitmap() {
+        return mainImage;
+    }
+
+    /** The templates' name for the sponsor. */
+    public String getBrand() {
+        return getSponsor();
+    }
+
+    /** The template style of the ad: its item's height setting (16, 17, ...). */
+    public int getStyle() {
+        return mADParam == null ? 0 : mADParam.getHeight();
+    }
+
+    /** Puts an extra on the ad's item. */
+    public void setExtra(String key, String value) {
+        if (mADParam != null) {
+            mADParam.putExtra(key, value);
+        }
+    }
+
+    /** The templates' name for the big picture: the first image, else the icon. */
+    public String getCoverUrl() {
+        return mImageList.isEmpty() ? getImageUrl() : mImageList.get(0);
     }
 
     public String getRenderType() {

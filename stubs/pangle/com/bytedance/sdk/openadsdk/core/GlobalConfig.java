@@ -88,4 +88,41 @@ public final class GlobalConfig {
     /** Readies the host's side before a live request; nothing to ready here. */
     public void prepare() {
     }
+
+    /** Keeps the SDK's cached files marked as used (their time is what the cache trimming reads). */
+    public static final class FileTracker {
+        public void touch(java.io.File file) throws java.io.IOException {
+            com.bytedance.sdk.component.utils.FileUtils.touch(file);
+        }
+    }
+
+    private final FileTracker fileTracker = new FileTracker();
+
+    public FileTracker getFileTracker() {
+        return fileTracker;
+    }
+
+    private volatile String downloadPath;
+
+    /** The folder that app downloads are saved to. */
+    public void setDownloadPath(String path) {
+        downloadPath = path;
+    }
+
+    public String getDownloadPath() {
+        return downloadPath;
+    }
+
+    /** Whether the host started the SDK in debug mode (TTAdConfig.debug). */
+    public boolean isDebug() {
+        com.bytedance.sdk.openadsdk.TTAdConfig config = com.bytedance.sdk.openadsdk.TTAdSdk.getConfig();
+        return config != null && config.isDebug();
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger adListVersion = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** A page's ad list was answered: the list version moves on. */
+    public void notifyAdListUpdated() {
+        adListVersion.incrementAndGet();
+    }
 }
