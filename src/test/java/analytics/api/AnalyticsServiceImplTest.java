@@ -3,6 +3,7 @@ package analytics.api;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import org.robolectric.annotation.Config;
 import androidx.test.core.app.ApplicationProvider;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+// a plain application: the program's own start (MainApplication) writes prefs and sends a first-open ping in the background
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsServiceImplTest {
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import org.robolectric.annotation.Config;
 
 import app.di.AppProvider;
 import app.info.AppInfo;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The web page's scroll callback, reached by its route: a callback turns the app's analytics switch on. */
+// a plain application: the program's own start (MainApplication) writes prefs and sends a first-open ping in the background
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class WebScrollCallbackTest {
 

@@ -3,6 +3,7 @@ package app.work.backoff;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import org.robolectric.annotation.Config;
 
 import androidx.work.WorkInfo;
 import androidx.work.ListenableWorker;
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
  * WorkManager, set up as the program's start sets it up; its worker runs the task named in the
  * request and ends as the task's work answers.
  */
+// a plain application: the program's own start (MainApplication) writes prefs and sends a first-open ping in the background
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class DelayedTaskWorkerTest {
 
