@@ -29,7 +29,8 @@ object Prefs {
     }.let { b }
 
     fun getBoolean(k: String, default: Boolean = false): Boolean {
-        val float = prefs.getInt(k, if (default) 1 else 0)
+        // a value of another type under the key (ClassCastException) reads as the default
+        val float = try { prefs.getInt(k, if (default) 1 else 0) } catch (e: ClassCastException) { if (default) 1 else 0 }
         var res = false
         if (float == 0) {
             res = false

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import org.robolectric.annotation.Config;
 
 import app.di.AppProvider;
 import app.info.AppInfo;
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The web page's scroll callback, reached by its route: a callback turns the app's analytics switch on. */
-// a plain application: the program's own start (MainApplication) writes prefs and sends a first-open ping in the background
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class WebScrollCallbackTest {
 
@@ -33,7 +30,8 @@ public class WebScrollCallbackTest {
 
             @Override
             public AppInfo getAppInfo() {
-                return null;
+                // the holder keeps the first provider for the whole run: later tests start MainApplication with it
+                return app.device.info2.ProviderHolder.getInstance().getProvider();
             }
         });
         assertFalse(AppSettings.INSTANCE.isAnalyticsAllowed());

@@ -3,6 +3,7 @@ package app.work.backoff;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import app.device.info2.ProviderHolder;
 import org.robolectric.annotation.Config;
 
 import androidx.work.WorkInfo;
@@ -56,7 +57,8 @@ public class DelayedTaskWorkerTest {
 
             @Override
             public AppInfo getAppInfo() {
-                return null;
+                // the holder keeps the first provider for the whole run: later tests start MainApplication with it
+                return ProviderHolder.getInstance().getProvider();
             }
         });
         WorkSetup.setup();
