@@ -31,6 +31,7 @@ import app.ui.base3.AppContextHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
  * request and ends as the task's work answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // without the app's start: its writes share the stand-in's one (empty) hidden key
 public class DelayedTaskWorkerTest {
 
     @Test
