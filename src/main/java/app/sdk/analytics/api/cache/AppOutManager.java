@@ -14,6 +14,7 @@ import app.assets.config.AppLog2;
 import app.assets.config.PrefStore;
 import app.assets.config.TimeSync;
 import analytics.api.device.net.SettingsCache;
+import analytics.cache.StatsManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
