@@ -105,6 +105,8 @@ public class AdItem {
     private boolean auctionDone;
     private String errorCode = "";
     private String errorMsg = "";
+    private String sdkErrorCode = "";
+    private String sdkErrorMsg = "";
     private final HashMap<String, String> extras = new HashMap<>();
     private final HashMap<String, String> params = new HashMap<>();
     private BiddingCallback biddingCallback;
@@ -192,6 +194,15 @@ public class AdItem {
     public void setSource(String source) { this.source = source == null ? "" : source; }
 
     public String getPlacement() { return placement; }
+
+    /** The templates' name for the placement. */
+    public String getPosition() { return placement; }
+
+    /** The templates' name for the style (the layout they draw). */
+    public String getLayoutType() { return style; }
+
+    /** The page the ad is shown on (the layout name). */
+    public String getScreenTag() { return layoutName; }
 
     public void setPlacement(String placement) { this.placement = placement == null ? "" : placement; }
 
@@ -321,6 +332,61 @@ public class AdItem {
     }
 
     public int getInt(String key) { return getExtraInt(key); }
+
+    /** The templates' names for the extras. */
+    public String getConfigValue(String key) { return getExtra(key); }
+
+    public void putValue(String key, String value) { putExtra(key, value); }
+
+    public int getIntConfig(String key) { return getExtraInt(key); }
+
+    public String getConfig(String key) { return getExtra(key); }
+
+    public void putReport(String key, String value) { putExtra(key, value); }
+
+    /** The template the native ad is drawn with: the height setting (com.ads.AdManager picks by it too). */
+    public int getTemplateType() { return getHeight(); }
+
+    public String getUserId() { return getVerifyUserData(); }
+
+    /** A line describing the item for the log. */
+    public String getInfo() { return toString(); }
+
+    // ---- the per-type request handlers' names (app.tasks.handler.RequestTracker) ----
+
+    /** The item's id as the handlers key their values by it. */
+    public int getSessionId() { return id; }
+
+    public void markStarted() { markLoading(); }
+
+    public void markCompleted() { markLoaded(); }
+
+    public void bindNativeData(AdActionIds data) { onAdLoaded(data); }
+
+    /** The request is given up (a failed or suspended load). */
+    public void cancel() { discard(); }
+
+    /** The item's last error as the handler got it (code and message; the network's below). */
+    public void setDeviceInfo(ad.overlay.DeviceInfo info) {
+        if (info != null) {
+            errorCode = info.getCode();
+            errorMsg = info.getMsg();
+        }
+    }
+
+    public void setDeviceDetails(String sdkCode, String sdkMsg) {
+        this.sdkErrorCode = sdkCode == null ? "" : sdkCode;
+        this.sdkErrorMsg = sdkMsg == null ? "" : sdkMsg;
+    }
+
+    /** A template's click on one of the ad's views: handed to the loaded native ad, else a plain click. */
+    public void trackClick(int actionId, android.view.View view) {
+        if (adData != null) {
+            adData.trackClick(actionId, view);
+        } else {
+            onClicked();
+        }
+    }
 
     public HashMap<String, String> getExtraMap() { return extras; }
 
@@ -822,6 +888,15 @@ public class AdItem {
     }
 
     public static void trackEvent(String name, AdEvent event, String slot) { reportEvent(name, event, slot); }
+
+    /** A template's show of this item under [name]. */
+    public void trackEvent(String name, String payload) { reportEvent(name, AdEvent.SHOW, payload); }
+
+    /** A request handler's report of this item's failed load under [name]. */
+    public void reportEvent(String name, String payload) { reportEvent(name, AdEvent.FAILED, payload); }
+
+    /** The form with the item's numeric id as the slot. */
+    public static void reportEvent(String name, AdEvent event, int slot) { reportEvent(name, event, String.valueOf(slot)); }
 
     public static void dispatchEvent(String name, AdEvent event, String slot) { reportEvent(name, event, slot); }
 

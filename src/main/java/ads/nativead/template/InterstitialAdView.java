@@ -26,7 +26,7 @@ import ad.view.overlay.AdContainerView;
 import ads.nativead.view.ViewBinder;
 import adsdk.codec.text.strings.decode.StringDecoder;
 import com.ctawidget.button.CallToActionView;
-import com.mediawidget.container.AdContainerLayout;
+import com.garlalia.pgv.AdContainerLayout;
 import com.qhx.ssewm.R;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -168,7 +168,7 @@ public class InterstitialAdView extends AdContainerView {
         logoLayout.setId(R.id.e3b);
 
         //设置各媒片的ID
-        viewBinder = new ViewBinder(rootView)
+        viewBinder = new ViewBinder.Builder(rootView)
                 .setAdChoicesId(R.id.o62)
                 .setTextId(R.id.h52)
                 .setCallToActionId(R.id.l0m)

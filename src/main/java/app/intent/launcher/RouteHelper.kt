@@ -11,9 +11,10 @@ object RouteHelper {
     @JvmField
     val instance: RouteHelper = this
 
-    /** The object registered under [path] (a service or a page), or null (ARouter rejects an empty path: no route). */
+    /** The object registered under [path] (a service or a page), or null. */
     fun navigate(path: String): Any? =
-        if (path.isEmpty()) null else RouteProvider.getInstance().build(path).navigation()
+        if (path.isEmpty()) null // no route has an empty path (the router refuses to build one)
+        else RouteProvider.getInstance().build(path).navigation()
 
     /** Same as [navigate]: callers that hand an event to what the route names. */
     fun jump(path: String): Any? = navigate(path)

@@ -1,4 +1,4 @@
-package app.sdk.ads.nativead.template;
+package ads.nativead.template;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.widget.layout.AdContainerLayout;
+import com.garlalia.pgv.AdContainerLayout;
 import com.velraria.DeviceInfo;
 import com.natives.codec.strings.NativeStringDecoder;
 import com.app.main.R;
@@ -34,13 +34,13 @@ import app.notify.toast.DensityUtils;
 import oOoOO00O.oOOOOoo0.o0ooo.ooOO0o00.bitmapcache.BitmapLoader;
 
 /**
- * 【模块】Native 模板广告视图（AdPlugin）
+ * 【模块】Native 模板广告视图（NativeAdView3）
  *
  * <p>
  * Custom native ad view: uses different layout templates based on templateType
  * and appends sponsor text and logo markers.
  */
-public class AdPlugin extends AdContainerView {
+public class NativeAdView3 extends AdContainerView {
 
     /** Ad layout container, covering the entire rendering area. */
     private ViewGroup containerView;
@@ -77,7 +77,7 @@ public class AdPlugin extends AdContainerView {
     public int adHeight;
     private final String label = NativeStringDecoder.decodeString(new byte[]{}, 135);
 
-    public AdPlugin(Context context, NativeAdData nativeAdData) {
+    public NativeAdView3(Context context, NativeAdData nativeAdData) {
         super(context, nativeAdData);
 
     }
@@ -112,7 +112,7 @@ public class AdPlugin extends AdContainerView {
                 bindTextViews();
                 break;
         }
-        ClauseItem.add(this);
+        childViews.add(this);
         bindListeners();
 
 
@@ -160,7 +160,7 @@ public class AdPlugin extends AdContainerView {
         oa2.setRepeatCount(-1);
         animatorSet.setDuration(1000);
         animatorSet.play(oa1).with(oa2);
-        this.animatorSet = animatorSet;
+        this.animator = animatorSet;
         animatorSet.start();
     }
 
@@ -315,7 +315,7 @@ public class AdPlugin extends AdContainerView {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(containerView, layoutParams);
 
-        binder = new ViewBinder.Builder(containerView).setDescId(R.id.hrp);
+        viewBinder = new ViewBinder.Builder(containerView).setDescId(R.id.hrp);
         int buttonSize = DensityUtils.dpToPx(getContext(), 18F);
 
         if (nativeAdData.getMediaView() != null) {
@@ -363,7 +363,7 @@ public class AdPlugin extends AdContainerView {
 
         mediaView = (AdContainerLayout) findViewById(R.id.hrp);
         View sbuContainer = findViewById(R.id.f1_);
-        binder = new ViewBinder.Builder(containerView).setDescId(R.id.hrp).setMainImageId(R.id.e3b);
+        viewBinder = new ViewBinder.Builder(containerView).setDescId(R.id.hrp).setMainImageId(R.id.e3b);
 
         String buttonText = NativeStringDecoder.decodeString(new byte[]{}, 47);
         if (!TextUtils.isEmpty(nativeAdData.getButtonText())) {
@@ -393,11 +393,11 @@ public class AdPlugin extends AdContainerView {
         ViewGroup.LayoutParams sbcLayoutParams = sbuContainer.getLayoutParams();
         if (templateType == 4) {
             ctaView = (TextView) findViewById(R.id.ku1);
-            binder.setAdChoicesId(R.id.ku1);
+            viewBinder.setAdChoicesId(R.id.ku1);
             sbcLayoutParams.width = LayoutParams.MATCH_PARENT;
         } else {
             ctaView = (TextView) findViewById(R.id.o62);
-            binder.setAdChoicesId(R.id.o62);
+            viewBinder.setAdChoicesId(R.id.o62);
             sbcLayoutParams.width = LayoutParams.WRAP_CONTENT;
         }
         ctaView.setVisibility(VISIBLE);
@@ -566,7 +566,7 @@ public class AdPlugin extends AdContainerView {
                 loadImage(url, new BitmapLoader.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String imageUrl, Bitmap bitmap) {
-                        if (getAdLoader(AdPlugin.this) == null) {
+                        if (getAdLoader(NativeAdView3.this) == null) {
                             AppLog2.logDebug(NativeStringDecoder.decodeString(new byte[]{}, 108), StringDecodeKt.decodeString(new byte[]{}, 232));
                             return;
                         }
@@ -578,14 +578,14 @@ public class AdPlugin extends AdContainerView {
                         }
                         AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 88), StringDecodeKt.decodeString(new byte[]{}, 203));
 
-                        setLogoBitmap(AdPlugin.this, bitmap);
-                        imageView.setImageBitmap(getLogoBitmap(AdPlugin.this));
+                        setLogoBitmap(NativeAdView3.this, bitmap);
+                        imageView.setImageBitmap(getLogoBitmap(NativeAdView3.this));
 
                     }
 
                     @Override
                     public void onLoadFail(String imageUrl, String msg) {
-                        if (getAdController(AdPlugin.this) == null) {
+                        if (getAdController(NativeAdView3.this) == null) {
                             AppLog2.logDebug(StringDecodeKt.decodeString(new byte[]{}, 106), StringDecodeKt.decodeString(new byte[]{}, 142));
                             return;
                         }
@@ -628,19 +628,19 @@ public class AdPlugin extends AdContainerView {
         nativeAdData.reportEvent(AdActionIds.events.click.ad, view);
     }
 
-    public static Bitmap getLogoBitmap(AdPlugin mallBanner) {
+    public static Bitmap getLogoBitmap(NativeAdView3 mallBanner) {
         return mallBanner.logoBitmap;
     }
 
-    public static Bitmap setLogoBitmap(AdPlugin mallBanner, Bitmap logoBitmap) {
+    public static Bitmap setLogoBitmap(NativeAdView3 mallBanner, Bitmap logoBitmap) {
         return mallBanner.logoBitmap = logoBitmap;
     }
 
-    public static AdItem getAdLoader(AdPlugin mallBanner) {
+    public static AdItem getAdLoader(NativeAdView3 mallBanner) {
         return mallBanner.adItem;
     }
 
-    public static AdItem getAdController(AdPlugin mallBanner) {
+    public static AdItem getAdController(NativeAdView3 mallBanner) {
         return mallBanner.adItem;
     }
 
@@ -660,9 +660,9 @@ public class AdPlugin extends AdContainerView {
         if (isAdReady()) {
             renderAd(viewHost);
         } else {
-            pendingShow = true;
-            if (binder != null) {
-                registerView(binder.build());
+            showing = true;
+            if (viewBinder != null) {
+                registerView(viewBinder.build());
             }
             bindAdText(viewHost, getAdType());
 
