@@ -9,7 +9,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-public class SSWebView extends FrameLayout implements com.bytedance.sdk.component.bridge.JsInterfaceHost {
+public class SSWebView extends FrameLayout implements com.bytedance.sdk.component.bridge.JsInterfaceHost,
+        com.bytedance.sdk.component.widget.web.BizWebView {
     private WebView webView;
 
     public SSWebView(Context context) {

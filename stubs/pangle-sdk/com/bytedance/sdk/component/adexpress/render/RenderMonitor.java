@@ -31,4 +31,12 @@ public class RenderMonitor {
     public boolean reached(String stage, int renderType) {
         return marks.containsKey(stage + ":" + renderType);
     }
+
+    private volatile int failureCode;
+
+    /** Keeps the code of the render's failure. */
+    public void recordFailure(int code, String message) {
+        failureCode = code;
+        mark("failed", code);
+    }
 }

@@ -106,6 +106,52 @@ public class RenderRequest {
         return lottieData;
     }
 
+    private String templateId;
+    private boolean dynamic;
+    private final Tracker tracker = new Tracker();
+
+    /** Counts a web render's page loads and layout updates. */
+    public static class Tracker {
+        private boolean fromPool;
+        private int layoutUpdates;
+
+        public void init(boolean fromPool) {
+            this.fromPool = fromPool;
+        }
+
+        public void reset() {
+            layoutUpdates = 0;
+        }
+
+        public void onLayoutUpdate() {
+            layoutUpdates++;
+        }
+    }
+
+    public RenderRequest setTemplate(String templateId, boolean dynamic) {
+        this.templateId = templateId;
+        this.dynamic = dynamic;
+        return this;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    /** Whether the template is a dynamic one (its web views are reused from the pool's reusable side). */
+    public boolean isDynamic() {
+        return dynamic;
+    }
+
+    public Tracker getTracker() {
+        return tracker;
+    }
+
+    /** The render's monitor, as the web renderer names it. */
+    public RenderMonitor getRenderMonitor() {
+        return monitor;
+    }
+
     /** The render's timing monitor. */
     public RenderMonitor getAdExtras() {
         return monitor;

@@ -7,7 +7,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class ThemeStatusBroadcastReceiver extends BroadcastReceiver {
+    private final List<ThemeListener> listeners = new CopyOnWriteArrayList<>();
+
+    public void register(ThemeListener listener) {
+        listeners.add(listener);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
     }

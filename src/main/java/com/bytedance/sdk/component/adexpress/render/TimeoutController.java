@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.render;
 import android.content.Context;
 import android.view.View;
 
-import com.bytedance.sdk.component.adexpress.utils.TaskScheduler;
+import com.bytedance.sdk.component.adexpress.task.TaskScheduler;
 import com.bytedance.sdk.component.adexpress.webview.AdWebViewHolder;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.natives.codec.strings.NativeStringDecoder;

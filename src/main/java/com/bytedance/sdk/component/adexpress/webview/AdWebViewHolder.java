@@ -251,6 +251,13 @@ public abstract class AdWebViewHolder
         }
     }
 
+    // the renderer this holder reports its render events through (set by the render's timeout controller)
+    private com.bytedance.sdk.component.adexpress.render.ReportGate reportGate;
+
+    public void setReportGate(com.bytedance.sdk.component.adexpress.render.ReportGate reportGate) {
+        this.reportGate = reportGate;
+    }
+
     public void setPaused(boolean paused) {
         this.paused = paused;
     }
