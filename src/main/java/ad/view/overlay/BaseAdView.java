@@ -22,8 +22,12 @@ import ads.nativead.view.ViewBinder;
  * the host. Closing takes it off the screen, tells the item and the close listener.
  */
 public abstract class BaseAdView extends FrameLayout implements AdDisplay {
-    protected final NativeAdData slot;
-    protected final AdItem tracker;
+    public final NativeAdData slot;
+    public final AdItem tracker;
+    /** The templates' other name for {@link #tracker}. */
+    protected final AdItem adItem;
+    /** The templates' other name for {@link #slot}. */
+    public final NativeAdData nativeAdData;
     /** The template's views for the network's registration (set by initViews). */
     protected ViewBinder.Builder viewBinder;
     /** The views that take the ad's clicks. */
@@ -32,23 +36,66 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
     protected boolean closed;
     protected boolean showing;
     private OnCloseListener onCloseListener;
+    /** A template's running animation (a pulsing button), stopped when the ad closes. */
+    protected android.animation.Animator animator;
 
     public BaseAdView(Context context, AttributeSet attrs, int defStyleAttr, NativeAdData nativeAdData) {
         super(context, attrs, defStyleAttr);
         this.slot = nativeAdData;
         this.tracker = nativeAdData == null ? null : nativeAdData.getAdItem();
+        this.adItem = tracker;
+        this.nativeAdData = nativeAdData;
         initViews();
     }
 
-    public abstract void initViews();
+    /** Builds the template's views; templates that call it {@link #setupLayout()} override that instead. */
+    public void initViews() {
+        setupLayout();
+    }
 
-    public abstract boolean isAdReady();
+    public void setupLayout() {
+        setupViews();
+    }
+
+    public void setupViews() {
+    }
+
+    /** Lays the views out for the ad; the templates' other names for it follow. */
+    public boolean isAdReady() {
+        return updateAdCoordinates();
+    }
+
+    public boolean updateAdCoordinates() {
+        return applyLayoutParams();
+    }
+
+    public boolean updateNatAdCoordinates() {
+        return updateAdCoordinates();
+    }
+
+    public boolean applyLayoutParams() {
+        return computeLayout();
+    }
+
+    public boolean computeLayout() {
+        return true;
+    }
 
     public abstract void setAdResources(AdHost host);
 
     public abstract void renderAd(AdHost host);
 
     public abstract void bindAdText(AdHost host, String adType);
+
+    /** Binds the shown ad in the host: the templates that take more to bind override this. */
+    public void bindAd(AdHost host, String adType) {
+        bindAdText(host, adType);
+    }
+
+    /** The form a template takes with the ad's item: laid in the app's current screen. */
+    public void bindAdText(AdItem item, String adType) {
+        bindAdText((AdHost) null, adType);
+    }
 
     public abstract void registerView(ViewBinder binder);
 
@@ -70,6 +117,9 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
     @Override
     public void closeAd() {
         showing = false;
+        if (animator != null) {
+            animator.cancel();
+        }
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);
@@ -79,6 +129,16 @@ public abstract class BaseAdView extends FrameLayout implements AdDisplay {
         }
         if (onCloseListener != null) {
             onCloseListener.onClose();
+        }
+    }
+
+    /** A click on the ad from outside the template (com.ads.AdManager.onAdClick), as on its first click view. */
+    @Override
+    public void onClick() {
+        if (slot != null) {
+            slot.handleAction(ads.nativead.view.AdActionIds.ACTION_CLICK, childViews.isEmpty() ? this : childViews.get(0));
+        } else if (tracker != null) {
+            tracker.onClicked();
         }
     }
 
