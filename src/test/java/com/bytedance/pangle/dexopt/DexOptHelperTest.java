@@ -25,11 +25,13 @@ public class DexOptHelperTest {
         }
         String missing = new File(Zeus.getAppApplication().getFilesDir(), "gone.apk").getPath();
         SharedPreferences prefs = OptimizePaths.getPreferences(Zeus.getAppApplication());
-        prefs.edit().putInt(apk.getPath(), 1).putInt(missing, 2).commit();
+        // the store's name is a hidden string: other tests' values may sit in the same store
+        prefs.edit().clear().putInt(apk.getPath(), 1).putInt(missing, 2).commit();
 
         DexOptHelper.processRecords();
 
         assertFalse(prefs.contains(apk.getPath()));
         assertTrue(prefs.contains(missing));
+        prefs.edit().clear().commit();
     }
 }
