@@ -36,4 +36,59 @@ public final class SdkContext {
             settings = value;
         }
     }
+
+    /**
+     * The setting that points the SDK's ad-server requests at a server (system property, e.g. a
+     * local test server). The ad server itself is not rebuilt: unset, a request fails at once.
+     */
+    public static final String AD_SERVER_PROPERTY = "pangle.adserver.url";
+
+    private static final SdkContext INSTANCE = new SdkContext();
+
+    /** The SDK's context as an object, for the calls that go through it (server requests). */
+    public static SdkContext getInstance() {
+        return INSTANCE;
+    }
+
+    /** Posts a cached ad's follow-up request (JSON) to the ad server, answering on a worker thread. */
+    public void sendCacheRequest(final org.json.JSONObject params,
+                                 final AdLoaderFactory.Callback<com.bytedance.sdk.component.network.CacheResponse> callback) {
+        final String url = System.getProperty(AD_SERVER_PROPERTY);
+        if (url == null || url.isEmpty()) {
+            callback.onError(-1, "no ad server set");
+            return;
+        }
+        new Thread(() -> {
+            long start = System.currentTimeMillis();
+            java.net.HttpURLConnection connection = null;
+            try {
+                connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (java.io.OutputStream out = connection.getOutputStream()) {
+                    out.write(String.valueOf(params).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+                int code = connection.getResponseCode();
+                java.io.InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                String body = "";
+                if (in != null) {
+                    try (java.util.Scanner scanner = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                        body = scanner.hasNext() ? scanner.next() : "";
+                    }
+                }
+                callback.onSuccess(new com.bytedance.sdk.component.network.CacheResponse(
+                        code >= 200 && code < 300, code, connection.getResponseMessage(), null, body,
+                        start, System.currentTimeMillis()));
+            } catch (Exception e) {
+                callback.onError(-2, String.valueOf(e.getMessage()));
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        }, "tt-cache-request").start();
+    }
 }

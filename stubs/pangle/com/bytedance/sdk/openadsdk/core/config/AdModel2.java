@@ -205,4 +205,10 @@ public class AdModel2 extends AdModel {
     /** 1: clicks on other views count only when a user's touch made them. */
     public int getOtherClickMode() { return otherClickMode; }
     public void setOtherClickMode(int mode) { this.otherClickMode = mode; }
+
+    private CacheInfo cacheInfo;
+
+    /** The follow-up block of a cached ad (its popup remark and request). */
+    public CacheInfo getCacheInfo() { return cacheInfo; }
+    public void setCacheInfo(CacheInfo cacheInfo) { this.cacheInfo = cacheInfo; }
 }
