@@ -21,7 +21,7 @@ import ads.nativead.view.AdActionIds;
 import ads.nativead.view.NativeAdData;
 import ad.view.overlay.AdDisplay;
 import ad.view.overlay.OnCloseListener;
-import sdk.core.ad.unit.template.BidResponseBuilder;
+import ads.nativead.core.view.template.BidResponseBuilder;
 import ads.nativead.template.DialogAdView;
 import ads.nativead.template.DualAdView;
 import ads.nativead.template.InterstitialAdView;
@@ -34,7 +34,7 @@ import ads.nativead.template.NativeTemplateView;
 import sdk.core.ad.unit.template.RedirectAdView;
 import app.ads.bridge.SdkManager;
 import app.assets.config.AppLog2;
-import sdk.core.base.util.thread.MainHandler;
+import app.assets.config.MainThread2;
 
 public class AdManager {
     private SparseArray<AdActionIds> adLoaders = new SparseArray<>();
@@ -172,7 +172,7 @@ public class AdManager {
         } else {
             // Other sources are shown after a short delay
             final AdDisplay delayedView = view;
-            MainHandler.postDelayed(new Runnable() {
+            MainThread2.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showAdWithCloseListener(adItem, adListener, delayedView);
