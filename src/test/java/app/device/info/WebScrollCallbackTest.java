@@ -15,14 +15,12 @@ import service.EventHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The web page's scroll callback, reached by its route: a callback turns the app's analytics switch on. */
 // a plain application: the program's own start (MainApplication) writes prefs and sends a first-open ping in the background
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // without the app's start: its writes share the stand-in's one (empty) hidden key
 public class WebScrollCallbackTest {
 
     @Test

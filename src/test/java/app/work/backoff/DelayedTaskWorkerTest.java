@@ -32,7 +32,6 @@ import app.ui.base3.AppContextHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -43,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 // a plain application: the program's own start (MainApplication) writes prefs and sends a first-open ping in the background
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // without the app's start: its writes share the stand-in's one (empty) hidden key
 public class DelayedTaskWorkerTest {
 
     @Test
