@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.qhx.ssewm.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.state.PrefsHolder;
+import app.cache.dao.Prefs;
 import app.di.AppProvider;
 import app.info.AppInfo;
 import app.settings.ShadowMMKV;
@@ -60,6 +62,13 @@ public class AgreementDialogTest {
         dialog = AgreementDialog.newInstance();
         dialog.showDialog(activity.getSupportFragmentManager(), "agreement").subscribe(results::add);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void forgetTheAgreement() {
+        // Prefs keeps one store for the whole run and its hidden keys all read as "": leave no time there
+        // for the other tests that read that key as another type.
+        Prefs.INSTANCE.delete("");
     }
 
     private View view(int id) {

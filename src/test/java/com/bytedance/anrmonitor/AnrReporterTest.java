@@ -75,6 +75,8 @@ public class AnrReporterTest {
             // what SdkInitializer.init sets up (its once-only flag may already be set by another test)
             SdkGlobals.init(app, new AppConfig("device", new HashMap<>()));
             CollectorManager.init(app);
+            // the reporter's store and key names are hidden strings; other tests' values may sit under the same names
+            app.getSharedPreferences("", 0).edit().clear().commit();
             AnrReporter reporter = new AnrReporter(app);
 
             final boolean[] enabled = {false};
