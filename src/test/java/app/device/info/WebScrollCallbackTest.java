@@ -14,10 +14,12 @@ import service.EventHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The web page's scroll callback, reached by its route: a callback turns the app's analytics switch on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // without the app's start: its writes share the stand-in's one (empty) hidden key
 public class WebScrollCallbackTest {
 
     @Test
@@ -33,6 +35,8 @@ public class WebScrollCallbackTest {
                 return null;
             }
         });
+        // the stand-in's hidden keys all read "": the settings file is shared, across earlier tests too
+        app.cache.dao.Prefs.INSTANCE.delete("");
         assertFalse(AppSettings.INSTANCE.isAnalyticsAllowed());
 
         Object handler = RouteProvider.getInstance().build("/proxy/web/scroll/callback").navigation();

@@ -22,6 +22,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.binding.state.work.WorkSetup;
+import app.cache.dao.Prefs;
 import app.crypto.aes.AppContext;
 import app.device.info.RefreshTask;
 import app.di.AppProvider;
@@ -31,6 +32,7 @@ import app.ui.base3.AppContextHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  * request and ends as the task's work answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // without the app's start: its writes share the stand-in's one (empty) hidden key
 public class DelayedTaskWorkerTest {
 
     @Test
@@ -57,6 +60,8 @@ public class DelayedTaskWorkerTest {
             }
         });
         WorkSetup.setup();
+        // the stand-in's hidden keys all read "": the settings file (the expiry flag's) is shared, across earlier tests too
+        Prefs.INSTANCE.delete("");
 
         DelayedTaskWorker.Scheduler.schedule(RefreshTask.class, 0L);
 
