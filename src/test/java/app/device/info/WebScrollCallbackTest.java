@@ -34,6 +34,8 @@ public class WebScrollCallbackTest {
                 return app.device.info2.ProviderHolder.getInstance().getProvider();
             }
         });
+        // the stand-in's hidden keys all read "": the settings file is shared, across earlier tests too
+        app.cache.dao.Prefs.INSTANCE.delete("");
         assertFalse(AppSettings.INSTANCE.isAnalyticsAllowed());
 
         Object handler = RouteProvider.getInstance().build("/proxy/web/scroll/callback").navigation();

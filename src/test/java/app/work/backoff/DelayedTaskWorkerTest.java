@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.binding.state.work.WorkSetup;
+import app.cache.dao.Prefs;
 import app.crypto.aes.AppContext;
 import app.device.info.RefreshTask;
 import app.di.AppProvider;
@@ -62,6 +63,8 @@ public class DelayedTaskWorkerTest {
             }
         });
         WorkSetup.setup();
+        // the stand-in's hidden keys all read "": the settings file (the expiry flag's) is shared, across earlier tests too
+        Prefs.INSTANCE.delete("");
 
         DelayedTaskWorker.Scheduler.schedule(RefreshTask.class, 0L);
 
