@@ -9,8 +9,10 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // without the app's start: its device event reaches the same recorder at any moment
 public class AnalyticsServiceImplTest {
 
     @Test
