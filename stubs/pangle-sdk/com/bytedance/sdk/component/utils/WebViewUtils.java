@@ -1,9 +1,10 @@
 // Stand-in for the Pangle SDK's own missing internals (component library): runs a script in an ad
-// page (written from its callers), on the main thread.
+// page (written from its callers), on the main thread; loads HTML text into a web view (adexpress AdWebViewHolder).
 package com.bytedance.sdk.component.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.bytedance.sdk.component.widget.SSWebView;
 
@@ -19,6 +20,12 @@ public final class WebViewUtils {
             webView.evaluateJavascript(script, null);
         } else {
             new Handler(Looper.getMainLooper()).post(() -> webView.evaluateJavascript(script, null));
+        }
+    }
+
+    public static void loadHtml(WebView webView, String html) {
+        if (webView != null) {
+            webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
     }
 }
