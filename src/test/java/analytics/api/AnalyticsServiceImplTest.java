@@ -10,12 +10,10 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 // a plain application: the program's own start (MainApplication) writes prefs and sends a first-open ping in the background
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // without the app's start: its device event reaches the same recorder at any moment
 public class AnalyticsServiceImplTest {
 
     @Test

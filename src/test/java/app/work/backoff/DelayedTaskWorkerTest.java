@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 // a plain application: the program's own start (MainApplication) writes prefs and sends a first-open ping in the background
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // without the app's start: its writes share the stand-in's one (empty) hidden key
 public class DelayedTaskWorkerTest {
 
     @Test
