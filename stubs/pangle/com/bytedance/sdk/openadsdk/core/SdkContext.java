@@ -50,6 +50,22 @@ public final class SdkContext {
         return INSTANCE;
     }
 
+    private final java.util.Map<Integer, com.bytedance.sdk.component.adexpress.model.TemplateNode> templateConfigs =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The template config that the settings named for a template kind (2: ugeno); null until set. */
+    public com.bytedance.sdk.component.adexpress.model.TemplateNode getTemplateConfig(int kind) {
+        return templateConfigs.get(kind);
+    }
+
+    public void setTemplateConfig(int kind, com.bytedance.sdk.component.adexpress.model.TemplateNode config) {
+        if (config == null) {
+            templateConfigs.remove(kind);
+        } else {
+            templateConfigs.put(kind, config);
+        }
+    }
+
     /** Posts a cached ad's follow-up request (JSON) to the ad server, answering on a worker thread. */
     public void sendCacheRequest(final org.json.JSONObject params,
                                  final AdLoaderFactory.Callback<com.bytedance.sdk.component.network.CacheResponse> callback) {

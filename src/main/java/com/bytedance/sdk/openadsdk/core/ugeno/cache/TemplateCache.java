@@ -5,7 +5,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.adexpress.webview.WebViewPool;
-import com.bytedance.sdk.component.adexpress.resource.WebResources;
+import com.bytedance.sdk.component.adexpress.util.WebResourceUtils;
 import com.bytedance.sdk.component.adexpress.cache.CacheBase;
 import com.bytedance.sdk.component.adexpress.cache.CacheDirs;
 import com.bytedance.sdk.component.adexpress.model.TemplateNode;
@@ -116,7 +116,7 @@ public class TemplateCache extends CacheBase {
             final TemplateData tplOld = currentTemplate.get();
             if (!tplNew.isValid()) {
                 this.updating.set(false);
-            } else if (!CacheBase.needsUpdate(tplOld, tplNew.getVersion())) {
+            } else if (!CacheBase.needsUpdate(tplOld, tplNew.getTemplateVersion())) {
                 this.updating.set(false);
             } else {
                 MainHandlerHolder.getHandler().post(new Runnable() {
@@ -211,13 +211,13 @@ public class TemplateCache extends CacheBase {
     }
 
     // Serves a template resource from the local cache, or null to let the web view load it normally.
-    public WebResourceResponse interceptRequest(WebView view, WebResources.ResourceType type, String url) {
+    public WebResourceResponse interceptRequest(WebView view, WebResourceUtils.ResourceType type, String url) {
         WebResourceResponse response = null;
         try {
             if (TextUtils.isEmpty(url)) {
                 return null;
             }
-            if (type == WebResources.ResourceType.OTHER) {
+            if (type == WebResourceUtils.ResourceType.OTHER) {
                 return null;
             }
             File local = findResourceFile(url);
