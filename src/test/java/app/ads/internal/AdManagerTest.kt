@@ -36,6 +36,7 @@ class AdManagerTest {
     @Test
     fun showAdWithoutAnSdkDelegateRunsTheWholeShowSequenceAtOnce() {
         val manager = AdManager.getInstanceLazy()
+        manager.setDelegate(LoggingAdDelegate()) // the start sets the app's delegate (SetupInitializer)
         assertTrue(manager.isReady("splash"))
 
         val steps = Steps()
