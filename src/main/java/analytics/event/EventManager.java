@@ -181,7 +181,7 @@ public class EventManager extends SingletonBase {
             listen.onPause(activity);
         }
         AppLog2.debug(StringDecodeKt.decode(new byte[]{}, 221), StringDecodeKt.decode(new byte[]{}, 156));
-        StatisticsManager.getInstance().onActivityPause();
+        StatisticsManager.getInstance().onActivityPause(activity);
     }
 
     public void activityOnResume(Activity activity) {
@@ -189,7 +189,7 @@ public class EventManager extends SingletonBase {
             listen.onResume(activity);
         }
         AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 130), StringDecodeKt.decode(new byte[]{}, 35));
-        StatisticsManager.getInstance().onActivityResume();
+        StatisticsManager.getInstance().onActivityResume(activity);
     }
 
     public void applicationAttachBaseContext(Application application, Context base) {

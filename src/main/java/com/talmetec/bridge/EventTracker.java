@@ -21,6 +21,11 @@ public final class EventTracker {
 
     public native static void EwbOqD();
 
+    /** 初始化追踪器: 交给原生层注册 */
+    public static void initTracker() {
+        EwbOqD();
+    }
+
     /**
      * 追踪普通事件（简单参数）
      * @param key 事件键
