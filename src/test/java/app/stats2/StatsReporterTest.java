@@ -15,11 +15,8 @@ import org.robolectric.annotation.Config;
 
 import analytics.api.RecordingAnalytics;
 import app.crypto.aes.AppContext;
-import app.device.info2.ProviderHolder;
-import app.di.AppProvider;
-import app.info.AppInfo;
 import app.network.SocketClient;
-import app.ui.base3.AppContextHolder;
+import app.ui.base3.TestAppProvider;
 
 /**
  * The app's report channel as the start module wires it (ModuleInitTask gives SocketClient a StatsReporter):
@@ -34,18 +31,7 @@ public class StatsReporterTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.INSTANCE.init(app);
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                // the holder keeps the first provider for the whole run: later tests start MainApplication with it
-                return ProviderHolder.getInstance().getProvider();
-            }
-        });
+        TestAppProvider.install();
         // pings that earlier starts of the program left waiting go out first
         SocketClient.getInstance().setReporter(new StatsReporter());
         RecordingAnalytics.calls.clear();

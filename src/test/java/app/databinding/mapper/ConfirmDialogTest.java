@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,32 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.AppProvider;
-import app.info.AppInfo;
-import app.ui.base3.AppContextHolder;
 import kotlin.Unit;
+import app.ui.base3.TestAppProvider;
 
 /** The yes/no dialog that the photo tiles show before asking for permissions: each button answers once and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDialogTest {
     @Test
     public void eachButtonAnswersItsChoiceAndCloses() {
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                return null;
-            }
-        });
+        TestAppProvider.install();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Boolean> answers = new ArrayList<>();
         for (int button : new int[] {R.id.screens2_confirm_yes, R.id.screens2_confirm_no}) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,10 +26,8 @@ import java.util.List;
 
 import app.binding.state.PrefsHolder;
 import app.cache.dao.Prefs;
-import app.di.AppProvider;
-import app.info.AppInfo;
 import app.settings.ShadowMMKV;
-import app.ui.base3.AppContextHolder;
+import app.ui.base3.TestAppProvider;
 
 /**
  * The agreement dialog: agreeing needs the box ticked; then the time is stored where the start-up reads it
@@ -46,17 +42,7 @@ public class AgreementDialogTest {
 
     @Before
     public void show() {
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                return null;
-            }
-        });
+        TestAppProvider.install();
         PrefsHolder.INSTANCE.setLastPromptTime(0L);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         dialog = AgreementDialog.newInstance();

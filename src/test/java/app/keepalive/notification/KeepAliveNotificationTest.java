@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,28 +11,15 @@ import android.content.Context;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.di.AppProvider;
-import app.info.AppInfo;
 import app.ui.base3.AppContextHolder;
+import app.ui.base3.TestAppProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveNotificationTest {
     @Test
     public void theForegroundNotificationIsOngoingOnItsOwnChannel() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                return null;
-            }
-        });
+        TestAppProvider.install();
 
         Notification notification = new KeepAliveNotification().showNotification();
 

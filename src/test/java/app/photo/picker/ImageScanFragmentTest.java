@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -29,10 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import app.ui.base3.TestAppProvider;
 
-import app.di.AppProvider;
-import app.info.AppInfo;
-import app.ui.base3.AppContextHolder;
 
 /**
  * The QR scanner page: its album button asks for a picture, and a picked picture of a QR code goes to the
@@ -60,18 +57,7 @@ public class ImageScanFragmentTest {
 
     @Test
     public void theAlbumButtonPicksAPictureForTheDecoderAndBackCloses() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                return null;
-            }
-        });
+        TestAppProvider.install();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ImageScanFragment()).commitNow();
 

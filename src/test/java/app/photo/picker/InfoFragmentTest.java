@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.di.AppProvider;
-import app.info.AppInfo;
-import app.ui.base3.AppContextHolder;
+import app.ui.base3.TestAppProvider;
 import app.ui.databinding.ContentBinding;
 
 /** The scan result page: it sorts the scanned text (here a link to this machine) and offers copy and open. */
@@ -29,18 +26,7 @@ import app.ui.databinding.ContentBinding;
 public class InfoFragmentTest {
     @Before
     public void application() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                return null;
-            }
-        });
+        TestAppProvider.install();
     }
 
     private static InfoFragment open(String scanned) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,12 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import app.ui.base3.TestAppProvider;
 
-import app.di.AppProvider;
-import app.info.AppInfo;
-import app.ui.base3.AppContextHolder;
 
 /**
  * The photo history page: an empty history shows its empty view, and the pick button asks the system for a
@@ -31,17 +27,7 @@ import app.ui.base3.AppContextHolder;
 public class PhotoPickerFragmentTest {
     @Test
     public void anEmptyHistoryShowsItsEmptyViewAndThePickButtonAsksForAPicture() {
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                return null;
-            }
-        });
+        TestAppProvider.install();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhotoPickerFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

@@ -19,10 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.di.AppProvider;
-import app.info.AppInfo;
 import app.lifecycle3.ActivityTracker;
-import app.ui.base3.AppContextHolder;
+import app.ui.base3.TestAppProvider;
 
 /** The exit dialog: "leave" closes it and every activity the tracker saw created; "stay" only closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,17 +32,7 @@ public class ItemDialogFragmentTest {
     @Before
     public void show() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                return null;
-            }
-        });
+        TestAppProvider.install();
         ActivityTracker.INSTANCE.getCreatedActivities().clear();
         app.registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
         first = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

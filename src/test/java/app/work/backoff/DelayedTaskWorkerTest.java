@@ -3,7 +3,6 @@ package app.work.backoff;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import app.device.info2.ProviderHolder;
 import org.robolectric.annotation.Config;
 
 import androidx.work.WorkInfo;
@@ -27,9 +26,7 @@ import app.binding.state.work.WorkSetup;
 import app.cache.dao.Prefs;
 import app.crypto.aes.AppContext;
 import app.device.info.RefreshTask;
-import app.di.AppProvider;
-import app.info.AppInfo;
-import app.ui.base3.AppContextHolder;
+import app.ui.base3.TestAppProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,18 +47,7 @@ public class DelayedTaskWorkerTest {
     public void theScheduledRefreshTaskRunsAndSucceeds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.INSTANCE.init(app);
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                // the holder keeps the first provider for the whole run: later tests start MainApplication with it
-                return ProviderHolder.getInstance().getProvider();
-            }
-        });
+        TestAppProvider.install();
         WorkSetup.setup();
         // the stand-in's hidden keys all read "": the settings file (the expiry flag's) is shared, across earlier tests too
         Prefs.INSTANCE.delete("");

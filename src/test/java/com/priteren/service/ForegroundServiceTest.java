@@ -12,27 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import app.ui.base3.TestAppProvider;
 
-import app.di.AppProvider;
-import app.info.AppInfo;
-import app.ui.base3.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundServiceTest {
     @Test
     public void startServiceStartsItInTheForegroundWithTheKeepAliveNotification() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setProvider(new AppProvider() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public AppInfo getAppInfo() {
-                return null;
-            }
-        });
+        TestAppProvider.install();
 
         ForegroundService.startService(app);
         Intent started = shadowOf(app).getNextStartedService();
