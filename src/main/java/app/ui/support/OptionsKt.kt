@@ -34,5 +34,5 @@ internal inline fun <I> I?.runIf(
 
 internal infix fun <T> Option<T>.getOrElse(block: () -> T): T = when (this) {
     is Completed -> result
-    None -> block()
+    is None -> block()
 }
