@@ -61,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the exit dialog (screens2)
         add(R.layout.du4, "du4", app.binding.generated.constraint.ConstraintLayoutBinding::new);
         add(R.layout.t_e, "t_e", app.ui.databinding.ImageTextBinding::new);
+        // the containers' and the launch/splash ad pages' bindings (screens2)
+        add(R.layout.fwf, "fwf", app.ui.common.databinding.AppOutManager::new);
+        add(R.layout.screens2_fragment_container, "screens2_fragment_container", app.core.charge.data.model.ChargeManager::new);
+        add(R.layout.lhg, "lhg", app.ads.core.databinding.AdListener::new);
+        add(R.layout.hxq, "hxq", app.core.ui.layout.binding.AppOutManager::new);
+        add(R.layout.screens2_fragment_host, "screens2_fragment_host", ui.layout.binding.AppOutManager::new);
     }
 
     @Override
