@@ -9,7 +9,7 @@ import app.databinding4.MapperMarker
 import app.ui.binding2.BaseBindingActivity
 import app.ui.binding2.BaseViewModel
 import app.activity.stack.AppManager
-import app.core.charge.data.launcher.createFragment
+import app.fragment.launcher.createFragment
 import app.core.charge.data.model.ChargeManager
 import app.filter.item.RequestState
 import com.natives.codec.strings.NativeStringDecoder
@@ -22,7 +22,7 @@ class FragmentContainerActivity : BaseBindingActivity<ChargeManager,BaseViewMode
     IBase,MapperMarker {
 
     private fun registerCallback(callback:()->Unit) {
-        AdManager.getInstance().dismissAd(this,NativeStringDecoder.decode(byteArrayOf(),135),NavigationCallback(callback))
+        AdManager.instance.dismissAd(this,NativeStringDecoder.decode(byteArrayOf(),135),NavigationCallback(callback))
     }
 
     private fun popOrFinish() {

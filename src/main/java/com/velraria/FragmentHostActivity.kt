@@ -20,7 +20,7 @@ class FragmentHostActivity : BaseBindingActivity<AppOutManager, BaseViewModel>()
         val argumentKey: String = NativeStringDecoder.decode(byteArrayOf(), 142)
     }
 
-    private val viewModel: LaunchConfig by lazy { configFromIntent(this) }
+    private val launchConfig: LaunchConfig by lazy { configFromIntent() }
 
     private fun navigateBack() {
         if (supportFragmentManager.backStackEntryCount > 0) {
@@ -37,15 +37,15 @@ class FragmentHostActivity : BaseBindingActivity<AppOutManager, BaseViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.title.text = viewModel.name
-        binding.header.visibility = if (viewModel.isVisible) View.VISIBLE else View.GONE
-        binding.backButton.visibility = if (viewModel.isEnabled) View.VISIBLE else View.GONE
-        binding.backButton.imageTintList = ColorStateList.valueOf(viewModel.offset)
+        binding.title.text = launchConfig.name
+        binding.header.visibility = if (launchConfig.visible) View.VISIBLE else View.GONE
+        binding.backButton.visibility = if (launchConfig.enabled) View.VISIBLE else View.GONE
+        binding.backButton.imageTintList = ColorStateList.valueOf(launchConfig.offset)
         binding.backButton.setOnClickListener { onBackClicked(it) }
         (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)
-            ?.setBackgroundColor(viewModel.limit)
+            ?.setBackgroundColor(launchConfig.limit)
         if (savedInstanceState == null) {
-            val tag = viewModel.label
+            val tag = launchConfig.label
             val fragment = createFragment(this, tag)
             if (fragment != null) {
                 supportFragmentManager.beginTransaction().add(R.id.k81, fragment).commit()

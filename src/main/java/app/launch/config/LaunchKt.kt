@@ -6,7 +6,7 @@ import app.activityresult.ActionTarget
 import app.activityresult.ImageRequest
 import app.codec.strings.decodeString
 import app.http.log.LogManager
-import app.navigation.parseUri
+import app.util2.AppUtils.parseUri
 import com.natives.codec.strings.NativeStringDecoder
 
 fun Context.launch(uri: String, config: LaunchConfig = LaunchConfig(), configure: ImageRequest.() -> Unit = {}) {

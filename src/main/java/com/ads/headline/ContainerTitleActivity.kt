@@ -14,7 +14,7 @@ class ContainerTitleActivity : ContainerActivity() {
 
     // Views already looked up, keyed by id
     @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
+    var titleViewCache: MutableMap<Int, View> = LinkedHashMap()
 
     private lateinit var binding: AppOutManager
 
@@ -27,7 +27,7 @@ class ContainerTitleActivity : ContainerActivity() {
         binding.toolbarBinding.toolbar.setNavigationOnClickListener { onNavigationClick(this, it) }
     }
 
-    override fun getContentViewId() = binding.container.id
+    override fun contentViewId() = binding.container.id
 
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
@@ -40,11 +40,11 @@ class ContainerTitleActivity : ContainerActivity() {
     }
 
     override fun clearViewCache() {
-        viewCache.clear()
+        titleViewCache.clear()
     }
 
     override fun getViewById(viewId: Int): View? {
-        val map = viewCache
+        val map = titleViewCache
         var view = map[viewId]
         if (view == null) {
             view = findViewById(viewId)
