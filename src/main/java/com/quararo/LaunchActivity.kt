@@ -19,7 +19,7 @@ import app.filter.item.RequestState
 import app.ui.host.ViewGroupTarget
 import app.ui.base2.AppEntry
 import app.ui.base.databinding.BaseBindingActivity
-import app.imageloader.log.TaggedLogger
+import app.imageloader.log.LogUtils.TaggedLogger
 import app.crypto.aes.WindowUtil
 import com.natives.codec.strings.oooo
 import com.qhx.ssewm.R
@@ -132,7 +132,7 @@ class LaunchActivity : BaseBindingActivity<AdListener, AppEntry>() {
 
     class LaunchCallback(private val config: LaunchConfig) : Callback2<RequestState> {
         override fun accept(request: RequestState) {
-            request.attachRender(FullNativeRender())
+            request.setRender(FullNativeRender())
             val url = config.url
             val title = config.title
             val message = StringBuilder()
@@ -142,7 +142,7 @@ class LaunchActivity : BaseBindingActivity<AdListener, AppEntry>() {
                 oOoOO00O.o0000o.oOoOO00O.ooOO0o00.ooOO0o00.oOooOO0O(byteArrayOf(), 85, message, title)
             )
             if (!url.isNullOrEmpty() && !title.isNullOrEmpty()) {
-                request.setUrlAndTag(url, title)
+                request.setExtra(url, title)
             }
         }
 

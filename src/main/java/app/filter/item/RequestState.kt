@@ -2,6 +2,7 @@ package app.filter.item
 
 import androidx.lifecycle.LifecycleOwner
 import app.ads.cache2.ClauseItem
+import app.ads.cache2.render.AdListener
 import app.codec.strings.decodeString
 import app.filter.RequestHandler
 import app.util.helpers.CommonUtils
@@ -43,6 +44,24 @@ data class RequestState(
 
     // 备份参数
     var backupParams: ClauseItem.AdListener? = null
+
+    // 渲染器（启动页广告设置；AdRenderer 读取）
+    private var render: AdListener? = null
+
+    // 落地页地址与标题（启动页广告）
+    var extraUrl: String? = null
+    var extraTitle: String? = null
+
+    fun getRender(): AdListener? = render
+
+    fun setRender(render: AdListener?) {
+        this.render = render
+    }
+
+    fun setExtra(url: String, title: String) {
+        extraUrl = url
+        extraTitle = title
+    }
 
     fun addHeader(key: String, value: String) {
         if (headers == null) {

@@ -49,10 +49,10 @@ object LaunchHelper {
         onResult: Callback2<StateEvent<RequestState>>? = null
     ): Boolean {
         // When enforceRequestPolicy is false, the launch requires the key to be available.
-        if (!enforceRequestPolicy && !AdManager.getInstance().isAvailable(config.keyName)) {
+        if (!enforceRequestPolicy && !AdManager.getInstance().isAvailable(config.key)) {
             onResult?.accept(
                 StateEvent(
-                    RequestState(config.keyName),
+                    RequestState(config.key),
                     EventType.UNAVAILABLE,
                     NativeStringDecoder.decode(byteArrayOf(), 249)
                 )

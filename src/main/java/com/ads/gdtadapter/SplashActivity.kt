@@ -11,12 +11,13 @@ import app.crashreport.fragment.StatusBarHelper
 import app.filter.item.EventType
 import app.http.log.LogManager
 import app.imageloader.resource.Callback2
-import app.launch.BackgroundWorker
+import app.main.launch.splash.SplashAdFragment as BackgroundWorker
 import app.launch.util.LaunchHelper
 import app.message.ServiceNameProvider
 import app.router.RouteProvider
 import app.router.RouterCore
 import app.ui.base3.StateSafeActivity
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.AutowiredService
 import com.alibaba.android.arouter.facade.template.ILogger
@@ -101,9 +102,9 @@ class SplashActivity : StateSafeActivity() {
         }
     }
 
-    private class PermissionResultConsumer(private val continuation: Continuation<Boolean>) : Callback2 {
-        override fun accept(state: Any?) {
-            handleState(state as EventType?)
+    private class PermissionResultConsumer(private val continuation: Continuation<Boolean>) : Callback2<EventType> {
+        override fun accept(state: EventType) {
+            handleState(state)
         }
 
         private fun handleState(state: EventType?) {
