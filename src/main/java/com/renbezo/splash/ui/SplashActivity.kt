@@ -22,7 +22,7 @@ import app.core.base.ad.trace.printLog
 import app.core.base.callback.Consumee
 import app.ui.base2.AppEntry
 import app.core.base.mvvm.activity.FullScreenAppActivity
-import app.core.base.util.LogUtils
+import app.imageloader.log.LogUtils
 import app.crypto.aes.WindowUtil
 import app.core.ui.layout.binding.AppOutManager
 import com.qhx.ssewm.R
@@ -66,7 +66,7 @@ class SplashActivity : FullScreenAppActivity<AppOutManager, AppEntry>(), IOutApp
 
     override fun initView() {
         //设置全面屏
-        WindowUtil.instance.setImmersiveMode(this.window)
+        WindowUtil.setImmersiveMode(this.window)
         actionBar?.hide()
         supportActionBar?.hide()
         params?.backgroundColor?.takeIf { it != 0 }?.let {
