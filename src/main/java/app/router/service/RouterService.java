@@ -2,7 +2,7 @@ package app.router.service;
 
 import com.didi.drouter.annotation.Service;
 
-import app.module.feature.api.service.RouterServiceContract;
+import app.binding.feature.router.RouterServiceContract;
 
 @Service(
         cache = 2,
