@@ -56,6 +56,6 @@ public final class AppPrefs {
 
 
     public final long getTimestamp() {
-        return Prefs.INSTANCE.getLong(keyTimestamp, -1L);
+        return Prefs.INSTANCE.getLong3(keyTimestamp, -1L);
     }
 }

@@ -8,7 +8,7 @@ import app.binding.state.AppBootstrap
 import app.binding.state.EventTracker
 import app.cache.dao.Prefs
 import app.codec.strings.decodeString
-import app.databinding.mapper2.PrefKeys
+import app.data.local.prefs.keys.PrefKeys
 import app.http.log.LogManager
 import app.util.helpers.CommonUtils
 import com.natives.codec.strings.NativeStringDecoder
@@ -26,6 +26,7 @@ class AppOutManager(
 
     companion object {
         val logTag = PrefKeys.ServiceNameProvider.workerTag()
+        fun uniqueName(): String = logTag
         private val prefsName = CommonUtils.appendDecodedResult(byteArrayOf(), 81, StringBuilder(), logTag)
 
         val indexKey = PrefKeys.ServiceNameProvider.indexKey()
@@ -49,7 +50,7 @@ class AppOutManager(
     }
 
     override fun startWork(): ListenableFuture<Result> {
-        logger.logInfo("$logTag ${PrefKeys.ServiceNameProvider.workStartLabel()}")
+        logger.info("$logTag ${PrefKeys.ServiceNameProvider.workStartLabel()}")
 
         return CallbackToFutureAdapter.getFuture { completer ->
             handleWorkWithDelay(completer)
@@ -69,7 +70,7 @@ class AppOutManager(
             // 首次执行逻辑
             if (currentIndex == 0) {
                 val firstEventTime: Long = try {
-                    AppBootstrap.firstEventTime().blockingGet()
+                    AppBootstrap.loadTimestamp().blockingGet()
                 } catch (e: Exception) {
                     0L
                 }
@@ -79,7 +80,7 @@ class AppOutManager(
 
                 if (timeRemaining < 0) {
                     completer.set(Result.success())
-                    logger.logDebug(NativeStringDecoder.decode(byteArrayOf(), 165))
+                    logger.debug(NativeStringDecoder.decode(byteArrayOf(), 165))
                     ChargeManager.checkExistingWork(abs(timeRemaining) / 1000 + 1)
                     return@launch
                 }
@@ -90,7 +91,7 @@ class AppOutManager(
 
             if (eventToReport == null) {
                 completer.set(Result.success())
-                logger.logDebug(decodeString(byteArrayOf(), 110) + currentIndex + "]")
+                logger.debug(decodeString(byteArrayOf(), 110) + currentIndex + "]")
                 return@launch
             }
 
@@ -102,7 +103,7 @@ class AppOutManager(
             val builder = StringBuilder()
             builder.append(logTag)
             CommonUtils.appendDecodedIndex(byteArrayOf(), 51, builder, currentIndex)
-            logger.logInfo(builder.append(NativeStringDecoder.decode(byteArrayOf(), 219)).append(eventToReport).toString())
+            logger.info(builder.append(NativeStringDecoder.decode(byteArrayOf(), 219)).append(eventToReport).toString())
 
             completer.set(Result.success())
 

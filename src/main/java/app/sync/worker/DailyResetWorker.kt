@@ -8,7 +8,7 @@ import app.binding.state.AnalyticsTracker
 import com.codec.strings.text.decoder.decodeString
 import app.cache.dao.CacheStore
 import app.http.log.LogManager
-import com.data.local.keys.PrefKeys
+import app.data.local.prefs.keys.PrefKeys
 import com.google.common.util.concurrent.ListenableFuture
 import com.natives.codec.strings.NativeStringDecoder
 import java.util.Calendar
@@ -22,7 +22,8 @@ class DailyResetWorker(context: Context, params: WorkerParameters) :
     companion object {
         val tag: String      = PrefKeys.ServiceNameProvider.resetWorkerTag()
         val workName: String = PrefKeys.ServiceNameProvider.resetWorkName()
-        private val statusHolder: LogManager.Logger
+        fun uniqueName(): String = workName
+        private val statusHolder: LogManager.TaggedLogger
             get() = LogManager.getLogger(tag)
     }
 

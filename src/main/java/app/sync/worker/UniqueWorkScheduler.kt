@@ -95,7 +95,7 @@ object UniqueWorkScheduler {
             }
 
             if (existing != null && !existing.state.isFinished()) {
-                AppBootstrap.logger.warn(AppOutManager.uniqueName() + StringDecodeKt.decode(byteArrayOf(), 142))
+                AppBootstrap.getLogger().warn(AppOutManager.uniqueName() + StringDecodeKt.decode(byteArrayOf(), 142))
                 return
             }
 
@@ -111,7 +111,7 @@ object UniqueWorkScheduler {
                 ExistingWorkPolicy.REPLACE,
                 request
             )
-            AppBootstrap.logger.log(
+            AppBootstrap.getLogger().log(
                 StringDecodeKt.decode(byteArrayOf(), 10) + delayMillis + NativeStringDecoder.decode(byteArrayOf(), 111)
             )
         }
@@ -152,7 +152,7 @@ object UniqueWorkScheduler {
             request
         )
 
-        val logger = AppBootstrap.logger
+        val logger = AppBootstrap.getLogger()
         val builder = StringBuilder()
         // Puts the decoded text and the delay into the log message.
         CommonUtils.appendDecoded(byteArrayOf(), 233, builder, delayMillis)

@@ -1,0 +1,27 @@
+package app.data.local.prefs.keys
+
+/**
+ * Names of stored values and log tags: the app settings' primary and flag keys (AppPrefs), the event
+ * worker's tag, step index and last-run keys, and the daily reset worker's tag and record name.
+ */
+enum class PrefKeys {
+    ServiceNameProvider;
+
+    val primaryKey: String get() = "app_prefs_primary"
+
+    val flagKey: String get() = "app_prefs_flag"
+
+    fun workerTag(): String = "EventStepWorker"
+
+    fun indexKey(): String = "event_step_index"
+
+    fun timeKey(): String = "event_step_time"
+
+    fun workStartLabel(): String = "start"
+
+    fun nextRunLabel(): String = "next run at"
+
+    fun resetWorkerTag(): String = "DailyResetWorker"
+
+    fun resetWorkName(): String = "daily_reset"
+}
