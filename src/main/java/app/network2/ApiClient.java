@@ -99,9 +99,11 @@ public final class ApiClient {
         public Response intercept(Chain chain) throws IOException {
             Request original = chain.request();
             String headerValue = this.headerValue;
-            if(!TextUtils.isEmpty(headerValue)) {
+            String headerName = StringDecodeKt.decodeString(new byte[]{}, 6);
+            // (a header without a name, as a hidden name reads under the string stand-in, is not sent)
+            if(!TextUtils.isEmpty(headerValue) && !TextUtils.isEmpty(headerName)) {
                 Request request = original.newBuilder()
-                        .header(StringDecodeKt.decodeString(new byte[]{}, 6), headerValue)
+                        .header(headerName, headerValue)
                         .method(original.method(), original.body())
                         .build();
                 return chain.proceed(request);

@@ -12,7 +12,9 @@ import app.spread.ErrorReporter
 import app.spread.api.model.SpreadResponse
 import app.ui.base3.AppContextHolder
 import com.natives.codec.strings.NativeStringDecoder
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
+import core.json.holder.GsonHolder
 import device.identity.DeviceImeiProvider
 import errors.ApiException
 import java.util.Locale
@@ -36,7 +38,7 @@ object UserSessionManager {
     }
     val mmkv by mmkvLazy
     private val gsonLazy = lazy {
-        AppContextHolder.provider.gson
+        GsonHolder.gson ?: Gson()
     }
     private val gson by gsonLazy
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -57,7 +59,7 @@ object UserSessionManager {
 
             var imei = DeviceImeiProvider.getImei()
             val oaid = AppBootstrap.getOaid()
-            val brandName = AppBootstrap.getBrandName()
+            val brandName = AppBootstrap.brandName
             var model = brandName
             var deviceId = imei
             if (imei.isEmpty()) {

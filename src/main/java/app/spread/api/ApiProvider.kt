@@ -12,7 +12,7 @@ object ApiProvider {
     private val serviceLazy = lazy {
         val client = ApiClient.getClient(true, false)
         Retrofit.Builder().run {
-            baseUrl(NativeStringDecoder.decodeString(byteArrayOf(), 79))
+            baseUrl(serverUrl ?: NativeStringDecoder.decodeString(byteArrayOf(), 79))
             client(client)
             addCallAdapterFactory(ooooOOoO_2.oO00OO00(Schedulers.io()))
             addConverterFactory(GsonConverterFactory.create())
@@ -21,6 +21,10 @@ object ApiProvider {
     }
 
     private val keyName = decodeString(byteArrayOf(), 36)
+
+    /** The spread service's address when set (e.g. a local test server); else the app's own. */
+    @JvmStatic
+    var serverUrl: String? = null
 
     private fun getRetrofit(): Retrofit = serviceLazy.value
 
