@@ -3,6 +3,7 @@ package app.plugin.loader
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import app.ads.bridge.LifecycleHub
 import app.binding4.BindingMarker
 import app.binding4.PermissionRules
 import app.codec.strings.decodeString
@@ -42,6 +43,7 @@ class PluginLoader {
             )
             it.onCreate(application, isMainProcess)
         }
+        LifecycleHub.dispatchApplicationCreate(application)
     }
 
     fun dispatchInit(application: Application) {
@@ -70,6 +72,7 @@ class PluginLoader {
             )
             it.onAttach(application, base, isMainProcess)
         }
+        LifecycleHub.attachBaseContext(application, base)
     }
 
     fun dispatchTerminate(application: Application) {

@@ -4,9 +4,9 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import app.core.base.service.registry.bus.ComponentMap;
+import app.platform.service.registry.module.listener.LifecycleListener;
 import app.service.registry.InstanceMap;
-import app.lifecycle.impl.LifecycleImpl;
+import app.lifecycle.LifecycleServiceImpl;
 
 public final class ViewRegistry implements InstanceMap {
 
@@ -14,8 +14,8 @@ public final class ViewRegistry implements InstanceMap {
     static {
          services = new HashMap<>();
          SparseArray<Object> appServices = new SparseArray<>();
-        appServices.put(0, new LifecycleImpl());
-        services.put(ComponentMap.class, appServices);
+        appServices.put(0, new LifecycleServiceImpl());
+        services.put(LifecycleListener.class, appServices);
     }
 
     @Override

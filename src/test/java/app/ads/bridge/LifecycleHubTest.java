@@ -1,0 +1,45 @@
+package app.ads.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import analytics.api.RecordingAnalytics;
+import analytics.cache.StatsManager;
+import analytics.event.EventManager;
+import app.binding.state.AppBootstrap;
+
+/**
+ * The application's start hands its attach and create to the modules' lifecycle services found in
+ * the generated registries; its deferred init (run by the main screen's start gate) sets them up,
+ * which starts the analytics and the statistics SDK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleHubTest {
+
+    @Test
+    public void theStartReachesTheModulesServicesAndItsDeferredInitSetsThemUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("com.talmetec.bridge.MainApplication", app.getClass().getName());
+        // attach and create reached the analytics module
+        assertEquals(app, EventManager.getInstance().getApplication());
+        assertTrue(RecordingAnalytics.calls.toString(), RecordingAnalytics.calls.contains("appCreate"));
+
+        // the start gate of the main screen (StartupDelayManager) runs the start's deferred init
+        RecordingAnalytics.calls.clear();
+        AppBootstrap.runPendingTask();
+
+        assertTrue(RecordingAnalytics.calls.toString(), RecordingAnalytics.calls.contains("init"));
+        Field started = StatsManager.class.getDeclaredField("initialized");
+        started.setAccessible(true);
+        assertTrue((Boolean) started.get(StatsManager.getInstance()));
+    }
+}
