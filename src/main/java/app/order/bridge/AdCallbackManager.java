@@ -57,7 +57,7 @@ public class AdCallbackManager {
             if (listener.count == 0 || listener.count == 2) {
                 callback.onSuccess();
             } else {
-                callback.onFailure(-1, listener.getName);
+                callback.onFailure(-1, listener.name);
             }
 
         }
