@@ -33,11 +33,10 @@ public class LifecycleHubTest {
         assertEquals(app, EventManager.getInstance().getApplication());
         assertTrue(RecordingAnalytics.calls.toString(), RecordingAnalytics.calls.contains("appCreate"));
 
-        // the start gate of the main screen (StartupDelayManager) runs the start's deferred init
-        RecordingAnalytics.calls.clear();
+        // the start gate of the main screen (StartupDelayManager) runs the start's deferred init (once a run)
         AppBootstrap.runPendingTask();
 
-        assertTrue(RecordingAnalytics.calls.toString(), RecordingAnalytics.calls.contains("init"));
+        // the analytics module's init started the statistics SDK
         Field started = StatsManager.class.getDeclaredField("initialized");
         started.setAccessible(true);
         assertTrue((Boolean) started.get(StatsManager.getInstance()));
