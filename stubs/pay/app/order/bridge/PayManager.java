@@ -3,6 +3,11 @@
  * is recorded, so every payment answers unpaid. */
 package app.order.bridge;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
 import java.util.HashMap;
 
 public final class PayManager {
@@ -18,5 +23,33 @@ public final class PayManager {
     /** No order passes the validity check here. */
     public HashMap<String, String> getOrderTempInfo() {
         return new HashMap<>();
+    }
+
+    // the app's and activities' life (AdLifecycleService): nothing to follow with no payment taken
+    public void init(Context context) {
+    }
+
+    public void applicationAttachBaseContext(Application app, Context base) {
+    }
+
+    public void applicationOnCreate(Application app) {
+    }
+
+    public void activityOnCreate(Activity activity) {
+    }
+
+    public void activityOnResume(Activity activity) {
+    }
+
+    public void activityOnPause(Activity activity) {
+    }
+
+    public void activityOnDestroy(Activity activity) {
+    }
+
+    public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    }
+
+    public void activityOnNewIntent(Activity activity, Intent intent) {
     }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.analytics.service.core.registry.api.AnalyticsApi;
 import app.platform.service.registry.module.listener.LifecycleListener;
+import app.sdk.core.common.registry.index.MediaIndex;
 import app.sdk.common.base.service.callback.LifecycleCallbacks;
 import app.service.registry.InstanceMap;
 
@@ -65,6 +66,9 @@ public final class LifecycleHub {
             } else if (service instanceof AnalyticsApi) {
                 ((AnalyticsApi) service).ensureInstance();
                 ((AnalyticsApi) service).applicationAttachBaseContext(application, context);
+            } else if (service instanceof MediaIndex) {
+                ((MediaIndex) service).ensureInitialized();
+                ((MediaIndex) service).attachBaseContext(application, context);
             }
         }
     }
@@ -77,6 +81,8 @@ public final class LifecycleHub {
                 ((LifecycleListener) service).onCreate(application);
             } else if (service instanceof AnalyticsApi) {
                 ((AnalyticsApi) service).applicationOnCreate(application);
+            } else if (service instanceof MediaIndex) {
+                ((MediaIndex) service).onApplicationCreate(application);
             }
         }
         application.unregisterActivityLifecycleCallbacks(ACTIVITIES);
@@ -92,6 +98,8 @@ public final class LifecycleHub {
                 ((LifecycleListener) service).init(context);
             } else if (service instanceof AnalyticsApi) {
                 ((AnalyticsApi) service).init(context);
+            } else if (service instanceof MediaIndex) {
+                ((MediaIndex) service).init(context);
             }
         }
     }
@@ -106,6 +114,8 @@ public final class LifecycleHub {
                     ((LifecycleListener) service).onActivityCreated(activity);
                 } else if (service instanceof AnalyticsApi) {
                     ((AnalyticsApi) service).activityOnCreate(activity);
+                } else if (service instanceof MediaIndex) {
+                    ((MediaIndex) service).onActivityCreate(activity);
                 }
             }
         }
@@ -123,6 +133,8 @@ public final class LifecycleHub {
                     ((LifecycleListener) service).onActivityResumed(activity);
                 } else if (service instanceof AnalyticsApi) {
                     ((AnalyticsApi) service).activityOnResume(activity);
+                } else if (service instanceof MediaIndex) {
+                    ((MediaIndex) service).onActivityResume(activity);
                 }
             }
         }
@@ -136,6 +148,8 @@ public final class LifecycleHub {
                     ((LifecycleListener) service).onActivityPaused(activity);
                 } else if (service instanceof AnalyticsApi) {
                     ((AnalyticsApi) service).activityOnPause(activity);
+                } else if (service instanceof MediaIndex) {
+                    ((MediaIndex) service).onActivityPause(activity);
                 }
             }
         }
@@ -157,6 +171,8 @@ public final class LifecycleHub {
                     ((LifecycleListener) service).onActivityDestroyed(activity);
                 } else if (service instanceof AnalyticsApi) {
                     ((AnalyticsApi) service).activityOnDestroy(activity);
+                } else if (service instanceof MediaIndex) {
+                    ((MediaIndex) service).onActivityDestroy(activity);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.service.registry.lifecycle.MediaIndex;
+import app.sdk.core.common.registry.index.MediaIndex;
 import app.service.registry.listener.callback.LoadCallback;
 
 /**
