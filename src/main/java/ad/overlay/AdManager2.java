@@ -108,12 +108,36 @@ public class AdManager2 {
         }
     }
 
+    /** The network adapters, by class name: each one whose class is in the build is added at the start. */
+    private static final String[] ADAPTERS = {
+            "com.ads.headline.HeadlineAdapter",
+            "com.ads.gdtadapter.GdtMediationAdapter",
+            "com.dorremex.bridge.BaiduAdAdapter",
+            "com.talmetec.bridge.KuaishouAdapter",
+    };
+
+    private boolean adaptersStarted;
+
     public void applicationOnCreate(Application application) {
         this.application = application;
+        for (String name : ADAPTERS) {
+            try {
+                addAdapter((BaseAdAdapter) Class.forName(name).getDeclaredConstructor().newInstance());
+            } catch (Exception | LinkageError e) {
+                // not in this build: its network stays off
+            }
+        }
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, android.os.Bundle bundle) {
                 currentActivity = new WeakReference<>(activity);
+                // the adapters set up their loaders with the app's first activity
+                if (!adaptersStarted) {
+                    adaptersStarted = true;
+                    for (BaseAdAdapter adapter : adapters.values()) {
+                        adapter.init(activity);
+                    }
+                }
             }
 
             @Override
@@ -263,6 +287,7 @@ public class AdManager2 {
         }
         Activity activity = getCurrentActivity();
         if (activity != null) {
+            adaptersStarted = true;
             adapter.init(activity);
         }
     }

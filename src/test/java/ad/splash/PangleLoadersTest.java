@@ -16,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
 import ad.overlay.AdItem;
-import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 import ads.nativead.view.NativeAdData;
 
@@ -32,7 +30,6 @@ public class PangleLoadersTest {
 
     @Before
     public void setUp() {
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

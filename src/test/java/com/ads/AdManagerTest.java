@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,6 @@ import ads.nativead.view.NativeAdData;
 public class AdManagerTest {
 
     private Activity start() {
-        ad.overlay.AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 

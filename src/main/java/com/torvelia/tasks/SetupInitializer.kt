@@ -14,6 +14,7 @@ class SetupInitializer : AppLifecycleCallback {
   ) {
     AppHolder.init(application)
     AdManager.getInstanceLazy().setDelegate(AdDelegateImpl())
+    ad.overlay.AdManager.getInstance().applicationOnCreate(application)
   }
 
   override fun onTrimMemory(

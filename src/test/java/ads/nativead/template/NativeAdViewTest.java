@@ -17,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ad.overlay.AdItem;
-import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 import ads.nativead.view.AdActionIds;
 import ads.nativead.view.NativeAdData;
@@ -34,7 +32,6 @@ public class NativeAdViewTest {
 
     @Test
     public void nativeAdIsDrawnIntoTheTemplateRegisteredShownAndClosed() {
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdItem item = AdManager2.getDefault().getAd("{\"type\":\"native\",\"source\":\"csj\",\"codeId\":\"n1\"}");
 

@@ -8,12 +8,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
 import ad.overlay.AdItem;
-import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 import app.ads.render.AdInfo2;
 import okhttp3.mockwebserver.MockResponse;
@@ -27,7 +25,6 @@ public class AdReporterTest {
 
     @Before
     public void setUp() throws Exception {
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         server = new MockWebServer();
         // the page is read twice: once for the event, once for the kept record
         server.enqueue(new MockResponse().setBody("{\"app\":\"demo\"}"));

@@ -19,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ad.overlay.AdError;
 import ad.overlay.AdItem;
-import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 
 /** The GDT jobs through the agents that the GDT adapter drives: splash, interstitial, reward, banner. */
@@ -52,7 +50,6 @@ public class GdtAgentsTest {
 
     @Before
     public void setUp() {
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         events = new Events();
         AdManager2.getDefault().setItemEvents(events);

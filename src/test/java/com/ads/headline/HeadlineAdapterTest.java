@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.TimeUnit;
 
 import ad.overlay.AdItem;
-import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 import ad.splash.AdSdkInitializer;
 import ad.splash.AdViewHolder;
@@ -39,9 +40,16 @@ public class HeadlineAdapterTest {
 
     @Before
     public void setUp() {
-        // the app's start: the ad facade takes the application, then the network's adapter is added
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the app's start has brought up the ad facade; the splash is laid over the launcher screen
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            activity = Robolectric.buildActivity(
+                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        // the hidden adapter names all read as "": this network's adapter is filed under that name
         adapter = new HeadlineAdapter();
         AdManager2.getDefault().addAdapter(adapter);
     }
@@ -78,9 +86,10 @@ public class HeadlineAdapterTest {
         }
         assertEquals("RENDERED:887001 SHOWN:887001 CLICKED:887001 ", reported.toString());
 
-        // the ad's own count down ends the splash: the layout leaves the screen
+        // the ad's own count down ends the splash: the layout leaves the screen and the launcher's page stays
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
         assertFalse(AdViewHolder.instance.showing);
         assertNull(activity.findViewById(R.id.splash_root));
+        assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
     }
 }

@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 import ads.express.callback.AdContainerHolder;
 import ads.express.callback.AdFlags;
@@ -31,7 +29,6 @@ public class BaiduAdAdapterTest {
 
     @Test
     public void networkStartThenSplashOverTheStartPageUntilDismissed() {
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BaiduAdAdapter adapter = new BaiduAdAdapter();
         AdManager2.getDefault().addAdapter(adapter);

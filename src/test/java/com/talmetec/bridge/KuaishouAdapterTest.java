@@ -14,9 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 import ksbridge.agent.impl.kuaishou.Logger2;
 
@@ -26,7 +24,6 @@ public class KuaishouAdapterTest {
 
     @Test
     public void networkStartInitsKuaishouAndTheColdSplashLoadsItsAd() {
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Activity.class).setup();
         KuaishouAdapter adapter = new KuaishouAdapter();
         AdManager2.getDefault().addAdapter(adapter);

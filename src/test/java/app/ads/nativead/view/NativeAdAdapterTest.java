@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ad.overlay.AdHost;
 import ad.overlay.AdItem;
@@ -31,7 +30,6 @@ public class NativeAdAdapterTest {
 
     @Test
     public void feedAdIsDrawnShownAndClosed() {
-        ad.overlay.AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdItem item = AdManager2.getDefault().getAd("{\"type\":\"native\",\"source\":\"csj\",\"codeId\":\"f1\"}");
         NativeAdData data = new NativeAdData(activity, item);
