@@ -6,26 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ads.gdtadapter.GdtMediationAdapter;
 import com.qq.e.ads.cfg.MultiProcessFlag;
 import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ad.overlay.AdManager2;
 
-/** Job 1 for GDT: the app's GDT start runs once, with the first app id it is given. */
+/** Job 1 for GDT: the network start through the GDT adapter runs the SDK's start once, with the first app id. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkInitializerTest {
 
     @Test
     public void startsTheSdkOnceWithTheFirstAppId() {
-        AdManager2.getDefault().applicationOnCreate(RuntimeEnvironment.getApplication());
+        // the app's start has brought up the mediation; the hidden adapter names all read as "":
+        // the GDT adapter is filed under that name
+        GdtMediationAdapter adapter = new GdtMediationAdapter();
+        AdManager2.getDefault().addAdapter(adapter);
 
-        AdSdkInitializer.initSdk("1200001");
-        AdSdkInitializer.initSdk("1200002");
+        assertTrue(AdManager2.getDefault().initNetwork(adapter.getName(), "1200001"));
+        AdManager2.getDefault().initNetwork(adapter.getName(), "1200002");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(GDTAdSdk.isStarted());

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,8 +31,13 @@ import ads.express.callback.AdFlags;
 public class BaiduAdAdapterTest {
 
     @Test
-    public void networkStartThenSplashOverTheStartPageUntilDismissed() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void networkStartThenSplashOverTheStartPageUntilDismissed() throws Exception {
+        // the app's start has brought up the mediation; the splash is laid over the launcher screen
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        // the hidden adapter names all read as "": the Baidu adapter is filed under that name
         BaiduAdAdapter adapter = new BaiduAdAdapter();
         AdManager2.getDefault().addAdapter(adapter);
 
@@ -44,8 +52,9 @@ public class BaiduAdAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, container.getChildCount());
 
-        // the splash ends: its container leaves the screen
+        // the splash ends: its container leaves the screen and the launcher's page stays
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
         assertNull(AdContainerHolder.instance.adContainer.getParent());
+        assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
     }
 }
