@@ -120,6 +120,9 @@ public class AdManager2 {
 
     public void applicationOnCreate(Application application) {
         this.application = application;
+        // the application starts with no activity yet: the adapters are set up with its first one
+        currentActivity = new WeakReference<>(null);
+        adaptersStarted = false;
         for (String name : ADAPTERS) {
             try {
                 addAdapter((BaseAdAdapter) Class.forName(name).getDeclaredConstructor().newInstance());
