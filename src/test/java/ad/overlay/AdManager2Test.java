@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ads.bridge.SdkManager;
 import app.media.loader.ConfigManager;
@@ -89,7 +88,6 @@ public class AdManager2Test {
     @Before
     public void setUp() {
         AdManager2 core = AdManager2.getDefault();
-        core.applicationOnCreate(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = new NetworkAdapter();
         core.addAdapter(adapter);

@@ -51,7 +51,6 @@ public class ExternalAdActivityTest {
     @Test
     public void aLoadedItemOpensInTheScreenAndClosesWithIt() {
         AdManager2 core = AdManager2.getDefault();
-        core.applicationOnCreate(RuntimeEnvironment.getApplication());
         Network network = new Network();
         core.addAdapter(network);
         AdItem item = core.getAd("{\"type\":\"msg\",\"source\":\"ext\",\"codeId\":\"e1\"}");
