@@ -571,8 +571,9 @@ public class AdItem {
      * ({@link AdManager2} then tells the app and opens an open that waited for it).
      */
     public void notifyWin() {
-        status = STATUS_LOADED;
+        // once ready (and maybe already opened by then) a second win leaves the status as it is
         if (!ready) {
+            status = STATUS_LOADED;
             ready = true;
             AdManager2.getDefault().onAdReady(this);
         }
