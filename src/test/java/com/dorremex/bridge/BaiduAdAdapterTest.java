@@ -114,12 +114,13 @@ public class BaiduAdAdapterTest {
     }
 
     @Test
-    public void anItemBelowItsFloorPriceLosesTheBidAndIsNeverShown() {
+    public void anItemOpenedThroughTheBridgeBelowItsFloorPriceLosesTheBidAndIsNeverShown() {
         AdItem item = AdManager2.getDefault().getAd(
                 "{\"type\":\"\",\"source\":\"\",\"codeId\":\"b-int-2\",\"bidding\":true,\"floorPrice\":500}");
         List<String> seen = listen(item);
 
-        AdManager.getInstance().openAD(item, 0, 0, 0, 0);
+        // the bridge is the native-ad presenters' way in: a placement key, the item, where it opens
+        AdBridge.getBridge().openAd("b-place", item, AdManager2.getDefault().createAdListener(item), null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(AdItem.STATUS_DISCARDED, item.getStatus());
