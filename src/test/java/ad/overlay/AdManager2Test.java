@@ -13,6 +13,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +94,12 @@ public class AdManager2Test {
         core.addAdapter(adapter);
         events = new Events();
         core.setItemEvents(events);
+    }
+
+    @After
+    public void tearDown() {
+        // the app's facade takes the mediation's events again, as the start set it
+        AdManager2.getDefault().setItemEvents(AdManager.getInstance());
     }
 
     private AdItem item(boolean bidding, int floor) {

@@ -14,6 +14,7 @@ import com.ads.gdtadapter.GdtMediationAdapter;
 import com.qhx.ssewm.R;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import ad.overlay.AdError;
 import ad.overlay.AdItem;
+import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 
 /** The GDT jobs through the agents that the GDT adapter drives: splash, interstitial, reward, banner. */
@@ -53,6 +55,12 @@ public class GdtAgentsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         events = new Events();
         AdManager2.getDefault().setItemEvents(events);
+    }
+
+    @After
+    public void tearDown() {
+        // the app's facade takes the mediation's events again, as the start set it
+        AdManager2.getDefault().setItemEvents(AdManager.getInstance());
     }
 
     private static AdItem item(String type, String codeId) {
