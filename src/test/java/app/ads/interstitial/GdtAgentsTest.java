@@ -14,12 +14,12 @@ import com.ads.gdtadapter.GdtMediationAdapter;
 import com.qhx.ssewm.R;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +52,15 @@ public class GdtAgentsTest {
 
     @Before
     public void setUp() {
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         events = new Events();
         AdManager2.getDefault().setItemEvents(events);
+    }
+
+    @After
+    public void tearDown() {
+        // the app's facade takes the mediation's events again, as the start set it
+        AdManager2.getDefault().setItemEvents(AdManager.getInstance());
     }
 
     private static AdItem item(String type, String codeId) {
