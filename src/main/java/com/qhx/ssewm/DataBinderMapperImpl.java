@@ -67,6 +67,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.lhg, "lhg", app.ads.core.databinding.AdListener::new);
         add(R.layout.hxq, "hxq", app.core.ui.layout.binding.AppOutManager::new);
         add(R.layout.screens2_fragment_host, "screens2_fragment_host", ui.layout.binding.AppOutManager::new);
+        // the tree's own binding classes of list rows, pages and the message dialog (screens2)
+        add(R.layout.cmz, "cmz", app.binding.layout2.ConstraintBinding::new);
+        add(R.layout.uzt, "uzt", app.binding.layout2.NestedScrollBinding::new);
+        add(R.layout.bwd, "bwd", app.binding.ui.ItemBindingImpl::new);
+        add(R.layout.wmr, "wmr", app.binding.ui.MainBindingImpl::new);
+        add(R.layout.fi3, "fi3", app.ui.databinding2.ConstraintLayoutBindingImpl::new);
+        add(R.layout.etl, "etl", app.databinding.layout.ButtonPanelBindingImpl::new);
     }
 
     @Override
