@@ -1,0 +1,43 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.qhx.ssewm.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.common.databinding.AppOutManager;
+import app.ui.databinding2.ConstraintLayoutBindingImpl;
+
+/** Data-binding layouts reach their binding classes through the app's binder mapper. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingFragmentTest {
+
+    @Test
+    public void thePageFragmentGetsItsLayoutsBinding() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BindingFragment fragment = new BindingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertTrue(fragment.binding instanceof ConstraintLayoutBindingImpl);
+        assertEquals(R.id.lwn, fragment.binding.titleText.getId());
+        assertEquals(fragment.binding.titleText, fragment.findCachedView(R.id.lwn));
+    }
+
+    @Test
+    public void aContainerPageWithTitleBarGetsItsBinding() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppOutManager binding = DataBindingUtil.setContentView(activity, R.layout.fwf);
+
+        binding.toolbarBinding.toolbar.setTitle("Settings");
+        assertEquals("Settings", binding.toolbarBinding.toolbar.getTitle().toString());
+        assertEquals(R.id.s2_container, binding.container.getId());
+    }
+}
