@@ -18,9 +18,9 @@ import app.binding.layout2.ConstraintBinding;
 import app.binding.layout2.NestedScrollBinding;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
-import app.module.lifecycle.LifecycleBinderMapper;
+import app.binding.lifecycle.LifecycleBinderMapper;
 import app.module.router.RouterBinderMapper;
-import app.chat.binding.ChatBinderMapper;
+import app.chat.ChatBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

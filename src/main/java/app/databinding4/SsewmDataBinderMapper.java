@@ -19,7 +19,7 @@ import java.util.List;
 import app.codec.format.internal.DecodedMessage;
 import app.databinding.layout.ButtonPanelBindingImpl;
 import app.databinding.layout.ImageTextBindingImpl;
-import app.chat.databinding.ChatBinderMapper;
+import app.chat.ChatBinderMapper;
 
 import static app.codec.strings.StringDecodeKt.decodeString;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.binding.lifecycle.LifecycleBinderMapper;
-import app.chat.binding.ChatBinderMapper;
+import app.chat.ChatBinderMapper;
 import app.component.ui.mapping.core.ComponentBinderMapper;
 import app.component.ui.mapping.data.ComponentDataBinderMapper;
 import app.component.ui.mapping.image.ImageDataMapper;

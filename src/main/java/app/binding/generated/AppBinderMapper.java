@@ -13,7 +13,7 @@ import app.binding.data.DataModuleBinderMapper;
 import app.binding.feature.FeatureBinderMapper;
 import app.binding.generated.constraint.ConstraintLayoutBinding;
 import app.binding.lifecycle.LifecycleBinderMapper;
-import app.chat.binding.ChatBinderMapper;
+import app.chat.ChatBinderMapper;
 import app.util.helpers.CommonUtils;
 import app.codec.strings.StringDecodeKt;
 

@@ -29,7 +29,7 @@ private static final android.util.SparseIntArray brIds = new android.util.Sparse
     public java.util.List<androidx.databinding.DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.core.lib.base.image.ImageDataMapper());
+        result.add(new app.component.ui.mapping.image.ImageDataMapper());
         result.add(new app.activity.tracker.LayoutBinderMapper());
         return result;
     }

@@ -25,9 +25,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.component.ui.databinding.core.ComponentBinderMapper());
-    result.add(new app.component.ui.databinding.common.AppDataBinderMapper());
-    result.add(new app.component.ui.databinding.image.ImageDataMapper());
+    result.add(new app.component.ui.mapping.core.ComponentBinderMapper());
+    result.add(new app.component.ui.mapping.data.ComponentDataBinderMapper());
+    result.add(new app.component.ui.mapping.image.ImageDataMapper());
     result.add(new app.activity.layout.LayoutBinderMapper());
     result.add(new app.activity.tracker.LayoutBinderMapper());
     result.add(new app.activity.generated.AppDataBinderMapper());
