@@ -13,7 +13,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 fun observeEvent(owner: LifecycleOwner, key: String, callback: () -> Unit) {
-    val isReady = AdManager.instanceLazy.isReady(key)
+    val isReady = AdManager.getInstanceLazy().isReady(key)
     if (isReady) {
         val handler = object : ConsoleLogHandler() {
             override fun onDebugEvent(requestState: RequestState) {
@@ -28,9 +28,9 @@ fun observeEvent(owner: LifecycleOwner, key: String, callback: () -> Unit) {
                 }
             }
         }
-        AdManager.instanceLazy.dismissAd(owner, key, handler)
+        AdManager.getInstanceLazy().dismissAd(owner, key, handler)
     } else {
-        AdManager.instanceLazy.showAd(owner, key, ConsoleLogHandler())
+        AdManager.getInstanceLazy().showAd(owner, key, ConsoleLogHandler())
         callback()
     }
 }
