@@ -34,7 +34,7 @@ object NavManager {
                 decodeString(byteArrayOf(),31),
                 NativeStringDecoder.decodeString(byteArrayOf(),111) + javaClass.simpleName
             )
-            applyConfig(context, navConfig.enabled)
+            initSdk(context, navConfig.enabled)
         }
     }
 

@@ -2,12 +2,12 @@ package app.ui.binding.base;
 
 import android.content.Context;
 
-import app.ui.host.nav.NavTarget;
+import app.ui.binding.NavTarget;
 
 public interface NotificationPermissionHost {
     void requestNotificationPermission();
 
     NavTarget getPermissionState();
 
-    void setNotificationEnabled(Context ctx, boolean enabled);
+    void initSdk(Context ctx, boolean enabled);
 }
