@@ -14,7 +14,7 @@ import com.qhx.ssewm.R
 
 class LottieAdViewHolder : NativeAdRenderer() {
     private lateinit var binding: AppOutManager
-    override fun getLayoutId() = R.layout.zuk
+    override val layoutId get() = R.layout.zuk
     override fun getRoot(context: Context, parent: ViewGroup, adItem: TileItem): View {
         binding = AppOutManager.inflate(LayoutInflater.from(context), parent, false)
         binding.lottieView.apply {
@@ -25,16 +25,16 @@ class LottieAdViewHolder : NativeAdRenderer() {
         return binding.root
     }
 
-    override fun getTitleView(): TextView? = binding.titleView
+    override val titleView: TextView? get() = binding.titleView
 
-    override fun getDescView(): TextView? = binding.descView
+    override val descView: TextView? get() = binding.descView
 
-    override fun getIconView(): ImageView? = binding.iconView
+    override val iconView: ImageView? get() = binding.iconView
 
-    override fun getLogoView(): ImageView? = binding.logoView
+    override val logoView: ImageView? get() = binding.logoView
 
-    override fun getCloseView(): View? = binding.closeView
+    override val closeView: View? get() = binding.closeView
 
-    override fun getMediaContainer(): ViewGroup? = binding.mediaContainer
+    override val mediaContainer: ViewGroup? get() = binding.mediaContainer
 
 }

@@ -74,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.wmr, "wmr", app.binding.ui.MainBindingImpl::new);
         add(R.layout.fi3, "fi3", app.ui.databinding2.ConstraintLayoutBindingImpl::new);
         add(R.layout.etl, "etl", app.databinding.layout.ButtonPanelBindingImpl::new);
+        add(R.layout.zuk, "zuk", app.binding3.binding.AppOutManager::new);
     }
 
     @Override
