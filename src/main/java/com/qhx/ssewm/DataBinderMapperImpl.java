@@ -67,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.lhg, "lhg", app.ads.core.databinding.AdListener::new);
         add(R.layout.hxq, "hxq", app.core.ui.layout.binding.AppOutManager::new);
         add(R.layout.screens2_fragment_host, "screens2_fragment_host", ui.layout.binding.AppOutManager::new);
+        add(R.layout.screens2_sheet, "screens2_sheet", app.main.ui.databinding.SheetBinding::new);
         // the tree's own binding classes of list rows, pages and the message dialog (screens2)
         add(R.layout.cmz, "cmz", app.binding.layout2.ConstraintBinding::new);
         add(R.layout.uzt, "uzt", app.binding.layout2.NestedScrollBinding::new);
