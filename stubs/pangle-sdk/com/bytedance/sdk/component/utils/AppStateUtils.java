@@ -3,6 +3,8 @@ package com.bytedance.sdk.component.utils;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /** Names the app's current state (its process importance), under which sensor records are kept. */
 public final class AppStateUtils {
@@ -13,5 +15,56 @@ public final class AppStateUtils {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(info);
         return String.valueOf(info.importance);
+    }
+
+    /** 1 while the app's process is in the foreground, else 0. */
+    public static int getAppState(Context context) {
+        return isActive(context) ? 1 : 0;
+    }
+
+    /** The app's state at this launch, as getAppState. */
+    public static int getLaunchState(Context context) {
+        return getAppState(context);
+    }
+
+    public static boolean isActive(Context context) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    }
+
+    /** The active network: 0 none, 1 mobile, 4 Wi-Fi, 5 ethernet, 2 another kind. */
+    @SuppressWarnings("deprecation")
+    public static int getNetworkType(Context context) {
+        if (context == null) {
+            return 0;
+        }
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return 4;
+            case ConnectivityManager.TYPE_MOBILE:
+                return 1;
+            case ConnectivityManager.TYPE_ETHERNET:
+                return 5;
+            default:
+                return 2;
+        }
+    }
+
+    public static int getNetworkState(Context context) {
+        return getNetworkType(context);
+    }
+
+    public static int getConnectionType(Context context) {
+        return getNetworkType(context);
+    }
+
+    public static boolean isWifi(Context context) {
+        return getNetworkType(context) == 4;
     }
 }

@@ -42,4 +42,9 @@ public class HashUtils2 {
             return null;
         }
     }
+
+    /** The request body as sent: there is no signing key here, so it goes unsigned. */
+    public static org.json.JSONObject signJson(org.json.JSONObject json) {
+        return json;
+    }
 }

@@ -19,4 +19,12 @@ public final class NetworkUtils {
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
+
+    public static boolean isCellular(Context context) {
+        return AppStateUtils.getNetworkType(context) == 1;
+    }
+
+    public static boolean isEthernet(Context context) {
+        return AppStateUtils.getNetworkType(context) == 5;
+    }
 }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import java.util.Map;
 import java.util.Set;
 
-public class IntPrefStore {
+public class IntPrefStore implements PreferenceStore {
     private static final String DEFAULT_NAME = "tt_sdk_store";
     private final String name;
 
@@ -54,6 +54,19 @@ public class IntPrefStore {
 
     public void putInt(String key, int value) {
         put(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        put(key, value);
+    }
+
+    /** Drops one entry (the splash cache clears an ad's entries so). */
+    public void mark(String key) {
+        remove(key);
+    }
+
+    /** Switches the SDK's store to its fallback mode; this store is always the plain SharedPreferences file. */
+    public void enableFallback() {
     }
 
     public void putBoolean(String key, boolean value) {

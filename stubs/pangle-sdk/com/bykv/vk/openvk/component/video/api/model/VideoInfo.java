@@ -1,11 +1,24 @@
 /* Stands for a part of the video player SDK that the Pangle SDK drives (com.bykv.vk: the TTVideoEngine cache/preloader and the video API types), with the members that the carried component/video classes call. There is no player engine here: the cache is empty and a preload task finishes at once. */
 package com.bykv.vk.openvk.component.video.api.model;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** One video to play or preload: its key, URL, local file, sizes and preload settings. */
-public class VideoInfo {
-    private final String videoKey;
-    private final String url;
-    private final String filePath;
+public class VideoInfo implements VideoModel {
+    private String videoKey;
+    private String url;
+    private String filePath;
+    private int width;
+    private int height;
+    private String resolution;
+    private double duration;
+    private String coverUrl;
+    private float videoScale = -1;
+    private int videoStatus;
+    private int playMode;
+    private int codecType;
+    private double videoRatio = -1;
     private long fileSize;
     private int preloadSize;
     private int defaultPreloadSize = 512 * 1024;
@@ -17,6 +30,11 @@ public class VideoInfo {
         this.videoKey = videoKey;
         this.url = url;
         this.filePath = filePath;
+    }
+
+    /** An empty video whose fields the ad's JSON fills in. */
+    public VideoInfo() {
+        this(null, null, null);
     }
 
     public String getVideoKey() {
@@ -69,5 +87,155 @@ public class VideoInfo {
 
     public void setCacheStatus(int cacheStatus) {
         this.cacheStatus = cacheStatus;
+    }
+
+    public String getCacheKey() {
+        return videoKey;
+    }
+
+    public void setCacheKey(String cacheKey) {
+        this.videoKey = cacheKey;
+    }
+
+    public String getVideoUrl() {
+        return url;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.url = videoUrl;
+    }
+
+    public String getVideoPath() {
+        return filePath;
+    }
+
+    public void setVideoPath(String videoPath) {
+        this.filePath = videoPath;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    /** Width and height of the video. */
+    public int[] getSize() {
+        return new int[]{width, height};
+    }
+
+    public String getResolution() {
+        return resolution;
+    }
+
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
+    }
+
+    public double getDuration() {
+        return duration;
+    }
+
+    public void setDuration(double duration) {
+        this.duration = duration;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public float getVideoScale() {
+        return videoScale;
+    }
+
+    public void setVideoScale(float videoScale) {
+        this.videoScale = videoScale;
+    }
+
+    public int getVideoStatus() {
+        return videoStatus;
+    }
+
+    public void setVideoStatus(int videoStatus) {
+        this.videoStatus = videoStatus;
+    }
+
+    public int getPlayMode() {
+        return playMode;
+    }
+
+    public void setPlayMode(int playMode) {
+        this.playMode = playMode;
+    }
+
+    public int getCodecType() {
+        return codecType;
+    }
+
+    public void setCodecType(int codecType) {
+        this.codecType = codecType;
+    }
+
+    public double getVideoRatio() {
+        return videoRatio;
+    }
+
+    public void setVideoRatio(double videoRatio) {
+        this.videoRatio = videoRatio;
+    }
+
+    /** A video can be played once it has a URL and a cache key. */
+    public boolean isAvailable() {
+        return url != null && !url.isEmpty() && videoKey != null && !videoKey.isEmpty();
+    }
+
+    @Override
+    public double getVideoDuration() {
+        return duration;
+    }
+
+    @Override
+    public String getVideoResolution() {
+        return resolution;
+    }
+
+    @Override
+    public long getVideoSize() {
+        return fileSize;
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("width", width);
+            json.put("height", height);
+            json.put("resolution", resolution);
+            json.put("size", fileSize);
+            json.put("duration", duration);
+            json.put("cover_url", coverUrl);
+            json.put("video_url", url);
+            json.put("video_path", filePath);
+            json.put("cache_key", videoKey);
+            json.put("preload_size", preloadSize);
+            json.put("play_mode", playMode);
+            json.put("codec_type", codecType);
+            json.put("video_ratio", videoRatio);
+        } catch (JSONException ignored) {
+        }
+        return json;
     }
 }
