@@ -2,12 +2,16 @@ package com.bytedance.sdk.component.ei.dispatch;
 
 import android.text.TextUtils;
 
+import android.os.Looper;
+
+import com.bytedance.sdk.component.adlog.storage.EventProvider;
+import com.bytedance.sdk.component.ei.response.ResponseData;
 import com.bytedance.sdk.component.event.api.Client;
 import com.bytedance.sdk.component.event.api.ClientConfig;
+import com.bytedance.sdk.component.event.api.ClientState;
 import com.bytedance.sdk.component.event.api.DispatchEvent;
 import com.bytedance.sdk.component.event.api.EventDispatcher;
 import com.bytedance.sdk.component.event.api.EventListener2;
-import com.bytedance.sdk.component.event.api.EventProvider;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -15,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import app.codec.strings.StringDecodeKt;
 
@@ -27,6 +33,8 @@ public class ComponentRegistry {
     private static volatile List<EventListener2> listeners = new ArrayList<>();
 
     private static ConcurrentHashMap<String, Client> configCache = new ConcurrentHashMap<>();
+
+    private static final ConcurrentHashMap<String, EventProvider> databases = new ConcurrentHashMap<>();
 
     public static Client getConfig(String s) {
         Client adapter = configCache.get(s);
@@ -88,7 +96,7 @@ public class ComponentRegistry {
         return chain;
     }
 
-    public static void setEventProvider(EventProvider eventProvider, String s) {
+    public static void setEventProvider(com.bytedance.sdk.component.event.api.EventProvider eventProvider, String s) {
         EventDispatcher iHook = getDispatcher(s);
         iHook.setEventProvider(eventProvider);
     }
@@ -132,5 +140,77 @@ public class ComponentRegistry {
         EventDispatcher chain = getDispatcher(s2);
 
         chain.submitEvent(dispatchEvent);
+    }
+
+    /**
+     * Starts the host's event-log client: its state (threads, looper, own events) hands on to the host's,
+     * and a dispatcher is registered under the client's name.
+     */
+    public static EventDispatcher initialize(com.bytedance.sdk.component.eventlog.api.AdSettingEntry entry) {
+        if (entry == null) {
+            return null;
+        }
+        final com.bytedance.sdk.component.eventlog.api.ClientState host = entry.getClientState();
+        Executor executor = host == null ? null : host.getExecutor();
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
+        ClientState state = new ClientState(executor) {
+            @Override
+            public Looper getLooper() {
+                return host == null ? null : host.getLooper();
+            }
+
+            @Override
+            public Executor getBackgroundExecutor() {
+                Executor background = host == null ? null : host.getBackgroundExecutor();
+                return background == null ? getExecutor() : background;
+            }
+
+            @Override
+            public boolean isEnabled() {
+                return host == null || host.isUploadEnabled();
+            }
+
+            @Override
+            public DispatchEvent createReportEvent(JSONObject report) {
+                return host == null ? null : host.createEvent(report);
+            }
+        };
+        ClientConfig config = new ClientConfig(entry.getContext(), entry.getName(), state);
+        state.setConfig(config);
+        if (entry.getDatabase() != null && !TextUtils.isEmpty(entry.getName())) {
+            databases.put(entry.getName(), entry.getDatabase());
+        }
+        return registerDispatcher(config);
+    }
+
+    /** The client registered under this name, or null. */
+    public static Client lookup(String name) {
+        ComponentDispatcher chain = dispatchers.get(name);
+        return chain == null ? null : chain.getAdapter();
+    }
+
+    public static void setEnabled(boolean enabled, String name) {
+        setDispatcherEnabled(enabled, name);
+    }
+
+    public static void dispatchEvent(ResponseData event, String name) {
+        submitEvent(event, name);
+    }
+
+    public static void postMessage(String name, String eventName) {
+        sendAction(name, eventName);
+    }
+
+    public static void sendUrls(String name, String eventName, List<String> urls, boolean realTime, Map<String, String> headers, JSONObject extras) {
+        sendBatch(name, eventName, urls, realTime, headers, extras);
+    }
+
+    /** Keeps the host's database (its event tables) for the client of this name. */
+    public static void registerHandler(EventProvider database, String name) {
+        if (database != null && !TextUtils.isEmpty(name)) {
+            databases.put(name, database);
+        }
     }
 }

@@ -311,6 +311,11 @@ public class ReportUtils {
                 event.getJson().optString(StringDecodeKt.decodeString(new byte[]{}, 171));
     }
 
+    /** The pending count of a lone failed event, as the host's request builder asks for it. */
+    public static int getRequestParamCode(List<? extends DispatchEvent> list, Client client) {
+        return list == null ? 0 : applyPendingCount(new java.util.ArrayList<DispatchEvent>(list), client);
+    }
+
     public static int applyPendingCount(List<DispatchEvent> list,
                                         Client client) {
         if (list == null || list.size() != 1) {

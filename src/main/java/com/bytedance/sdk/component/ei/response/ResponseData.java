@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 响应数据类，实现 {@link DispatchEvent} 接口，用于解析和存储 Dispatch 事件的数据。
  */
-public class ResponseData implements DispatchEvent {
+public class ResponseData implements DispatchEvent, com.bytedance.sdk.component.eventlog.api.DispatchEvent {
     private long timestamp;
     private String filePath;
     private long lastModified;
