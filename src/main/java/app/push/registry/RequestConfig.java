@@ -1,5 +1,7 @@
 package app.push.registry;
 
+import com.volcengine.mobsecBiz.metasec.listener.PglITokenObserver;
+
 import ms.bz.bd.c.Pgl.pblu;
 
 public final class RequestConfig extends pblu {
@@ -10,6 +12,7 @@ public final class RequestConfig extends pblu {
     }
 
     public static class Builder extends pblu.pgla<Builder> {
+        public PglITokenObserver observer;
 
         public Builder(String scheme, String host, String path, int pathType) {
             super(scheme, host, path, pathType);
@@ -22,6 +25,11 @@ public final class RequestConfig extends pblu {
 
         public Builder addHeader(String key, String value) {
             this.oo0oOoOo.put(key, value);
+            return this;
+        }
+
+        public Builder setObserver(PglITokenObserver observer) {
+            this.observer = observer;
             return this;
         }
 

@@ -24,6 +24,19 @@ public final class n0 {
         void oOoOO00O(String error);
 
         Map<String, String> ooOO0o00(String token, byte[] data);
+
+        /** The names the ad SDK's TokenManager calls them by: a request's extra headers, a new token, a report. */
+        default Map<String, String> request(String url, byte[] payload) {
+            return ooOO0o00(url, payload);
+        }
+
+        default void updateToken(String token) {
+            o0ooo(token);
+        }
+
+        default void send(String content) {
+            oOoOO00O(content);
+        }
     }
 
     /** init */

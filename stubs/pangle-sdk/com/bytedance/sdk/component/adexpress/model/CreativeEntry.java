@@ -110,4 +110,14 @@ public class CreativeEntry {
     public Long getUpdateTime() {
         return adExtras;
     }
+
+    /** The template list's name of an entry: its key. */
+    public String getName() {
+        return key;
+    }
+
+    /** The template list's value of an entry: its md5. */
+    public String getValue() {
+        return md5;
+    }
 }

@@ -24,4 +24,21 @@ public class FileIndexEntry {
     public String md5() {
         return md5;
     }
+
+    /** The express cache's names: the resource folder (tag), the id (key), and the list's name/value (key, md5). */
+    public String getResourceDir() {
+        return tag;
+    }
+
+    public String getId() {
+        return key;
+    }
+
+    public String getName() {
+        return key;
+    }
+
+    public String getValue() {
+        return md5;
+    }
 }
