@@ -12,4 +12,43 @@ public final class NumberUtils {
             return defValue;
         }
     }
+
+    public static int parseInt(String s, int defValue) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return defValue;
+        }
+    }
+
+    public static long parseLong(String s, long defValue) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return defValue;
+        }
+    }
+
+    public static double parseDouble(String s, double defValue) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return defValue;
+        }
+    }
+
+    /** "true"/"false" in any case; anything else gives the default. */
+    public static boolean parseBoolean(String s, boolean defValue) {
+        if (s == null) {
+            return defValue;
+        }
+        String v = s.trim();
+        if (v.equalsIgnoreCase("true")) {
+            return true;
+        }
+        if (v.equalsIgnoreCase("false")) {
+            return false;
+        }
+        return defValue;
+    }
 }

@@ -91,7 +91,7 @@ public class RippleAnimator {
                 // The keyframe's own repeat mode applies when the set has none
                 String reverse = this.config.getName();
                 if (TextUtils.isEmpty(reverse)) {
-                    reverse = keyframe2.getRepeatMode();
+                    reverse = keyframe2.getContent();
                 }
                 if (TextUtils.equals(reverse, StringDecodeKt.decodeString(new byte[]{}, 197))) {
                     objectAnimator.setRepeatMode(2);
@@ -170,7 +170,7 @@ public class RippleAnimator {
         this.animatorSet.start();
     }
 
-    public void drawRipple(Canvas canvas, JsonParseable jsonParseable) {
+    public void drawRipple(Canvas canvas, DrawParams jsonParseable) {
         try {
             if (jsonParseable.getRipple() != 0.0F && !TextUtils.isEmpty(rippleColor)) {
                 int color = GradientParser.parseColor(this.rippleColor);

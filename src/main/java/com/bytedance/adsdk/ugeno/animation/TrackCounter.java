@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.codec.strings.StringDecodeKt;
 
-public class TrackCounter implements LoadListener {
+public class TrackCounter implements ImageLoadListener {
 
     private AtomicInteger shownCount;
     private AtomicInteger viewCount;
@@ -51,7 +51,7 @@ public class TrackCounter implements LoadListener {
                     RenderEvent event = new RenderEvent();
                     event.setCode(-3);
                     event.setMessage(StringDecodeKt.decodeString(new byte[]{}, 134));
-                    event.setWidget(view.findRoot(view));
+                    event.setWidget(view.findGroupParent(view));
                 }
             }
         }
@@ -86,7 +86,7 @@ public class TrackCounter implements LoadListener {
                     if (eventBinder != null) {
                         RenderEvent event = new RenderEvent();
                         event.setCode(0);
-                        event.setWidget(view.findRoot(view));
+                        event.setWidget(view.findGroupParent(view));
                     }
                 }
             }

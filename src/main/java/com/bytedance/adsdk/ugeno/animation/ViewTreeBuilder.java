@@ -33,13 +33,13 @@ public class ViewTreeBuilder {
     private RenderCallback dataBinder;
     private float widthRatio;
     private float heightRatio;
-    private ImageLoader imageLoader;
+    private ApiFunction imageLoader;
     private boolean autoBind = true;
     private boolean forceRefresh = false;
     private BaseWidget<View> rootView;
     private JSONObject dataJson;
     private JSONObject extraData;
-    private LifecycleListener lifecycleListener;
+    private ViewStateHolder lifecycleListener;
     private Callback2 interceptor;
     private TrackCounter eventTracker;
     private RenderHook renderHook;
@@ -109,9 +109,9 @@ public class ViewTreeBuilder {
         JSONObject attrs = node.getContent();
         view.setContentText(ExpressionEvaluator.evaluate(node.getNodeId(), dataJson));
             view.setId(templateName);
-        view.setAttributes(attrs);
-        view.setNode(node);
-        view.setDataJson(dataJson);
+        view.setDynamicData(attrs);
+        view.setNodeInfo(node);
+        view.setRawData(dataJson);
         if (templateTree == null) {
             view.setRootContainer(true);
         } else {
@@ -123,7 +123,7 @@ public class ViewTreeBuilder {
         Iterator<String> keys = attrs.keys();
         if (parent instanceof GroupView) {
             params = ((GroupView) parent).initComponents();
-            view.setParentGroup((GroupView) parent);
+            view.setParentProvider((GroupView) parent);
         }
 
         while (keys.hasNext()) {
@@ -163,8 +163,8 @@ public class ViewTreeBuilder {
                 for (Iterator<LayoutTree.Node2> it = children.iterator(); it.hasNext(); ) {
                     LayoutTree.Node2 child = it.next();
                     BaseWidget<View> childView = createView(child, view);
-                    if (childView != null && !childView.isDetached()) {
-                        ((GroupView) view).addChild(childView, childView.getAttachParams());
+                    if (childView != null && !childView.isGone()) {
+                        ((GroupView) view).addChild(childView, childView.getLayoutParams());
                     }
 
                 }
@@ -175,7 +175,7 @@ public class ViewTreeBuilder {
                         for (Iterator<LayoutTree.Node2> it = children1.iterator(); it.hasNext(); ) {
                             LayoutTree.Node2 child = it.next();
                             BaseWidget<View> childView = createView(child, view);
-                            if (childView != null && childView.isAttachable()) {
+                            if (childView != null && !childView.isGone()) {
                                 ((GroupView) view).addChild(childView);
                             }
                         }
@@ -198,7 +198,7 @@ public class ViewTreeBuilder {
         templateTree.setSize(widthRatio, heightRatio);
         pageLoader = new PageLoader();
         if (interceptor instanceof AbstractDelegate) {
-            ((AbstractDelegate)interceptor).setJson(templateTree.getType());
+            ((AbstractDelegate)interceptor).setKey(templateTree.getType());
         }
         LayoutTree.Node2 root = templateTree.build();
         BaseWidget<View> view = createView(root, null);
@@ -251,12 +251,12 @@ public class ViewTreeBuilder {
 
         view.setContentText(ExpressionEvaluator.evaluate(node.getNodeId(), dataJson));
         view.setId(templateName);
-        view.setAttributes(node.getContent());
-        view.setNode(node);
+        view.setDynamicData(node.getContent());
+        view.setNodeInfo(node);
         view.setDataProvider(dataSource);
         GroupView.Params params = null;
         if (parent instanceof GroupView) {
-            view.setParentGroup((GroupView) parent);
+            view.setParentProvider((GroupView) parent);
             params = ((GroupView) parent).initComponents();
         }
         Iterator<String> keys = node.getContent().keys();
@@ -279,7 +279,7 @@ public class ViewTreeBuilder {
                 for (Iterator<LayoutTree.Node2> it = childViews.iterator(); it.hasNext(); ) {
                     LayoutTree.Node2 child = it.next();
                     BaseWidget<View> childView = buildChildView(child, view);
-                    if (childView != null && childView.isAttachable()) {
+                    if (childView != null && !childView.isGone()) {
                         ((GroupView) view).addChild(childView);
                     }
 
@@ -292,7 +292,7 @@ public class ViewTreeBuilder {
                         for (Iterator<LayoutTree.Node2> it = children1.iterator(); it.hasNext(); ) {
                             LayoutTree.Node2 child = it.next();
                             BaseWidget<View> childView = buildChildView(child, view);
-                            if (childView != null && childView.isAttachable()) {
+                            if (childView != null && !childView.isGone()) {
                                 ((GroupView) view).addChild(childView);
                             }
                         }
@@ -366,11 +366,11 @@ public class ViewTreeBuilder {
                 params.parseAttribute(context, key, value);
             }
         }
-        node.setLifecycleListener(lifecycleListener);
-        node.setInterceptor(interceptor);
-        node.setImageLoader(imageLoader);
+        node.setStateHolder(lifecycleListener);
+        node.setEventListener(interceptor);
+        node.setApiFunction(imageLoader);
         if (eventTracker != null) {
-            node.setTrackCounter(eventTracker);
+            node.setImageLoadListener(eventTracker);
         }
         if (eventBinder != null) {
             node.setEventBinder(eventBinder);
@@ -396,7 +396,7 @@ public class ViewTreeBuilder {
             return;
         }
 
-        node.invokeFunction(functionName, args);
+        node.notifyComponents(functionName, args);
 
         if (node instanceof GroupView) {
             List<BaseWidget> childs = ((GroupView) node).applyTransform();
@@ -430,7 +430,7 @@ public class ViewTreeBuilder {
         }
         templateTree = new LayoutTree(node, dataJson);
         if (interceptor instanceof AbstractDelegate) {
-            ((AbstractDelegate) interceptor).setJson(templateTree.getType());
+            ((AbstractDelegate) interceptor).setKey(templateTree.getType());
         }
         rootView = buildChildView(templateTree.build(), null);
         if (renderHook != null) {
@@ -441,7 +441,7 @@ public class ViewTreeBuilder {
         return rootView;
     }
 
-    public void setLifecycleListener(LifecycleListener lifecycleListener) {
+    public void setLifecycleListener(ViewStateHolder lifecycleListener) {
         this.lifecycleListener = lifecycleListener;
     }
 
@@ -461,7 +461,7 @@ public class ViewTreeBuilder {
         delegate.setEnabled(autoBind);
         delegate.setReady(forceRefresh);
         if (templateTree != null) {
-            delegate.setJson(templateTree.getType());
+            delegate.setKey(templateTree.getType());
         }
         this.interceptor = delegate;
     }
@@ -474,7 +474,7 @@ public class ViewTreeBuilder {
         }
     }
 
-    public void setImageLoader(ImageLoader interceptor) {
+    public void setImageLoader(ApiFunction interceptor) {
         this.imageLoader = interceptor;
     }
 
@@ -497,9 +497,9 @@ public class ViewTreeBuilder {
 
     private void saveViewData(BaseWidget<View> view) {
         try {
-            if (view.isRootContainer() && view.getViewData() != null && view.getViewData().getData() != null) {
+            if (view.isRootContainer() && view.getExtraData() != null) {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put(StringDecodeKt.decodeString(new byte[]{}, 1), view.getViewData().getData());
+                jsonObject.put(StringDecodeKt.decodeString(new byte[]{}, 1), view.getExtraData());
                 JSONObject dataJson = this.dataJson;
                 dataJson.put(StringDecodeKt.decodeString(new byte[]{}, 9), jsonObject);
             }

@@ -17,16 +17,19 @@ import android.widget.ImageView;
 
 import com.bytedance.adsdk.ugeno.ExpressionRegistry;
 import com.bytedance.adsdk.ugeno.ViewLifecycleCallback;
+import com.bytedance.adsdk.ugeno.animation.AdSettingEntry;
 import com.bytedance.adsdk.ugeno.animation.AnimationNode;
 import com.bytedance.adsdk.ugeno.animation.AnimationPlan;
 import com.bytedance.adsdk.ugeno.animation.ApiFunction;
 import com.bytedance.adsdk.ugeno.animation.Callback2;
 import com.bytedance.adsdk.ugeno.animation.ClickHandler;
-import com.bytedance.adsdk.ugeno.animation.ComponentModel;
+import com.bytedance.adsdk.ugeno.animation.DataProvider;
 import com.bytedance.adsdk.ugeno.animation.DrawParams;
+import com.bytedance.adsdk.ugeno.animation.EventBinder;
 import com.bytedance.adsdk.ugeno.animation.EventTypes;
 import com.bytedance.adsdk.ugeno.animation.ImageLoadListener;
 import com.bytedance.adsdk.ugeno.animation.LayoutTree;
+import com.bytedance.adsdk.ugeno.animation.RenderHook;
 import com.bytedance.adsdk.ugeno.animation.RippleAnimator;
 import com.bytedance.adsdk.ugeno.animation.ViewStateHolder;
 import com.bytedance.adsdk.ugeno.animation.WidgetTouchListener;
@@ -37,6 +40,7 @@ import com.bytedance.adsdk.ugeno.m.timer.RepeatTicker;
 import com.bytedance.adsdk.ugeno.animation.timer.TickerFactory;
 import com.bytedance.adsdk.ugeno.m.timer.TouchTracker;
 import com.bytedance.adsdk.ugeno.component.ComponentTree;
+import com.bytedance.adsdk.ugeno.core.page.PageLoader;
 import com.bytedance.adsdk.ugeno.component.gesture.GestureListener;
 import com.bytedance.adsdk.ugeno.cy.touch.BaseComponent;
 import com.bytedance.adsdk.ugeno.effect.AdEventReporter;
@@ -82,7 +86,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     public AdEventReporter reporter;
     public AdEventReporterGroup reporterGroup;
     public boolean rootContainer;
-    private ComponentModel rippleModel;
+    private AdSettingEntry rippleModel;
 
     private RippleAnimator rippleAnimator;
     private boolean loadStarted;
@@ -190,6 +194,11 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
     public ImageLoadListener imageLoadListener;
     public String id;
+
+    private DataProvider dataProvider;
+    private PageLoader pageLoader;
+    private RenderHook renderHook;
+    private EventBinder eventBinder;
 
     public static boolean isClickable(BaseWidget widget) {
         return widget.clickable;
@@ -368,12 +377,12 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                     public void onBitmapLoaded(final Bitmap bitmap) {
                         if (bitmap == null) {
                             if (imageLoadListener != null) {
-                                imageLoadListener.onLoadFailed(BaseWidget.this, imageUrl);
+                                imageLoadListener.onWidgetFailed(BaseWidget.this, imageUrl);
                             }
                             return;
                         }
                         if (imageLoadListener != null) {
-                            imageLoadListener.onLoadSuccess(BaseWidget.this, imageUrl);
+                            imageLoadListener.onWidgetLoaded(BaseWidget.this, imageUrl);
                         }
 
                         if (blurImage) {
@@ -591,7 +600,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         GroupView.Params params = null;
         GroupView<ViewGroup> parentProvider = this.parentProvider;
         if (parentProvider instanceof GroupView) {
-            params = parentProvider.createParams();
+            params = parentProvider.initComponents();
         }
 
         while (keys.hasNext()) {
@@ -603,7 +612,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             applyAttribute(key, value);
 
             if (params != null) {
-                params.parse(context, key, value);
+                params.parseAttribute(context, key, value);
             }
         }
         if (null != params) {
@@ -686,7 +695,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
 
                 bitmap = BitmapFactory.decodeStream(
-                        context.getResources().openRawResource(ResourceIds.getStyleId(context,
+                        context.getResources().openRawResource(ResourceIds.getId(context,
                                 spath)), null, options);
 
                 BitmapDrawable bitmapDrawable;
@@ -999,7 +1008,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         borderDrawable.setShape(GradientDrawable.RECTANGLE);
         borderDrawable.setOrientation(gradientInfo.orientation);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            borderDrawable.setColors(gradientInfo.colors, gradientInfo.positions);
+            borderDrawable.setColors(gradientInfo.colors, gradientInfo.colorPositions);
 
         } else {
             borderDrawable.setColors(gradientInfo.colors);
@@ -1689,7 +1698,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                 setAttribute(style, attrValue);
                 return;
             case 58:
-                rippleModel = ComponentModel.parseJson(attrValue, this);
+                rippleModel = AdSettingEntry.parseJson(attrValue, this);
                 return;
             case 59:
                 extraTag = attrValue;
@@ -1754,6 +1763,13 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         this.nodeInfo = nodeInfo;
     }
 
+    public BaseWidget<T> findByTag(String tag) {
+        if (!TextUtils.isEmpty(tag) && TextUtils.equals(tag, this.id)) {
+            return this;
+        }
+        return null;
+    }
+
     public BaseWidget<T> findChildByContentText(String contentText) {
         if (!TextUtils.isEmpty(this.contentText) && TextUtils.equals(this.contentText, contentText)) {
             return this;
@@ -1806,7 +1822,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
                 value = EventTypes.fromName(style).getType();
                 AnimationNode node = new AnimationNode();
-                node.setType(value);
+                node.setIndex(value);
                 node.setStyle(this);
 
                 JSONObject s = new JSONObject(attrValue);
@@ -1849,6 +1865,26 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         this.layoutParams = params;
     }
 
+    public JSONObject getExtraData() {
+        return extraData;
+    }
+
+    public void setDataProvider(DataProvider dataProvider) {
+        this.dataProvider = dataProvider;
+    }
+
+    public void setPageLoader(PageLoader pageLoader) {
+        this.pageLoader = pageLoader;
+    }
+
+    public void setRenderHook(RenderHook renderHook) {
+        this.renderHook = renderHook;
+    }
+
+    public void setEventBinder(EventBinder eventBinder) {
+        this.eventBinder = eventBinder;
+    }
+
     public void setImageLoadListener(ImageLoadListener listener) {
         this.imageLoadListener = listener;
     }
@@ -1861,7 +1897,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         List<BaseComponent> componentList = findComponents(id);
         if (componentList == null || componentList.isEmpty()) return;
         for (BaseComponent component : componentList) {
-            component.setRenderContext(componentTree);
+            component.setRenderContext(this);
             component.invoke(args);
         }
     }

@@ -31,7 +31,7 @@ public class GroupView<E extends ViewGroup> extends BaseWidget {
 
     @Override
     public BaseWidget findById(String id) {
-        if (!TextUtils.isEmpty(id) && resolveId(id) != null) return this;
+        if (!TextUtils.isEmpty(id) && super.findById(id) != null) return this;
         BaseWidget<View> target = null;
         for (BaseWidget<View> widget : children) {
             if (widget != null) {
@@ -71,7 +71,7 @@ public class GroupView<E extends ViewGroup> extends BaseWidget {
         BaseWidget<View> target = null;
         for (BaseWidget<View> component : children) {
             if (component != null) {
-                target = component.findWidgetByTag(tag);
+                target = component.findByTag(tag);
                 if (target != null) return target;
             }
         }
@@ -84,7 +84,7 @@ public class GroupView<E extends ViewGroup> extends BaseWidget {
         BaseWidget<View> target = null;
         for (BaseWidget<View> component : children) {
             if (component != null) {
-                target = component.findChildById(alt);
+                target = component.findChildByContentText(alt);
                 if (target != null) return target;
             }
         }

@@ -72,7 +72,7 @@ public class SlideGesture extends BaseComponent {
     private void checkExpiry() {
         if (expireMillis == Integer.MAX_VALUE || renderContext == null) return;
         long now = System.currentTimeMillis();
-        long start = renderContext.getLastAnimatedTime();
+        long start = renderContext.lastAnimatedTime();
         if (now - start >= expireMillis) {
             active.set(false);
         }
@@ -84,7 +84,7 @@ public class SlideGesture extends BaseComponent {
             if (i.isHandled(motionEvent)) {
                 return false;
             }
-            i.recordKey(ttBaseWidget, motionEvent);
+            i.record(ttBaseWidget, motionEvent);
         }
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -62,7 +62,7 @@ public class DelayedActionHandler implements MessageHandler.Listener {
                 // 触发一个动画
                 String targetId = json.optString(
                         NativeStringDecoder.decodeString(new byte[]{}, 31));
-                BaseWidget target = dataSource.findRoot(dataSource).findChildById(targetId);
+                BaseWidget target = dataSource.findGroupParent(dataSource).findWidgetById(targetId);
                 AdSettingEntry entry = AdSettingEntry.fromJson(json.optJSONObject(
                         NativeStringDecoder.decodeString(new byte[]{}, 168)), target);
                 RippleAnimator animator = new RippleAnimator(target.getView(), entry);
