@@ -47,4 +47,23 @@ public abstract class NetResponse {
     public java.util.Map<String, Object> extra() {
         return new java.util.HashMap<>();
     }
+
+    /** The status code, as the SDK's URL interceptor names it. */
+    public int getCode() {
+        return code();
+    }
+
+    /** The body as text; null when it cannot be read. */
+    public String getContent() {
+        try {
+            ResponseBody2 body = body();
+            return body == null ? null : body.string();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public String getHeader(String name, String defValue) {
+        return header(name, defValue);
+    }
 }

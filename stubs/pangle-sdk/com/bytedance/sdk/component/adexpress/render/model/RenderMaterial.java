@@ -1,13 +1,15 @@
 // Stand-in for com.bytedance.sdk.component.adexpress.render.model.RenderMaterial, a part of the Pangle SDK's template renderer that this tree lacks; written from its callers: the texts and media that an express template shows.
 package com.bytedance.sdk.component.adexpress.render.model;
 
-public class RenderMaterial {
+import com.bytedance.sdk.component.adexpress.template.model.CreativeInfo;
+
+/** The material is kept in the offline resource cache as a creative under its id. */
+public class RenderMaterial extends CreativeInfo {
     private String text;
     private String secondText;
     private String imgSrc;
     private String secondImgSrc;
     private String videoSrc;
-    private String id;
 
     public static RenderMaterial create() {
         return new RenderMaterial();
