@@ -101,6 +101,11 @@ public class GradientParser {
         }
     }
 
+    /** The color with the given alpha (0-255). */
+    public static int parseColor(int color, int alpha) {
+        return (color & 0x00FFFFFF) | ((alpha & 0xFF) << 24);
+    }
+
     public static int parseColor(String colorStr) {
         return parseColor(colorStr, -16777216);
     }

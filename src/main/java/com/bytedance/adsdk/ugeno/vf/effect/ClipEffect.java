@@ -36,7 +36,7 @@ public class ClipEffect extends BaseEffect {
     public ClipEffect(BaseWidget adExtras, JSONObject adPlugins) {
         super(adExtras, adPlugins);
         paint.setAntiAlias(true);
-        widget.getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        host.getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
         clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         circlePath = new Path();
         rightRectPath = new Path();
@@ -60,12 +60,12 @@ public class ClipEffect extends BaseEffect {
     @Override
     public void draw(Canvas canvas) {
 
-        if (!(widget.getClipProgress() > 0)) {
+        if (!(host.getStretch() > 0)) {
             return;
         }
 
-        int cw = (int) (viewWidth * widget.getClipProgress());
-        int ch = (int) (viewHeight * widget.getClipProgress());
+        int cw = (int) (viewWidth * host.getStretch());
+        int ch = (int) (viewHeight * host.getStretch());
 
         paint.setXfermode(clearMode);
         if (mode.equals(NativeStringDecoder.decodeString(new byte[]{}, 157))) {

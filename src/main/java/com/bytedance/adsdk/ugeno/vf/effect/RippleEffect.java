@@ -47,11 +47,11 @@ public class RippleEffect extends BaseEffect{
     @Override
     public void draw(Canvas canvas) {
         try {
-            if(host.getRippleProgress() > 0) {
+            if(host.getRipple() > 0) {
                 paint.setColor(color);
-                paint.setAlpha((int)((1f - host.getRippleProgress()) * 255));
+                paint.setAlpha((int)((1f - host.getRipple()) * 255));
                 ((ViewGroup) host.getView().getParent()).setClipChildren(true);
-                canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) * 2 * host.getRippleProgress(), paint);
+                canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) * 2 * host.getRipple(), paint);
             }
         } catch (Throwable e){
             e.getMessage();

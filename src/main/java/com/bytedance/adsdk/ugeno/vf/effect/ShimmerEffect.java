@@ -26,7 +26,7 @@ public class ShimmerEffect extends BaseEffect {
     private String direction;
     private float viewWidth, viewHeight;
     private Paint paint = new Paint();
-    private View hostView = widget.getView();
+    private View hostView = host.getView();
     private PorterDuffXfermode clearMode;
     private LinearGradient gradient;
     private Paint gradientPaint;
@@ -61,12 +61,12 @@ public class ShimmerEffect extends BaseEffect {
     public void draw(Canvas canvas) {
 
         try {
-            if (!(widget.getShimmerProgress() > 0)) {
+            if (!(host.getRubIn() > 0)) {
                 return;
             }
 
-            int cw = (int) (viewWidth * widget.getShimmerProgress());
-            int ch = (int) (viewHeight * widget.getShimmerProgress());
+            int cw = (int) (viewWidth * host.getRubIn());
+            int ch = (int) (viewHeight * host.getRubIn());
 
             paint.setXfermode(clearMode);
             if (direction.equals(StringDecodeKt.decodeString(new byte[]{}, 228))) {
@@ -74,8 +74,8 @@ public class ShimmerEffect extends BaseEffect {
                 matrix.setTranslate(cw, viewHeight);
                 gradient.setLocalMatrix(matrix);
                 gradientPaint.setShader(gradient);
-                if (widget.getShimmerProgress() <= 1 && widget.getShimmerProgress() > 0.9f) {
-                    gradientPaint.setAlpha((int) (255 - (widget.getShimmerProgress() * 255)));
+                if (host.getRubIn() <= 1 && host.getRubIn() > 0.9f) {
+                    gradientPaint.setAlpha((int) (255 - (host.getRubIn() * 255)));
                 }
                 canvas.drawRect(0, 0, cw, viewHeight, gradientPaint);
             } else if (direction.equals(StringDecodeKt.decodeString(new byte[]{}, 248))) {
@@ -83,8 +83,8 @@ public class ShimmerEffect extends BaseEffect {
                 matrix.setTranslate(viewWidth - cw, 0);
                 gradient.setLocalMatrix(matrix);
                 gradientPaint.setShader(gradient);
-                if (widget.getShimmerProgress() <= 1 && widget.getShimmerProgress() > 0.9f) {
-                    gradientPaint.setAlpha((int) (255 - (widget.getShimmerProgress() * 255)));
+                if (host.getRubIn() <= 1 && host.getRubIn() > 0.9f) {
+                    gradientPaint.setAlpha((int) (255 - (host.getRubIn() * 255)));
                 }
                 canvas.drawRect(viewWidth, viewHeight, viewWidth - cw, 0, gradientPaint);
             } else if (direction.equals(NativeStringDecoder.decodeString(new byte[]{}, 130))) {
@@ -92,8 +92,8 @@ public class ShimmerEffect extends BaseEffect {
                 matrix.setTranslate(0, ch);
                 gradient.setLocalMatrix(matrix);
                 gradientPaint.setShader(gradient);
-                if (widget.getShimmerProgress() <= 1 && widget.getShimmerProgress() > 0.9f) {
-                    gradientPaint.setAlpha((int) (255 - (widget.getShimmerProgress() * 255)));
+                if (host.getRubIn() <= 1 && host.getRubIn() > 0.9f) {
+                    gradientPaint.setAlpha((int) (255 - (host.getRubIn() * 255)));
                 }
                 canvas.drawRect(0, 0, viewWidth, ch, gradientPaint);
             } else if (direction.equals(StringDecodeKt.decodeString(new byte[]{}, 74))) {
@@ -101,8 +101,8 @@ public class ShimmerEffect extends BaseEffect {
                 matrix.setTranslate(0, viewHeight - ch);
                 gradient.setLocalMatrix(matrix);
                 gradientPaint.setShader(gradient);
-                if (widget.getShimmerProgress() <= 1 && widget.getShimmerProgress() > 0.9f) {
-                    gradientPaint.setAlpha((int) (255 - (widget.getShimmerProgress() * 255)));
+                if (host.getRubIn() <= 1 && host.getRubIn() > 0.9f) {
+                    gradientPaint.setAlpha((int) (255 - (host.getRubIn() * 255)));
                 }
                 canvas.drawRect(viewWidth, viewHeight, 0, viewHeight - ch, gradientPaint);
             }

@@ -85,8 +85,8 @@ public class ShineEffect extends BaseEffect{
     @Override
     public void draw(Canvas canvas) {
         try {
-            if(host.getShineProgress() > 0) {
-                float startParallelogramX = (viewWidth * TAN_SKEW + viewWidth) * host.getShineProgress();
+            if(host.getShine() > 0) {
+                float startParallelogramX = (viewWidth * TAN_SKEW + viewWidth) * host.getShine();
                 shapePath.reset();
                 shapePath.moveTo(startParallelogramX, 0);
                 float bottomParallelogramX = startParallelogramX - viewHeight * TAN_SKEW;
