@@ -593,4 +593,10 @@ public final class CommonUtils {
     public static void appendIntAndLog(StringBuilder builder, int value, String tag) {
         CommonUtilsLogKt.appendIntAndLog(builder, value, tag);
     }
+
+    /** A plugin message of the given code that expects a result of the given type (the Java face of
+     * CommonUtilsSdk.kt's buildConfigForClass, over the SDK's message builder). */
+    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder buildConfigForClass(int code, Class<?> resultType) {
+        return com.bytedance.sdk.openadsdk.bridge.RequestBuilder.create().setCode(code).setResultType(resultType);
+    }
 }

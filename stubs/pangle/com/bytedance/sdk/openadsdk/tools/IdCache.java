@@ -4,8 +4,14 @@ package com.bytedance.sdk.openadsdk.tools;
 
 import android.util.SparseArray;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
 public final class IdCache {
     private static final SparseArray<String> NOTES = new SparseArray<>();
+    private static final Map<String, String> KEYED = new HashMap<>();
 
     private IdCache() {
     }
@@ -19,5 +25,24 @@ public final class IdCache {
     /** Turns on the diagnostic notes' debug output. */
     public static void enableDebug() {
         debug = true;
+    }
+
+    /** Whether the debug output is on. */
+    public static boolean isEnabled() {
+        return debug;
+    }
+
+    public static boolean isAvailable() {
+        return debug;
+    }
+
+    /** Replaces a slot's note. */
+    public static void update(int slot, String note) {
+        put(slot, note);
+    }
+
+    /** Keeps the settings JSON of an ad slot as its note, by the slot's key. */
+    public static synchronized void put(String key, JSONObject settings) {
+        KEYED.put(key, settings == null ? null : settings.toString());
     }
 }

@@ -89,4 +89,8 @@ public interface SettingsApi {
 
     /** A settings load failed. */
     default void onLoadFailed() { }
+
+    /** One ad slot's settings by its id (a slot the settings never named answers the defaults). */
+    default AdSettingEntry getPageInfo(String slotId) { return new AdSettingEntry(); }
+    default AdSettingEntry getConfigItem(String key) { return new AdSettingEntry(); }
 }

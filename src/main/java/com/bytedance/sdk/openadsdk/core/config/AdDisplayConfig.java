@@ -26,22 +26,22 @@ public class AdDisplayConfig {
         maxSize = display.optInt(StringDecodeKt.decodeString(new byte[]{}, 125), 0);
     }
 
-    public static String getTitle(AdModel model) {
+    public static String getTitle(AdModel2 model) {
         if (model == null) return "";
         return model.getTitle();
     }
 
-    public static int getMinSize(AdModel model) {
+    public static int getMinSize(AdModel2 model) {
         AdDisplayConfig cfg = AdSettings.getNestedConfig(model);
         return cfg == null ? 0 : cfg.minSize;
     }
 
-    public static int getMaxSize(AdModel model) {
+    public static int getMaxSize(AdModel2 model) {
         AdDisplayConfig cfg = AdSettings.getNestedConfig(model);
         return cfg == null ? 0 : cfg.maxSize;
     }
 
-    public static boolean isSkippable(AdModel model) {
+    public static boolean isSkippable(AdModel2 model) {
         AdDisplayConfig cfg = AdSettings.getNestedConfig(model);
         return cfg != null && cfg.skippable;
     }
@@ -63,7 +63,7 @@ public class AdDisplayConfig {
         }
     }
 
-    public static boolean isEligible(AdModel model) {
+    public static boolean isEligible(AdModel2 model) {
         AdDisplayConfig cfg = AdSettings.getNestedConfig(model);
         if (cfg == null) return false;
         if (!cfg.enabled) return false;

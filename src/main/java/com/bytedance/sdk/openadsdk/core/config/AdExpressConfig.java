@@ -93,19 +93,19 @@ public class AdExpressConfig {
         }
     }
 
-    private static AdExpressConfig getConfig(AdModel adModel) {
+    private static AdExpressConfig getConfig(AdModel2 adModel) {
         if (adModel == null) {
             return null;
         }
         return adModel.getExpressConfig();
     }
 
-    public static int getTimeout(AdModel adModel) {
+    public static int getTimeout(AdModel2 adModel) {
         AdExpressConfig config = getConfig(adModel);
         return config == null ? 100 : config.timeout;
     }
 
-    public static boolean isDownloadAd(AdModel adModel) {
+    public static boolean isDownloadAd(AdModel2 adModel) {
         AdExpressConfig config = getConfig(adModel);
 
         if (config == null) {
@@ -116,32 +116,32 @@ public class AdExpressConfig {
         return adInfo != null ? !TextUtils.isEmpty(adInfo.getDownloadInfo()) : config.interactionType == 9 || config.interactionType == 10;
     }
 
-    public static int getRenderMode(AdModel adModel) {
+    public static int getRenderMode(AdModel2 adModel) {
         AdExpressConfig config = getConfig(adModel);
         return config == null ? 1 : config.renderMode;
     }
 
-    public static int getDelay(AdModel adModel) {
+    public static int getDelay(AdModel2 adModel) {
         AdExpressConfig config = getConfig(adModel);
         return config == null ? 0 : config.delay;
     }
 
-    public static int getInteractionType(AdModel adModel) {
+    public static int getInteractionType(AdModel2 adModel) {
         AdExpressConfig config = getConfig(adModel);
         return config == null ? 0 : config.interactionType;
     }
 
-    public static AdTemplateInfo getTemplateModel(AdModel adModel) {
+    public static AdTemplateInfo getTemplateModel(AdModel2 adModel) {
         AdExpressConfig config = getConfig(adModel);
         return config == null ? null : config.templateModel;
     }
 
-    public static com.bytedance.sdk.component.adexpress.render.model.RenderMaterial getAdMaterial(AdModel adModel) {
+    public static com.bytedance.sdk.component.adexpress.render.model.RenderMaterial getAdMaterial(AdModel2 adModel) {
         AdExpressConfig config = getConfig(adModel);
         return config == null ? null : config.createMaterial(String.valueOf(AdRouteUtils.getExtraVersion(adModel)));
     }
 
-    public static void setVersion(AdModel adModel, int version) {
+    public static void setVersion(AdModel2 adModel, int version) {
         AdExpressConfig config = getConfig(adModel);
         if (config == null) {
             return;
@@ -149,12 +149,12 @@ public class AdExpressConfig {
         config.version = version;
     }
 
-    public static int getVersion(AdModel adModel) {
+    public static int getVersion(AdModel2 adModel) {
         AdExpressConfig config = getConfig(adModel);
         return config == null ? 2 : config.version;
     }
 
-    public static AdInfo2 getAdInfo(AdModel adModel) {
+    public static AdInfo2 getAdInfo(AdModel2 adModel) {
         AdExpressConfig config = getConfig(adModel);
         return config == null ? null : config.adInfo;
     }

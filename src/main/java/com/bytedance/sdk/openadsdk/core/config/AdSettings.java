@@ -117,7 +117,7 @@ public class AdSettings {
         extraEnabled = object.optBoolean(NativeStringDecoder.decodeString(new byte[]{}, 38), false);
     }
 
-    public static int getTypeTwoDurationMillis(AdModel ad) {
+    public static int getTypeTwoDurationMillis(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return 30000;
         int seconds = Math.max(config.typeTwoSeconds, 30);
@@ -125,25 +125,25 @@ public class AdSettings {
         return (seconds <= 60 ? seconds : 30) * 1000;
     }
 
-    public static AdDisplayConfig getDisplayConfig(AdModel ad) {
+    public static AdDisplayConfig getDisplayConfig(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config != null) return config.displayConfig;
         return null;
     }
 
-    public static boolean isSecondaryFlagSet(AdModel ad) {
+    public static boolean isSecondaryFlagSet(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.secondaryFlag == 1;
     }
 
-    public static boolean isTypeOneEnabled(AdModel ad) {
+    public static boolean isTypeOneEnabled(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.typeOneEnabled;
     }
 
-    public static int getIntervalSeconds(AdModel ad) {
+    public static int getIntervalSeconds(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) {
             return 30;
@@ -155,49 +155,49 @@ public class AdSettings {
         return 30;
     }
 
-    public static double getTypeTwoRatio(AdModel ad) {
+    public static double getTypeTwoRatio(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return 0.0D;
         return config.typeTwoRatio;
     }
 
-    public static boolean isAutoEnabled(AdModel ad) {
+    public static boolean isAutoEnabled(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.autoEnabled;
     }
 
-    public static boolean isTypeThreeEnabled(AdModel ad) {
+    public static boolean isTypeThreeEnabled(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.typeThreeEnabled;
     }
 
-    public static int getTypeFourMinCount(AdModel ad) {
+    public static int getTypeFourMinCount(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return 5;
         return Math.max(5, config.typeFourMinCount);
     }
 
-    public static int getExtraValue(AdModel ad) {
+    public static int getExtraValue(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return 0;
         return config.extraValue;
     }
 
-    public static boolean isDisplayEnabled(AdModel ad) {
+    public static boolean isDisplayEnabled(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.displayEnabled;
     }
 
-    public static boolean isSwitchEnabled(AdModel ad) {
+    public static boolean isSwitchEnabled(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config != null) return config.switchEnabled;
         return false;
     }
 
-    public static boolean isFeatureActive(AdModel ad) {
+    public static boolean isFeatureActive(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         if (!config.featureEnabled) {
@@ -209,36 +209,36 @@ public class AdSettings {
         return getDisplayMode(ad) == 1 || getDisplayMode(ad) == 2;
     }
 
-    public static boolean isOptionEnabled(AdModel ad) {
+    public static boolean isOptionEnabled(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.optionEnabled;
     }
 
-    public static double getTypeThreeRatio(AdModel ad) {
+    public static double getTypeThreeRatio(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return 0.0D;
         return config.typeThreeRatio;
     }
 
-    public static boolean isTypeFourEnabled(AdModel ad) {
+    public static boolean isTypeFourEnabled(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.typeFourEnabled;
     }
 
-    private static AdSettings getSettings(AdModel ad) {
+    private static AdSettings getSettings(AdModel2 ad) {
         if (ad == null) return null;
         return ad.getAdSettings();
     }
 
-    public static int getDisplayMode(AdModel ad) {
+    public static int getDisplayMode(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return 0;
         return config.displayMode;
     }
 
-    public static boolean isPrimaryFlagSet(AdModel ad) {
+    public static boolean isPrimaryFlagSet(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.primaryFlag == 1;
@@ -250,13 +250,13 @@ public class AdSettings {
         globalSwitch = store.getInt(NativeStringDecoder.decodeString(new byte[]{}, 246), 0);
     }
 
-    public static ArrayList<AdExtraData> getExtraDataList(AdModel ad) {
+    public static ArrayList<AdExtraData> getExtraDataList(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config != null) return config.extraDataList;
         return new ArrayList<>();
     }
 
-    public static boolean isExtraActive(AdModel ad) {
+    public static boolean isExtraActive(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         if (!config.extraEnabled) {
@@ -265,13 +265,13 @@ public class AdSettings {
         return isTypeFourEnabled(ad);
     }
 
-    public static boolean isTypeTwoEnabled(AdModel ad) {
+    public static boolean isTypeTwoEnabled(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.typeTwoEnabled;
     }
 
-    public static String getTypeTwoText(AdModel ad) {
+    public static String getTypeTwoText(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) {
             return "";
@@ -293,13 +293,13 @@ public class AdSettings {
         }
     }
 
-    public static double getTypeOneRatio(AdModel ad) {
+    public static double getTypeOneRatio(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return 0.0D;
         return config.typeOneRatio;
     }
 
-    public static boolean isFeatureModeOne(AdModel ad) {
+    public static boolean isFeatureModeOne(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         if (!config.featureEnabled) {
@@ -308,7 +308,7 @@ public class AdSettings {
         return getDisplayMode(ad) == 1;
     }
 
-    public static boolean isTertiaryFlagSet(AdModel ad) {
+    public static boolean isTertiaryFlagSet(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return false;
         return config.tertiaryFlag == 1;
@@ -391,7 +391,7 @@ public class AdSettings {
         store.putInt(NativeStringDecoder.decodeString(new byte[]{}, 153), globalSwitch);
     }
 
-    public static String getConfigKey(AdModel ad) {
+    public static String getConfigKey(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return "";
         return config.configKey;
@@ -401,7 +401,7 @@ public class AdSettings {
         return globalTimeout;
     }
 
-    public static float getRatio(AdModel ad, int type) {
+    public static float getRatio(AdModel2 ad, int type) {
         switch (type) {
             case 0: return 1.0F;
             case 1: return (float) getTypeOneRatio(ad);
@@ -411,14 +411,14 @@ public class AdSettings {
         return 0.0F;
     }
 
-    public static void setFeatureEnabled(AdModel ad, boolean enabled) {
+    public static void setFeatureEnabled(AdModel2 ad, boolean enabled) {
         AdSettings config = getSettings(ad);
         if (config != null) {
             config.featureEnabled = enabled;
         }
     }
 
-    public static int getConfigType(AdModel ad) {
+    public static int getConfigType(AdModel2 ad) {
         AdSettings config = getSettings(ad);
         if (config == null) return 0;
         return config.configType;
@@ -428,14 +428,14 @@ public class AdSettings {
         return globalLevel;
     }
 
-    public static void setExtraEnabled(AdModel ad, boolean enabled) {
+    public static void setExtraEnabled(AdModel2 ad, boolean enabled) {
         AdSettings config = getSettings(ad);
         if (config != null) {
             config.extraEnabled = enabled;
         }
     }
 
-    public static int getMaxCount(AdModel ad, int limit) {
+    public static int getMaxCount(AdModel2 ad, int limit) {
         AdSettings config = getSettings(ad);
         if (config == null) return limit;
         int max = config.maxCount;

@@ -51,6 +51,11 @@ public class ExtraConfig {
 
     }
 
+    /** SdkSettings hands the fetched settings here too; the extra config is read per ad (getConfig),
+     * the settings carry nothing global for it. */
+    public static void parse(JSONObject json) {
+    }
+
     public static ArrayList<AdExtraData> getItems(AdModel2 adModel) {
         ExtraConfig config = getConfig(adModel);
         if (config == null) {

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
-import com.bytedance.sdk.openadsdk.log.task.LogTask;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.ArrayList;
@@ -143,9 +143,9 @@ public class ReportEvent {
             return;
         }
 
-        EventReporter.getInstance().logWithLabelInternal(new LogTask() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper build() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject extraObj = event.getExtra();
                 if (extraObj == null) {
                     extraObj = new JSONObject();

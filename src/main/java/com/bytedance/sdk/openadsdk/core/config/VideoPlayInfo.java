@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
-import com.bytedance.sdk.openadsdk.ad.model.slot.AdSlot2;
+import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.bytedance.sdk.openadsdk.playback.MediaCacheManager;
 import com.bytedance.sdk.openadsdk.playback.ExtraVideoUtils;
 import com.bytedance.sdk.openadsdk.core.video.metrics.AdMetricsHelper;
@@ -25,7 +25,7 @@ public class VideoPlayInfo {
     public VideoPlayInfo() {
     }
 
-    public static boolean isReady(AdModel adModel) {
+    public static boolean isReady(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return false;
@@ -38,7 +38,7 @@ public class VideoPlayInfo {
         return status == 1;
     }
 
-    public static int[] getVideoSize(AdModel adModel) {
+    public static int[] getVideoSize(AdModel2 adModel) {
         if (adModel != null) {
             if (adModel.getImageMode() == 166 && FeedConfig.hasVideo(adModel)) {
                 int height = FeedConfig.getVideoHeight(adModel);
@@ -64,12 +64,12 @@ public class VideoPlayInfo {
     /**
      * 获取第二份视频信息
      */
-    public static com.bykv.vk.openvk.component.video.api.model.VideoInfo getSecondaryVideo(AdModel adModel) {
+    public static com.bykv.vk.openvk.component.video.api.model.VideoInfo getSecondaryVideo(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         return h == null ? null : h.secondaryVideo;
     }
 
-    public static String getVideoPath(AdModel adModel) {
+    public static String getVideoPath(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return "";
@@ -82,7 +82,7 @@ public class VideoPlayInfo {
         return path;
     }
 
-    public static boolean hasExtraConfig(AdModel adModel) {
+    public static boolean hasExtraConfig(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return false;
@@ -91,7 +91,7 @@ public class VideoPlayInfo {
         return extraConfig != null;
     }
 
-    public static com.bykv.vk.openvk.component.video.api.model.VideoInfo getOrCreatePrimaryVideo(AdModel adModel) {
+    public static com.bykv.vk.openvk.component.video.api.model.VideoInfo getOrCreatePrimaryVideo(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return null;
@@ -123,7 +123,7 @@ public class VideoPlayInfo {
         return video;
     }
 
-    public static VideoPlayback createVideoRequest(AdModel adModel) {
+    public static VideoPlayback createVideoRequest(AdModel2 adModel) {
         VideoPlayback request = buildVideoRequest(4, adModel);
         request.setCustomVideo(true);
         if (null != adModel) {
@@ -145,7 +145,7 @@ public class VideoPlayInfo {
         return request;
     }
 
-    public static int getVideoWidth(AdModel adModel) {
+    public static int getVideoWidth(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return 0;
@@ -158,7 +158,7 @@ public class VideoPlayInfo {
         return width;
     }
 
-    public static boolean isPlayable(AdModel adModel) {
+    public static boolean isPlayable(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return false;
@@ -167,16 +167,16 @@ public class VideoPlayInfo {
         return videoAvailable;
     }
 
-    public static com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoModel(AdModel adModel) {
+    public static com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoModel(AdModel2 adModel) {
         return copyVideoModel(adModel, 0);
     }
 
-    public static com.bykv.vk.openvk.component.video.api.model.VideoExtraConfig getExtraConfig(AdModel adModel) {
+    public static com.bykv.vk.openvk.component.video.api.model.VideoExtraConfig getExtraConfig(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         return h == null ? null : h.extraConfig;
     }
 
-    public static int getVideoHeight(AdModel adModel) {
+    public static int getVideoHeight(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return 0;
@@ -189,7 +189,7 @@ public class VideoPlayInfo {
         return height;
     }
 
-    public static String getVideoCoverUrl(AdModel adModel) {
+    public static String getVideoCoverUrl(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return "";
@@ -205,7 +205,7 @@ public class VideoPlayInfo {
         return coverUrl;
     }
 
-    public static String getVideoCacheKey(AdModel adModel) {
+    public static String getVideoCacheKey(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return "";
@@ -223,7 +223,7 @@ public class VideoPlayInfo {
         return cacheKey;
     }
 
-    public static int getVideoErrorCode(AdModel adModel) {
+    public static int getVideoErrorCode(AdModel2 adModel) {
         if (getHolder(adModel) == null) {
             return 413;
         } else if (TextUtils.isEmpty(getVideoUrl(adModel))) {
@@ -235,7 +235,7 @@ public class VideoPlayInfo {
         }
     }
 
-    public static double getVideoDuration(AdModel adModel) {
+    public static double getVideoDuration(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return 0.0D;
@@ -263,7 +263,7 @@ public class VideoPlayInfo {
         return duration;
     }
 
-    private static VideoPlayInfo getHolder(AdModel adModel) {
+    private static VideoPlayInfo getHolder(AdModel2 adModel) {
         if (adModel == null) {
             return null;
         }
@@ -300,7 +300,7 @@ public class VideoPlayInfo {
         primaryVideo = video;
     }
 
-    public static String getVideoUrl(AdModel adModel) {
+    public static String getVideoUrl(AdModel2 adModel) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return "";
@@ -323,7 +323,7 @@ public class VideoPlayInfo {
         return str;
     }
 
-    public static com.bykv.vk.openvk.component.video.api.model.VideoInfo copyVideoModel(AdModel adModel, int i) {
+    public static com.bykv.vk.openvk.component.video.api.model.VideoInfo copyVideoModel(AdModel2 adModel, int i) {
         VideoPlayInfo h = getHolder(adModel);
         if (h == null) {
             return null;
@@ -430,7 +430,7 @@ public class VideoPlayInfo {
         }
     }
 
-    public static VideoPlayback buildVideoRequest(int i, AdModel adModel, int i2) {
+    public static VideoPlayback buildVideoRequest(int i, AdModel2 adModel, int i2) {
         if (adModel.getPlayerType() == 1 && !SdkConstants.isPlayerTypeSupported()) {
             adModel.setPlayerType(0);
         }
@@ -464,7 +464,7 @@ public class VideoPlayInfo {
         return request;
     }
 
-    public static VideoPlayback buildVideoRequest(int i, AdModel adModel) {
+    public static VideoPlayback buildVideoRequest(int i, AdModel2 adModel) {
         return buildVideoRequest(i, adModel, 0);
     }
 }

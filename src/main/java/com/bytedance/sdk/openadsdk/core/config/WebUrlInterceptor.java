@@ -16,14 +16,14 @@ import com.bytedance.sdk.component.utils.HandlerHolder;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdSession;
 import com.bytedance.sdk.openadsdk.core.DeviceInfo2;
-import com.bytedance.sdk.openadsdk.core.config.GlobalConfig;
+import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ClickHandler;
 import com.bytedance.sdk.openadsdk.core.device2.NetClientFactory;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
-import com.bytedance.sdk.openadsdk.stats.event.ReportEvent;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -391,9 +391,9 @@ public class WebUrlInterceptor {
     }
 
     public static void reportShow(AdModel2 ad, String prefix, String validUrl) {
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper buildEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject response = new JSONObject();
                 response.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 11), prefix);
                 JSONObject adInfo = new JSONObject();
@@ -426,9 +426,9 @@ public class WebUrlInterceptor {
 
                 if (response.getCode() == 8848) {
                     String content = response.getContent();
-                    EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+                    EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
                         @Override
-                        public AdResponseWrapper buildEvent() throws Exception {
+                        public AdResponseWrapper get() throws Exception {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.putOpt(
                                     NativeStringDecoder.decodeString(new byte[]{}, 213), content);
@@ -465,9 +465,9 @@ public class WebUrlInterceptor {
                         return response;
                     }
 
-                    EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+                    EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
                         @Override
-                        public AdResponseWrapper buildEvent() throws Exception {
+                        public AdResponseWrapper get() throws Exception {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.putOpt(
                                     NativeStringDecoder.decodeString(new byte[]{}, 0), key);
@@ -512,9 +512,9 @@ public class WebUrlInterceptor {
         final int RESULT = r;
         final String pattern = findMatchingPattern(info, reportPatterns);
         final boolean shouldReport = configLoaded && TextUtils.isEmpty(pattern) ? false : true;
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper buildEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.putOpt(
@@ -606,9 +606,9 @@ public class WebUrlInterceptor {
     }
 
     public static void reportClick(AdModel2 ad, String prefix, String validUrl) {
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper buildEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject response = new JSONObject();
                 response.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 6), prefix);
                 JSONObject adInfo = new JSONObject();

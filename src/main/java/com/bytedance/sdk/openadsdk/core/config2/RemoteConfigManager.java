@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashCacheController;
 import com.bytedance.sdk.openadsdk.core.device2.EnvironmentReporter;
 import com.bytedance.sdk.openadsdk.core.device2.FlagCache;
-import com.bytedance.sdk.openadsdk.core.global.GlobalConfig;
+import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.permission.PermissionList;
 import com.bytedance.sdk.openadsdk.core.policy.SyncPolicy;
 import com.natives.codec.strings.NativeStringDecoder;

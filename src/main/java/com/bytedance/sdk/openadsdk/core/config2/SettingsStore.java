@@ -599,6 +599,15 @@ public class SettingsStore {
         }
     }
 
+    /** The device's hashed IPv4 / IPv6 address as DeviceInfo last found it. */
+    public void saveIpv4(String hashed) {
+        putString("ipv4", hashed);
+    }
+
+    public void saveIpv6(String hashed) {
+        putString("ipv6", hashed);
+    }
+
     public boolean isSpecialType(int type) {
         return type == 3 || type == 4;
     }

@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.utils.ToastUtils;
 import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.TrackingInfo;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
 import com.bytedance.sdk.openadsdk.playback.ThreadUtils;
-import com.bytedance.sdk.openadsdk.stats.event.ReportEvent;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.text.TextStringDecoder;
@@ -177,9 +177,9 @@ public final class PluginLoader {
                 create.setRequestUrl(jSONObject.toString());
             }
             create.setType(str);
-            EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+            EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
                 @Override
-                public AdResponseWrapper getResponse() {
+                public AdResponseWrapper get() {
                     return create;
                 }
             }, str);
@@ -187,7 +187,7 @@ public final class PluginLoader {
         }
     }
 
-    public void invokePlugin(AdModel adModel, String str, String str2, final AdClickHandler.ClickCallback clickCallback, String str3, boolean z) {
+    public void invokePlugin(AdModel2 adModel, String str, String str2, final AdClickHandler.ClickCallback clickCallback, String str3, boolean z) {
         try {
             if (adModel == null) {
                 clickCallback.onFailure();

@@ -20,7 +20,7 @@ import com.bykv.vk.openvk.component.video.api.model.VideoModel;
 import com.bytedance.component.sdk.annotation.HungeonFlag;
 import com.bytedance.sdk.component.bridge.js.handler.JsHandlerRegistry;
 import com.bytedance.sdk.component.panglearmor.ArmorCipher;
-import com.bytedance.sdk.component.store.provider.IntPrefStore;
+import com.bytedance.sdk.component.storage.prefs.IntPrefStore;
 import com.bytedance.sdk.component.threadpool.NamedRunnable;
 import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.component.utils.ComponentUtils;
@@ -29,7 +29,7 @@ import com.bytedance.sdk.component.utils.HashUtils2;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.ProcessUtils;
-import com.bytedance.sdk.openadsdk.ad.slot.model.AdSlot2;
+import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginPrefs;
 import com.bytedance.sdk.openadsdk.core.AdModelParser;
 import com.bytedance.sdk.openadsdk.core.AdPageOpener;
@@ -655,7 +655,7 @@ public class AdRouteUtils {
             SettingsStore store = SettingsStore.getInstance();
             String key = NativeStringDecoder.decodeString(new byte[]{}, 4);
             String defaultValue = NativeStringDecoder.decodeString(new byte[]{}, 23);
-            cachedDomain = store.getString2(key, defaultValue);
+            cachedDomain = store.getString(key, defaultValue);
         }
         return cachedDomain;
     }
@@ -685,36 +685,36 @@ public class AdRouteUtils {
     public static long getCachedAppId() {
         if(cacheLimit > 0L) return cacheLimit;
         return cacheLimit = SettingsStore.getInstance()
-                .getLongPref(StringDecodeKt.decodeString(new byte[]{}, 225), 0L);
+                .getLong(StringDecodeKt.decodeString(new byte[]{}, 225), 0L);
     }
 
     public static long getCachedMaxSize() {
         return cachedMaxSize > 0L ? cachedMaxSize : (cachedMaxSize = SettingsStore.getInstance().
-                getLongPref(NativeStringDecoder.decodeString(new byte[]{}, 94), 0L));
+                getLong(NativeStringDecoder.decodeString(new byte[]{}, 94), 0L));
     }
 
     public static int getCachedMaxTimes() {
         return cachedMaxTimes > 0 ? cachedMaxTimes : (cachedMaxTimes = SettingsStore.getInstance().
-                getInt2(NativeStringDecoder.decodeString(new byte[]{}, 126), 0));
+                getInt(NativeStringDecoder.decodeString(new byte[]{}, 126), 0));
     }
 
     public static int getCachedRetryCount() {
         return cachedRetryCount > 0 ? cachedRetryCount : (cachedRetryCount = SettingsStore.getInstance().
-                getInt2(StringDecodeKt.decodeString(new byte[]{}, 140), 0));
+                getInt(StringDecodeKt.decodeString(new byte[]{}, 140), 0));
     }
     public static int getCachedVersionCodeValue() {
         return cachedVersionCode > 0 ? cachedVersionCode : (cachedVersionCode = SettingsStore.getInstance().
-                getInt2(StringDecodeKt.decodeString(new byte[]{}, 207), 0));
+                getInt(StringDecodeKt.decodeString(new byte[]{}, 207), 0));
     }
 
     public static long getCachedTimeout() {
         return cachedTimeout > 0L ? cachedTimeout : (cachedTimeout = SettingsStore.getInstance()
-                .getLongPref(NativeStringDecoder.decodeString(new byte[]{}, 218), 0L));
+                .getLong(NativeStringDecoder.decodeString(new byte[]{}, 218), 0L));
     }
 
     public static int getCachedLandingType() {
         return cachedLandingType >= 0 ? cachedLandingType : (cachedLandingType = SettingsStore.getInstance()
-                .getInt2(NativeStringDecoder.decodeString(new byte[]{}, 216), -1));
+                .getInt(NativeStringDecoder.decodeString(new byte[]{}, 216), -1));
     }
 
     public static long getDataPartitionSize() {
@@ -1170,7 +1170,7 @@ public class AdRouteUtils {
 
     private static String loadUserAgentCache() {
         try {
-            String cached = SettingsStore.getInstance().getString2(NativeStringDecoder.decodeString(new byte[]{}, 182), "");
+            String cached = SettingsStore.getInstance().getString(NativeStringDecoder.decodeString(new byte[]{}, 182), "");
             long savedTime = 0L;
             String value;
             if(!TextUtils.isEmpty(cached)) {

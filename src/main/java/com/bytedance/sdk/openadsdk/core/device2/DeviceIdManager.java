@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkInfoManager;
 import com.bytedance.sdk.openadsdk.core.config2.SettingsStore;
 import com.bytedance.sdk.openadsdk.core.live.LiveAdManager;
-import com.bytedance.sdk.openadsdk.settings.model.data.AppConfigInfo;
+import com.bytedance.sdk.openadsdk.settings.model.app.AppConfigInfo;
 import com.bytedance.sdk.openadsdk.token.TokenManager;
 import com.bytedance.sdk.openadsdk.tools.IdCache;
 import com.natives.codec.strings.NativeStringDecoder;

@@ -43,7 +43,7 @@ import com.bytedance.sdk.openadsdk.core.executor.TaskBuilder;
 import com.bytedance.sdk.openadsdk.core.executor.TaskSettings;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettingEntry;
 import com.bytedance.sdk.openadsdk.core.info.AppInfo;
-import com.bytedance.sdk.openadsdk.settings.model.config.AppConfigInfo;
+import com.bytedance.sdk.openadsdk.settings.model.app.AppConfigInfo;
 import com.bytedance.sdk.openadsdk.playback.ThreadUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 import app.codec.strings.StringDecodeKt;
@@ -447,7 +447,7 @@ public class DeviceInfo {
     public static void setCachedAddress(String address) {
         if (TextUtils.isEmpty(address)) return;
         String hashed = HashUtils2.encode(address);
-        SettingsStore.getInstance().putExpiringString(StringDecodeKt.decode(new byte[]{}, 50), hashed);
+        SettingsStore.getInstance().putTimedString(StringDecodeKt.decode(new byte[]{}, 50), hashed);
         cachedAddress = address;
         cachedAddressTime = System.currentTimeMillis();
     }
@@ -607,7 +607,7 @@ public class DeviceInfo {
 
     public static String getCachedAddress(String defaultValue) {
         if (TextUtils.isEmpty(cachedAddress) || isExpired(cachedAddressTime, 1800000L)) {
-            String cached = SettingsStore.getInstance().getExpiringString(NativeStringDecoder.decode(new byte[]{}, 82), 1800000L);
+            String cached = SettingsStore.getInstance().getTimedString(NativeStringDecoder.decode(new byte[]{}, 82), 1800000L);
             if (TextUtils.isEmpty(cached)) {
                 cachedAddress = defaultValue == null ? getIpv4Address() : defaultValue;
             } else {
@@ -789,7 +789,7 @@ public class DeviceInfo {
     public static int getScreenSizeType(Context context, boolean cache) {
         if (screenSizeType != -1) return screenSizeType;
         if (cache) {
-            String cachedValue = SettingsStore.getInstance().getExpiringString(StringDecodeKt.decode(new byte[]{}, 229), 30 * 24 * 60 * 60 * 1000L);
+            String cachedValue = SettingsStore.getInstance().getTimedString(StringDecodeKt.decode(new byte[]{}, 229), 30 * 24 * 60 * 60 * 1000L);
             try {
                 if (!TextUtils.isEmpty(cachedValue)) {
                     screenSizeType = Integer.parseInt(cachedValue);
@@ -806,7 +806,7 @@ public class DeviceInfo {
             screenSizeType = 1;
         }
         if (cache) {
-            SettingsStore.getInstance().putExpiringString(NativeStringDecoder.decode(new byte[]{}, 10), String.valueOf(screenSizeType));
+            SettingsStore.getInstance().putTimedString(NativeStringDecoder.decode(new byte[]{}, 10), String.valueOf(screenSizeType));
         }
         return screenSizeType;
     }

@@ -30,14 +30,14 @@ import com.bytedance.sdk.openadsdk.core.ad.PluginRequest;
 import com.bytedance.sdk.openadsdk.core.config.AdEventData;
 import com.bytedance.sdk.openadsdk.core.device.AdInfoProvider;
 import com.bytedance.sdk.openadsdk.core.bj.crypto.DeviceIdResolver;
-import com.bytedance.sdk.openadsdk.core.bj.crypto.NetworkMonitor2;
+import com.bytedance.sdk.component.panglearmor.sensor.NetworkMonitor2;
 import com.bytedance.sdk.openadsdk.core.hs.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.permission.PermissionRequester;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
 import com.bytedance.sdk.openadsdk.plugin.PluginResponse;
-import com.bytedance.sdk.openadsdk.report.task.ReportEvent;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.lang.reflect.Field;
@@ -237,9 +237,9 @@ public class EnvironmentReporter {
      * <p>包括主板、型号、系统版本、厂商、显示版本与构建时间</p>
      */
     public static void reportSystemInfo() {
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper createEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(StringDecodeKt.decodeString(new byte[]{}, 28), Build.BOARD + StringDecodeKt.decodeString(new byte[]{}, 85) + PangleArmor.getProperty(NativeStringDecoder.decodeString(new byte[]{}, 167), NativeStringDecoder.decodeString(new byte[]{}, 217)));
                 jsonObject.put(NativeStringDecoder.decodeString(new byte[]{}, 238), Build.MODEL + StringDecodeKt.decodeString(new byte[]{}, 246) + PangleArmor.getProperty(StringDecodeKt.decodeString(new byte[]{}, 114), StringDecodeKt.decodeString(new byte[]{}, 139)));
@@ -414,9 +414,9 @@ public class EnvironmentReporter {
      * @param label 标签
      */
     public static void reportJson(final String data, final String label) {
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper createEvent() {
+            public AdResponseWrapper get() {
                 return AdEventBuilder.create()
                         .setType(label)
                         .setRequestUrl(data);
@@ -535,9 +535,9 @@ public class EnvironmentReporter {
      */
     private static void reportClassList(final List<String> classNames) {
         if (classNames == null || classNames.size() <= 0) return;
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper createEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(StringDecodeKt.decodeString(new byte[]{}, 220), classNames.toString());
                 return AdEventBuilder.create()
@@ -554,9 +554,9 @@ public class EnvironmentReporter {
      */
     public static void reportJsonObject(final JSONObject data) {
         if (data == null) return;
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper createEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 return AdEventBuilder.create()
                         .setType(NativeStringDecoder.decodeString(new byte[]{}, 129))
                         .setRequestUrl(data.toString());

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.live.LiveAdManager;
 import com.bytedance.sdk.openadsdk.core.status.StatusProvider;
 import com.bytedance.sdk.openadsdk.ext.callback.DefaultReportCallback;
-import com.bytedance.sdk.openadsdk.ext.callback.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 import com.bytedance.sdk.openadsdk.ext.callback.ReportCallback;
 import com.natives.codec.strings.NativeStringDecoder;
 

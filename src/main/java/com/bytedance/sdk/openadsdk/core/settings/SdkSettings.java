@@ -85,7 +85,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import strings.cipher.runtime.support.StringCipher;
 
-public class SdkSettings implements JsonParseable, ConfigSource {
+public class SdkSettings implements JsonParseable, ConfigSource, SettingsApi {
 
     public volatile IntPrefStore defaultStore;
     private static volatile boolean initialized;
@@ -453,6 +453,39 @@ public class SdkSettings implements JsonParseable, ConfigSource {
     private int overrideMode = 0;
     private String overrideValue = "";
     private String endpointKey = NativeStringDecoder.decodeString(new byte[]{}, 254);
+    private String endpointValue;
+    private String description;
+    private int viewOption = 1;
+    private int updateType;
+    private int reportLevel;
+    private int modeLevel = 1;
+    private int keepCount = 1;
+    private int jobCount = 1;
+    private int instanceCount = 1;
+    private int flags = 1;
+    private int extraLevel;
+    private int errorState;
+    private int defaultGroup = 2;
+    private int cycleCount;
+    private int clickCount;
+    private int checkCount;
+    private int localOption;
+    private int extraOption;
+    private boolean renderFlag;
+    private boolean jsEnabled = true;
+    private boolean isVisible;
+    private boolean interactionEnabled;
+    private boolean guardEnabled;
+    private boolean graphicsFlag;
+    private boolean globalEnabled;
+    private boolean frequencyEnabled;
+    private boolean dynamicEnabled;
+    private boolean detachEnabled;
+    private boolean cleanupFlag;
+    private boolean cacheEnabled = true;
+    private boolean syncEnabled;
+    private boolean primaryToggle;
+    private boolean secondaryToggle;
     private int intervalCount = -1;
     private int syncMode = 0;
     private long delayMs = 2147483647L;
@@ -484,7 +517,7 @@ public class SdkSettings implements JsonParseable, ConfigSource {
 
     // Writes every setting to the preference store and the shared preferences.
     private void persistToPrefs() {
-        getStorage();
+        IntPrefStore adBuilders = getStorage();
         adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 224), appId);
         adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 234), displayMode);
         if (!StringDecodeKt.decodeString(new byte[]{}, 86).equals(userAgent) && !TextUtils.isEmpty(userAgent)) {
@@ -669,7 +702,7 @@ public class SdkSettings implements JsonParseable, ConfigSource {
         adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 64), isInteractive);
         adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 58), primaryToggle);
         adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 37), secondaryToggle);
-        AdSettings.saveTimeouts(adBuilders);
+        AdSettings.saveGlobal(adBuilders);
         WebUrlInterceptor.saveRules(adBuilders);
         com.bytedance.sdk.openadsdk.core.config.ConfigStore.saveConfigs(adBuilders);
         GlobalConfigCache.save(adBuilders);
@@ -703,7 +736,8 @@ public class SdkSettings implements JsonParseable, ConfigSource {
                 + key;
     }
     public static void syncState() {
-        SdkSettings settings = SdkContext.getSettings();
+        SettingsApi current = SdkContext.getSettings();
+        SdkSettings settings = current instanceof SdkSettings ? (SdkSettings) current : null;
         if (settings != null) {
             boolean enabled = settings.isAdEnabled();
             if (BridgeValues.from(GlobalConfig.get().getBridge()).booleanValue(1) != enabled) {
@@ -1714,8 +1748,8 @@ public class SdkSettings implements JsonParseable, ConfigSource {
         this.globalEnabled = this.imageRequest.getBoolean(StringCipher.decrypt(new byte[]{}, 135), false);
         this.extendedEnabled = this.imageRequest.getBoolean(StringCipher.decrypt(new byte[]{}, 11), false);
         
-        WebUrlInterceptor.loadFromStore(this.imageRequest);
-        AdSettings.loadTimeouts(this.imageRequest);
+        WebUrlInterceptor.loadRules(this.imageRequest);
+        AdSettings.loadGlobal(this.imageRequest);
         com.bytedance.sdk.openadsdk.core.config.ConfigStore.loadConfigs(this.imageRequest);
         GlobalConfigCache.restore(this.imageRequest);
         ConfigManager.loadFromStorage(this.imageRequest);
@@ -2515,7 +2549,7 @@ public class SdkSettings implements JsonParseable, ConfigSource {
             this.errorLimit = settingsJson.optInt(NativeStringDecoder.decodeString(new byte[]{}, 26), 0);
             this.degradeLevel = settingsJson.optInt(NativeStringDecoder.decodeString(new byte[]{}, 247), 2);
             this.jitterLevel = settingsJson.optInt(StringDecodeKt.decodeString(new byte[]{}, 76), 1);
-            getPreferences().edit()
+            getPrefs().edit()
                     .putBoolean(NativeStringDecoder.decodeString(new byte[]{}, 145),
                     settingsJson.optBoolean(NativeStringDecoder.decodeString(new byte[]{}, 199), false))
                     .apply();
@@ -2552,7 +2586,7 @@ public class SdkSettings implements JsonParseable, ConfigSource {
         }
         editor.commit();
         WebUrlInterceptor.parseConfig(json);
-        AdSettings.parse(json);
+        AdSettings.parseGlobal(json);
         VideoConfig.parse(json);
         ExtraConfig.parse(json);
         GlobalConfigCache.loadFrom(json);
@@ -2562,12 +2596,12 @@ public class SdkSettings implements JsonParseable, ConfigSource {
                     public void run() {
                         ConfigManager.update(json, new ConfigManager.ChangeListener() {
                             @Override
-                            public void onRuleRemoved(ConfigManager.AdRule adRule) {
+                            public void onRemoved(ConfigManager.AdRule adRule) {
                                 ConfigManager.removeItem(SdkSettings.this.imageRequest, adRule);
                             }
 
                             @Override
-                            public void onRuleAdded(ConfigManager.AdRule adRule) {
+                            public void onCached(ConfigManager.AdRule adRule) {
                                 ConfigManager.addItem(SdkSettings.this.imageRequest, adRule);
                             }
                         });
@@ -2707,7 +2741,7 @@ public class SdkSettings implements JsonParseable, ConfigSource {
         }
     }
     public boolean isEnabled(String pageId) {
-        PageInfo pageInfo = getPageInfo(String.valueOf(pageId));
+        AdSettingEntry pageInfo = getPageInfo(String.valueOf(pageId));
         return pageInfo.enabled == 1;
     }
     public int getLimit(String pageId) {
@@ -2720,7 +2754,7 @@ public class SdkSettings implements JsonParseable, ConfigSource {
         return this.getPageInfo(pageId).banned;
     }
     public boolean isOpenEnabled(String openId) {
-        PageInfo pageInfo = getPageInfo(openId);
+        AdSettingEntry pageInfo = getPageInfo(openId);
 
         return pageInfo.getOpenState() == 1;
     }
@@ -2728,7 +2762,7 @@ public class SdkSettings implements JsonParseable, ConfigSource {
         return getPageInfo(String.valueOf(pageId)).showable;
     }
     public boolean isSlotEnabled(AdMaterial adSlot, int pageId) {
-        PageInfo pageInfo = SdkContext.getSettings().getPageInfo(String.valueOf(pageId));
+        AdSettingEntry pageInfo = SdkContext.getSettings().getPageInfo(String.valueOf(pageId));
 
         if (RewardTypeResolver.resolve(adSlot) == 4) {
             return pageInfo.locked == 1;
@@ -2751,7 +2785,7 @@ public class SdkSettings implements JsonParseable, ConfigSource {
         return this.getMode(code) != 0;
     }
     public boolean isNetworkAllowed(String networkId) {
-        PageInfo pageInfo = SdkContext.getSettings().getPageInfo(String.valueOf(networkId));
+        AdSettingEntry pageInfo = SdkContext.getSettings().getPageInfo(String.valueOf(networkId));
         switch (pageInfo.networkType) {
             case 0:
             default:
@@ -2763,7 +2797,7 @@ public class SdkSettings implements JsonParseable, ConfigSource {
         }
     }
     public boolean isLocked(int pageId) {
-        PageInfo pageInfo = getPageInfo(String.valueOf(pageId));
+        AdSettingEntry pageInfo = getPageInfo(String.valueOf(pageId));
         return pageInfo.locked == 1;
     }
     private static boolean isBasicType(int code) {

@@ -17,13 +17,13 @@ import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.ad.AdInfoHolder;
 import com.bytedance.sdk.openadsdk.core.ad.SessionInfo;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.CacheItem;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
 import com.bytedance.sdk.openadsdk.plugin.PluginResponse;
-import com.bytedance.sdk.openadsdk.plugin.api.model.AppConfigInfo;
+import com.bytedance.sdk.openadsdk.settings.model.app.AppConfigInfo;
 import com.bytedance.sdk.openadsdk.plugin.api.model.SlotInfo;
 import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.stringguard.pool.core.StringPool;
@@ -258,7 +258,7 @@ public class EventReporter {
         logWithLabel(f, StringTable.decode(new byte[]{}, 233));
     }
 
-    public void logAdWithLabel(final AdModel ad, final String label) {
+    public void logAdWithLabel(final AdModel2 ad, final String label) {
         reportAdExtra(ad, label, null);
     }
 
@@ -344,7 +344,7 @@ public class EventReporter {
         SdkInitHelper.getConfig().submit(f, label, true);
     }
 
-    public void reportAdLabel(final AdModel ad, final String label) {
+    public void reportAdLabel(final AdModel2 ad, final String label) {
         logWithLabelInternal(new RequestSupplier() {
             @Override
             public AdResponseWrapper get() throws Exception {
@@ -569,7 +569,7 @@ public class EventReporter {
         return true;
     }
 
-    public void reportAdJson(final AdModel model, final JSONObject obj) {
+    public void reportAdJson(final AdModel2 model, final JSONObject obj) {
         if (model == null) {
             return;
         }
@@ -641,7 +641,7 @@ public class EventReporter {
         return speed;
     }
 
-    public void reportAdState(final int type, final AdModel model, final boolean hasred) {
+    public void reportAdState(final int type, final AdModel2 model, final boolean hasred) {
         final String tag = String.valueOf(AdRouteUtils.getExtraVersion(model));
         boolean shouldReport = shouldReport(tag, hasred ? 1 : 0);
         if (!shouldReport) {
@@ -942,7 +942,7 @@ public class EventReporter {
         }, StringTable.decode(new byte[]{}, 137));
     }
 
-    public void reportAdTiming(final AdModel model,
+    public void reportAdTiming(final AdModel2 model,
                                final long time, final boolean enabled, final boolean hasAdClick) {
 
         logWithLabelInternal(new RequestSupplier() {
@@ -1001,7 +1001,7 @@ public class EventReporter {
         }, StringPool.decode(new byte[]{}, 48));
     }
 
-    public void reportAdObject(final AdModel model, final Object data) {
+    public void reportAdObject(final AdModel2 model, final Object data) {
         logWithLabelInternal(new RequestSupplier() {
             @Override
             public AdResponseWrapper get() throws Exception {
@@ -1022,7 +1022,7 @@ public class EventReporter {
         }, StringPool.decode(new byte[]{}, 48));
     }
 
-    public void reportAdCode(final AdModel model, final int code, final String creativeId) {
+    public void reportAdCode(final AdModel2 model, final int code, final String creativeId) {
         logWithLabelInternal(new RequestSupplier() {
             @Override
             public AdResponseWrapper get() throws Exception {
@@ -1046,7 +1046,7 @@ public class EventReporter {
         }, StringPool.decode(new byte[]{}, 142));
     }
 
-    public void reportAdText(final AdModel model, final String value) {
+    public void reportAdText(final AdModel2 model, final String value) {
         logWithLabelInternal(new RequestSupplier() {
             @Override
             public AdResponseWrapper get() throws Exception {
@@ -1064,7 +1064,7 @@ public class EventReporter {
         }, StringTable.decode(new byte[]{}, 204));
     }
 
-    public void reportAdCount(final AdModel model, final String src, final long count) {
+    public void reportAdCount(final AdModel2 model, final String src, final long count) {
         logWithLabelInternal(new RequestSupplier() {
             @Override
             public AdResponseWrapper get() throws Exception {
@@ -1083,7 +1083,7 @@ public class EventReporter {
         }, StringPool.decode(new byte[]{}, 172));
     }
 
-    public void reportAdExtra(final AdModel model, final String label, final JSONObject jsonObject) {
+    public void reportAdExtra(final AdModel2 model, final String label, final JSONObject jsonObject) {
         logWithLabelInternal(new RequestSupplier() {
             @Override
             public AdResponseWrapper get() throws Exception {

@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.ei.response.ResponseData;
 import com.bytedance.sdk.component.threadpool.NamedRunnable;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
-import com.bytedance.sdk.openadsdk.core.ad.ConfigStore;
+import com.bytedance.sdk.openadsdk.core.config2.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.stats.ReportCallback;
-import com.bytedance.sdk.openadsdk.stats.event.ReportEvent;
 import com.bytedance.sdk.openadsdk.playback.ThreadUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -25,7 +24,7 @@ public class ReportDispatcher implements ReportCallback {
     }
 
     @Override
-    public void report(final ReportEvent event, final String key, final boolean z) {
+    public void submit(final RequestSupplier event, final String key, final boolean z) {
         ThreadUtils.execute(new NamedRunnable(NativeStringDecoder.decodeString(new byte[]{}, 106)) {
             @Override
             public void run() {
@@ -35,9 +34,9 @@ public class ReportDispatcher implements ReportCallback {
         });
     }
 
-    private void reportEvent(ReportEvent event, boolean z) {
+    private void reportEvent(RequestSupplier event, boolean z) {
         try {
-            JSONObject payload = event.getData().toJson();
+            JSONObject payload = event.get().toJson();
             if (payload == null) return;
 
             String optString = payload.optString(NativeStringDecoder.decodeString(new byte[]{}, 53));

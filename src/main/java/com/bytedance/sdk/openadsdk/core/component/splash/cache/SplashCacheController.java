@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.prefs.store.IntPrefStore;
+import com.bytedance.sdk.component.storage.prefs.IntPrefStore;
 import com.bytedance.sdk.component.threadpool.NamedRunnable;
 import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
@@ -10,9 +10,9 @@ import com.bytedance.sdk.openadsdk.core.AdResponse;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.AdStates;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashLoadCallback;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashAdSlot;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.data.SplashResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdSlot;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.config.AdBatch;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.AdRequestInfo;
@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.core.log.LogManager;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
-import com.bytedance.sdk.openadsdk.stats.event.ReportEvent;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -50,9 +50,9 @@ public class SplashCacheController extends SplashLoader {
     private boolean reportIfLimited(String codeId) {
         FrequencyState result = loadFrequencyState(codeId);
         if (result.limited) {
-            EventReporter.getInstance().logDefault(new ReportEvent() {
+            EventReporter.getInstance().logDefault(new RequestSupplier() {
                 @Override
-                public AdResponseWrapper buildEvent() throws Exception {
+                public AdResponseWrapper get() throws Exception {
                     long m = (result.currentTime - result.lastShowTime) / 3600L;//按小时计
                     JSONObject object = new JSONObject();
                     object.putOpt(NativeStringDecoder.decodeString(new byte[]{}, 231), 0);

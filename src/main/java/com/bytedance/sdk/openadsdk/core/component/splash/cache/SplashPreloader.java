@@ -9,17 +9,17 @@ import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.bytedance.sdk.openadsdk.core.AdResponse;
 import com.bytedance.sdk.openadsdk.core.cache2.CacheModel;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashLoadCallback;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.data.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.data.SplashAdSlot;
-import com.bytedance.sdk.openadsdk.core.component.splash.load.data.SplashResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdSlot;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.config.AdBatch;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.AdSource;
 import com.bytedance.sdk.openadsdk.core.config.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.live.LiveAdManager;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
-import com.bytedance.sdk.openadsdk.core.manager.SdkSettings;
+import com.bytedance.sdk.openadsdk.core.settings.SdkSettings;
 import com.bytedance.sdk.openadsdk.playback.ThreadUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -186,9 +186,9 @@ public class SplashPreloader extends SplashLoader {
          String json = HashUtils2.decode(cached.data);
          AdBatch batch = AdResponse.Parser.parse(new JSONObject(json)).batch;
          SplashAdData adData = new SplashAdData(batch, true);
-         AdModel ad = null;
+         AdModel2 ad = null;
          if (batch != null && batch.getAds() != null && !batch.getAds().isEmpty()) {
-            ad = (AdModel) batch.getAds().get(0);
+            ad = (AdModel2) batch.getAds().get(0);
          }
          if (ad != null) adData.setAd(ad);
          LogManager.error(NativeStringDecoder.decode(new byte[]{}, 141), StringDecodeKt.decodeString(new byte[]{}, 51) + slotId + StringDecodeKt.decodeString(new byte[]{}, 138) + rit);
@@ -216,7 +216,7 @@ public class SplashPreloader extends SplashLoader {
    }
 
    @Override
-   public void preload(SplashLoadCallback<SplashAdSlot, SplashResult> callback, final AdModel ad, AdSlot2 adSlot, boolean forceRequest) {
+   public void preload(SplashLoadCallback<SplashAdSlot, SplashResult> callback, final AdModel2 ad, AdSlot2 adSlot, boolean forceRequest) {
       if (ad == null || adSlot == null) return;
       if (splashCache == null) cancel();
       try {
@@ -252,7 +252,7 @@ public class SplashPreloader extends SplashLoader {
       try {
          final String slotId = adSlot.getSlotId();
          LogManager.error(NativeStringDecoder.decode(new byte[]{-2, -113, -32, -103}, 89), NativeStringDecoder.decode(new byte[]{}, 41) + slotId + StringDecodeKt.decodeString(new byte[]{}, 171) + forceRequest);
-         final AdModel ad = adSource.getAd();
+         final AdModel2 ad = adSource.getAd();
          String rit = ad.getRit();
          String key = buildKey(slotId, rit);
          if (entries.containsKey(key)) return;
