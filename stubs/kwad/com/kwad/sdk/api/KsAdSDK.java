@@ -31,6 +31,10 @@ public class KsAdSDK {
         initialized = true;
         com.kwad.sdk.SdkInitState.getInstance().markInitStart();
         com.kwad.sdk.core.lifecycle.ActivityLifecycleManager.getInstance().init(appContext);
+        // the SDK's optional components: the device id (egid) component, which also makes the request crypto
+        com.kwad.components.core.dfp.EgidComponent egid = new com.kwad.components.core.dfp.EgidComponent();
+        com.kwad.sdk.components.ComponentProvider.register(com.kwad.sdk.components.ExtraInfoComponent.class, egid);
+        egid.init(appContext);
         // the SDK's config: the item table and its stored values, then the remote config check
         final Context ctx = appContext;
         com.kwad.sdk.utils.TaskExecutor.execute(() -> {

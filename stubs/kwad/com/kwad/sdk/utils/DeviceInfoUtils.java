@@ -115,4 +115,9 @@ public final class DeviceInfoUtils {
     public static com.kwad.sdk.json.model.PlayConfigInfo getPlayConfigInfo() {
         return null;
     }
+
+    /** The build's fingerprint: it changes when the device's system does. */
+    public static String getDeviceFingerprint() {
+        return android.os.Build.FINGERPRINT;
+    }
 }

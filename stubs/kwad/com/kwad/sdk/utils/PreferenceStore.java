@@ -16,6 +16,10 @@ public class PreferenceStore {
     static final String KEY_SHOW_FREQUENCY = "interstitial_show_frequency";
     static final String KEY_PUSH_AD_SHOW_TIME = "push_ad_show_time";
     static final String KEY_UUID = "uuid";
+    static final String KEY_DID = "did";
+    static final String KEY_EGID = "egid";
+    static final String KEY_EGID_TIMESTAMP = "egid_timestamp";
+    static final String KEY_FINGERPRINT = "device_fingerprint";
 
     private static Context context;
 
@@ -124,5 +128,45 @@ public class PreferenceStore {
             p.edit().putString(KEY_UUID, uuid).apply();
         }
         return uuid;
+    }
+
+    /** The device id records of the egid component (did, egid and its expiry, the device fingerprint). */
+    public static String getDid(Context context) {
+        SharedPreferences p = prefs(context);
+        return p == null ? "" : p.getString(KEY_DID, "");
+    }
+
+    public static void saveDid(Context context, String did) {
+        put(context, KEY_DID, did);
+    }
+
+    public static String getEgid(Context context) {
+        SharedPreferences p = prefs(context);
+        return p == null ? "" : p.getString(KEY_EGID, "");
+    }
+
+    public static void saveEgid(Context context, String egid) {
+        put(context, KEY_EGID, egid);
+    }
+
+    public static long getEgidTimestamp(Context context) {
+        SharedPreferences p = prefs(context);
+        return p == null ? 0L : p.getLong(KEY_EGID_TIMESTAMP, 0L);
+    }
+
+    public static void saveEgidTimestamp(Context context, long timestamp) {
+        SharedPreferences p = prefs(context);
+        if (p != null) {
+            p.edit().putLong(KEY_EGID_TIMESTAMP, timestamp).apply();
+        }
+    }
+
+    public static String getSavedFingerprint(Context context) {
+        SharedPreferences p = prefs(context);
+        return p == null ? "" : p.getString(KEY_FINGERPRINT, "");
+    }
+
+    public static void saveFingerprint(Context context, String fingerprint) {
+        put(context, KEY_FINGERPRINT, fingerprint);
     }
 }

@@ -13,6 +13,10 @@ public final class ConfigDefaults {
     public static final BooleanConfigItem booleanSetting6 = new BooleanConfigItem("booleanSetting6", false);
     public static final BooleanConfigItem obiwanEnabled = new BooleanConfigItem("obiwanEnabled", false);
     public static final BooleanConfigItem adWaynePlayerEnabled = new BooleanConfigItem("adWaynePlayerEnabled", false);
+    /** On: the device fingerprint SDK gets the policy flag with its egid request. */
+    public static final BooleanConfigItem dfpPolicySwitch = new BooleanConfigItem("dfpPolicySwitch", false);
+    /** On: the did is the device id even while an egid is valid. */
+    public static final BooleanConfigItem alwaysUseDid = new BooleanConfigItem("alwaysUseDid", false);
     public static final IntConfigItem adWaynePlayerMinSdkInt = new IntConfigItem("adWaynePlayerMinSdkInt", 21);
 
     private ConfigDefaults() {

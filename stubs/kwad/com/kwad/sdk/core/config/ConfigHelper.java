@@ -168,4 +168,12 @@ public final class ConfigHelper {
         Integer value = item == null ? null : item.getValue();
         return value == null ? 0 : value;
     }
+
+    public static boolean isEnabled(com.kwad.sdk.core.config.item.ConfigItem<Boolean> item) {
+        return getBooleanValue(item);
+    }
+
+    public static boolean alwaysUseDid() {
+        return getBooleanValue(ConfigDefaults.alwaysUseDid);
+    }
 }
