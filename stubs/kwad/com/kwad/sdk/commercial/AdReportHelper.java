@@ -18,4 +18,9 @@ public final class AdReportHelper {
     public static BusinessType getBusinessTypeByAdStyle(int adStyle) {
         return d_2.ca(adStyle);
     }
+
+    /** The business type of a template, under the name the ad log reporters use. */
+    public static BusinessType fromTemplate(AdTemplate adTemplate) {
+        return getBusinessType(adTemplate);
+    }
 }

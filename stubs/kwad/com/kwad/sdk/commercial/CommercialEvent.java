@@ -95,4 +95,33 @@ public class CommercialEvent {
     public CommercialEvent setTag(String name, String type) {
         return setEvent(name, type);
     }
+
+    /** A second sample rate (of the important reports). */
+    public double secondarySampleRate = 1.0;
+
+    /** The same builder under the names the ad log reporters use. */
+    public CommercialEvent setAction(String category) {
+        return setCategory(category);
+    }
+
+    public CommercialEvent setRate(double rate) {
+        return setSampleRate(rate);
+    }
+
+    public CommercialEvent setSecondaryRate(double rate) {
+        this.secondarySampleRate = rate;
+        return this;
+    }
+
+    public CommercialEvent setReportHelper(BusinessType type) {
+        return setBusinessType(type);
+    }
+
+    public CommercialEvent addParam(String name, String type) {
+        return setEvent(name, type);
+    }
+
+    public CommercialEvent setPayload(JsonModel info) {
+        return setInfo(info);
+    }
 }

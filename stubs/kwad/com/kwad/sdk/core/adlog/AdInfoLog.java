@@ -22,5 +22,22 @@ public class AdInfoLog {
         public int actionType;
         public int levelCode;
         public int resultCode;
+        public int type;
+        public String trackUrl;
+        public String trackAction;
+        public com.kwad.sdk.core.track.AdTrackLog trackLog;
+
+        /** The track info of an ad log: its url and action, and the track log that the caller fills. */
+        public void fillTrackInfo(com.kwad.sdk.core.response.model.AdTemplate adTemplate, String url, String action,
+                com.kwad.sdk.functions.Callback<com.kwad.sdk.core.track.AdTrackLog> filler) {
+            trackUrl = url;
+            trackAction = action;
+            if (trackLog == null) {
+                trackLog = new com.kwad.sdk.core.track.AdTrackLog();
+            }
+            if (filler != null) {
+                filler.accept(trackLog);
+            }
+        }
     }
 }

@@ -68,4 +68,44 @@ public class AdLogData extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int thirtyFirstIntValue;
     public int thirtySecondIntValue;
     public String twelfthStringValue;
+
+    /** The values that AdLogBuilder sets (not part of the JSON). */
+    public transient long timestamp;
+    public transient com.kwad.sdk.core.adlog.AdInfoLog.AdInfoLogParser trackLogger;
+    public transient int retryCount;
+    public transient int pageIndex;
+    public transient int pageSize;
+    public transient int scene;
+    public transient int position;
+    public transient int subType;
+    public transient int style;
+    public transient int count;
+    public transient int mode;
+    public transient int flag;
+    public transient int level;
+    public transient int code;
+    public transient int order;
+    public transient int index;
+    public transient String key;
+    public transient String userId;
+    public transient String sessionId;
+    public transient String liveId;
+    public transient com.kwad.sdk.utils.CardUtils.CardInfo cardInfo;
+    public transient double score;
+    public transient String encodedLog;
+    /** The info log that the queue writes into the request (the same as adInfoLog). */
+    public transient com.kwad.sdk.core.adlog.AdInfoLog.AdInfoLogParser infoLog;
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public com.kwad.sdk.core.adlog.AdInfoLog.AdInfoLogParser getParser() {
+        return adInfoLog;
+    }
+
+    public void setParser(com.kwad.sdk.core.adlog.AdInfoLog.AdInfoLogParser parser) {
+        adInfoLog = parser;
+        infoLog = parser;
+    }
 }

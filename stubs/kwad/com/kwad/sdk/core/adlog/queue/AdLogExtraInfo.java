@@ -10,4 +10,8 @@ public class AdLogExtraInfo extends com.kwad.sdk.core.response.json.BaseJsonMode
     public long intervalMs;
     public int maxRetryCount;
     public boolean flag;
+    /** Only the high-priority logs (ad types 1 and 2) are queued. */
+    public boolean filterEnabled;
+    /** An entry older than this is dropped instead of retried. */
+    public int timeoutSeconds;
 }

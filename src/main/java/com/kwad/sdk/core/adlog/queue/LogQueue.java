@@ -3,7 +3,7 @@ package com.kwad.sdk.core.adlog.queue;
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.JsonModelCreator;
-import com.kwad.sdk.core.adlog.AdLogInfo;
+import com.kwad.sdk.core.adlog.AdInfoLog;
 import com.kwad.sdk.core.adlog.LogFlusher;
 import com.kwad.sdk.core.adlog.builder.AdLogData;
 import com.kwad.sdk.core.adlog.report.LogReporter;
@@ -123,7 +123,7 @@ public final class LogQueue {
             LogEntry queued = logEntry;
             if (logEntry == null) {
                 if (adLogData != null) {
-                    AdLogInfo.AdInfoLogParser infoLogParser = adLogData.getParser() == null ? new AdLogInfo.AdInfoLogParser() : adLogData.getParser();
+                    AdInfoLog.AdInfoLogParser infoLogParser = adLogData.getParser() == null ? new AdInfoLog.AdInfoLogParser() : adLogData.getParser();
                     infoLogParser.type = 1;
                     adLogData.setParser(infoLogParser);
                     JsonUtils.putValue(params, StringDecodeKt.decode(new byte[]{}, 37), adLogData.infoLog.toJson().toString());
