@@ -23,4 +23,8 @@ public final class AdReportHelper {
     public static BusinessType fromTemplate(AdTemplate adTemplate) {
         return getBusinessType(adTemplate);
     }
+
+    public static BusinessType buildAdInfo(AdTemplate adTemplate) {
+        return getBusinessType(adTemplate);
+    }
 }

@@ -124,4 +124,16 @@ public class CommercialEvent {
     public CommercialEvent setPayload(JsonModel info) {
         return setInfo(info);
     }
+
+    public CommercialEvent setEventName(String category) {
+        return setCategory(category);
+    }
+
+    public CommercialEvent setAdInfo(BusinessType type) {
+        return setBusinessType(type);
+    }
+
+    public CommercialEvent setMsg(JsonModel info) {
+        return setInfo(info);
+    }
 }

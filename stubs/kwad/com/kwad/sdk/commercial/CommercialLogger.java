@@ -34,6 +34,11 @@ public final class CommercialLogger {
                 + (event.info == null ? "" : " " + event.info.toJson()));
     }
 
+    /** The same as report, under the name the commercial reporter uses. */
+    public static void log(CommercialEvent event) {
+        report(event);
+    }
+
     public static void d(CommercialEvent event) {
         report(event);
     }

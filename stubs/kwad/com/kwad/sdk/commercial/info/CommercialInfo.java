@@ -9,4 +9,36 @@ public class CommercialInfo extends com.kwad.sdk.core.response.json.BaseJsonMode
     public String detail;
     public String category;
     public String extra;
+
+    public transient com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+
+    public static CommercialInfo create() {
+        return new CommercialInfo();
+    }
+
+    /** The detail report's four texts, in the model's four fields. */
+    public CommercialInfo setEventInfo(String eventInfo) {
+        this.label = eventInfo;
+        return this;
+    }
+
+    public CommercialInfo setErrorInfo(String errorInfo) {
+        this.detail = errorInfo;
+        return this;
+    }
+
+    public CommercialInfo setBusinessData(String businessData) {
+        this.category = businessData;
+        return this;
+    }
+
+    public CommercialInfo setAdExt(String adExt) {
+        this.extra = adExt;
+        return this;
+    }
+
+    public CommercialInfo setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        this.adTemplate = adTemplate;
+        return this;
+    }
 }

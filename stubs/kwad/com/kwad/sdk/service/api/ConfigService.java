@@ -41,4 +41,9 @@ public interface ConfigService {
     default boolean isPlayConfigEnabled() {
         return false;
     }
+
+    /** The commercial report filter (its keywords JSON); none here. */
+    default String getReportFilterConfig() {
+        return null;
+    }
 }

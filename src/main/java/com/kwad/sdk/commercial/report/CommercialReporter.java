@@ -26,7 +26,7 @@ public final class CommercialReporter {
     private static ReportConfig loadConfig() {
         final String blockKeywords = ServiceProvider.get(ConfigService.class).getReportFilterConfig();
         if (!TextUtils.isEmpty(blockKeywords)) {
-            cachedConfig = JsonUtils.parseJson(blockKeywords, new JsonModelCreator() {
+            cachedConfig = (ReportConfig) JsonUtils.parseJson(blockKeywords, new JsonModelCreator() {
                 @Override
                 public final JsonModel create() {
                     return createConfig();
