@@ -1,6 +1,6 @@
 /*
  * Stands for the Kuaishou ad SDK's server addresses (com.kwad.sdk.UrlConfig), an SDK internal not in this tree:
- * the host ad requests go to, which here is the ad server set by AdServerSetting ("" when none is set).
+ * the host ad requests go to, which here is the ad server set by AdServerSetting ("" when none is set); the mobile id service is asked there too (null when none is set).
  */
 package com.kwad.sdk;
 
@@ -13,5 +13,9 @@ public final class UrlConfig {
     public static String getRequestHost() {
         String url = AdServerSetting.baseUrl();
         return url == null ? "" : url;
+    }
+
+    public static String getMobileIdUrl() {
+        return AdServerSetting.baseUrl();
     }
 }

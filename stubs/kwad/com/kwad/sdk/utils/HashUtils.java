@@ -1,6 +1,6 @@
 /*
  * Stands for the Kuaishou SDK's file hash helper (com.kwad.sdk.utils.HashUtils), an SDK internal not in this tree:
- * lower-case hex MD5 of a file's bytes; null when it cannot be read.
+ * lower-case hex MD5 of a file's bytes (null when it cannot be read) or of a text's UTF-8 bytes.
  */
 package com.kwad.sdk.utils;
 
@@ -25,6 +25,15 @@ public final class HashUtils {
                 md.update(buf, 0, n);
             }
             return com.kwad.library.solder.lib.util.Md5Helper.hex(md.digest());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String hash(String text) {
+        try {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            return com.kwad.library.solder.lib.util.Md5Helper.hex(md.digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         } catch (Exception e) {
             return null;
         }
