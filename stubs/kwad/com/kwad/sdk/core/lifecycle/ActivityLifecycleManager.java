@@ -1,7 +1,8 @@
 /*
  * Stands for the Kuaishou ad SDK's activity lifecycle hub (com.kwad.sdk.core.lifecycle.ActivityLifecycleManager), an
- * SDK internal not in this tree: registered on the Application once (KsAdSDK.init), it hands each created
- * activity to the SDK's callbacks.
+ * SDK internal not in this tree: registered on the Application once (KsAdSDK.init), it hands each created,
+ * resumed, paused and destroyed activity to the SDK's listeners, and tells them when the app goes to the
+ * background (its last started activity stops) and back.
  */
 package com.kwad.sdk.core.lifecycle;
 
@@ -15,9 +16,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ActivityLifecycleManager {
     private static final ActivityLifecycleManager INSTANCE = new ActivityLifecycleManager();
-    private final List<ActivityCallback> callbacks = new CopyOnWriteArrayList<>();
+    private final List<ActivityLifecycleListener<Activity>> callbacks = new CopyOnWriteArrayList<>();
+    private int startedCount;
     private Application registeredOn;
     private static volatile java.lang.ref.WeakReference<Activity> current;
+    private boolean wasInBackground;
 
     public static ActivityLifecycleManager getInstance() {
         return INSTANCE;
@@ -33,26 +36,44 @@ public final class ActivityLifecycleManager {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 current = new java.lang.ref.WeakReference<>(activity);
-                for (ActivityCallback callback : callbacks) {
+                for (ActivityLifecycleListener<Activity> callback : callbacks) {
                     callback.onCreated(activity, savedInstanceState);
                 }
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
+                if (startedCount++ == 0 && activity != null && wasInBackground) {
+                    wasInBackground = false;
+                    for (ActivityLifecycleListener<Activity> callback : callbacks) {
+                        callback.onBackToForeground();
+                    }
+                }
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
                 current = new java.lang.ref.WeakReference<>(activity);
+                for (ActivityLifecycleListener<Activity> callback : callbacks) {
+                    callback.onActivityResumed(activity);
+                }
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
+                for (ActivityLifecycleListener<Activity> callback : callbacks) {
+                    callback.onActivityPaused(activity);
+                }
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
+                if (startedCount > 0 && --startedCount == 0) {
+                    wasInBackground = true;
+                    for (ActivityLifecycleListener<Activity> callback : callbacks) {
+                        callback.onBackToBackground();
+                    }
+                }
             }
 
             @Override
@@ -64,6 +85,9 @@ public final class ActivityLifecycleManager {
                 if (getCurrentActivity() == activity) {
                     current = null;
                 }
+                for (ActivityLifecycleListener<Activity> callback : callbacks) {
+                    callback.onActivityDestroyed(activity);
+                }
             }
         });
     }
@@ -72,6 +96,26 @@ public final class ActivityLifecycleManager {
         if (callback != null) {
             callbacks.add(callback);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    public void register(ActivityLifecycleListener listener) {
+        if (listener != null) {
+            callbacks.add(listener);
+        }
+    }
+
+    public void unregister(ActivityLifecycleListener listener) {
+        callbacks.remove(listener);
+    }
+
+    /** The same as register / unregister, under the names other callers use. */
+    public void registerListener(ActivityLifecycleListener listener) {
+        register(listener);
+    }
+
+    public void unregisterListener(ActivityLifecycleListener listener) {
+        unregister(listener);
     }
 
     /** The Application the hub is registered on (null before KsAdSDK.init). */
