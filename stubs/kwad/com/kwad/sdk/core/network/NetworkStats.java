@@ -1,10 +1,10 @@
 /*
  * Stands for the Kuaishou ad SDK's model com.kwad.sdk.core.network.NetworkStats (an SDK internal not in this tree): the fields that
- * its parsers in com.kwad.sdk.core.json.parser read and write (NetworkStatsParser).
+ * its parsers in com.kwad.sdk.core.json.parser read and write (NetworkStatsParser); a network record with the timing steps NetworkReporter records.
  */
 package com.kwad.sdk.core.network;
 
-public class NetworkStats extends com.kwad.sdk.core.response.json.BaseJsonModel {
+public class NetworkStats extends NetworkRecord {
     public long requestStartTime;
     public long requestCreateCost;
     public long dnsStartTime;
@@ -32,4 +32,21 @@ public class NetworkStats extends com.kwad.sdk.core.response.json.BaseJsonModel 
     public int requestType;
     public int hitCache;
     public int protocolVersion;
+
+    /** The timing steps that NetworkReporter records. */
+    public long startTime;
+    public long sendDuration;
+    public long responseTime;
+    public long headerDelay;
+    public long readDelay;
+    public long bodyStartTime;
+    public long readDuration;
+    public long elapsedTime;
+    public long waitTime;
+    public int primaryAverage;
+    public int backupAverage;
+    public int otherAverage;
+    public int state;
+    public String ip;
+    public int retry;
 }
