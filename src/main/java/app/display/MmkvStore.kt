@@ -12,13 +12,13 @@ object MmkvStore {
     var mmkv: MMKV? = try {
         MMKV.defaultMMKV()
     } catch (_: IllegalStateException) {
-        MMKV.o0OO0o0(AppManager.getApplicationContext())
+        MMKV.initialize(AppManager.application)
         MMKV.defaultMMKV()
     }
 
-    fun getLong(key: String, defaultValue: Long = 0L): Long = mmkv?.ooO00oO0(key, defaultValue) ?: defaultValue
+    fun getLong(key: String, defaultValue: Long = 0L): Long = mmkv?.decodeLong(key, defaultValue) ?: defaultValue
 
-    fun getFloat(key: String, defaultValue: Float = 0f): Float = mmkv?.o0000o(key, defaultValue) ?: defaultValue
+    fun getFloat(key: String, defaultValue: Float = 0f): Float = mmkv?.decodeFloat(key, defaultValue) ?: defaultValue
 
     fun getDouble(key: String, defaultValue: Double = 0.0): Double = mmkv?.decodeDouble(key, defaultValue) ?: defaultValue
 
@@ -41,40 +41,40 @@ object MmkvStore {
         mmkv?.encode(key, value)
     }
 
-    fun getStringSet(key: String): Set<String>? = mmkv?.O00Oo0O0(key, emptySet())
+    fun getStringSet(key: String): Set<String>? = mmkv?.decodeStringSet(key, emptySet())
 
-    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = mmkv?.oOoOO00O(key, defaultValue) ?: defaultValue
+    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = mmkv?.decodeBool(key, defaultValue) ?: defaultValue
 
     fun putStringSet(key: String, value: Set<String>?) {
         if (value == null) return
-        mmkv?.oOoOoo(key, value)
+        mmkv?.encode(key, value)
     }
 
     @Suppress("UNNECESSARY_SAFE_CALL", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
     fun putValue(key: String, value: Any?) {
         when (value) {
-            is String -> mmkv?.oOooO00o(key, value)
-            is Float -> mmkv?.oo0oOoOo(key, value)
-            is Boolean -> mmkv?.oooOoooO(key, value)
-            is Int -> mmkv?.oO0OOooO(key, value)
-            is Long -> mmkv?.oO0o000O(key, value)
+            is String -> mmkv?.encode(key, value)
+            is Float -> mmkv?.encode(key, value)
+            is Boolean -> mmkv?.encode(key, value)
+            is Int -> mmkv?.encode(key, value)
+            is Long -> mmkv?.encode(key, value)
             is Double -> mmkv?.encode(key, value)
-            is ByteArray -> mmkv?.ooOoOOo(key, value)
+            is ByteArray -> mmkv?.encode(key, value)
             is Void -> null
         }
     }
 
-    fun getInt(key: String, defaultValue: Int = 0): Int = mmkv?.ooooOOoO(key, defaultValue) ?: defaultValue
+    fun getInt(key: String, defaultValue: Int = 0): Int = mmkv?.decodeInt(key, defaultValue) ?: defaultValue
 
     fun getBytes(key: String): ByteArray = mmkv?.decodeBytes(key) ?: ByteArray(0)
 
-    fun getString(key: String, defaultValue: String = ""): String = mmkv?.o0o0Oo0O(key, defaultValue) ?: defaultValue
+    fun getString(key: String, defaultValue: String = ""): String = mmkv?.decodeString(key, defaultValue) ?: defaultValue
 
     fun clearAll() {
         mmkv?.clearAll()
     }
 
     fun remove(key: String) {
-        mmkv?.ooOOOo0(key)
+        mmkv?.removeValueForKey(key)
     }
 }
