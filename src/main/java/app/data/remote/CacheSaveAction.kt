@@ -1,10 +1,10 @@
 package app.data.remote
 
 import app.codec.strings.decodeString
-import app.databinding.tracking.EventTracker
+import app.cache.dao.EventTracker
 import app.crypto.aes.JsonUtil
 import app.net.model.ApiResponse
-import app.ui.base3.AdCache2
+import app.analytics.event.SdkConfig as AdCache2
 
 object CacheSaveAction {
     suspend operator fun invoke(resp: ApiResponse<AdCache2>): Boolean {
