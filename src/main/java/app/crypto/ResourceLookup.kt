@@ -13,7 +13,7 @@ import app.result.Outcome
 object ResourceLookup {
 
     /** Filename prefix shared by every shipped resource asset. */
-    private val KEY_PREFIX = decodeString(REDACTED_LITERAL_77, LIT_KEY_6)
+    private val KEY_PREFIX = decodeString(byteArrayOf(), 6) // hidden literal, stripped as elsewhere in the tree
 
     private fun encode(key: String): String =
         HashHelper.hashTertiary(key)
@@ -26,8 +26,8 @@ object ResourceLookup {
      */
     fun lookup(context: Context, key: String, defaultValue: String): Outcome<String> {
         AppLogger.logDebug(
-            REDACTED_LITERAL_327,
-            "$REDACTED_LITERAL_731$key",
+            decodeString(byteArrayOf(), 6), // hidden literals, stripped as elsewhere in the tree
+            "${decodeString(byteArrayOf(), 6)}$key",
         )
 
         val assetBase = KEY_PREFIX + encode(key)
@@ -35,7 +35,7 @@ object ResourceLookup {
         if (assetBase.isEmpty()) {
             return Outcome.create(
                 Outcome.CODE_UNSET,
-                "$REDACTED_LITERAL_851$assetBase]",
+                "${decodeString(byteArrayOf(), 6)}$assetBase]",
             )
         }
 
@@ -43,20 +43,20 @@ object ResourceLookup {
         if (contents.isNullOrEmpty()) {
             return Outcome.create(
                 Outcome.CODE_UNSET,
-                "$REDACTED_LITERAL_821$contents]",
+                "${decodeString(byteArrayOf(), 6)}$contents]",
             )
         }
 
-        val decrypted = AesCipher.decryptText(report = contents, key = defaultValue, iv = defaultValue)
+        val decrypted = AesCipher.decryptText(encoded = contents, key = defaultValue, iv = defaultValue)
         if (decrypted.isEmpty()) {
             return Outcome.create(
                 Outcome.CODE_UNSET,
-                "$REDACTED_LITERAL_247$decrypted]",
+                "${decodeString(byteArrayOf(), 6)}$decrypted]",
             )
         }
 
         return Outcome.ok(decrypted)
         // Fallback result; every branch above already returns.
-        return Outcome.create(Outcome.CODE_UNSET, REDACTED_LITERAL_347)
+        return Outcome.create(Outcome.CODE_UNSET, decodeString(byteArrayOf(), 6))
     }
 }
