@@ -603,7 +603,14 @@ public class AdItem {
 
     public void onNativeAdReady(AdActionIds data) { onAdLoaded(data); }
 
-    public void notifyLoaded(Object nativeAd) { notifyWin(); }
+    /** The network's rendered ad is loaded: it becomes the item's native data (the express loaders hand it here). */
+    public void notifyLoaded(Object nativeAd) {
+        if (nativeAd instanceof AdActionIds) {
+            onAdLoaded((AdActionIds) nativeAd);
+        } else {
+            notifyWin();
+        }
+    }
 
     /** A native ad's data is ready: the app is told of it too. */
     public void onNativeLoaded() {

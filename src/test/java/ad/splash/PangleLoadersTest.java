@@ -3,11 +3,13 @@ package ad.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -84,5 +86,27 @@ public class PangleLoadersTest {
         assertNull(banner.getParent());
         assertNull(cache.views.get(item.getId()));
         assertNull(cache.ads.get(item.getId()));
+    }
+
+    @Test
+    public void expressAdIsRenderedAndTheFacadeDrawsItIntoTheAppsNativeTemplate() {
+        NativeExpressLoader loader = new NativeExpressLoader();
+        // the hidden extra keys all read as "": the one "" entry is the express width the loader reads (0: the layout's)
+        AdItem item = AdManager2.getDefault().getAd(
+                "{\"type\":\"msgmodel\",\"source\":\"csj\",\"codeId\":\"x400\",\"\":\"0\"}");
+        loader.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the rendered express view is the item's native data
+        assertTrue(item.isReady());
+        NativeAdData data = (NativeAdData) item.getAdData();
+        assertNotNull(data.getMediaView());
+        assertNotNull(loader.loadedAds.get(item.getAdId()));
+
+        // the app's facade draws the held native source into its template over the current screen
+        ad.overlay.AdManager.getInstance().showMsgAD(data, "v");
+        View shown = (View) AdManager2.getDefault().getTemplates().getShownAd(item.getId());
+        assertNotNull(shown);
+        assertSame(activity.findViewById(android.R.id.content), shown.getParent());
     }
 }
