@@ -127,4 +127,34 @@ public class BaiduAdAdapterTest {
         assertFalse(seen.contains("show"));
         assertTrue(seen.contains("status:" + AdItem.STATUS_DISCARDED));
     }
+
+    @Test
+    public void aRewardedVideoReportsItsRewardOnlyWhenPlayedThrough() {
+        // the Baidu adapter's reward loader (its reward format is one the hidden type names can't pick here)
+        ads.express.callback.RewardVideoLoader loader = new ads.express.callback.RewardVideoLoader();
+        AdItem played = AdManager2.getDefault().getAd("{\"type\":\"video\",\"source\":\"\",\"codeId\":\"b-rv-1\"}");
+        AdItem skipped = AdManager2.getDefault().getAd(
+                "{\"type\":\"video\",\"source\":\"\",\"codeId\":\"b-rv-2\",\"content\":\"rv\"}");
+        loader.requestAd(played);
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.currentAd = null;
+        loader.requestAd(skipped);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(played.isReady());
+
+        // played through: the reward is verified, and the close after it is a rewarded close
+        List<String> playedSeen = listen(played);
+        loader.loadedAds.get(played.getId()).show();
+        assertTrue(played.isRewarded());
+        loader.loadedAds.get(played.getId()).close();
+        assertEquals(AdItem.STATUS_CLOSED, played.getStatus());
+        assertFalse(playedSeen.contains("error"));
+
+        // closed before any reward: the app hears of a failed show, then of the close; no reward
+        loader.rewarded = false;
+        List<String> skippedSeen = listen(skipped);
+        loader.loadedAds.get(skipped.getId()).close();
+        assertFalse(skipped.isRewarded());
+        assertEquals("[error, status:" + AdItem.STATUS_CLOSED + ", close]", skippedSeen.toString());
+    }
 }
