@@ -16,6 +16,6 @@ class ConsentCallback(val enabled: Boolean): (KvRecord) -> Unit {
 	/** Handle the result */
 	fun handleResult(result: KvRecord) {
 		LogManager.logTrace(NativeStringDecoder.decodeString(byteArrayOf(), 17) + enabled)
-		DialogHelper.setEnabled(enabled)
+		DialogHelper.enabled = enabled
 	}
 }
