@@ -18,6 +18,9 @@ public final class ComponentRegistry {
 
     /** Makes the table ready (once); bindings registered before or after are kept. */
     public static synchronized void initialize() {
+        if (!initialized) {
+            component.providers.ServiceTable.register();
+        }
         initialized = true;
     }
 
