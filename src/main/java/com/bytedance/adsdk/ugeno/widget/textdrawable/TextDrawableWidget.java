@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.bytedance.adsdk.ugeno.AdSettingEntry;
+import com.bytedance.adsdk.ugeno.image.ImageCallback;
 import com.bytedance.adsdk.ugeno.ExpressionRegistry;
 import com.bytedance.adsdk.ugeno.util.DimensionParser;
 import com.bytedance.adsdk.ugeno.util.GradientParser;
@@ -54,7 +54,7 @@ public class TextDrawableWidget extends TextBaseWidget {
         if (drawableSource.startsWith(StringDecodeKt.decode(new byte[]{}, 91))) {
             try {
                 String path = drawableSource.replace(NativeStringDecoder.decode(new byte[]{}, 190), "");
-                int drawableId = ResourceIds.getStyleId(context, path);
+                int drawableId = ResourceIds.getId(context, path);
                 Drawable drawable = DimensionParser.createDrawable(context, drawableId);
                 applyDrawable(drawable);
             } catch (Throwable ignored) {
@@ -64,7 +64,7 @@ public class TextDrawableWidget extends TextBaseWidget {
 
         }
 
-        ExpressionRegistry.getInstance().getLoader().loadBitmap(apiFunction, drawableSource, new AdSettingEntry.Keyframe2() {
+        ExpressionRegistry.getInstance().getImageLoader().loadImage(apiFunction, drawableSource, new ImageCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap == null)
@@ -100,9 +100,9 @@ public class TextDrawableWidget extends TextBaseWidget {
         }
         if (hasBackgroundColor) {
             if (gradientMode) {
-                applyGradient(pressedGradient);
+                setGradient(pressedGradient);
             } else {
-                setBackgroundColor(pressedBackgroundColor);
+                applyBackgroundColor(pressedBackgroundColor);
             }
         }
     }
@@ -115,9 +115,9 @@ public class TextDrawableWidget extends TextBaseWidget {
         }
         if (hasBackgroundColor) {
             if (gradientMode) {
-                applyGradient(normalGradient);
+                setGradient(gradientInfo);
             } else {
-                setBackgroundColor(backgroundColor);
+                applyBackgroundColor(backgroundColor);
             }
         }
     }
