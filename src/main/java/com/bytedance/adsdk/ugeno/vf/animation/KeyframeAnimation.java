@@ -62,12 +62,12 @@ public class KeyframeAnimation extends BaseAnimation {
         Keyframe firstKeyframe = null, secondKeyframe = null;
         switch (adModels) {
             case PX:
-                firstKeyframe = Keyframe.ofFloat(0f, adExtras.getPxX());
-                secondKeyframe = Keyframe.ofFloat(0f, adExtras.getPxY());
+                firstKeyframe = Keyframe.ofFloat(0f, adExtras.getTranslationX());
+                secondKeyframe = Keyframe.ofFloat(0f, adExtras.getTranslationY());
                 break;
             case DP:
-                firstKeyframe = Keyframe.ofFloat(0f, adExtras.getDpX());
-                secondKeyframe = Keyframe.ofFloat(0f, adExtras.getDpY());
+                firstKeyframe = Keyframe.ofFloat(0f, adExtras.getTranslationX());
+                secondKeyframe = Keyframe.ofFloat(0f, adExtras.getTranslationY());
                 break;
         }
         if (firstKeyframe != null) {
