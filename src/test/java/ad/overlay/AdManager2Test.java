@@ -13,12 +13,12 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ads.bridge.SdkManager;
 import app.media.loader.ConfigManager;
@@ -89,12 +89,17 @@ public class AdManager2Test {
     @Before
     public void setUp() {
         AdManager2 core = AdManager2.getDefault();
-        core.applicationOnCreate(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = new NetworkAdapter();
         core.addAdapter(adapter);
         events = new Events();
         core.setItemEvents(events);
+    }
+
+    @After
+    public void tearDown() {
+        // the app's facade takes the mediation's events again, as the start set it
+        AdManager2.getDefault().setItemEvents(AdManager.getInstance());
     }
 
     private AdItem item(boolean bidding, int floor) {
