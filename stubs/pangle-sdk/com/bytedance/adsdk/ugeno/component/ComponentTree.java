@@ -61,7 +61,7 @@ public class ComponentTree {
     public boolean onTouch(MotionEvent event) {
         boolean handled = false;
         for (BaseComponent component : components) {
-            handled |= component.invoke(widget, event);
+            handled |= component.invoke(event);
         }
         return handled;
     }
