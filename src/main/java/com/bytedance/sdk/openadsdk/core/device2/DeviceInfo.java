@@ -39,7 +39,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.TelephonyHelper;
 import com.bytedance.sdk.openadsdk.core.config2.SettingsStore;
 import com.bytedance.sdk.openadsdk.core.deeplink.PluginLoader;
-import com.bytedance.sdk.openadsdk.core.executor.TaskBuilder;
+import com.bytedance.sdk.openadsdk.core.task.TaskBuilder;
 import com.bytedance.sdk.openadsdk.core.executor.TaskSettings;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettingEntry;
 import com.bytedance.sdk.openadsdk.core.info.AppInfo;
