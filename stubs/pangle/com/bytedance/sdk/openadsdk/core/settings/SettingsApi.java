@@ -18,6 +18,8 @@ public interface SettingsApi {
     default String getApiHost() { return null; }
     default String getSecondaryApiHost() { return null; }
     default String getLogHost() { return null; }
+    /** Where the event log uploads: the log host. */
+    default String getLogUploadUrl() { return getLogHost(); }
     default String getHostWhitelist() { return null; }
     default String getSignature() { return null; }
     default String getDefaultId() { return null; }

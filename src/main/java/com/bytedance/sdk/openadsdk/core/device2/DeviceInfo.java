@@ -34,6 +34,7 @@ import com.bytedance.sdk.component.utils.MemoryUtils;
 import com.bytedance.sdk.component.utils.NetworkStateMonitor;
 import com.bytedance.sdk.openadsdk.battery.monitor.BatteryMonitor;
 import com.bytedance.sdk.openadsdk.config.DeviceJsonUtils;
+import com.bytedance.sdk.openadsdk.core.DeviceInfo2;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.TelephonyHelper;
