@@ -125,4 +125,101 @@ public final class GlobalConfig {
     public void notifyAdListUpdated() {
         adListVersion.incrementAndGet();
     }
+
+    // The app's and the request's values that the settings cycle's reports and requests read
+    // (written from those callers): a client whose settings never arrived and whose host set none
+    // of them answers empty values and switches off; the web settings' host values are kept.
+    private volatile String host;
+    private volatile String hostParam;
+    private volatile String hostValue;
+    private volatile boolean skipDeepLinks;
+    private volatile com.bytedance.sdk.component.network.NetworkClient netClient;
+
+    public static GlobalConfig get() {
+        return getInstance();
+    }
+
+    /** The fetched settings (SdkContext's). */
+    public static com.bytedance.sdk.openadsdk.core.settings.SettingsApi getSettings() {
+        return SdkContext.getSettings();
+    }
+
+    /** The host's function for plugin messages: the host's main function (none here). */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getBridge() {
+        return getHostFunction();
+    }
+
+    public com.bytedance.sdk.openadsdk.settings.model.app.AppConfigInfo getAppConfig() {
+        return com.bytedance.sdk.openadsdk.settings.model.app.AppConfigInfo.fromConfig(com.bytedance.sdk.openadsdk.TTAdSdk.getConfig());
+    }
+
+    public com.bytedance.sdk.openadsdk.settings.model.app.AppConfigInfo getAppConfigInfo() {
+        return getAppConfig();
+    }
+
+    public String getAppIdValue() {
+        com.bytedance.sdk.openadsdk.TTAdConfig config = com.bytedance.sdk.openadsdk.TTAdSdk.getConfig();
+        return config == null ? null : config.getAppId();
+    }
+
+    /** The SDK's HTTP client (10 s timeouts). */
+    public com.bytedance.sdk.component.network.NetworkClient getNetClient() {
+        if (netClient == null) {
+            synchronized (this) {
+                if (netClient == null) {
+                    netClient = new com.bytedance.sdk.component.network.NetworkClient.Builder()
+                            .setConnectTimeout(10, java.util.concurrent.TimeUnit.SECONDS)
+                            .setReadTimeout(10, java.util.concurrent.TimeUnit.SECONDS)
+                            .build();
+                }
+            }
+        }
+        return netClient;
+    }
+
+    public String getHost() { return host; }
+    public void setHost(String value) { host = value; }
+    public void setHostParam(String value) { hostParam = value; }
+    public void setHostValue(String value) { hostValue = value; }
+    public String getStatsHost() { return null; }
+    public String getDeviceId() { return null; }
+    public String getPrimaryId() { return null; }
+    public String getSecondaryId() { return null; }
+    public String getExtraInfo() { return null; }
+    public String getExtraParam() { return null; }
+    public String getReportExtra() { return null; }
+    public String getReportValue() { return null; }
+    public String getReflectionConfig() { return null; }
+    public int getRequestIndex() { return 0; }
+    public Object getOverrideConfig() { return null; }
+    public PrivacyConfig getPrivacyConfig() { return PrivacyConfig.NONE; }
+    public boolean shouldSkipDeepLinks() { return skipDeepLinks; }
+    public void setSkipDeepLinks(boolean value) { skipDeepLinks = value; }
+    public boolean isLiteMode() { return false; }
+    public boolean isSwitchOn() { return false; }
+    public boolean isReady() { return false; }
+    public boolean isRestricted() { return false; }
+    public boolean isFeatureOn() { return false; }
+    public boolean isEventReportEnabled() { return false; }
+    public boolean isReportMarked() { return false; }
+    public boolean isMarkEnabled() { return false; }
+    public boolean isStatsRedirectEnabled() { return false; }
+    public boolean isSensorCollectEnabled() { return false; }
+    public boolean isUdpWebSocketSecure() { return false; }
+    public boolean isBrowserDisabled() { return false; }
+    public boolean isBltEnabled() { return false; }
+    public boolean isCustomControllerEnabled() { return false; }
+    public boolean isDeviceIdAllowed() { return false; }
+    public boolean isExtraDataAllowed() { return false; }
+    public boolean isOptionalDataAllowed() { return false; }
+    public boolean useShortDelay() { return false; }
+
+    /** What the app allows the SDK to collect: nothing. */
+    public static final class PrivacyConfig {
+        static final PrivacyConfig NONE = new PrivacyConfig();
+
+        public boolean isAppListAllowed() {
+            return false;
+        }
+    }
 }

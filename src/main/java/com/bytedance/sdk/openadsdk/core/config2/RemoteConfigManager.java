@@ -116,7 +116,7 @@ public final class RemoteConfigManager {
             if (!SyncPolicy.isReportDisabled()) {
                 String url = buildUrl(NativeStringDecoder.decodeString(new byte[]{}, 214));
                 if (!TextUtils.isEmpty(url)) {
-                    UrlRequest request = GlobalConfig.getInstance().getNetClient().newRequest();
+                    UrlRequest request = GlobalConfig.getInstance().getNetClient().createDownloader();
                     request.setUrl(url);
                     request.enqueue(new LoadCallback() {
                         @Override
