@@ -18,4 +18,13 @@ public final class DeviceInfo {
     public AdListener getAdListener() {
         return null;
     }
+
+    /** The network status the reports carry: no logging plugin watches it (0). */
+    public static int getNetworkStatus() {
+        return 0;
+    }
+
+    /** Re-reads the device's facts after new settings: nothing cached to drop. */
+    public static void refresh() {
+    }
 }

@@ -14,6 +14,7 @@ public final class SdkConstants {
     public static final int pluginVersion = sdkVersion;
     public static final String sdkName = "open_news";
     public static final String CLIENT_TAG = "android";
+    public static final String SDK_TYPE = "standin";
     public static final boolean debugEnabled = false;
     /** The app id the SDK was started with (set by TTAdSdk.init). */
     public static volatile String appId;

@@ -15,4 +15,26 @@ public final class SdkInfoManager {
     public String getSdkVersion() {
         return SdkConstants.getSdkVersion();
     }
+
+    // the settings cycle's reads (written from its callers): the stand-in's ad code and SDK info
+    private volatile String adCode;
+
+    public String getAdCode() {
+        return adCode;
+    }
+
+    public String getSdkInfo() {
+        return getSdkVersion();
+    }
+
+    /** Re-reads the SDK's facts after new settings: nothing cached to drop. */
+    public void refresh() {
+    }
+
+    /** Reports a URL's answer: kept as the last report (no server behind this stand-in). */
+    public static void report(String url, org.json.JSONObject json) {
+        lastReport = url;
+    }
+
+    private static volatile String lastReport;
 }

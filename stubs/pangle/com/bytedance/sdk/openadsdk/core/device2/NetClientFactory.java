@@ -30,4 +30,9 @@ public final class NetClientFactory {
     public static IntPrefStore get(String name) {
         return newRequest(name);
     }
+
+    /** The version of the settings API the client speaks: 1 under this stand-in. */
+    public static int getApiVersion() {
+        return 1;
+    }
 }

@@ -24,4 +24,9 @@ public final class AdDownloadHelper {
         }
         return dir.getAbsolutePath();
     }
+
+    /** The download folder the host is told about: the SDK's download path when downloads are enabled. */
+    public static String getDownloadDirectory(boolean enabled) {
+        return enabled ? getDownloadPath() : null;
+    }
 }

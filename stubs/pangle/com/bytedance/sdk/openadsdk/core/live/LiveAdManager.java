@@ -55,4 +55,20 @@ public final class LiveAdManager {
     public void fillLiveParams(android.view.View hostView, org.json.JSONObject liveInfo,
                                java.util.Map<String, Object> data, java.util.Map<String, Object> extras) {
     }
+
+    // the settings cycle's calls (written from its callers): no live SDK, so no live info and
+    // the status "unavailable"; initialize/refresh have nothing to start.
+    public String getLiveInfo() {
+        return null;
+    }
+
+    public int getLiveStatus(AdModel2 ad) {
+        return STATUS_UNAVAILABLE;
+    }
+
+    public void initialize() {
+    }
+
+    public void refresh() {
+    }
 }

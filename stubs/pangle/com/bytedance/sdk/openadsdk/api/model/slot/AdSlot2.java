@@ -29,4 +29,30 @@ public class AdSlot2 {
     public void setSupported(boolean supported) {
         this.supported = supported;
     }
+
+    // the settings cycle's reads (written from its callers): the slot is known by its code id;
+    // the host's request sets no bid markup, style, type text or extra info
+    public String getSlotId() {
+        return codeId;
+    }
+
+    public String getSlotKey() {
+        return codeId;
+    }
+
+    public String getSlotType() {
+        return String.valueOf(adType);
+    }
+
+    public int getStyleId() {
+        return 0;
+    }
+
+    public String getAdMarkup() {
+        return null;
+    }
+
+    public String getExtraInfo() {
+        return null;
+    }
 }
