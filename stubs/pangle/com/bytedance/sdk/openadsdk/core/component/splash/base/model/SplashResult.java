@@ -1,0 +1,19 @@
+// Stand-in for the Pangle SDK's own missing internals: the outcome of a splash load that the
+// splash cache fills in (written from its callers: status, error, cache status/source, reason).
+package com.bytedance.sdk.openadsdk.core.component.splash.base.model;
+
+public class SplashResult {
+    private int status;
+    private int errorCode;
+    private String errorMessage;
+    private int cacheStatus;
+    private int cacheSource;
+    private String failReason;
+
+    public void setStatus(int status) { this.status = status; }
+    public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
+    public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
+    public void setCacheStatus(int cacheStatus) { this.cacheStatus = cacheStatus; }
+    public void setCacheSource(int cacheSource) { this.cacheSource = cacheSource; }
+    public void setFailReason(String failReason) { this.failReason = failReason; }
+}
