@@ -494,11 +494,11 @@ public class AdRouteUtils {
     }
 
     public static double getPriceValue(AdModel2 ad) {
-        return getOptDouble(ad.getExtra());
+        return getOptDouble(parseJsonObject(ad.getExtra()));
     }
 
     public static String getExtraPackage(AdModel2 ad) {
-        JSONObject extra = ad.getExtra();
+        JSONObject extra = parseJsonObject(ad.getExtra());
         String value = "";
         if(extra != null) {
             value = extra.optString(NativeStringDecoder.decodeString(new byte[]{}, 87), "");
@@ -937,7 +937,7 @@ public class AdRouteUtils {
     }
 
     public static int getAdType(AdModel2 ad) {
-        JSONObject extra = ad.getExtra();
+        JSONObject extra = parseJsonObject(ad.getExtra());
         if(extra != null) {
             return extra.optInt(NativeStringDecoder.decodeString(new byte[]{}, 169), 0);
         }
@@ -1659,7 +1659,7 @@ public class AdRouteUtils {
         if(ad == null) {
             return false;
         } else {
-            JSONObject extra = ad.getExtra();
+            JSONObject extra = parseJsonObject(ad.getExtra());
             if(extra == null) {
                 return false;
             } else {
@@ -1678,7 +1678,7 @@ public class AdRouteUtils {
     }
 
     public static int getExtraVersion(AdModel2 adModel) {
-        JSONObject extra = adModel.getExtra();
+        JSONObject extra = parseJsonObject(adModel.getExtra());
         int value = 0;
         if(extra != null) {
             value = extra.optInt(StringDecodeKt.decodeString(new byte[]{}, 38), 0);
@@ -1756,7 +1756,7 @@ public class AdRouteUtils {
     }
 
     public static String getExtraTitle(AdModel2 ad1) {
-        JSONObject extra = ad1.getExtra();
+        JSONObject extra = parseJsonObject(ad1.getExtra());
         if (extra != null){
             return extra.optString(StringDecodeKt.decodeString(new byte[]{}, 134), "");
         }
@@ -1764,14 +1764,14 @@ public class AdRouteUtils {
     }
 
     public static String getExtraUrl(AdModel2 ad) {
-        JSONObject extra = ad.getExtra();
+        JSONObject extra = parseJsonObject(ad.getExtra());
         if (extra != null){
             return extra.optString(StringDecodeKt.decodeString(new byte[]{}, 163), "");
         }
         return "";
     }
     public static String getExtraString(AdModel2 ad, String defaultVal) {
-        JSONObject extra = ad.getExtra();
+        JSONObject extra = parseJsonObject(ad.getExtra());
         String value = defaultVal;
         if (extra != null){
             value = extra.optString(NativeStringDecoder.decodeString(new byte[]{}, 170), defaultVal);
@@ -1780,7 +1780,7 @@ public class AdRouteUtils {
     }
 
     public static int getExtraDuration(AdModel2 ad) {
-        JSONObject extra = ad.getExtra();
+        JSONObject extra = parseJsonObject(ad.getExtra());
         int duration = 0;
         if (extra != null){
             duration = extra.optInt(NativeStringDecoder.decodeString(new byte[]{}, 204), 0);
@@ -1789,7 +1789,7 @@ public class AdRouteUtils {
     }
 
     public static int getExtraHeight(AdModel2 ad) {
-        JSONObject extra = ad.getExtra();
+        JSONObject extra = parseJsonObject(ad.getExtra());
         int height = 0;
         if (extra != null){
             height = extra.optInt(StringDecodeKt.decodeString(new byte[]{}, 212), 0);
@@ -1801,7 +1801,7 @@ public class AdRouteUtils {
         if (ad == null) {
             return (null);
         }
-        return ad.getExtra();
+        return parseJsonObject(ad.getExtra());
     }
 
     public static double getDurationMillis(String actionType) {
