@@ -211,4 +211,49 @@ public class AdModel2 extends AdModel {
     /** The follow-up block of a cached ad (its popup remark and request). */
     public CacheInfo getCacheInfo() { return cacheInfo; }
     public void setCacheInfo(CacheInfo cacheInfo) { this.cacheInfo = cacheInfo; }
+
+    // what the settings cycle's cache, splash, click and report code read from the ad (written
+    // from those callers): the ad service behind this stand-in fills none of them, so they answer
+    // empty values; the cache marks a cached ad (time, tag, code, from-cache).
+    private long time;
+    private String tag;
+    private int code;
+    private boolean fromCache;
+    private int playerType;
+
+    public long getTime() { return time; }
+    public void setTime(long time) { this.time = time; }
+    public String getTag() { return tag; }
+    public void setTag(String tag) { this.tag = tag; }
+    public void setCode(int code) { this.code = code; }
+    public void setFromCache(boolean fromCache) { this.fromCache = fromCache; }
+    public int getPlayerType() { return playerType; }
+    public void setPlayerType(int playerType) { this.playerType = playerType; }
+    public long getMaxAge() { return 0L; }
+    public long getExpireSeconds() { return 0L; }
+    public long getExtInfo() { return time; }
+    public boolean isAvailable() { return true; }
+    public java.util.List<AdExtraItem> getImages() { return null; }
+    public String getId() { return getAdId(); }
+    public String getRit() { return null; }
+    public int getAdType() { return 0; }
+    public int getImageMode() { return 0; }
+    public int getSecondaryVideoMode() { return 0; }
+    public int getVideoScene() { return 0; }
+    public int getRenderType() { return 0; }
+    public int getNetworkType() { return 0; }
+    public String getCreativeId() { return null; }
+    public String getRequestId() { return null; }
+    public String getRequestKey() { return null; }
+    public String getRequestExtra() { return null; }
+    public String getPackageName() { return null; }
+    public String getWebUrl() { return null; }
+    public String getDownloadUrl() { return null; }
+    public String getUniqueKey() { return getAdId(); }
+    public String getDeepLinkUrl() { return null; }
+    public boolean isDeepLinkEnabled() { return false; }
+    public String getLiveRoomId() { return null; }
+    public JSONObject getExtraData() { return null; }
+    public CacheItem getCacheItem() { return null; }
+    public AdError2 getJumpInfo() { return null; }
 }
