@@ -21,4 +21,38 @@ public final class DeviceInfo2 {
         }
         return conf.smallestScreenWidthDp >= 600 ? "tablet" : "phone";
     }
+
+    // the settings cycle's device facts (written from its callers): what the build tells; no device
+    // id, operator or user agent is read under this stand-in
+    public static String getModel() { return android.os.Build.MODEL; }
+    public static String getDeviceName() { return android.os.Build.DEVICE; }
+    public static String getBrandProp() { return android.os.Build.BRAND; }
+    public static String getBuildInfo() { return android.os.Build.DISPLAY; }
+    public static String getModelInfo() { return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL; }
+    public static String getSystemInfo() { return "Android " + android.os.Build.VERSION.RELEASE; }
+    public static String getSysVersion() { return android.os.Build.VERSION.RELEASE; }
+    public static String getVersion() { return android.os.Build.VERSION.RELEASE; }
+    public static String getRomVersion() { return android.os.Build.VERSION.INCREMENTAL; }
+    public static String getSysProp() { return android.os.Build.FINGERPRINT; }
+    public static String getCpuInfo() { return android.os.Build.SUPPORTED_ABIS.length > 0 ? android.os.Build.SUPPORTED_ABIS[0] : ""; }
+    public static String getDeviceProperty() { return android.os.Build.HARDWARE; }
+    public static String getDeviceDetail() { return android.os.Build.PRODUCT; }
+    public static long getBootTime() { return System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime(); }
+    public static long getInstallTime() {
+        Context c = SdkContext.getContext();
+        try {
+            return c == null ? 0L : c.getPackageManager().getPackageInfo(c.getPackageName(), 0).firstInstallTime;
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+    public static String getDeviceId() { return null; }
+    public static String getIdentifier() { return ""; }
+    public static String getOperator() { return null; }
+    public static String getUserAgent() { return null; }
+    public static boolean hasSystemFeature() { return false; }
+    public static boolean isAllowedByUser(Context context) { return false; }
+    /** Re-reads / writes back the device facts: nothing cached here. */
+    public static void refresh() { }
+    public static void flush() { }
 }

@@ -17,4 +17,10 @@ public class AdExtraItem {
     public boolean isValid() {
         return url != null && !url.isEmpty();
     }
+
+    // the splash loader's reads (written from its callers): no size is sent with the stand-in's
+    // images; the image's cache key is its URL
+    public int getWidth() { return 0; }
+    public int getHeight() { return 0; }
+    public String getCacheKey() { return getUrl(); }
 }
