@@ -107,4 +107,31 @@ public final class SdkContext {
             }
         }, "tt-cache-request").start();
     }
+
+    // the settings cycle's reads (written from its callers): the host's init config turns no
+    // interface config on, no SDK module (live, download, ...) is loaded, no namespace is enabled;
+    // clearCache drops the template configs kept here
+    public static InitConfig getInitConfig() {
+        return InitConfig.DEFAULT;
+    }
+
+    public static Object getModule(int id) {
+        return null;
+    }
+
+    public boolean isEnabled(String namespace) {
+        return false;
+    }
+
+    public void clearCache() {
+        templateConfigs.clear();
+    }
+
+    public static final class InitConfig {
+        static final InitConfig DEFAULT = new InitConfig();
+
+        public boolean isInterfaceConfigEnabled() {
+            return false;
+        }
+    }
 }
