@@ -3,4 +3,8 @@
 package com.bytedance.sdk.openadsdk.core.ad;
 
 public class PluginRequest {
+    /** The host's answer carried with the request: no host answers here. */
+    public com.bytedance.sdk.openadsdk.plugin.PluginResponse getResponse() {
+        return null;
+    }
 }
