@@ -28,6 +28,10 @@ public class KsAdSDK {
             com.kwad.sdk.service.ServiceProvider.put(com.kwad.sdk.service.api.ContextService.class,
                     new com.kwad.sdk.service.StandInContextService());
         }
+        if (com.kwad.sdk.service.ServiceProvider.get(com.kwad.sdk.service.api.FileCacheService.class) == null) {
+            com.kwad.sdk.service.ServiceProvider.put(com.kwad.sdk.service.api.FileCacheService.class,
+                    new com.kwad.sdk.service.StandInFileCacheService());
+        }
         initialized = true;
         com.kwad.sdk.SdkInitState.getInstance().markInitStart();
         com.kwad.sdk.core.lifecycle.ActivityLifecycleManager.getInstance().init(appContext);

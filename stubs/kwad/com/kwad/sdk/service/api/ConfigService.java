@@ -46,4 +46,13 @@ public interface ConfigService {
     default String getReportFilterConfig() {
         return null;
     }
+
+    /** Whether the download notification shows the real progress (off here), and its progress style. */
+    default boolean isShowProgress() {
+        return false;
+    }
+
+    default int getProgressStyle() {
+        return 0;
+    }
 }

@@ -77,4 +77,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public void setDownloadStatus(int downloadStatus) {
         this.downloadStatus = downloadStatus;
     }
+
+    /** Where the ad's app install came from (set by the download notification). */
+    public transient String installFrom;
 }
