@@ -32,6 +32,10 @@ public class KsAdSDK {
             com.kwad.sdk.service.ServiceProvider.put(com.kwad.sdk.service.api.FileCacheService.class,
                     new com.kwad.sdk.service.StandInFileCacheService());
         }
+        if (com.kwad.sdk.service.ServiceProvider.get(com.kwad.sdk.service.api.ExceptionCollector.class) == null) {
+            com.kwad.sdk.service.ServiceProvider.put(com.kwad.sdk.service.api.ExceptionCollector.class,
+                    com.kwad.sdk.service.ServiceProvider::reportSdkCaughtException);
+        }
         initialized = true;
         com.kwad.sdk.SdkInitState.getInstance().markInitStart();
         com.kwad.sdk.core.lifecycle.ActivityLifecycleManager.getInstance().init(appContext);
@@ -50,6 +54,8 @@ public class KsAdSDK {
             com.kwad.components.core.offline.loader.OfflineCompoInitInvoker.initOC(ctx);
         });
         com.kwad.sdk.core.config2.ConfigLoader.loadConfigAsync();
+        // the H5 offline package cache (its preload runs when the config's switch is on)
+        com.kwad.sdk.core.webview.cache.H5PreloadManager.getInstance().init(appContext);
         // the crash monitor, with its default settings (no monitor config is served here)
         com.kwad.sdk.crash.online.monitor.CrashMonitorInitializer.initAsync(null);
         if (sdkConfig.initCallback != null) {

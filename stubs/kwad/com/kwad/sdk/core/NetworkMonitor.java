@@ -62,4 +62,12 @@ public final class NetworkMonitor {
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkState.NETWORK_WIFI : NetworkState.NETWORK_MOBILE;
     }
+
+    /** The listener under the name other callers use. */
+    public interface NetworkStateListener extends NetworkListener {
+    }
+
+    public void registerListener(Context context, NetworkListener listener) {
+        register(context, listener);
+    }
 }

@@ -92,4 +92,22 @@ public final class FileStreams {
             java.nio.file.Files.copy(in, to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
     }
+
+    /** exists, under the names other callers use. */
+    public static boolean isDirExists(String path) {
+        return path != null && !path.isEmpty() && new File(path).isDirectory();
+    }
+
+    public static boolean isFileExists(File file) {
+        return file != null && file.isFile();
+    }
+
+    /** A buffered stream of the file at the path; null when it can't be opened. */
+    public static java.io.BufferedInputStream openBufferedStream(String path) {
+        try {
+            return new java.io.BufferedInputStream(new FileInputStream(path));
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

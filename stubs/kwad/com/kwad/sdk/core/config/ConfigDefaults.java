@@ -17,6 +17,8 @@ public final class ConfigDefaults {
     public static final BooleanConfigItem dfpPolicySwitch = new BooleanConfigItem("dfpPolicySwitch", false);
     /** On: the did is the device id even while an egid is valid. */
     public static final BooleanConfigItem alwaysUseDid = new BooleanConfigItem("alwaysUseDid", false);
+    /** On: the H5 offline packages are preloaded. */
+    public static final BooleanConfigItem h5PreloadSwitch = new BooleanConfigItem("h5PreloadSwitch", false);
     public static final IntConfigItem adWaynePlayerMinSdkInt = new IntConfigItem("adWaynePlayerMinSdkInt", 21);
 
     private ConfigDefaults() {

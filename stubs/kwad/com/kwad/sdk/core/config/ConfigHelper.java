@@ -176,4 +176,18 @@ public final class ConfigHelper {
     public static boolean alwaysUseDid() {
         return getBooleanValue(ConfigDefaults.alwaysUseDid);
     }
+
+    public static boolean getBooleanConfig(com.kwad.sdk.core.config.item.ConfigItem<Boolean> item) {
+        return getBooleanValue(item);
+    }
+
+    /** Whether the H5 offline packages may be preloaded (the preload switch). */
+    public static boolean isPreloadAllowed() {
+        return getBooleanValue(ConfigDefaults.h5PreloadSwitch);
+    }
+
+    /** The SDK's served config data: none is served here. */
+    public static com.kwad.sdk.core.response.model.SdkConfigData getSdkConfigData() {
+        return null;
+    }
 }

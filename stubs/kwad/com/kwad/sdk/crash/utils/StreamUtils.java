@@ -23,4 +23,19 @@ public final class StreamUtils {
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
+
+    /** The whole reader's text (closed by the caller). */
+    public static String readFully(java.io.Reader reader) throws IOException {
+        StringBuilder out = new StringBuilder();
+        char[] buffer = new char[4096];
+        int n;
+        while ((n = reader.read(buffer)) != -1) {
+            out.append(buffer, 0, n);
+        }
+        return out.toString();
+    }
+
+    public static String readToString(java.io.Reader reader) throws IOException {
+        return readFully(reader);
+    }
 }

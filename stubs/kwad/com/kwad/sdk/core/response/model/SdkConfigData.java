@@ -22,4 +22,7 @@ public class SdkConfigData {
         public com.kwad.sdk.core.response.model.TemplateConfig couponOpenConfig;
         public com.kwad.sdk.core.response.model.TemplateConfig couponInfoConfig;
     }
+
+    /** The H5 offline packages to preload, by scene. */
+    public java.util.List<com.kwad.sdk.apk.AdSceneGroup> h5PreloadConfigs;
 }

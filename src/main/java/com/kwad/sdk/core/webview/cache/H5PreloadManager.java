@@ -168,7 +168,7 @@ public class H5PreloadManager {
         }
         List<ApkInfo> packages = new ArrayList<>();
         for (AdSceneGroup prCfg : h5PreloadConfigs) {
-            List<ApkInfo> pkgCfgs = prCfg != null ? prCfg.packages : null;
+            List<ApkInfo> pkgCfgs = prCfg != null ? prCfg.apkInfoList : null;
             if (pkgCfgs != null) {
                 for (ApkInfo pkgCfg : pkgCfgs) {
                     bindSceneConfig(pkgCfg, prCfg);
@@ -206,7 +206,7 @@ public class H5PreloadManager {
             }
 
             @Override
-            public void onFailure(ApkInfo info) {
+            public void onError(ApkInfo info) {
                 Logger2.d(StringDecodeKt.decode(new byte[]{}, 41),
                         NativeStringDecoder.decode(new byte[]{}, 72) + info.toString());
                 loadingScenes.remove(info.packageName);
@@ -293,7 +293,7 @@ public class H5PreloadManager {
             }
             return null;
         }
-        return WebResourceLoader.load(mContext, url, cacheInfo, payload, fromCache);
+        return WebResourceLoader.loadResponse(mContext, url, cacheInfo, payload, fromCache);
     }
 
     private WebResourceResponse findCachedResponse(String url) {
@@ -385,7 +385,7 @@ public class H5PreloadManager {
                     final String jsonString = StreamUtils.readToString(new InputStreamReader(inputStream));
                     cachePackages = parsePackageJson(jsonString, new JsonModelCreator<ApkInfo>() {
                         @Override
-                        public ApkInfo createInstance() {
+                        public ApkInfo create() {
                             return new ApkInfo();
                         }
                     });
@@ -432,7 +432,7 @@ public class H5PreloadManager {
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonItem = jsonArray.getJSONObject(i);
-                ApkInfo object = creator.createInstance();
+                ApkInfo object = creator.create();
                 object.parseJson(jsonItem);
                 list.add(object);
             }

@@ -132,11 +132,11 @@ public final class WebResourceLoader {
     private static WebResourceResponse buildResponse(final InputStream inputStream, final ResourceEntry resourceEntry) {
         final String mimeType = resourceEntry.mimeType;
         final Map<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 84), resourceEntry.headers.firstValue);
+        hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 84), resourceEntry.headers.first);
         hashMap.put(TextDecoder.decode(new byte[]{}, 84), NativeStringDecoder.decodeString(new byte[]{}, 200));
-        hashMap.put(TextDecoder.decode(new byte[]{}, 14), resourceEntry.headers.secondValue);
+        hashMap.put(TextDecoder.decode(new byte[]{}, 14), resourceEntry.headers.second);
         hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 248), mimeType);
-        hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 148), resourceEntry.headers.thirdValue);
+        hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 148), resourceEntry.headers.third);
         hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 142), TextDecoder.decode(new byte[]{}, 45));
         return new WebResourceResponse(resourceEntry.mimeType, "", resourceEntry.status, TextDecoder.decode(new byte[]{}, 96), hashMap, inputStream);
     }

@@ -10,4 +10,8 @@ public class ResourceEntry extends com.kwad.sdk.core.response.json.BaseJsonModel
     public String mimeType;
     public String url;
     public com.kwad.sdk.core.webview.cache.model.WebResourceHeaders headers;
+
+    /** Where the loader found the resource: the page's host and the file in the unpacked package. */
+    public transient String host;
+    public transient String filePath;
 }
