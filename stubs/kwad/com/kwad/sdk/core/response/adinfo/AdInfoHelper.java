@@ -27,4 +27,9 @@ public final class AdInfoHelper {
         }
         return adInfo.adMatrixInfo.adDataV2.merchantLiveReservationInfo;
     }
+
+    /** Whether the ad's landing page shows its title bar (always, here). */
+    public static boolean shouldShowTitleBar(AdInfo adInfo) {
+        return true;
+    }
 }
