@@ -19,6 +19,8 @@ public final class ConfigDefaults {
     public static final BooleanConfigItem alwaysUseDid = new BooleanConfigItem("alwaysUseDid", false);
     /** On: the H5 offline packages are preloaded. */
     public static final BooleanConfigItem h5PreloadSwitch = new BooleanConfigItem("h5PreloadSwitch", false);
+    /** Seconds a reward's landing page must stay open (none served: 0). */
+    public static final IntConfigItem landingPageRewardSeconds = new IntConfigItem("landingPageRewardSeconds", 0);
     public static final IntConfigItem adWaynePlayerMinSdkInt = new IntConfigItem("adWaynePlayerMinSdkInt", 21);
 
     private ConfigDefaults() {

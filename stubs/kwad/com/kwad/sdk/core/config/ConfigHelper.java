@@ -190,4 +190,8 @@ public final class ConfigHelper {
     public static com.kwad.sdk.core.response.model.SdkConfigData getSdkConfigData() {
         return null;
     }
+
+    public static int getLandingPageRewardSeconds() {
+        return getInt(ConfigDefaults.landingPageRewardSeconds);
+    }
 }
