@@ -9,4 +9,7 @@ public final class FrameworkConfig {
 
     private FrameworkConfig() {
     }
+
+    /** Whether the SDK's players must decode in software. */
+    public static boolean forceSoftDecode = false;
 }
