@@ -5,15 +5,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /** A test analytics SDK, found by EventDispatcher through META-INF/services: records what reaches it. */
 public class RecordingAnalytics extends AbstractAnalytics {
-    public static final List<String> calls = new ArrayList<>();
+    public static final List<String> calls = new CopyOnWriteArrayList<>();
 
     @Override public void applicationAttachBaseContext(Application application) { calls.add("attach"); }
     @Override public void applicationOnCreate(Application application) { calls.add("appCreate"); }
