@@ -135,7 +135,7 @@ public class NativeExpressCacheManager {
 
    private void downloadAndCache(final String url, final String key, final String version, final String tag, final CacheCallback callback) {
       if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(version)) {
-         UrlRequest request = NetClientHolder.getInstance().getClient().newRequest();
+         UrlRequest request = NetClientHolder.getInstance().getClient().createDownloader();
          request.setUrl(url);
          request.enqueue(new LoadCallback() {
             @Override
