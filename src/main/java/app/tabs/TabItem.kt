@@ -18,11 +18,11 @@ abstract class TabItem {
     var title: String = ""
     var fragment: Fragment? = null
 
-    abstract fun observeFragment(): Observable<Fragment?>
+    abstract fun observeFragment(): Observable<Fragment>
 
     abstract fun createFragment(): Fragment
 
     open fun navigate() {
-        Navigator.navigateTo(name)
+        Navigator.trackEvent128(name)
     }
 }

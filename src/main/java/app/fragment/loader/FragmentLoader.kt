@@ -6,7 +6,7 @@ import app.codec.strings.decodeString
 import app.binding.state.DownloadConstants
 import app.http.log.LogManager
 import app.model.EventParams
-import app.prefs.keys.PrefKeys
+import app.data.local.prefs.keys.PrefKeys
 import app.router.RouteProvider
 import app.ui.base3.AppContextHolder
 import app.ui.base3.StateSafeActivity
@@ -27,7 +27,7 @@ class FragmentLoader(private val owner: StateSafeActivity, private val spec: AdT
             return Observable.error<Fragment>(IllegalStateException(PrefKeys.ServiceNameProvider.errorMessage()))
         }
         // Each blocking state records its code and fails the load
-        if (DownloadConstants.isNetworkAvailable(AppContextHolder.application)) {
+        if (DownloadConstants.isNetworkUnavailable(AppContextHolder.application)) {
             DownloadConstants.setMaxRetries(4)
             LogManager.logDefault(NativeStringDecoder.decodeString(byteArrayOf(), 180).plus(PrefKeys.ServiceNameProvider.statusName()))
             return Observable.error<Fragment>(IllegalStateException(PrefKeys.ServiceNameProvider.errorMessage()))
@@ -47,18 +47,18 @@ class FragmentLoader(private val owner: StateSafeActivity, private val spec: AdT
         if (invoke !is VideoFragmentProviderService) {
             return Observable.error<Fragment>(IllegalStateException(NativeStringDecoder.decodeString(byteArrayOf(), 227)))
         }
-        return Observable.just<AdTabs.TabItem?>(spec).compose<AdTabs.TabItem?>(owner.getStateHolder()).map<VideoFragmentHost?>(
-                Function { tabItem: AdTabs.TabItem? ->
+        return Observable.just<AdTabs.TabItem>(spec).compose<AdTabs.TabItem>(owner.activityStateHolder()).map<VideoFragmentHost>(
+                Function { tabItem: AdTabs.TabItem ->
                     try {
                         return@Function invoke.createVideoFragment(
                                 owner, EventParams(
-                                tabItem!!.sdkAppid, tabItem.sdkCode, tabItem.promoteId
+                                tabItem.sdkAppid, tabItem.sdkCode, tabItem.promoteId
                         )
                         )
                     } catch (th:  Throwable) {
                         throw RuntimeException(NativeStringDecoder.decodeString(byteArrayOf(), 214), th)
                     }
                 }).map<Fragment>(
-                Function { obj: VideoFragmentHost? -> obj!!.createFragment() })
+                Function { obj: VideoFragmentHost -> obj.createFragment() })
     }
 }

@@ -34,7 +34,7 @@ class FragmentLoader2(
                 return Observable.error(IllegalStateException(PrefKeys.errorMessage()))
             }
         }
-        if (DownloadConstants.isNetworkAvailable(AppContextHolder.application)) {
+        if (DownloadConstants.isNetworkUnavailable(AppContextHolder.application)) {
             DownloadConstants.setMaxRetries(13)
             LogManager.logDefault(
                 NativeStringDecoder.decode(
@@ -44,7 +44,7 @@ class FragmentLoader2(
             )
             return Observable.error(IllegalStateException(PrefKeys.errorMessage()))
         }
-        if (DownloadConstants.isOfflineMode) {
+        if (DownloadConstants.isOfflineMode()) {
             DownloadConstants.setConcurrency(13)
             LogManager.logDefault(
                 NativeStringDecoder.decode(
@@ -54,7 +54,7 @@ class FragmentLoader2(
             )
             return Observable.error(IllegalStateException(PrefKeys.errorMessage()))
         }
-        if (DownloadConstants.isSafeMode) {
+        if (DownloadConstants.isSafeMode()) {
             DownloadConstants.setPriority(13)
             LogManager.logDefault(NativeStringDecoder.decode(byteArrayOf(), 62) + PrefKeys.safeModeTag())
             return Observable.error(IllegalStateException(PrefKeys.errorMessage()))
@@ -133,14 +133,14 @@ class FragmentLoader2(
                 adApiResponse.adId,
                 adApiResponse.adUrl,
                 adApiResponse.adName,
-                CacheMarker.isCacheActive
+                CacheMarker.isCacheActive()
             )
             val controller: VideoPlayerController = router.createController(
                 adApiResponse.adTitle, adApiResponse.adStatus,
                 adApiResponse.adSource, adApiResponse.adImage, adApiResponse.adType, adApiResponse.adPlacement
             )
             controller.bindLifecycle(owner)
-            val observable = controller.fragmentStream
+            val observable = controller.fragmentStream()
             return if (transformFragment) observable.map { router.wrapFragment(it) } else observable
         }
     }

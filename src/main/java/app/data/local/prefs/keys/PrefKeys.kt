@@ -2,7 +2,8 @@ package app.data.local.prefs.keys
 
 /**
  * Names of stored values and log tags: the app settings' primary and flag keys (AppPrefs), the event
- * worker's tag, step index and last-run keys, and the daily reset worker's tag and record name.
+ * worker's tag, step index and last-run keys, the daily reset worker's tag and record name,
+ * and the video tab loader's error message and log tags for each blocking state.
  */
 enum class PrefKeys {
     ServiceNameProvider;
@@ -24,4 +25,12 @@ enum class PrefKeys {
     fun resetWorkerTag(): String = "DailyResetWorker"
 
     fun resetWorkName(): String = "daily_reset"
+
+    fun errorMessage(): String = "video tab blocked"
+
+    fun statusName(): String = "no network"
+
+    fun statusDetail(): String = "airplane mode"
+
+    fun statusCode(): String = "safe mode"
 }
