@@ -1,6 +1,7 @@
 package app.navigation
 
 import app.ads.cache2.AdManager
+import app.filter.item.RequestState
 import app.codec.events.logEncodedEvent
 import app.codec.strings.decodeString
 import app.filter.item.ItemFilter
@@ -29,7 +30,7 @@ class ConnectionProbeLambda(
         return true
     }
 
-    private fun notifyOnceIfReady(ready: AtomicBoolean, callback: Callback2<Boolean>, event: StateEvent) {
+    private fun notifyOnceIfReady(ready: AtomicBoolean, callback: Callback2<Boolean>, event: StateEvent<RequestState>) {
         PermissionHelper.logger.log(decodeString(byteArrayOf(), 123) + event)
         // Completes the callback at most once, for state ordinals 2 and 7
         val ordinal = event.state.ordinal
