@@ -81,7 +81,7 @@ class PushAction(
         val builder = StringBuilder()
         CommonUtils.appendDecodedBoolean(byteArrayOf(), 124, builder, status)
         logger.log(label, CommonUtils.appendDecodedStringTwo(byteArrayOf(), 25, builder, message))
-        val eventType = Record.Completed.eventType ?: return
+        val eventType = Record.COMPLETED.eventType ?: return
         callback?.accept(StateEvent(config, eventType, message))
     }
 

@@ -107,7 +107,7 @@ internal abstract class StateDispatcher : TimerBase() {
     val isResumed: Boolean get() = _isResumed.get()
 
     /** Returns elapsed time in milliseconds since creation */
-    fun getElapsedMillis(): Long = System.currentTimeMillis() - startTimeMillis
+    val elapsedMillis: Long get() = System.currentTimeMillis() - startTimeMillis
 
     // ═══════════════════════════════════════════════════════════════
     // Utility

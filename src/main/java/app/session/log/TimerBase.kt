@@ -17,7 +17,7 @@ internal abstract class TimerBase {
         LogUtils.TaggedLogger.log(DefaultStore.instance, NativeStringDecoder.decode(byteArrayOf(), 126), CommonUtils.appendDecodedWithNumber(byteArrayOf(), 15, StringBuilder(), millis))
         job?.cancel()
         if (millis <= 0) return
-        job = LaunchHelper.instance.launch {
+        job = LaunchHelper.launch {
             delay(millis)
             LogUtils.TaggedLogger.log(DefaultStore.instance, StringDecodeKt.decode(byteArrayOf(), 4), NativeStringDecoder.decode(byteArrayOf(), 158))
             onDelayElapsed()
