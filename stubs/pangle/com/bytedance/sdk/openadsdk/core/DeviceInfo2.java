@@ -53,6 +53,26 @@ public final class DeviceInfo2 {
     public static boolean hasSystemFeature() { return false; }
     public static boolean isAllowedByUser(Context context) { return false; }
     /** Re-reads / writes back the device facts: nothing cached here. */
+    // the device block of a request (config2.DeviceInfo): no ids, SIM or carrier facts are read
+    public static String getIdentifier(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { return null; }
+    public static String getImei(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { return null; }
+    public static String getNetworkInfo(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { return null; }
+    public static String getManufacturerName(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { return android.os.Build.MANUFACTURER; }
+    public static String getSimInfo(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { return null; }
+    public static String getOaid() { return null; }
+    public static String getCarrierInfo() { return null; }
+    public static String getNetworkStatus() { return null; }
+    public static String getBrandModel() { return android.os.Build.BRAND + " " + android.os.Build.MODEL; }
+    public static String getSerialNo() { return null; }
+    public static String getUptime() { return String.valueOf(android.os.SystemClock.elapsedRealtime()); }
+    public static String getUserAgentInfo() { return null; }
+    public static String getAndroidVersionInfo() { return android.os.Build.VERSION.RELEASE; }
     public static void refresh() { }
+    // the start's steps over the permitted facts (RemoteConfigManager): the stand-in reads none
+    public static void prepare(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { }
+    public static void collect(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { }
+    public static void check(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { }
+    public static void update(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { }
+    public static void record(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { }
     public static void flush() { }
 }

@@ -45,6 +45,13 @@ public final class SdkContext {
 
     private static final SdkContext INSTANCE = new SdkContext();
 
+    private static final AdLoaderFactory AD_MANAGER = new AdLoaderFactory();
+
+    /** The SDK's ad loads (the splash cache's preload). */
+    public static AdLoaderFactory getAdManager() {
+        return AD_MANAGER;
+    }
+
     /** The SDK's context as an object, for the calls that go through it (server requests). */
     public static SdkContext getInstance() {
         return INSTANCE;
@@ -106,6 +113,40 @@ public final class SdkContext {
                 }
             }
         }, "tt-cache-request").start();
+    }
+
+    /**
+     * Asks the ad server for an ad click's open info (AdClickHandler: the deep link or the plugin's
+     * url for a tracking entry); the answer's JSON reaches the listener on a worker thread.
+     */
+    public void requestOpenInfo(final com.bytedance.sdk.openadsdk.core.config.TrackingInfo info, final String key,
+                                final String extra, final AdLoaderFactory.Callback<org.json.JSONObject> listener,
+                                int mode, long timeoutMillis) {
+        org.json.JSONObject params = new org.json.JSONObject();
+        try {
+            params.put("key", key).put("extra", extra).put("mode", mode);
+        } catch (org.json.JSONException ignored) {
+        }
+        sendCacheRequest(params, new AdLoaderFactory.Callback<com.bytedance.sdk.component.network.CacheResponse>() {
+            @Override
+            public void onError(int code, String message) {
+                listener.onError(code, message);
+            }
+
+            @Override
+            public void onSuccess(com.bytedance.sdk.component.network.CacheResponse response) {
+                try {
+                    listener.onSuccess(new org.json.JSONObject(String.valueOf(response.getBody())));
+                } catch (org.json.JSONException e) {
+                    listener.onError(-3, String.valueOf(e.getMessage()));
+                }
+            }
+        });
+    }
+
+    /** The app schemes the settings allow a request to ask the device about; none in the stand-in. */
+    public java.util.Set<String> getAllowedUrls() {
+        return java.util.Collections.emptySet();
     }
 
     // the settings cycle's reads (written from its callers): the host's init config turns no

@@ -19,6 +19,10 @@ public final class SdkInfoManager {
     // the settings cycle's reads (written from its callers): the stand-in's ad code and SDK info
     private volatile String adCode;
 
+    public String getSdkVersionInfo() {
+        return getSdkVersion();
+    }
+
     public String getAdCode() {
         return adCode;
     }

@@ -3,8 +3,7 @@ package com.bytedance.sdk.openadsdk.playback;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bykv.vk.openvk.component.video.api.cache.VideoCacheController;
-import com.bykv.vk.openvk.component.video.impl.cache.base.DefaultVideoCache;
+import com.bykv.vk.openvk.component.video.api.cache.CacheDirProvider;
 import com.bytedance.sdk.component.utils.CacheDirUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.video.cache.VideoCacheDirs;
@@ -18,27 +17,27 @@ import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 
 public class MediaCacheManager {
-    public static volatile VideoCacheController secondaryPlayer;
-    public static volatile VideoCacheController primaryPlayer;
+    public static volatile CacheDirProvider secondaryPlayer;
+    public static volatile CacheDirProvider primaryPlayer;
     private static int cacheType = 1;
     private static String cachedCachePath;
     private static String cachedAuxiliaryPath;
     public static String cacheRootPath;
 
-    private static VideoCacheController getSecondaryPlayer() {
+    private static CacheDirProvider getSecondaryPlayer() {
         if (secondaryPlayer == null) {
             synchronized (MediaCacheManager.class) {
                 if (secondaryPlayer == null) {
-                    secondaryPlayer = new DefaultVideoCache();
-                    secondaryPlayer.setCacheDir(getRootCacheDir());
-                    secondaryPlayer.initialize();
+                    secondaryPlayer = new VideoCacheDirs();
+                    secondaryPlayer.setBaseDir(getRootCacheDir());
+                    secondaryPlayer.reset();
                 }
             }
         }
         return secondaryPlayer;
     }
 
-    public static VideoCacheController getPlayer(int type) {
+    public static CacheDirProvider getPlayer(int type) {
         if (type == 1) {
             return getPrimaryPlayer();
         }
@@ -106,21 +105,21 @@ public class MediaCacheManager {
     public static String[] getCacheStats() {
         String cacheDir = ensureCacheDir(1);
         VideoCacheDirs cacheDirs1 = new VideoCacheDirs();
-        cacheDirs1.setCacheDir(cacheDir);
+        cacheDirs1.setBaseDir(cacheDir);
         String fallbackDir = ensureCacheDir(0);
         VideoCacheDirs cacheDirs2 = new VideoCacheDirs();
-        cacheDirs2.setCacheDir(fallbackDir);
-        return new String[]{cacheDirs1.getSizeInfo(), cacheDirs1.getCountInfo(), cacheDirs1.getPathInfo(), cacheDirs1.getExtraInfo(),
-                cacheDirs2.getSizeInfo(), cacheDirs2.getCountInfo(), cacheDirs2.getPathInfo(), cacheDirs2.getExtraInfo()};
+        cacheDirs2.setBaseDir(fallbackDir);
+        return new String[]{cacheDirs1.getCacheDir(), cacheDirs1.getPreloadDir(), cacheDirs1.getMediaDir(), cacheDirs1.getTempDir(),
+                cacheDirs2.getCacheDir(), cacheDirs2.getPreloadDir(), cacheDirs2.getMediaDir(), cacheDirs2.getTempDir()};
     }
 
-    private static VideoCacheController getPrimaryPlayer() {
+    private static CacheDirProvider getPrimaryPlayer() {
         if (primaryPlayer == null) {
             synchronized (MediaCacheManager.class) {
                 if (primaryPlayer == null) {
                     primaryPlayer = new VideoCacheDirs();
-                    primaryPlayer.setCacheDir(getRootCacheDir());
-                    primaryPlayer.initialize();
+                    primaryPlayer.setBaseDir(getRootCacheDir());
+                    primaryPlayer.reset();
                 }
             }
         }

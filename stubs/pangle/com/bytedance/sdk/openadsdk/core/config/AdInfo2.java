@@ -17,6 +17,8 @@ public class AdInfo2 {
     private String label;
     private String downloadInfo;
 
+    /** How the block shows (a number as text); the stand-in's blocks name none. */
+    public String getShowType() { return null; }
     public String getText() { return text; }
     public void setText(String text) { this.text = text; }
     public String getSecondText() { return secondText; }

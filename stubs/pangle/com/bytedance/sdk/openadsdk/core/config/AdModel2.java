@@ -71,6 +71,15 @@ public class AdModel2 extends AdModel {
     public SwitchConfig2 getSwitchConfig() { return switchConfig; }
     public MaterialRegistry getMaterialRegistry() { return materialRegistry; }
     public FeedConfig getFeedConfig() { return feedConfig; }
+    /** A live-room ad's reward block; the stand-in's ads are no live ads. */
+    public RewardConfig getRewardConfig() { return null; }
+    // the ad's own config blocks (the settings cycle's classes); the stand-in's ads carry none
+    public AdSettings getAdSettings() { return null; }
+    public ClickConfig getClickConfig() { return null; }
+    public AdExpressConfig getExpressConfig() { return null; }
+    public ExtraConfig getExtraConfig() { return null; }
+    public WebUrlInterceptor getUrlInterceptor() { return null; }
+    public VideoPlayInfo getVideoPlayInfo() { return null; }
 
     private AdControlConfig adControlConfig;
 
@@ -241,7 +250,7 @@ public class AdModel2 extends AdModel {
     public int getSecondaryVideoMode() { return 0; }
     public int getVideoScene() { return 0; }
     public int getRenderType() { return 0; }
-    public int getNetworkType() { return 0; }
+    public String getNetworkType() { return null; }
     public String getCreativeId() { return null; }
     public String getRequestId() { return null; }
     public String getRequestKey() { return null; }

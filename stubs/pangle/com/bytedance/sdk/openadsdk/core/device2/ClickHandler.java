@@ -18,6 +18,11 @@ public final class ClickHandler {
         return ad != null && open(context, ad.getTargetUrl());
     }
 
+    /** Opens the given link, else the ad's landing page (the web page's "open in browser"). */
+    public static boolean launch(Context context, AdModel2 ad, boolean newTask, String url) {
+        return !TextUtils.isEmpty(url) ? open(context, url) : open(context, ad);
+    }
+
     /** Opens a link; false when there is none or nothing can show it. */
     public static boolean open(Context context, String url) {
         if (context == null || TextUtils.isEmpty(url)) {

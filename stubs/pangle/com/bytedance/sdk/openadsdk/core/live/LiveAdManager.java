@@ -35,6 +35,10 @@ public final class LiveAdManager {
     }
 
     /** The status of a live room by its id; 1 when it can be shown. */
+    /** Hands the live SDK the device-id provider's answer (DeviceIdManager); no live SDK is loaded. */
+    public void register(com.bytedance.sdk.openadsdk.config.ConfigInfo info) {
+    }
+
     public int getStatus(String liveId) {
         return STATUS_UNAVAILABLE;
     }

@@ -16,6 +16,7 @@ public interface SettingsApi {
 
     // hosts and texts
     default String getApiHost() { return null; }
+    default java.util.List<String> getDeepLinkUrls() { return null; }
     default String getSecondaryApiHost() { return null; }
     default String getLogHost() { return null; }
     /** Where the event log uploads: the log host. */
@@ -28,12 +29,14 @@ public interface SettingsApi {
 
     // JSON blocks
     default JSONObject getRefreshConfig() { return null; }
+    default JSONObject getEventConfig() { return null; }
     default JSONObject getSampleRateConfig() { return null; }
     default JSONObject getVendorConfig() { return null; }
     default JSONObject getExtraParams() { return null; }
 
     // numbers
     default int getMinThreads() { return UNSET; }
+    default int getDeepLinkLimit() { return 0; }
     default int getMaxThreads() { return UNSET; }
     default int getEventBatchSize() { return UNSET; }
     default long getEventUploadInterval() { return UNSET; }
@@ -62,6 +65,8 @@ public interface SettingsApi {
     default boolean isBatchUploadEnabled() { return false; }
     default boolean isBroadcastEnabled() { return false; }
     default boolean isDebugEnabled() { return false; }
+    default boolean isDeepLinkDisabled() { return false; }
+    default boolean isRefreshDisabled() { return false; }
     default boolean isDeviceInfoEnabled() { return false; }
     default boolean isDeviceLevelEnabled() { return false; }
     default boolean isDuplicateFilterEnabled() { return false; }

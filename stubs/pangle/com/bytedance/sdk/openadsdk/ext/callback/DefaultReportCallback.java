@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.ext.callback;
 
 import org.json.JSONObject;
 
-public class DefaultReportCallback {
+public class DefaultReportCallback implements ReportCallback {
     private static volatile JSONObject last;
 
     public void onReport(JSONObject report) {

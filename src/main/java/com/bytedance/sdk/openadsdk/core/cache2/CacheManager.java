@@ -53,7 +53,7 @@ public class CacheManager {
             return;
         }
         if ((response.getExtras() != null
-                ? response.getExtras().optInt(NativeStringDecoder.decodeString(new byte[]{}, 74)) : 0) == 1) {
+                ? new JSONObject(response.getExtras()).optInt(NativeStringDecoder.decodeString(new byte[]{}, 74)) : 0) == 1) {
             return;
         }
         String id = slot.getSlotKey();
@@ -119,6 +119,6 @@ public class CacheManager {
             return false;
         }
         return (response.getExtras() != null
-                ? response.getExtras().optInt(StringDecodeKt.decodeString(new byte[]{}, 40)) : 0) != 1;
+                ? new JSONObject(response.getExtras()).optInt(StringDecodeKt.decodeString(new byte[]{}, 40)) : 0) != 1;
     }
 }

@@ -32,17 +32,17 @@ public class AdDisplayConfig {
     }
 
     public static int getMinSize(AdModel2 model) {
-        AdDisplayConfig cfg = AdSettings.getNestedConfig(model);
+        AdDisplayConfig cfg = AdSettings.getDisplayConfig(model);
         return cfg == null ? 0 : cfg.minSize;
     }
 
     public static int getMaxSize(AdModel2 model) {
-        AdDisplayConfig cfg = AdSettings.getNestedConfig(model);
+        AdDisplayConfig cfg = AdSettings.getDisplayConfig(model);
         return cfg == null ? 0 : cfg.maxSize;
     }
 
     public static boolean isSkippable(AdModel2 model) {
-        AdDisplayConfig cfg = AdSettings.getNestedConfig(model);
+        AdDisplayConfig cfg = AdSettings.getDisplayConfig(model);
         return cfg != null && cfg.skippable;
     }
 
@@ -64,7 +64,7 @@ public class AdDisplayConfig {
     }
 
     public static boolean isEligible(AdModel2 model) {
-        AdDisplayConfig cfg = AdSettings.getNestedConfig(model);
+        AdDisplayConfig cfg = AdSettings.getDisplayConfig(model);
         if (cfg == null) return false;
         if (!cfg.enabled) return false;
         if (AdExpressConfig.getVersion(model) == 1) return false;

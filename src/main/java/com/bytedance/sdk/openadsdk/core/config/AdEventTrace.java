@@ -29,6 +29,7 @@ public class AdEventTrace {
     public int statusCode;
     public String eventName;
     public int stage;
+    public int clickAreaType = 1;
 
     public String getTraceId() {
         return traceId;

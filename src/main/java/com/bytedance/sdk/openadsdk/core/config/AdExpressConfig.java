@@ -84,7 +84,7 @@ public class AdExpressConfig {
         JSONObject jsonMaterialOptObject = json.optJSONObject(StringDecodeKt.decode(new byte[]{}, 208));
         if (jsonMaterialOptObject != null) {
             templateModel = AdTemplateInfo.fromJson(jsonMaterialOptObject);
-            NativeExpressCacheManager.getInstance().saveTemplate(templateModel, requestId, NativeStringDecoder.decodeString(new byte[]{}, 183));
+            NativeExpressCacheManager.getInstance().prefetch(templateModel, requestId, NativeStringDecoder.decodeString(new byte[]{}, 183));
         }
 
         JSONObject jsonExtraOptObject = json.optJSONObject(NativeStringDecoder.decodeString(new byte[]{}, 170));

@@ -325,13 +325,13 @@ public class AdSettings {
             ArrayList<AdExtraData> list = this.extraDataList;
             if (list != null && list.size() != 0) {
                 for (AdExtraData data : this.extraDataList) {
-                    array.put(data.toJson());
+                    array.put(data.getRawJson());
                 }
             }
             displayJson.put(StringDecodeKt.decodeString(new byte[]{}, 68), array);
             AdDisplayConfig display = this.displayConfig;
             if (display != null) {
-                display.writeTo(displayJson);
+                display.putInto(displayJson);
             }
             displayJson.put(NativeStringDecoder.decodeString(new byte[]{}, 221), displayEnabled);
             object.put(NativeStringDecoder.decodeString(new byte[]{}, 222), displayJson);

@@ -40,9 +40,9 @@ public class VideoPlayInfo {
 
     public static int[] getVideoSize(AdModel2 adModel) {
         if (adModel != null) {
-            if (adModel.getImageMode() == 166 && FeedConfig.hasVideo(adModel)) {
-                int height = FeedConfig.getVideoHeight(adModel);
-                int width = FeedConfig.getVideoWidth(adModel);
+            if (adModel.getImageMode() == 166 && FeedConfig.isEnabled(adModel)) {
+                int height = FeedConfig.getMaxCount(adModel);
+                int width = FeedConfig.getMinCount(adModel);
                 return new int[]{width, height};
             }
             if (adModel.getPlayerType() == 1 && adModel.getSecondaryVideoMode() == 1) {
@@ -195,7 +195,7 @@ public class VideoPlayInfo {
             return "";
         }
         if (AdMetricsHelper.canReport(adModel)) {
-            return FeedConfig.getCoverUrl(adModel);
+            return FeedConfig.getIconUrl(adModel);
         }
         com.bykv.vk.openvk.component.video.api.model.VideoInfo video = h.primaryVideo;
         if (video == null) {
@@ -211,7 +211,7 @@ public class VideoPlayInfo {
             return "";
         }
         if (AdMetricsHelper.canReport(adModel)) {
-            return com.bykv.vk.openvk.component.video.api.util.CacheKeyUtils.fromUrl(FeedConfig.getVideoUrl(adModel));
+            return com.bykv.vk.openvk.component.video.api.util.CacheKeyUtils.fromUrl(FeedConfig.getUrl(adModel));
         }
         if (ExtraVideoUtils.hasExtraVideo(adModel)) {
             return getExtraConfig(adModel).getCacheKey();
@@ -241,7 +241,7 @@ public class VideoPlayInfo {
             return 0.0D;
         }
         if (AdMetricsHelper.canReport(adModel)) {
-            int duration = FeedConfig.getVideoDuration(adModel);
+            int duration = FeedConfig.getTimeout(adModel);
             // 样式 9 的视频时长按两倍计算
             AdSlot2 slot = adModel.getAdSlot();
             if (slot != null && slot.getStyleId() == 9) {
@@ -307,7 +307,7 @@ public class VideoPlayInfo {
         }
         String str = "";
         if (AdMetricsHelper.canReport(adModel)) {
-            str = FeedConfig.getVideoUrl(adModel);
+            str = FeedConfig.getUrl(adModel);
         } else if (ExtraVideoUtils.hasExtraVideo(adModel)) {
             str = getExtraConfig(adModel).getVideoUrl();
         } else {
@@ -349,11 +349,11 @@ public class VideoPlayInfo {
         }
 
         if (AdMetricsHelper.canReport(adModel)) {
-            video.setCoverUrl(FeedConfig.getCoverUrl(adModel));
-            video.setVideoUrl(FeedConfig.getVideoUrl(adModel));
-            video.setCacheKey(com.bykv.vk.openvk.component.video.api.util.CacheKeyUtils.fromUrl(FeedConfig.getVideoUrl(adModel)));
+            video.setCoverUrl(FeedConfig.getIconUrl(adModel));
+            video.setVideoUrl(FeedConfig.getUrl(adModel));
+            video.setCacheKey(com.bykv.vk.openvk.component.video.api.util.CacheKeyUtils.fromUrl(FeedConfig.getUrl(adModel)));
             video.setFileSize(-1L);
-            video.setDuration((double) FeedConfig.getVideoDuration(adModel));
+            video.setDuration((double) FeedConfig.getTimeout(adModel));
             video.setPreloadSize(0);
             video.setPlayMode(1);
         }
@@ -442,16 +442,16 @@ public class VideoPlayInfo {
         String key;
         switch (i) {
             case 1:
-                key = MediaCacheManager.forPlayerType(adModel.getPlayerType()).getPrimaryCacheDir();
+                key = MediaCacheManager.getPlayer(adModel.getPlayerType()).getCacheDir();
                 break;
             case 2:
-                key = MediaCacheManager.forPlayerType(adModel.getPlayerType()).getSecondaryCacheDir();
+                key = MediaCacheManager.getPlayer(adModel.getPlayerType()).getPreloadDir();
                 break;
             case 3:
-                key = MediaCacheManager.forPlayerType(adModel.getPlayerType()).getTertiaryCacheDir();
+                key = MediaCacheManager.getPlayer(adModel.getPlayerType()).getMediaDir();
                 break;
             case 4:
-                key = MediaCacheManager.forPlayerType(adModel.getPlayerType()).getExtraCacheDir();
+                key = MediaCacheManager.getPlayer(adModel.getPlayerType()).getTempDir();
                 break;
             default:
                 key = "";

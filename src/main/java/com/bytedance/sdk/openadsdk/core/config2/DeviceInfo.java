@@ -13,7 +13,6 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.DeviceInfo2;
 import com.bytedance.sdk.openadsdk.core.SdkInfoManager;
-import com.bytedance.sdk.openadsdk.core.ad.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.device2.DeviceExtras;
 import com.bytedance.sdk.openadsdk.core.device2.DeviceFingerprint;
@@ -22,7 +21,7 @@ import com.bytedance.sdk.openadsdk.core.device2.EnvironmentReporter;
 import com.bytedance.sdk.openadsdk.core.device2.FlagCache;
 import com.bytedance.sdk.openadsdk.core.device2.ScreenUtils2;
 import com.bytedance.sdk.openadsdk.core.info.AppInfo;
-import com.bytedance.sdk.openadsdk.core.permission.PermissionState;
+import com.bytedance.sdk.openadsdk.core.permission.PermissionList;
 import com.bytedance.sdk.openadsdk.token.TokenManager;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -76,14 +75,14 @@ public class DeviceInfo {
     public static JSONObject buildDeviceInfo(Context context, int widgetType) {
         JSONObject deviceInfo = new JSONObject();
         try {
-            PermissionState state = new PermissionState();
+            PermissionList state = new PermissionList();
 
             //是否可以使用存储了区别的缓存
             boolean cachedAvailable = !isTimeout();
 
             SettingsStore.PreferenceBatch batch = new SettingsStore.PreferenceBatch();
             String cachedValue;
-            if (cachedAvailable && (cachedValue = SettingsStore.getInstance().getRequestId(null)) != null) {
+            if (cachedAvailable && (cachedValue = SettingsStore.getInstance().getRequestId()) != null) {
                 cachedValue = TextUtils.isEmpty(cachedValue) ? null : cachedValue;
                 deviceInfo.put(StringDecodeKt.decode(new byte[]{}, 7), cachedValue);
             } else {
@@ -219,7 +218,7 @@ public class DeviceInfo {
                 batch.setUserId(cachedValue);
             }
 
-            if (cachedAvailable && (cachedValue = SettingsStore.getInstance().getTraceId()) != null) {
+            if (cachedAvailable && (cachedValue = SettingsStore.getInstance().getTraceId(null)) != null) {
                 cachedValue = TextUtils.isEmpty(cachedValue) ? null : cachedValue;
                 deviceInfo.put(StringDecodeKt.decode(new byte[]{}, 119), cachedValue);
             } else {

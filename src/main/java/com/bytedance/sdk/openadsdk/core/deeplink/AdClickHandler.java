@@ -153,7 +153,7 @@ public class AdClickHandler {
                         if (AdClickHandler.this.toast != null) {
                             AdClickHandler.this.toast.cancel();
                         }
-                        PluginLoader.getInstance().open(adInfo, url, extra, callback, appName, interactive);
+                        PluginLoader.getInstance().invokePlugin(adInfo, url, extra, callback, appName, interactive);
                     }
                 }, 1, 2000
         );

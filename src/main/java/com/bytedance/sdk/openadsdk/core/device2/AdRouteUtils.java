@@ -73,6 +73,7 @@ import com.bytedance.sdk.openadsdk.core.endcard.web.bridge.VolumeChangeMethod;
 import com.bytedance.sdk.openadsdk.core.endcard.web.bridge.VolumeQueryMethod;
 import com.bytedance.sdk.openadsdk.core.deeplink.PluginLoader;
 import com.bytedance.sdk.openadsdk.core.settings.SdkSettings;
+import com.bytedance.sdk.openadsdk.core.settings.SettingsApi;
 import com.bytedance.sdk.openadsdk.core.task.TaskBuilder;
 import com.bytedance.sdk.openadsdk.env.BuildEnv;
 import com.bytedance.sdk.openadsdk.tools.IdCache;
@@ -133,7 +134,7 @@ public class AdRouteUtils {
         String result = null;
         ConfigInfo configInfo = ad.getConfigInfo();
         if(configInfo != null){
-            result = configInfo.getPackageName();
+            result = configInfo.getName();
         }
 
         if(TextUtils.isEmpty(result)){
@@ -164,8 +165,8 @@ public class AdRouteUtils {
 
 
     public static String getDownloadUrl(AdModel2 ad) {
-        if (ad.getConfigInfo() != null && !TextUtils.isEmpty(ad.getConfigInfo().getDownloadUrl())) {
-            return ad.getConfigInfo().getDownloadUrl();
+        if (ad.getConfigInfo() != null && !TextUtils.isEmpty(ad.getConfigInfo().getUrl())) {
+            return ad.getConfigInfo().getUrl();
         }
 
         if (!TextUtils.isEmpty(ad.getDownloadUrl())) {
@@ -183,7 +184,7 @@ public class AdRouteUtils {
         String appName = null;
         ConfigInfo configInfo = ad.getConfigInfo();
         if(configInfo != null) {
-            appName = configInfo.getAppName();
+            appName = configInfo.getTitle();
         }
 
         if(TextUtils.isEmpty(appName)) {
@@ -225,7 +226,7 @@ public class AdRouteUtils {
             return false;
         }
 
-        if(AdConfig3.isExcludedType(ad)) {
+        if(AdConfig3.isValidTypeThree(ad)) {
             return false;
         }
         int interactionType = ad.getInteractionType();
@@ -947,7 +948,7 @@ public class AdRouteUtils {
     public static boolean isInteractiveVideoAd(AdModel2 ad) {
         if(ad != null) {
             boolean isType5 = getAdType(ad) == 5;
-            if(AdExpressConfig.getStyleType(ad) == 7 && isType5) {
+            if(AdExpressConfig.getRenderMode(ad) == 7 && isType5) {
                 return true;
             }
         }
@@ -1011,7 +1012,7 @@ public class AdRouteUtils {
             TrackingInfo trackingInfo = ad.getTrackingInfo();
             if(trackingInfo == null) {
                 return url;
-            } else if(trackingInfo.getEnhanceMode() != 1) {
+            } else if(trackingInfo.getLevel() != 1) {
                 return url;
             } else if(TextUtils.isEmpty(url)) {
                 return url;
@@ -1027,7 +1028,7 @@ public class AdRouteUtils {
                 if(!PluginLoader.getInstance().isSupported()) {
                     return builder.append(2).toString();
                 } else {
-                    return builder.append(trackingInfo.getEnhanceValue()).toString();
+                    return builder.append(trackingInfo.getPriority()).toString();
                 }
             }
         }
@@ -1112,7 +1113,7 @@ public class AdRouteUtils {
         intent.addFlags(268435456);
     }
     private static void openDeepLinks() {
-        final SdkSettings settings = SdkContext.getSettings();
+        final SettingsApi settings = SdkContext.getSettings();
         boolean skip = GlobalConfig.getInstance().shouldSkipDeepLinks();
         if(skip) {
             GlobalConfig.getInstance().setSkipDeepLinks(false);
@@ -1465,14 +1466,14 @@ public class AdRouteUtils {
         try {
             AdError2 error = model.getJumpInfo();
             boolean allowJumpWithoutDeeplink = FeatureSwitches.getInstance().getBoolean(NativeStringDecoder.decodeString(new byte[]{}, 223), false);
-            boolean canOpenInLandingPage = error != null && error.getJumpType() == 2 && !error.isJumped() && allowJumpWithoutDeeplink;
+            boolean canOpenInLandingPage = error != null && error.getType() == 2 && !error.isFlag() && allowJumpWithoutDeeplink;
             if(!model.isDeepLinkEnabled() && !canOpenInLandingPage) {
                 return false;
             }
 
             String landingUrl = model.getDeepLinkUrl();
-            if(TextUtils.isEmpty(landingUrl) && error != null && error.getLinkType() == 1 && !TextUtils.isEmpty(error.getFallbackUrl())) {
-                landingUrl = error.getFallbackUrl();
+            if(TextUtils.isEmpty(landingUrl) && error != null && error.getCode() == 1 && !TextUtils.isEmpty(error.getUrl())) {
+                landingUrl = error.getUrl();
             }
 
             if(!TextUtils.isEmpty(landingUrl)) {
@@ -1614,7 +1615,7 @@ public class AdRouteUtils {
                 AdTemplateInfo templateInfo = AdExpressConfig.getTemplateModel(adModel);
                 AdInfo2 adInfo = AdExpressConfig.getAdInfo(adModel);
                 if(templateInfo != null) {
-                    String showType = templateInfo.getShowType();
+                    String showType = templateInfo.getLabel();
                     return TextUtils.isEmpty(showType) ? 0 : Integer.valueOf(showType);
                 }
                 if (adInfo != null) {

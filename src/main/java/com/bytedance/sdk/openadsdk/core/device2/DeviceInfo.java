@@ -343,6 +343,23 @@ public class DeviceInfo {
         return SettingsStore.getInstance().getLong(NativeStringDecoder.decode(new byte[]{}, 77), -1);
     }
 
+    public static boolean isWifiConnected(Context context) {
+        return AppStateUtils.getNetworkType(context) == 4;
+    }
+
+    public static boolean isMobileConnected(Context context) {
+        return AppStateUtils.getNetworkType(context) == 1;
+    }
+
+    public static float getBatteryLevel() {
+        return BatteryState.batteryLevel;
+    }
+
+    /** The device's MAC address is not read (the system hides it); none is reported. */
+    public static String getMacAddress() {
+        return null;
+    }
+
     public static int getNetworkType() {
         if (networkType == -1 || networkTypeRefreshPending.getAndSet(false)) {
             networkType = AppStateUtils.getNetworkType(SdkContext.getContext());
@@ -705,12 +722,12 @@ public class DeviceInfo {
             putDeviceFields(object);
             DeviceJsonUtils.putSizeInfo(object, type);
             object.put(NativeStringDecoder.decode(new byte[]{}, 167), GlobalConfig.getInstance().getExtraInfo());
-            if (!SettingsStore.getInstance().isRestricted(type)) {
+            if (!SettingsStore.getInstance().isSpecialType(type)) {
                 object.put(NativeStringDecoder.decode(new byte[]{}, 34), AdSettingEntry.getValue());
             }
-            object.put(NativeStringDecoder.decode(new byte[]{}, 170), AppInfo.getBaseInfo());
-            object.put(NativeStringDecoder.decode(new byte[]{}, 78), PluginLoader.getInstance().getPluginVersion());
-            object.put(StringDecodeKt.decode(new byte[]{}, 143), AppInfo.getContextInfo(SdkContext.getContext()));
+            object.put(NativeStringDecoder.decode(new byte[]{}, 170), AppInfo.getDeviceInfo());
+            object.put(NativeStringDecoder.decode(new byte[]{}, 78), PluginLoader.getInstance().getSupportState());
+            object.put(StringDecodeKt.decode(new byte[]{}, 143), AppInfo.getMetaDataJson(SdkContext.getContext()));
         } catch (Exception ignored) {
         }
         return object;
@@ -718,9 +735,9 @@ public class DeviceInfo {
 
     private static void putDeviceFields(JSONObject object) {
         try {
-            object.put(NativeStringDecoder.decode(new byte[]{}, 7), AdRouteUtils.getOsInfo());
-            object.put(NativeStringDecoder.decode(new byte[]{}, 222), AdRouteUtils.getCpuInfo());
-            object.put(NativeStringDecoder.decode(new byte[]{}, 192), AdRouteUtils.getBuildInfo());
+            object.put(NativeStringDecoder.decode(new byte[]{}, 7), DeviceInfo2.getSystemInfo());
+            object.put(NativeStringDecoder.decode(new byte[]{}, 222), DeviceInfo2.getCpuInfo());
+            object.put(NativeStringDecoder.decode(new byte[]{}, 192), DeviceInfo2.getBuildInfo());
         } catch (Exception ignored) {
         }
     }

@@ -31,7 +31,7 @@ import com.bytedance.sdk.openadsdk.core.config.AdEventData;
 import com.bytedance.sdk.openadsdk.core.device.AdInfoProvider;
 import com.bytedance.sdk.openadsdk.core.bj.crypto.DeviceIdResolver;
 import com.bytedance.sdk.component.panglearmor.sensor.NetworkMonitor2;
-import com.bytedance.sdk.openadsdk.core.hs.DeviceInfo;
+import com.bytedance.sdk.openadsdk.core.device.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.permission.PermissionRequester;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
@@ -76,7 +76,7 @@ public class EnvironmentReporter {
         Context ctx = SdkContext.getContext();
         if (ctx != null) {
             JSONObject result = new JSONObject();
-            NetworkMonitor2 monitor = NetworkMonitor2.getInstance(ctx);
+            NetworkMonitor2 monitor = NetworkMonitor2.getInstance();
             try {
                 result.put(
                         StringDecodeKt.decodeString(new byte[]{}, 163),
@@ -90,7 +90,7 @@ public class EnvironmentReporter {
                         NativeStringDecoder.decodeString(new byte[]{}, 120),
                         DeviceIdResolver.resolveId()
                 );
-                int networkType = monitor.getNetworkType();
+                int networkType = monitor.updateNetworkType();
                 result.put(NativeStringDecoder.decodeString(new byte[]{}, 212), networkType);
                 reportJson(result.toString(), NativeStringDecoder.decodeString(new byte[]{}, 37));
             } catch (Throwable t) {

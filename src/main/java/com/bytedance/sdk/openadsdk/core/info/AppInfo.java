@@ -106,7 +106,7 @@ public class AppInfo {
      * 获取网络状态
      */
     public static String getNetworkState() {
-        return AppStateUtils.getNetworkState(AppContext.getContext());
+        return String.valueOf(AppStateUtils.getNetworkState(AppContext.getContext()));
     }
 
     /**

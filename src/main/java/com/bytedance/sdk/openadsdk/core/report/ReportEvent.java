@@ -130,7 +130,7 @@ public class ReportEvent implements LogEvent {
         try {
             fillJson();
             if (listener != null) {
-                listener.onJson(json);
+                listener.populate(json);
             }
             fillReportInfo(json);
             built.set(true);

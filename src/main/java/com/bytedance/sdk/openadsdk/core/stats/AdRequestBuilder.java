@@ -61,7 +61,7 @@ public class AdRequestBuilder implements ClientConfig {
   public static String getRomInfo() {
     StringBuilder sb = new StringBuilder();
     try {
-      if (DeviceFingerprint.hasMiuiClass()) {
+      if (DeviceFingerprint.hasRomProperty()) {
         sb.append(StringDecodeKt.decode(new byte[]{}, 246));
       } else if (DeviceFingerprint.isCustomRom()) {
         sb.append(StringDecodeKt.decode(new byte[]{}, 253));
@@ -177,7 +177,7 @@ public class AdRequestBuilder implements ClientConfig {
     return StringDecodeKt.decode(new byte[]{}, 245);
   }
   @Override public String getDomain() {
-    return AdRouteUtils.getDomain();
+    return AdRouteUtils.getCachedDomain();
   }
   
   
@@ -234,7 +234,7 @@ public class AdRequestBuilder implements ClientConfig {
       deviceJson.put(NativeStringDecoder.decodeString(new byte[]{-16, -100, -21, -127, -32, -80, -3, 32, 101, 123, 58, -54, -19, -55}, 196), StringDecodeKt.decode(new byte[]{52, 99, 47, 57, 51, 117, 102, 51, 49, 81, 61, 61, 10}, 243));
       deviceJson.put(StringDecodeKt.decode(new byte[]{72, 50, 119, 120, 84, 67, 104, 106, 70, 116, 83, 97, 10}, 227), SdkConstants.isDebug());
       JSONObject addr = new JSONObject();
-      addr.put(NativeStringDecoder.decodeString(new byte[]{}, 242), DeviceInfo.getIpAddress((String) null));
+      addr.put(NativeStringDecoder.decodeString(new byte[]{}, 242), DeviceInfo.getCachedAddress((String) null));
       addr.put(StringDecodeKt.decode(new byte[]{}, 148), DeviceInfo.getMacAddress());
       deviceJson.put(NativeStringDecoder.decodeString(new byte[]{}, 130), addr);
       deviceJson.put(StringDecodeKt.decode(new byte[]{}, 128), DeviceInfo2.getDeviceType());
@@ -293,7 +293,7 @@ public class AdRequestBuilder implements ClientConfig {
   }
   
   @Override public String getBackupDomain() {
-    return AdRouteUtils.getBackupDomain();
+    return AdRouteUtils.getCachedDomain();
   }
   @Override public JSONObject buildRequestBody(List<DispatchEvent> events, boolean isHighFrequent) {
     if (events == null || events.isEmpty()) {
@@ -364,8 +364,8 @@ public class AdRequestBuilder implements ClientConfig {
     String eventParamsStr = data != null
         ? data.optString(NativeStringDecoder.decodeString(new byte[]{}, 196), "")
         : json.optString(StringDecodeKt.decode(new byte[]{}, 54), "");
-    long ts = AdRouteUtils.parseTimestamp(eventParamsStr);
-    int cnt = AdRouteUtils.parseCount(eventParamsStr);
+    long ts = AdRouteUtils.getCachedDurationOf(eventParamsStr);
+    int cnt = AdRouteUtils.getTypeCode(eventParamsStr);
     cachedTimestamp = ts == 0L ? cachedTimestamp : ts;
     cachedCount = cnt == 0 ? cachedCount : cnt;
   }

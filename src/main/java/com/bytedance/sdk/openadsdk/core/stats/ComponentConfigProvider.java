@@ -18,7 +18,6 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.settings.PluginSwitch;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
-import com.bytedance.sdk.openadsdk.core.settings.SettingsManager;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.natives.codec.strings.oooo;
 
@@ -59,7 +58,7 @@ public class ComponentConfigProvider implements ClientState {
 
     @Override
     public EventSender createEventSender() {
-        return new DefaultEventSender(SettingsManager.getInstance().getConfig().getEventConfig());
+        return new DefaultEventSender(SdkContext.getSettings().getEventConfig());
     }
 
     @Override
@@ -115,10 +114,10 @@ public class ComponentConfigProvider implements ClientState {
             LogUtils.logThrowable(e);
         }
         AdEventBuilder eventBuilder = AdEventBuilder.create()
-                .setEventName(ooOO0o00.ooOO0o00(new byte[]{}, 127))
-                .setContent(jSONObject.toString());
+                .setType(ooOO0o00.ooOO0o00(new byte[]{}, 127))
+                .setRequestUrl(jSONObject.toString());
         ResponseData responseData = new ResponseData(
-                UUID.randomUUID().toString(), eventBuilder.build()
+                UUID.randomUUID().toString(), eventBuilder.toJson()
         );
         responseData.setFlag((byte) 0);
         responseData.setType((byte) 2);

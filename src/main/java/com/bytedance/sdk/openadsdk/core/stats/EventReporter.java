@@ -100,7 +100,7 @@ public class EventReporter {
                         return AdEventBuilder.create()
                                 .setType(finalToken).setRequestUrl(json)
                                 .setPosition(position).setCreativeId(creativeId).setAdSize(adSize)
-                                .setCode(markOnce(StringPool.decode(new byte[]{}, 45)) ? 1 : 0);
+                                .setRetryCount(markOnce(StringPool.decode(new byte[]{}, 45)) ? 1 : 0);
                     }
 
                     return AdEventBuilder.create()
@@ -652,7 +652,7 @@ public class EventReporter {
             @Override
             public AdResponseWrapper get() throws Exception {
 
-                AdEventBuilder builder = AdEventBuilder.create().setCode(type).setSourceId(tag);
+                AdEventBuilder builder = AdEventBuilder.create().setRetryCount(type).setSourceId(tag);
 
                 if (hasred) {
                     builder.setType(StringTable.decode(new byte[]{}, 168));
@@ -957,7 +957,7 @@ public class EventReporter {
 
                 CacheItem quaterAd = model.getCacheItem();
                 if (quaterAd != null) {
-                    jb.put(StringPool.decode(new byte[]{}, 175), quaterAd.getValue());
+                    jb.put(StringPool.decode(new byte[]{}, 175), quaterAd.toJson());
                 }
 
                 jb.put(StringTable.decode(new byte[]{}, 60), model.getTag());
@@ -1117,7 +1117,7 @@ public class EventReporter {
                 jb.putOpt(StringTable.decode(new byte[]{}, 143), state);
                 jb.putOpt(StringPool.decode(new byte[]{}, 149), label);
 
-                AdEventBuilder builder = AdEventBuilder.create().setCode(label)
+                AdEventBuilder builder = AdEventBuilder.create().setRetryCount(label)
                         .setSourceId(info.getSlotId()).setPosition((int) advertise).setRequestUrl(jb.toString());
 
                 return builder;

@@ -48,15 +48,15 @@ public class NativeExpressCacheManager {
          return;
       }
 
-      if (TextUtils.isEmpty(templateInfo.getUrlHash())) {
+      if (TextUtils.isEmpty(templateInfo.getId())) {
          LogUtils.logMessage(NativeStringDecoder.decodeString(new byte[]{}, 246), StringDecodeKt.decodeString(new byte[]{}, 209));
          return;
       }
 
-      String key = CommonUtils.newBuilderFrom(type).append(StringDecodeKt.decodeString(new byte[]{}, 17)).append(templateInfo.getUrlHash()).toString();
+      String key = CommonUtils.newBuilderFrom(type).append(StringDecodeKt.decodeString(new byte[]{}, 17)).append(templateInfo.getId()).toString();
       final String url = templateInfo.getUrl();
-      final String version = templateInfo.getVersion();
-      final String data = templateInfo.getData();
+      final String version = templateInfo.getLabel();
+      final String data = templateInfo.getDescription();
       String resolvedTag = tag;
       if (TextUtils.isEmpty(tag) && type.equals(NativeStringDecoder.decodeString(new byte[]{}, 231))) {
          resolvedTag = GlobalConfig.getSettings().getDefaultId();

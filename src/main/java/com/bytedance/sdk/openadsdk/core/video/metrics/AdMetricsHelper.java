@@ -124,7 +124,7 @@ public class AdMetricsHelper {
                 + NativeStringDecoder.decodeString(new byte[]{}, 230) + ScreenUtils2.getScreenWidth(context));
         hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 48), Locale.getDefault().getLanguage());
         hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 197), String.valueOf(getTimeZoneHours()));
-        hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 52), AppStateUtils.getNetworkState(context));
+        hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 52), String.valueOf(AppStateUtils.getNetworkState(context)));
         hashMap.put(StringDecodeKt.decodeString(new byte[]{}, 40), DeviceInfo2.getBuildInfo());
         hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 119), NativeStringDecoder.decodeString(new byte[]{}, 206));
         hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 220), AppInfo.getAppId());
@@ -219,7 +219,7 @@ public class AdMetricsHelper {
         StringBuilder sb = new StringBuilder();
 
         try {
-            if (DeviceFingerprint.hasMiuiClass()) {
+            if (DeviceFingerprint.hasRomProperty()) {
                 sb.append(StringDecodeKt.decodeString(new byte[]{}, 71));
             } else if (DeviceFingerprint.isCustomRom()) {
                 sb.append(NativeStringDecoder.decodeString(new byte[]{}, 203));

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdSlot
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.config.AdBatch;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
-import com.bytedance.sdk.openadsdk.core.config.AdRequestInfo;
+import com.bytedance.sdk.openadsdk.core.config.AdRequest;
 import com.bytedance.sdk.openadsdk.core.config2.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.device2.NetClientFactory;
@@ -110,9 +110,9 @@ public class SplashCacheController extends SplashLoader {
     //异步任务
     public class SplashCacheTask extends NamedRunnable {
 
-        private AdRequestInfo adModel;
+        private AdRequest adModel;
 
-        public SplashCacheTask(AdRequestInfo adModel) {
+        public SplashCacheTask(AdRequest adModel) {
             super(StringDecodeKt.decodeString(new byte[]{}, 33));
             this.adModel = adModel;
         }
@@ -122,7 +122,7 @@ public class SplashCacheController extends SplashLoader {
             cacheAd();
         }
 
-        public void updateAd(AdRequestInfo adModel) {
+        public void updateAd(AdRequest adModel) {
             this.adModel = adModel;
         }
 
@@ -138,7 +138,7 @@ public class SplashCacheController extends SplashLoader {
                     LogManager.error(StringDecodeKt.decodeString(new byte[]{}, 150), msg);
                     return;
                 }
-                JSONObject json = adModel.getExtras().toJson();
+                JSONObject json = adModel.getRawData().toJson();
                 if (json != null) {
                     getCacheStore(SplashCacheController.this).putString(NativeStringDecoder.decodeString(new byte[]{}, 139) + adType, json.toString());
                 }
@@ -152,7 +152,7 @@ public class SplashCacheController extends SplashLoader {
     }
 
     @Override
-    public void requestInternal(AdRequestInfo adModel, AdSlot2 adSlot, boolean hasCache) {
+    public void requestInternal(AdRequest adModel, AdSlot2 adSlot, boolean hasCache) {
         if (adModel == null) {
             return;
         }
@@ -162,7 +162,7 @@ public class SplashCacheController extends SplashLoader {
             return;
         }
         // 存储showtimes
-        saveShowTimes(adType, adModel.getAdModel().getTimestamp());
+        saveShowTimes(adType, adModel.getAdModel().getTime());
         // 缓存广告
         updateCacheTask(adModel);
     }
@@ -197,7 +197,7 @@ public class SplashCacheController extends SplashLoader {
         return null;
     }
 
-    private void updateCacheTask(AdRequestInfo adModel) {
+    private void updateCacheTask(AdRequest adModel) {
         if (cacheTask == null) {
             cacheTask = new SplashCacheTask(adModel);
         } else {
@@ -237,8 +237,8 @@ public class SplashCacheController extends SplashLoader {
 
             //获取到adModel
             AdModel2 ad = null;
-            if (batch != null && batch.getModels() != null && !batch.getModels().isEmpty()) {
-                ad = batch.getModels().get(0);
+            if (batch != null && batch.getAds() != null && !batch.getAds().isEmpty()) {
+                ad = batch.getAds().get(0);
             }
             //有广告时绑定到展示数据
             if (null != ad) {

@@ -62,7 +62,7 @@ public abstract class SplashLoader {
     public abstract void requestInternal(AdRequest adRequest, AdSlot2 adSlot, boolean z);
 
     public void loadSplash(AdSlot2 adSlot, AdEventTrace trace) {
-        if (!SdkContext.getSettings().isSplashCacheEnabled(AdRouteUtils.parseIntValue(adSlot))) {
+        if (!SdkContext.getSettings().isSplashCacheEnabled(AdRouteUtils.getSlotTypeCode(adSlot))) {
             return;
         }
         if (adSlot == null || !TextUtils.isEmpty(adSlot.getAdMarkup())) {
@@ -202,7 +202,7 @@ public abstract class SplashLoader {
                 }
                 inFlight.set(false);
             }
-        }, MediaCacheManager.getTempPath(), 4, null, false);
+        }, MediaCacheManager.getAuxiliaryPath(), 4, null, false);
     }
 
     public abstract void renderSplash(SplashResult result, String adLogTag, LoadListener loadListener);
@@ -217,8 +217,8 @@ public abstract class SplashLoader {
 
 
     public interface LoadListener {
-        void onSuccess(SplashAdData ad);
-        void onFailure();
+        void onLoaded(SplashAdData ad);
+        void onLoadFailed();
     }
 
 }

@@ -14,12 +14,12 @@ import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdSlot
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.config.AdBatch;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
-import com.bytedance.sdk.openadsdk.core.config.AdSource;
+import com.bytedance.sdk.openadsdk.core.config.AdRequest;
 import com.bytedance.sdk.openadsdk.core.config.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.live.LiveAdManager;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
-import com.bytedance.sdk.openadsdk.core.settings.SdkSettings;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.playback.ThreadUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -71,7 +71,7 @@ public class SplashPreloader extends SplashLoader {
       LogManager.error(NativeStringDecoder.decode(new byte[]{}, 64), NativeStringDecoder.decode(new byte[]{}, 244) + (System.currentTimeMillis() - t));
    }
 
-   private static int getSplashMode() { return ConfigStore.getDefaultConfig() == null ? 1 : ConfigStore.getDefaultConfig().getSplashCacheMode(); }
+   private static int getSplashMode() { return ConfigStore.getDefaultConfig() == null ? 1 : ConfigStore.getDefaultConfig().getLevel(); }
 
    private void putEntry(String sessionKey, String slotId, String rit, int remaining) {
       int mode = getSplashMode();
@@ -138,7 +138,7 @@ public class SplashPreloader extends SplashLoader {
    }
 
    @Override
-   public void release(String slotId, String rit, boolean secondAd, boolean excludeCurrentRit, Object referenceHolder) {
+   public void reportEvent(String slotId, String rit, boolean secondAd, boolean excludeCurrentRit, Object referenceHolder) {
       if (getSplashMode() != 3) return;
       if (TextUtils.isEmpty(rit) || TextUtils.isEmpty(slotId)) return;
       if (excludeCurrentRit || !secondAd) {
@@ -147,7 +147,7 @@ public class SplashPreloader extends SplashLoader {
    }
 
    @Override
-   public void loadFromCache(SplashResult result, final String slotId, SplashLoader.CacheCallback callback) {
+   public void renderSplash(SplashResult result, final String slotId, SplashLoader.LoadListener callback) {
       if (slotId == null || callback == null) return;
       if (splashCache == null) cancel();
       CacheModel.CacheEntry cached = null;
@@ -165,7 +165,7 @@ public class SplashPreloader extends SplashLoader {
                result.setCacheSource(1);
                result.setFailReason(StringDecodeKt.decodeString(new byte[]{}, 141));
             }
-            callback.onCacheMiss();
+            callback.onLoadFailed();
             return;
          }
          String rit = cached.rit;
@@ -179,7 +179,7 @@ public class SplashPreloader extends SplashLoader {
                result.setCacheSource(1);
                result.setFailReason(StringDecodeKt.decodeString(new byte[]{}, 122));
             }
-            callback.onCacheMiss();
+            callback.onLoadFailed();
             return;
          }
          putEntry(key, slotId, rit, 2);
@@ -190,15 +190,15 @@ public class SplashPreloader extends SplashLoader {
          if (batch != null && batch.getAds() != null && !batch.getAds().isEmpty()) {
             ad = (AdModel2) batch.getAds().get(0);
          }
-         if (ad != null) adData.setAd(ad);
+         if (ad != null) adData.bindModel(ad);
          LogManager.error(NativeStringDecoder.decode(new byte[]{}, 141), StringDecodeKt.decodeString(new byte[]{}, 51) + slotId + StringDecodeKt.decodeString(new byte[]{}, 138) + rit);
          if (LiveAdManager.getInstance().getLiveStatus(ad) == 3) {
-            adData.setAd(null);
+            adData.bindModel(null);
             adData = null;
          }
-         callback.onCacheHit(adData);
+         callback.onLoaded(adData);
       } catch (Throwable ignored) {}
-      boolean refreshDisabled = SdkSettings.getInstance().isRefreshDisabled();
+      boolean refreshDisabled = SdkContext.getSettings().isRefreshDisabled();
       LogManager.error(NativeStringDecoder.decode(new byte[]{}, 207), StringDecodeKt.decodeString(new byte[]{}, 14) + refreshDisabled);
       if (!refreshDisabled) {
          final CacheModel.CacheEntry served = cached;
@@ -216,7 +216,7 @@ public class SplashPreloader extends SplashLoader {
    }
 
    @Override
-   public void preload(SplashLoadCallback<SplashAdSlot, SplashResult> callback, final AdModel2 ad, AdSlot2 adSlot, boolean forceRequest) {
+   public void bindAd(SplashLoadCallback<SplashAdSlot, SplashResult> callback, final AdModel2 ad, AdSlot2 adSlot, boolean forceRequest) {
       if (ad == null || adSlot == null) return;
       if (splashCache == null) cancel();
       try {
@@ -224,11 +224,11 @@ public class SplashPreloader extends SplashLoader {
          final String slotId = adSlot.getSlotId();
          String rit = ad.getRit();
          String key = buildKey(slotId, rit);
-         if (sessionBuilders.get()) {
+         if (loading.get()) {
             LogManager.error(NativeStringDecoder.decode(new byte[]{}, 200), NativeStringDecoder.decode(new byte[]{}, 192));
             return;
          }
-         sessionBuilders.set(true);
+         loading.set(true);
          putEntry(key, slotId, rit, 3);
          LogManager.error(NativeStringDecoder.decode(new byte[]{}, 49), StringDecodeKt.decodeString(new byte[]{}, 150));
          runAsync(new Runnable() {
@@ -246,13 +246,13 @@ public class SplashPreloader extends SplashLoader {
    }
 
    @Override
-   public void cacheAd(final AdSource adSource, AdSlot2 adSlot, boolean forceRequest) {
-      if (adSlot == null || adSource == null || adSource.getAd() == null) return;
+   public void requestInternal(final AdRequest adSource, AdSlot2 adSlot, boolean forceRequest) {
+      if (adSlot == null || adSource == null || adSource.getAdModel() == null) return;
       if (splashCache == null) cancel();
       try {
          final String slotId = adSlot.getSlotId();
          LogManager.error(NativeStringDecoder.decode(new byte[]{-2, -113, -32, -103}, 89), NativeStringDecoder.decode(new byte[]{}, 41) + slotId + StringDecodeKt.decodeString(new byte[]{}, 171) + forceRequest);
-         final AdModel2 ad = adSource.getAd();
+         final AdModel2 ad = adSource.getAdModel();
          String rit = ad.getRit();
          String key = buildKey(slotId, rit);
          if (entries.containsKey(key)) return;

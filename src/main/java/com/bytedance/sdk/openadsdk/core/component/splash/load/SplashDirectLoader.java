@@ -88,7 +88,7 @@ public class SplashDirectLoader implements SplashLoader {
                         result.setReady(false);
                         adListener.onFailure(result);
                     }
-                }, MediaCacheManager.getTempPath(), 4, new ImageEventListener() {
+                }, MediaCacheManager.getAuxiliaryPath(), 4, new ImageEventListener() {
                     @Override
                     @ATSMethod(1)
                     public void onEvent(int what, Object extra) {
