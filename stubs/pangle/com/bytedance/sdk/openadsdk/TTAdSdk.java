@@ -37,6 +37,10 @@ public final class TTAdSdk {
             com.bytedance.sdk.openadsdk.core.SdkConstants.appId = adConfig.getAppId();
         }
         initSuccess = context != null && adConfig != null;
+        if (initSuccess) {
+            // the SDK's own start: its remote config sync (on the SDK's worker pool)
+            com.bytedance.sdk.openadsdk.core.config2.RemoteConfigManager.getInstance().fetchAsync();
+        }
         return MANAGER;
     }
 
