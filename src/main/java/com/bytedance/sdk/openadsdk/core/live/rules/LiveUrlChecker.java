@@ -40,11 +40,11 @@ public class LiveUrlChecker {
         }
 
         if (deeplink.startsWith(NativeStringDecoder.decode(new byte[]{}, 60))) {
-            return AdRouteUtils.isAvailable(StringDecodeKt.decodeString(new byte[]{}, 96));
+            return AdRouteUtils.hasPackageFile(StringDecodeKt.decodeString(new byte[]{}, 96));
         }
 
         if (deeplink.startsWith(NativeStringDecoder.decode(new byte[]{}, 241))) {
-            return AdRouteUtils.isAvailable(StringDecodeKt.decodeString(new byte[]{}, 90));
+            return AdRouteUtils.hasPackageFile(StringDecodeKt.decodeString(new byte[]{}, 90));
         }
 
         return false;
