@@ -42,6 +42,11 @@ public final class AppContext {
         settingsJson = json;
     }
 
+    /** Whether an ad of the given version may show: the stand-in blocks no version while ads are on. */
+    public boolean isAdAllowed(String version) {
+        return isAdEnabled();
+    }
+
     /** Whether ads are on for this app: the SDK started with an app id. */
     public boolean isAdEnabled() {
         String appId = getAppIdValue();

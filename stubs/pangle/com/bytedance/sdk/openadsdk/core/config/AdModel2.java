@@ -73,6 +73,9 @@ public class AdModel2 extends AdModel {
     public FeedConfig getFeedConfig() { return feedConfig; }
     /** A live-room ad's reward block; the stand-in's ads are no live ads. */
     public RewardConfig getRewardConfig() { return null; }
+    /** A playable ad's state and load progress; the stand-in's ads are no playables. */
+    public PlayableState getPlayableState() { return null; }
+    public int getProgress() { return 0; }
     // the ad's own config blocks (the settings cycle's classes); the stand-in's ads carry none
     public AdSettings getAdSettings() { return null; }
     public ClickConfig getClickConfig() { return null; }
