@@ -5,18 +5,35 @@
  */
 package com.kwad.components.ad.reward;
 
+import android.content.Context;
+
+import com.kwad.components.core.page.launch.AdEventCenter;
+import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.mvp.BaseCallerContext;
 
 public class RewardAdInfo extends BaseCallerContext {
+    public Context mContext;
     public AdResultData mAdResultData;
     /** Set while a play-again or extra task keeps the reached reward: "none" updates are ignored. */
     public boolean mIgnoreNoneStatus;
     /** The page's anti-fraud check: 2 passed, 3 fraud (0: not checked), and its code. */
     public int fraudStatus;
     public int fraudCode;
+    /** Whether the screen counts down the seconds left to the reward. */
+    public boolean showRewardCountdown;
 
     public boolean ignoresNoneStatus() {
         return mIgnoreNoneStatus;
+    }
+
+    /** A click on the reward screen: opens the ad's landing page (see AdEventCenter). */
+    public void handleAdClick(int clickType, Context context, int itemClickType, int sceneType) {
+        AdEventCenter.launch(new AdEventCenter.AdRewardBuilder(context).setAdTemplate(mAdTemplate).setSceneType(sceneType));
+    }
+
+    public void handleAdClick(int clickType, Context context, int itemClickType, int sceneType, long playedMs,
+            boolean autoClick, AdLogBuilder adLogBuilder) {
+        handleAdClick(clickType, context, itemClickType, sceneType);
     }
 }

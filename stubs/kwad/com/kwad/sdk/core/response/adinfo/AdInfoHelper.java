@@ -12,6 +12,11 @@ public final class AdInfoHelper {
     private AdInfoHelper() {
     }
 
+    /** The ad's first ad info (as AdTemplateUtils.getAdInfo). */
+    public static AdInfo getAdInfo(AdTemplate adTemplate) {
+        return AdTemplateUtils.getAdInfo(adTemplate);
+    }
+
     /** The live stream the ad points at ("" when it is not a live ad). */
     public static String getLiveInfo(AdInfo adInfo) {
         if (adInfo == null || adInfo.adBaseInfo == null || adInfo.adBaseInfo.liveStreamId == null) {

@@ -39,6 +39,8 @@ public class AdInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
     public int ocpcActionType;
     public com.kwad.sdk.core.response.model.AdMatrixInfo adMatrixInfo;
     public String trace;
+    /** The ad's title, shown by the reward screen's card tips. */
+    public String title;
 
     public static class AdAggregateInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int aggregateAdType;
