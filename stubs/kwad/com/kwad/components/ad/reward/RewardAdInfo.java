@@ -8,6 +8,7 @@ package com.kwad.components.ad.reward;
 import android.content.Context;
 
 import com.kwad.components.core.page.launch.AdEventCenter;
+import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.mvp.BaseCallerContext;
@@ -22,6 +23,8 @@ public class RewardAdInfo extends BaseCallerContext {
     public int fraudCode;
     /** Whether the screen counts down the seconds left to the reward. */
     public boolean showRewardCountdown;
+    /** The screen's playable (mini-game) page; null when the ad has none. */
+    public PlayableController playableController;
 
     public boolean ignoresNoneStatus() {
         return mIgnoreNoneStatus;
