@@ -23,9 +23,9 @@ object DownloadConstants {
         private set
 
     @JvmStatic
-    fun isNetworkUnavailable(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        return manager.activeNetwork == null
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return true
+        return manager.activeNetwork != null
     }
 
     @JvmStatic

@@ -27,7 +27,7 @@ class FragmentLoader(private val owner: StateSafeActivity, private val spec: AdT
             return Observable.error<Fragment>(IllegalStateException(PrefKeys.ServiceNameProvider.errorMessage()))
         }
         // Each blocking state records its code and fails the load
-        if (DownloadConstants.isNetworkUnavailable(AppContextHolder.application)) {
+        if (!DownloadConstants.isNetworkAvailable(AppContextHolder.application)) {
             DownloadConstants.setMaxRetries(4)
             LogManager.logDefault(NativeStringDecoder.decodeString(byteArrayOf(), 180).plus(PrefKeys.ServiceNameProvider.statusName()))
             return Observable.error<Fragment>(IllegalStateException(PrefKeys.ServiceNameProvider.errorMessage()))

@@ -34,7 +34,7 @@ class FragmentLoader2(
                 return Observable.error(IllegalStateException(PrefKeys.errorMessage()))
             }
         }
-        if (DownloadConstants.isNetworkUnavailable(AppContextHolder.application)) {
+        if (!DownloadConstants.isNetworkAvailable(AppContextHolder.application)) {
             DownloadConstants.setMaxRetries(13)
             LogManager.logDefault(
                 NativeStringDecoder.decode(
