@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
-import com.bytedance.sdk.openadsdk.report.task.ReportEvent;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 
 import java.util.HashSet;
 
@@ -22,9 +22,9 @@ public class ReportedUrlTracker {
     public static void removeAndReport(final String url) {
         if (!TextUtils.isEmpty(url) && pendingUrls.contains(url)) {
             pendingUrls.remove(url);
-            EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+            EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
                 @Override
-                public AdResponseWrapper build() throws Exception {
+                public AdResponseWrapper get() throws Exception {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(StringDecodeKt.decode(new byte[]{}, 123), url);
                     return AdEventBuilder.create().setType(StringDecodeKt.decode(new byte[]{}, 135)).setRequestUrl(jsonObject.toString());
