@@ -1,8 +1,8 @@
 package app.binding.state
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.provider.Settings
+import app.databinding.util.NetworkUtils
 import app.ui.base3.AppContextHolder
 
 /**
@@ -23,10 +23,7 @@ object DownloadConstants {
         private set
 
     @JvmStatic
-    fun isNetworkAvailable(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return true
-        return manager.activeNetwork != null
-    }
+    fun isNetworkAvailable(context: Context): Boolean = NetworkUtils.isNetworkConnected(context)
 
     @JvmStatic
     fun isOfflineMode(): Boolean =
