@@ -82,5 +82,7 @@ data class RemoteConfig(
     var secondaryMaterials: HashMap<String, List<ChargeManager>>? = null,
 
     var materialList: List<ChargeManager>? = null,
-    var secondaryMaterialList: List<ChargeManager>? = null
+    var secondaryMaterialList: List<ChargeManager>? = null,
+
+    var refConfig: String? = null
 )
