@@ -62,6 +62,11 @@ class AppManager {
             )
         }
 
+        /** Puts [activity] on the stack unless it is there already (the lifecycle callbacks put each created one). */
+        fun addActivity(activity: Activity) {
+            if (!activityStack.contains(activity)) activityStack.add(activity)
+        }
+
         /**
          * 结束全部的Activity，只有Activity栈内起作用
          */

@@ -75,7 +75,7 @@ object AppLauncher {
         requestPermission(StringDecoder.decode(byteArrayOf(), 120), activity) { launchPackageActivity(activity, p1, beforeAction, afterAction, it) }
     }
 
-    private fun logger(): LogManager.Logger = LogManager.getLogger(NativeStringDecoder.decodeString(byteArrayOf(), 160))
+    private fun logger(): LogManager.TaggedLogger = LogManager.getLogger(NativeStringDecoder.decodeString(byteArrayOf(), 160))
 
     fun navigate(activity: AppCompatActivity, p1: String, p2: String, p3: String?, beforeAction: (suspend () -> Unit)? = null, afterAction: (suspend () -> Unit)? = null, p6: (suspend () -> Unit)? = null) {
         try {

@@ -20,8 +20,8 @@ import app.binding2.WallpaperHelper
 import app.http.log.LogManager
 import app.image.loader.ImageLoader
 import app.intent.router.AppLauncher
-import app.intent.router.IntentRouter
-import app.launch.model.LaunchFeature
+import app.analytics.intent.IntentTracker
+import app.launch.model.LaunchConfig
 import app.router.RouteProvider
 import app.service.impl.ServiceLocator
 import app.core.shortcut.ShortcutHelper
@@ -69,7 +69,7 @@ class ShareActivity : AppCompatActivity() {
      * under [modId] and logs whether that worked.
      * Does nothing in standalone mode.
      */
-    private suspend fun applyPatternToWallpaper(modId: String, feature: LaunchFeature) {
+    private suspend fun applyPatternToWallpaper(modId: String, feature: LaunchConfig) {
         if (isStandalone) return
 
         // Load the feature image off the main thread
@@ -88,9 +88,9 @@ class ShareActivity : AppCompatActivity() {
             val didCreateShortcut = ShortcutHelper.updateShortcuts(
                 context        = this@ShareActivity,
                 shortcutId     = modId,
-                description    = description,
-                circleImage    = Icon.createWithBitmap(wallpaper),
-                targetIntent   = feature.intent.apply {
+                label          = description,
+                icon           = Icon.createWithBitmap(wallpaper),
+                intent         = feature.intent.apply {
                     putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 171), modId)
                     putExtra(decodeString(byteArrayOf(), 1), feature.keyValue)
                 }
@@ -130,20 +130,20 @@ class ShareActivity : AppCompatActivity() {
         if (modId.isNullOrEmpty()) { finish(); return }
 
         // Pick a random enabled module other than the current source.
-        val randomFeature = ServiceLocator.moduleService
+        val randomFeature = ServiceLocator.instance.moduleService
             ?.getFragmentModules(this)
             ?.filter { it.keyValue != source }
             ?.filter { it.isEnabled }
             ?.randomOrNull()
 
         AppLauncher.navigate(
-            context       = this,
-            wallpaperUrl = imageUrl ?: "",
-            userId        = userId ?: "",
-            displayText   = modTag,
-            onWallpaperPicked      = { if (randomFeature != null) applyPatternToWallpaper(modId, randomFeature) },
-            onWallpaperSelectError = { finish() },
-            onSuccess     = {
+            this,
+            imageUrl ?: "",
+            userId ?: "",
+            modTag,
+            { if (randomFeature != null) applyPatternToWallpaper(modId, randomFeature) },
+            { finish() },
+            {
                 RouteProvider.getInstance().build(decodeString(byteArrayOf(), 217))
                     .withString(NativeStringDecoder.decodeString(byteArrayOf(), 200), NativeStringDecoder.decodeString(byteArrayOf(), 35))
                     .navigation()
@@ -177,7 +177,7 @@ class ShareActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppManager.addActivity(this)
-        IntentRouter.handleIntent(Intent().apply {
+        IntentTracker.trackAttribution(Intent().apply {
             putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 205), NativeStringDecoder.decodeString(byteArrayOf(), 227))
             putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 146), decodeString(byteArrayOf(), 255))
             putExtra(decodeString(byteArrayOf(), 251), source)
