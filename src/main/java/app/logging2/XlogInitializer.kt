@@ -20,8 +20,7 @@ class XlogInitializer : AppLifecycleCallback {
     fun onCreate(application: Application) {
     }
 
-    // Not one of PluginLoader's calls: the file log starts only when a debug build calls this.
-    fun initialize(application: Application, context: Context, debugging: Boolean) {
+    override fun onAttach(application: Application, context: Context, debugging: Boolean) {
         if (!debugging) {
             return
         }
