@@ -15,8 +15,7 @@ import com.heytap.msp.push.HeytapPushManager
 class HeytapPushService : NotificationPermissionHost {
     private var context: Context? = null
 
-    override val permissionState: NavTarget
-        get() = NavTarget.HEYTAP
+    override fun getPermissionState(): NavTarget = NavTarget.HEYTAP
 
     override fun initSdk(context: Context, enableLog: Boolean) {
         this.context = context
