@@ -96,7 +96,7 @@ public abstract class AdPlugin {
 
     public void loadAdSource(final ParamStore source) {
         if(baseInitAgent != null && !baseInitAgent.handled){
-            baseInitAgent.loadSource(source, new ActionController.Callback2() {
+            baseInitAgent.handle(source, new ActionController.Callback2() {
 
                 @Override
                 public void onAccept() {
@@ -163,54 +163,54 @@ public abstract class AdPlugin {
         switch (index){
             case 1:
                 if(baseBannerAgent != null){
-                    baseBannerAgent.load(ad);
+                    baseBannerAgent.onEnter(ad);
                 }
                 break;
             case 0:
                 if(baseMsgAgent != null){
-                    baseMsgAgent.load(ad);
+                    baseMsgAgent.onEnter(ad);
                 }
                 break;
             case 3:
                 if(baseSplashAgent != null){
-                    baseSplashAgent.load(ad);
+                    baseSplashAgent.onDetach(ad);
                 }
                 break;
             case 7:
                 if(baseRewardVideoAgent != null){
-                    baseRewardVideoAgent.load(ad);
+                    baseRewardVideoAgent.onEnter(ad);
                 }
                 break;
 
             case 2:
                 if(baseIntersitialAgent != null){
-                    baseIntersitialAgent.load(ad);
+                    baseIntersitialAgent.onEnter(ad);
                 }
                 break;
             case 4:
                 if(baseMsgAgent != null){
-                    baseMsgAgent.preload(ad);
+                    baseMsgAgent.onPrepare(ad);
                 }
                 break;
             case 5:
                 if(baseMsgAgent != null){
-                    baseMsgAgent.prepare(ad);
+                    baseMsgAgent.onReady(ad);
                 }
                 break;
             case 6:
             case 10:
                 if(baseMsgAgent != null){
-                    baseMsgAgent.fetch(ad);
+                    baseMsgAgent.onFinish(ad);
                 }
                 break;
             case 8:
                 if(baseMsgAgent != null){
-                    baseMsgAgent.retry(ad);
+                    baseMsgAgent.onUpdate(ad);
                 }
                 break;
             case 9:
                 if(baseIntersitialAgent != null){
-                    baseIntersitialAgent.reload(ad);
+                    baseIntersitialAgent.onPrepare(ad);
                 }
                 break;
             default:
@@ -251,22 +251,22 @@ public abstract class AdPlugin {
         switch (index){
             case 1:
                 if(baseBannerAgent != null){
-                    baseBannerAgent.show(ad,adListener);
+                    baseBannerAgent.onAttach(ad,adListener);
                 }
                 break;
             case 3:
                 if(baseSplashAgent != null){
-                    baseSplashAgent.show(ad,adListener);
+                    baseSplashAgent.onAttach(ad,adListener);
                 }
                 break;
             case 2:
                 if(baseIntersitialAgent != null){
-                    baseIntersitialAgent.show(ad);
+                    baseIntersitialAgent.onReady(ad);
                 }
                 break;
             case 4:
                 if(baseRewardVideoAgent != null){
-                    baseRewardVideoAgent.show(ad);
+                    baseRewardVideoAgent.onUpdate(ad);
                 }
                 break;
             case 0:
@@ -274,7 +274,7 @@ public abstract class AdPlugin {
                 break;
             case 5:
                 if(baseIntersitialAgent != null){
-                    baseIntersitialAgent.play(ad);
+                    baseIntersitialAgent.onFinish(ad);
                 }
                 break;
             default:
@@ -326,27 +326,27 @@ public abstract class AdPlugin {
         switch (index){
             case 0:
                 if(baseBannerAgent != null){
-                    baseBannerAgent.close(ad);
+                    baseBannerAgent.onExit(ad);
                 }
                 break;
             case 2:
                 if(baseSplashAgent != null){
-                    baseSplashAgent.onDetach();
+                    baseSplashAgent.onDispatch();
                 }
                 break;
             case 1:
                 if(baseIntersitialAgent != null){
-                    baseIntersitialAgent.close(ad);
+                    baseIntersitialAgent.onUpdate(ad);
                 }
                 break;
             case 3:
                 if(baseRewardVideoAgent != null){
-                    baseRewardVideoAgent.close(ad);
+                    baseRewardVideoAgent.onExit(ad);
                 }
                 break;
             case 4:
                 if(baseIntersitialAgent != null){
-                    baseIntersitialAgent.stop(ad);
+                    baseIntersitialAgent.onExit(ad);
                 }
                 break;
             default:
