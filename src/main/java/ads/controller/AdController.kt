@@ -10,7 +10,7 @@ import androidx.lifecycle.whenResumed
 import app.ads.cache2.AdManager
 import app.ads.cache2.AppConfig
 import app.ads.cache2.config.AdConfig
-import app.ads.cache2.listener.AdListener
+import app.ads.cache2.render.AdListener
 import app.ads.cache2.render.CloseableAdRenderer
 import app.codec.builder.appendDecoded
 import app.codec.strings.decodeString
@@ -90,7 +90,7 @@ class AdController private constructor() {
             dispatchEvent(adUnitId, AdEventType.IMPRESSION, RequestState(adUnitId))
             dispatchEvent(adUnitId, AdEventType.FAILED, RequestState(adUnitId))
         } else ActivityLauncher.startUrlActivityChecked(
-            getContext(), adUnitId, true, ClauseItem(adUnitId, ::dispatchEvent)
+            getContext(), adUnitId, true, EventDispatcher(adUnitId, ::dispatchEvent)
         )
     }
 
@@ -112,7 +112,7 @@ class AdController private constructor() {
         }
 
         ActivityLauncher.updateSubscription(
-            adUnitId, ClauseItem(adUnitId, ::dispatchEvent)
+            adUnitId, EventDispatcher(adUnitId, ::dispatchEvent)
         )
     }
 
@@ -142,7 +142,7 @@ class AdController private constructor() {
             config = config,
             activity = ownerRef.get(),
             adListener = renderer,
-            callback = ClauseItem(adUnitId, ::dispatchEvent)
+            callback = EventDispatcher(adUnitId, ::dispatchEvent)
         )
     }
 
@@ -150,7 +150,7 @@ class AdController private constructor() {
      * Reads the profile type for the unit; the ad is currently never requested directly.
      */
     private fun canLoad(): Boolean {
-        val profileItem = AppConfig.instance().getProfileItem(adUnitId)
+        val profileItem = AppConfig.getInstance().getProfileItem(adUnitId)
         val isActive = profileItem?.type
 
         LogManager.logWarning(decodeString(byteArrayOf(), 43), NativeStringDecoder.decode(byteArrayOf(), 242) + "false]")

@@ -224,6 +224,19 @@ class AdManager private constructor()
         return delegate().sendRequest(RequestState(key), callback)
     }
 
+    /** AdController's request for [url]: [adListener] draws the ad into [activity]'s screen, the events go to [callback]. */
+    fun loadDefault(
+        url: String,
+        config: app.ads.cache2.config.AdConfig?,
+        activity: LifecycleOwner?,
+        adListener: app.ads.cache2.render.AdListener?,
+        callback: Callback2<StateEvent<RequestState>>,
+    ): Boolean {
+        val request = RequestState(url, activity)
+        request.setRender(adListener)
+        return sendRequest(request, callback)
+    }
+
     fun showDefault(key: String): Boolean {
         return showAd(key, LogConsumer)
     }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The start (MainApplication → PluginLoader) runs SetupInitializer, which sets the app's ad delegate:
- * the ad facade then asks the ad layer, which has no ad for the key and answers the load with an error.
+ * the ad facade then asks the ad layer, which has no ad for the key and answers the load with a failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class SetupInitializerTest {
@@ -37,7 +37,9 @@ class SetupInitializerTest {
         manager.loadAd(owner, "splash", AdConfig(), null, object : ItemCallback {
             override fun onError(state: RequestState) { seen += "error:" + state.url }
             override fun onLoad(state: RequestState) { seen += "load" }
+            override fun onResume(state: RequestState) { seen += "resume:" + state.url }
         })
-        assertEquals(listOf("error:splash"), seen)
+        // AdController (the delegate's builder) hands a failed load to the callback's onResume: its onAdResumed listens for FAILED
+        assertEquals(listOf("resume:splash"), seen)
     }
 }

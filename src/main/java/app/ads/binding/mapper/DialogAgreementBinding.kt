@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import ads.controller.ActivityLauncher
 import ads.controller.AdController
 import app.ads.nativead.view.NativeAdAdapter
-import app.ads.cache.pool.core.AdCacheManager
-import app.ads.cache.pool.core.config.AdConfig
+import app.ads.cache2.AdManager as AdCacheManager
+import app.ads.cache2.config.AdConfig
 import app.filter.item.RequestState
-import app.ads.cache.pool.core.render.NativeRender
+import app.ads.cache2.render.AdListener as NativeRender
 import app.binding.base.AdDelegate
 import app.binding.base.ItemCallback
 import app.binding.state.AppBootstrap
@@ -19,11 +19,11 @@ import com.natives.codec.strings.NativeStringDecoder
 
 class DialogAgreementBinding : AdDelegate {
 
-    override fun hasAd(key: String): Boolean {
+    override fun isSupported(key: String): Boolean {
         return AdCacheManager.Companion.instance().getCount(key) > 0
     }
 
-    override fun loadAd(
+    override fun bindObserver(
         owner: LifecycleOwner,
         key: String,
         node: AdConfig,
@@ -34,46 +34,46 @@ class DialogAgreementBinding : AdDelegate {
             .setRenderer(factory ?: DefaultNativeRender())
             .onAdPaused { cb -> callback.onRefresh(cb) }
             .onAdDismissed { cb -> callback.onPause(cb) }
-            .onAdRewarded { cb -> callback.onReward(cb) }
+            .onAdRewarded { cb -> callback.onSuccess(cb) }
             .onAdClicked { cb -> callback.onClick(cb) }
             .onAdStarted { cb -> callback.onStart(cb) }
             .onAdOpened { cb -> callback.onEmpty(cb) }
             .onAdError { cb -> callback.onError(cb) }
-            .onAdImpression { cb -> callback.onImpression(cb) }
-            .onAdExpired { cb -> callback.onExpired(cb) }
+            .onAdImpression { cb -> callback.onViewCreated(cb) }
+            .onAdExpired { cb -> callback.onStop(cb) }
             .onAdClosed { cb -> callback.onDestroy(cb) }
             .onAdResumed { cb -> callback.onResume(cb) }
-            .onAdFirstLoad { cb -> callback.onFirstLoad(cb) }
-            .onAdFailed { cb -> callback.onFailed(cb) }
-            .onAdLoaded { cb -> callback.onLoaded(cb) }
+            .onAdFirstLoad { cb -> callback.onCreate(cb) }
+            .onAdFailed { cb -> callback.onDetach(cb) }
+            .onAdLoaded { cb -> callback.onLoad(cb) }
         builder.loadAd(key, node)
     }
 
-    override fun startActivities(context: Context, vararg names: String) {
+    override fun requestPermissions(context: Context, vararg names: String) {
         ActivityLauncher.startActivities(context, *names)
     }
 
-    override fun loadFromCache(lifecycleOwner: LifecycleOwner, key: String, callback: ItemCallback) {
+    override fun observeState(lifecycleOwner: LifecycleOwner, key: String, callback: ItemCallback) {
         val builder = AdController.Builder(lifecycleOwner)
             .onAdPaused { cb -> callback.onRefresh(cb) }
             .onAdDismissed { cb -> callback.onPause(cb) }
-            .onAdRewarded { cb -> callback.onReward(cb) }
+            .onAdRewarded { cb -> callback.onSuccess(cb) }
             .onAdClicked { cb -> callback.onClick(cb) }
             .onAdStarted { cb -> callback.onStart(cb) }
             .onAdOpened { cb -> callback.onEmpty(cb) }
             .onAdError { cb -> callback.onError(cb) }
-            .onAdImpression { cb -> callback.onImpression(cb) }
-            .onAdExpired { cb -> callback.onExpired(cb) }
+            .onAdImpression { cb -> callback.onViewCreated(cb) }
+            .onAdExpired { cb -> callback.onStop(cb) }
             .onAdClosed { cb -> callback.onDestroy(cb) }
             .onAdResumed { cb -> callback.onResume(cb) }
-            .onAdFirstLoad { cb -> callback.onFirstLoad(cb) }
-            .onAdFailed { cb -> callback.onFailed(cb) }
-            .onAdLoaded { cb -> callback.onLoaded(cb) }
+            .onAdFirstLoad { cb -> callback.onCreate(cb) }
+            .onAdFailed { cb -> callback.onDetach(cb) }
+            .onAdLoaded { cb -> callback.onLoad(cb) }
             .setAutoLoad(true)
         builder.loadAdFromCache(key)
     }
 
-    override fun loadNativeAd(
+    override fun observeLifecycle(
         lifecycleOwner: LifecycleOwner,
         key: String,
         node: AdConfig,
@@ -83,47 +83,47 @@ class DialogAgreementBinding : AdDelegate {
             .setRenderer(NativeAdAdapter())
             .onAdPaused { cb -> callback.onRefresh(cb) }
             .onAdDismissed { cb -> callback.onPause(cb) }
-            .onAdRewarded { cb -> callback.onReward(cb) }
+            .onAdRewarded { cb -> callback.onSuccess(cb) }
             .onAdClicked { cb -> callback.onClick(cb) }
             .onAdStarted { cb -> callback.onStart(cb) }
             .onAdOpened { cb -> callback.onEmpty(cb) }
             .onAdError { cb -> callback.onError(cb) }
-            .onAdImpression { cb -> callback.onImpression(cb) }
-            .onAdExpired { cb -> callback.onExpired(cb) }
+            .onAdImpression { cb -> callback.onViewCreated(cb) }
+            .onAdExpired { cb -> callback.onStop(cb) }
             .onAdClosed { cb -> callback.onDestroy(cb) }
             .onAdResumed { cb -> callback.onResume(cb) }
-            .onAdFirstLoad { cb -> callback.onFirstLoad(cb) }
-            .onAdFailed { cb -> callback.onFailed(cb) }
-            .onAdLoaded { cb -> callback.onLoaded(cb) }
+            .onAdFirstLoad { cb -> callback.onCreate(cb) }
+            .onAdFailed { cb -> callback.onDetach(cb) }
+            .onAdLoaded { cb -> callback.onLoad(cb) }
         builder.loadAd(key, node)
     }
 
-    override fun loadById(owner: LifecycleOwner, id: String, callback: ItemCallback) {
+    override fun observeOnce(owner: LifecycleOwner, id: String, callback: ItemCallback) {
         // While the switch is on, every id except the two exempt ones is answered at once without loading
         if (id != StringDecoder.decodeString(byteArrayOf(), 0x90) && id != StringDecoder.decodeString(byteArrayOf(), 13)
             && AppBootstrap.isAdSwitchOn()
         ) {
             LogManager.logWarning(NativeStringDecoder.decodeString(byteArrayOf(), 95), NativeStringDecoder.decodeString(byteArrayOf(), 0x76))
-            val destroyed = RequestState(key = id)
+            val destroyed = RequestState(url = id)
             callback.onDestroy(destroyed)
-            callback.onError(RequestState(key = id))
+            callback.onError(RequestState(url = id))
             return
         }
         val b = AdController.Builder(owner)
             .onAdPaused { cb -> callback.onRefresh(cb) }
             .onAdDismissed { cb -> callback.onPause(cb) }
-            .onAdRewarded { cb -> callback.onReward(cb) }
+            .onAdRewarded { cb -> callback.onSuccess(cb) }
             .onAdClicked { cb -> callback.onClick(cb) }
             .onAdStarted { cb -> callback.onStart(cb) }
             .onAdOpened { cb -> callback.onEmpty(cb) }
             .onAdError { cb -> callback.onError(cb) }
-            .onAdImpression { cb -> callback.onImpression(cb) }
-            .onAdExpired { cb -> callback.onExpired(cb) }
+            .onAdImpression { cb -> callback.onViewCreated(cb) }
+            .onAdExpired { cb -> callback.onStop(cb) }
             .onAdClosed { cb -> callback.onDestroy(cb) }
             .onAdResumed { cb -> callback.onResume(cb) }
-            .onAdFirstLoad { cb -> callback.onFirstLoad(cb) }
-            .onAdFailed { cb -> callback.onFailed(cb) }
-            .onAdLoaded { cb -> callback.onLoaded(cb) }
+            .onAdFirstLoad { cb -> callback.onCreate(cb) }
+            .onAdFailed { cb -> callback.onDetach(cb) }
+            .onAdLoaded { cb -> callback.onLoad(cb) }
             .setAutoLoad(true)
         b.loadAdWithId(id)
     }
