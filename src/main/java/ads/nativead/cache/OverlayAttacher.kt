@@ -8,10 +8,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ads.config.DefaultStore
 import app.codec.strings.text.decoder.decodeString
-import app.net.http.client.helper.WebRequestHelper
 import app.push.lifecycle.ActivityResolver
 import com.natives.codec.strings.NativeStringDecoder
-import app.sdk.base.core.ad.host.AdConfig
+import app.ui.target.AdConfig
 
 /**
  * 把广告View挂载到宿主的父容器中；
@@ -27,13 +26,13 @@ class OverlayAttacher: AdHost {
     private var view: View? = null
 
     override fun getActivity(): Activity? {
-        return host?.getActivity()?: getHostParent()?.context?.let { context->
+        return host?.activity?: getHostParent()?.context?.let { context->
             return ActivityResolver.findActivity(context)
         }
     }
 
     fun getContext():Context?{
-        return host?.getActivity()?: host?.getParent()?.context
+        return host?.activity?: host?.parent?.context
     }
 
     fun setHost(host:AdConfig){
@@ -43,7 +42,7 @@ class OverlayAttacher: AdHost {
     fun release(){
         DefaultStore.log(decodeString(byteArrayOf(),174),decodeString(byteArrayOf(),168))
         this.getHostParent()?.let {
-            WebRequestHelper.removeAllChildren(it)
+            it.removeAllViews()
         }
         this.host?.close()
         this.host = null
@@ -57,7 +56,7 @@ class OverlayAttacher: AdHost {
         return host
     }
     fun getHostParent():ViewGroup?{
-        return getHost()?.getParent()
+        return getHost()?.parent
     }
     /**
      * 把这个View,添加到宿主的ViewGroup内部;
@@ -75,7 +74,7 @@ class OverlayAttacher: AdHost {
             parent.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
         }
         // 整个ViewGroup所有其他的View都移除；
-        WebRequestHelper.removeAllChildren(parent)
+        parent.removeAllViews()
 
         // 我会将这个View，添加到这个ViewGroup内部；
         val originParent = adView.parent
