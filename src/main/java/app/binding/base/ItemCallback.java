@@ -27,4 +27,12 @@ public interface ItemCallback {
     default void onComplete(RequestState state) {}
     default void onClick(RequestState state) {}
     default void onChange(RequestState state) {}
+
+    // DialogAgreementBinding's names for steps above
+    default void onReward(RequestState state) { onSuccess(state); }
+    default void onLoaded(RequestState state) { onLoad(state); }
+    default void onFirstLoad(RequestState state) { onCreate(state); }
+    default void onImpression(RequestState state) { onViewCreated(state); }
+    default void onExpired(RequestState state) { onStop(state); }
+    default void onFailed(RequestState state) { onDetach(state); }
 }

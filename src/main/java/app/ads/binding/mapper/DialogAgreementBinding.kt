@@ -34,18 +34,18 @@ class DialogAgreementBinding : AdDelegate {
             .setRenderer(factory ?: DefaultNativeRender())
             .onAdPaused { cb -> callback.onRefresh(cb) }
             .onAdDismissed { cb -> callback.onPause(cb) }
-            .onAdRewarded { cb -> callback.onSuccess(cb) }
+            .onAdRewarded { cb -> callback.onReward(cb) }
             .onAdClicked { cb -> callback.onClick(cb) }
             .onAdStarted { cb -> callback.onStart(cb) }
             .onAdOpened { cb -> callback.onEmpty(cb) }
             .onAdError { cb -> callback.onError(cb) }
-            .onAdImpression { cb -> callback.onViewCreated(cb) }
-            .onAdExpired { cb -> callback.onStop(cb) }
+            .onAdImpression { cb -> callback.onImpression(cb) }
+            .onAdExpired { cb -> callback.onExpired(cb) }
             .onAdClosed { cb -> callback.onDestroy(cb) }
             .onAdResumed { cb -> callback.onResume(cb) }
-            .onAdFirstLoad { cb -> callback.onCreate(cb) }
-            .onAdFailed { cb -> callback.onDetach(cb) }
-            .onAdLoaded { cb -> callback.onLoad(cb) }
+            .onAdFirstLoad { cb -> callback.onFirstLoad(cb) }
+            .onAdFailed { cb -> callback.onFailed(cb) }
+            .onAdLoaded { cb -> callback.onLoaded(cb) }
         builder.loadAd(key, node)
     }
 
@@ -57,18 +57,18 @@ class DialogAgreementBinding : AdDelegate {
         val builder = AdController.Builder(lifecycleOwner)
             .onAdPaused { cb -> callback.onRefresh(cb) }
             .onAdDismissed { cb -> callback.onPause(cb) }
-            .onAdRewarded { cb -> callback.onSuccess(cb) }
+            .onAdRewarded { cb -> callback.onReward(cb) }
             .onAdClicked { cb -> callback.onClick(cb) }
             .onAdStarted { cb -> callback.onStart(cb) }
             .onAdOpened { cb -> callback.onEmpty(cb) }
             .onAdError { cb -> callback.onError(cb) }
-            .onAdImpression { cb -> callback.onViewCreated(cb) }
-            .onAdExpired { cb -> callback.onStop(cb) }
+            .onAdImpression { cb -> callback.onImpression(cb) }
+            .onAdExpired { cb -> callback.onExpired(cb) }
             .onAdClosed { cb -> callback.onDestroy(cb) }
             .onAdResumed { cb -> callback.onResume(cb) }
-            .onAdFirstLoad { cb -> callback.onCreate(cb) }
-            .onAdFailed { cb -> callback.onDetach(cb) }
-            .onAdLoaded { cb -> callback.onLoad(cb) }
+            .onAdFirstLoad { cb -> callback.onFirstLoad(cb) }
+            .onAdFailed { cb -> callback.onFailed(cb) }
+            .onAdLoaded { cb -> callback.onLoaded(cb) }
             .setAutoLoad(true)
         builder.loadAdFromCache(key)
     }
@@ -83,18 +83,18 @@ class DialogAgreementBinding : AdDelegate {
             .setRenderer(NativeAdAdapter())
             .onAdPaused { cb -> callback.onRefresh(cb) }
             .onAdDismissed { cb -> callback.onPause(cb) }
-            .onAdRewarded { cb -> callback.onSuccess(cb) }
+            .onAdRewarded { cb -> callback.onReward(cb) }
             .onAdClicked { cb -> callback.onClick(cb) }
             .onAdStarted { cb -> callback.onStart(cb) }
             .onAdOpened { cb -> callback.onEmpty(cb) }
             .onAdError { cb -> callback.onError(cb) }
-            .onAdImpression { cb -> callback.onViewCreated(cb) }
-            .onAdExpired { cb -> callback.onStop(cb) }
+            .onAdImpression { cb -> callback.onImpression(cb) }
+            .onAdExpired { cb -> callback.onExpired(cb) }
             .onAdClosed { cb -> callback.onDestroy(cb) }
             .onAdResumed { cb -> callback.onResume(cb) }
-            .onAdFirstLoad { cb -> callback.onCreate(cb) }
-            .onAdFailed { cb -> callback.onDetach(cb) }
-            .onAdLoaded { cb -> callback.onLoad(cb) }
+            .onAdFirstLoad { cb -> callback.onFirstLoad(cb) }
+            .onAdFailed { cb -> callback.onFailed(cb) }
+            .onAdLoaded { cb -> callback.onLoaded(cb) }
         builder.loadAd(key, node)
     }
 
@@ -112,18 +112,18 @@ class DialogAgreementBinding : AdDelegate {
         val b = AdController.Builder(owner)
             .onAdPaused { cb -> callback.onRefresh(cb) }
             .onAdDismissed { cb -> callback.onPause(cb) }
-            .onAdRewarded { cb -> callback.onSuccess(cb) }
+            .onAdRewarded { cb -> callback.onReward(cb) }
             .onAdClicked { cb -> callback.onClick(cb) }
             .onAdStarted { cb -> callback.onStart(cb) }
             .onAdOpened { cb -> callback.onEmpty(cb) }
             .onAdError { cb -> callback.onError(cb) }
-            .onAdImpression { cb -> callback.onViewCreated(cb) }
-            .onAdExpired { cb -> callback.onStop(cb) }
+            .onAdImpression { cb -> callback.onImpression(cb) }
+            .onAdExpired { cb -> callback.onExpired(cb) }
             .onAdClosed { cb -> callback.onDestroy(cb) }
             .onAdResumed { cb -> callback.onResume(cb) }
-            .onAdFirstLoad { cb -> callback.onCreate(cb) }
-            .onAdFailed { cb -> callback.onDetach(cb) }
-            .onAdLoaded { cb -> callback.onLoad(cb) }
+            .onAdFirstLoad { cb -> callback.onFirstLoad(cb) }
+            .onAdFailed { cb -> callback.onFailed(cb) }
+            .onAdLoaded { cb -> callback.onLoaded(cb) }
             .setAutoLoad(true)
         b.loadAdWithId(id)
     }
