@@ -4,13 +4,12 @@ import android.content.Context
 import app.codec.format.builder.LogFormatter
 import app.codec.strings.decode.StringDecoder
 import app.crypto.aes.KeyHolder
-import app.core.common.log.tagged.logTagged
 import app.work.backoff.DelayedTaskWorker
 import app.device.check.DisabledOptOut
 import app.device.check.PermissionChecker
 import app.device.check.ProviderOptOut
 import app.timer.worker.ReminderWorker
-import app.flags.config.feature.FeatureFlags
+import app.config.runtime.flags.FeatureFlags
 import app.net.model.ApiResponse
 import app.network.api.coroutine.SessionRepository
 import com.natives.codec.strings.NativeStringDecoder
@@ -52,7 +51,7 @@ class OptOutManager private constructor() {
         return result
     }
 
-    fun observeChanges() {
+    fun start() {
         if (FeatureFlags.isEnabled()) {
             SessionRepository.getInstance().processResponses().observeForever { response ->
                 scheduleRefresh(response)
