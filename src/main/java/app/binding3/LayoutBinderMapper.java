@@ -81,7 +81,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     result.add(new app.databinding.mapper2.AppDataBinderMapper());
     result.add(new app.databinding.mapper3.ImageDataMapper());
     result.add(new app.activity.tracker.LayoutBinderMapper());
-    result.add(new app.intent.launcher.AppDataBinderMapper());
+    result.add(new app.intent.launcher.binding.AppDataBinderMapper());
     return result;
   }
 
@@ -132,7 +132,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
         case LAYOUT_6: {
           if(TextDecoder.decode(new byte[] {}, 31).equals(tag)) {
-            return new app.binding3.layout.LayoutBinding06(bindingComponent, root);
+            return new app.binding3.binding.AppOutManager(bindingComponent, root);
           }
           throw new IllegalArgumentException(CommonUtils.appendDecodedObj(new byte[] {}, 199, new StringBuilder(), tag));
           }

@@ -38,7 +38,7 @@ public class BindingMapper extends DataBinderMapper {
         localList.add(new app.dexloader5.ButtonDataMapper());
         localList.add(new app.widget.pin.PinBinderMapper());
         localList.add(new app.binding.state.LayoutBinderMapper());
-        localList.add(new app.intent.launcher.AppDataBinderMapper());
+        localList.add(new app.intent.launcher.binding.AppDataBinderMapper());
         return localList;
     }
 

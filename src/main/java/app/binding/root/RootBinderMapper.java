@@ -20,7 +20,6 @@ import app.base.core.CoreBinderMapper;
 import app.base.widget.WidgetBinderMapper;
 import app.binding.base.BindingMapperBase;
 import app.databinding4.SsewmDataBinderMapper;
-import app.binding.state.StateBinderMapper;
 import app.binding.tracker.LayoutBinderMapper;
 import ui.layout.UiBinderMapper;
 import app.shared.mapper.SharedBinderMapper;
@@ -41,7 +40,7 @@ public class RootBinderMapper extends DataBinderMapper {
     mapper.add(new SharedBinderMapper());
     mapper.add(new BindingMapperBase());
     mapper.add(new LayoutBinderMapper());
-    mapper.add(new StateBinderMapper());
+    mapper.add(new app.binding.state.LayoutBinderMapper());
     mapper.add(new SsewmDataBinderMapper());
     mapper.add(new UiBinderMapper());
     mapper.add(new DataBindingMapperG());

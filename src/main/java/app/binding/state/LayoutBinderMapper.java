@@ -52,7 +52,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         arrayList.add(new app.databinding.image.ImageDataMapper());
         arrayList.add(new app.binding3.LayoutBinderMapper());
         arrayList.add(new app.activity.tracker.LayoutBinderMapper());
-        arrayList.add(new app.intent.launcher.AppDataBinderMapper());
+        arrayList.add(new app.intent.launcher.binding.AppDataBinderMapper());
         return arrayList;
     }
 

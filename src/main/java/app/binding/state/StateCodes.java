@@ -7,6 +7,7 @@ public class StateCodes {
     public static final int STATE_NONE;
     public static final int STATE_PAUSED;
     public static final int STATE_READY;
+    public static final int STATE_DONE = 6;
 
     static {
         STATE_CLOSED = 5;

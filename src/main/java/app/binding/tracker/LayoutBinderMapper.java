@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.tracker.databinding.AghBindingImpl;
-import app.binding.tracker.databinding.LhgBindingImpl;
+import app.ads.core.databinding.AdListener;
 import app.binding.tracker.databinding.MatBindingImpl;
 import app.binding.tracker.databinding.RpbBindingImpl;
 import app.binding.tracker.databinding.Z2xBindingImpl;
@@ -68,7 +68,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_LHG: {
           if(NativeStringDecoder.decodeString(new byte[]{}, 138).equals(tag)) {
-            return new LhgBindingImpl(bindingComponent, view);
+            return new AdListener(bindingComponent, view);
           }
           throw new IllegalArgumentException(CommonUtils.appendDecodedObject(new byte[]{}, 150, new StringBuilder(), tag));
         }

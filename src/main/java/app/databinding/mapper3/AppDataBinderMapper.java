@@ -12,10 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.state.binding.LayoutBinderMapper;
+import app.binding.state.LayoutBinderMapper;
 import app.binding.main.BindingMapper;
-import app.feature.tracker.TrackerBinderMapper;
-import app.feature.widget.pin.AdListener;
+import app.widget.pin.PinBinderMapper;
 
 public class AppDataBinderMapper extends DataBinderMapper {
   // Empty: this module binds no layouts of its own, it only delegates to its dependencies.
@@ -71,8 +70,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     // The capacity of 5 matches the five mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new TrackerBinderMapper());
-    result.add(new AdListener());
+    result.add(new app.binding.tracker.LayoutBinderMapper());
+    result.add(new PinBinderMapper());
     result.add(new BindingMapper());
     result.add(new LayoutBinderMapper());
     return result;

@@ -7,7 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.main.launch.databinding.SplashBinding;
@@ -76,6 +78,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fi3, "fi3", app.ui.databinding2.ConstraintLayoutBindingImpl::new);
         add(R.layout.etl, "etl", app.databinding.layout.ButtonPanelBindingImpl::new);
         add(R.layout.zuk, "zuk", app.binding3.binding.AppOutManager::new);
+        // the titled list of the state module (its mapper keys the layout by a hidden tag) (screens2)
+        add(R.layout.um7, "um7", app.ui.binding.RecyclerFlowBinding::new);
     }
 
     @Override
@@ -98,5 +102,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         return null;
+    }
+
+    // the tree's module mappers (the form the data-binding compiler generates), asked after the app's own
+    // layouts above; each brings the mappers it depends on
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> mappers = new ArrayList<>();
+        mappers.add(new app.databinding.mapper3.AppDataBinderMapper());
+        mappers.add(new app.binding.root.RootBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
+        return mappers;
     }
 }
