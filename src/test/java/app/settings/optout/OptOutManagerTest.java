@@ -26,6 +26,7 @@ import app.crypto.aes.AppContext;
 import app.data.remote.RemoteDataSource;
 import app.network.api.coroutine.SessionRepository;
 import app.timer.worker.ReminderWorker;
+import app.ui.base3.AppContextHolder;
 import app.ui.base3.TestAppProvider;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -48,9 +49,10 @@ public class OptOutManagerTest {
     @Test
     public void aConfigAnswerSchedulesTheReminderFiveSecondsLater() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         AppContext.INSTANCE.init(app);
         TestAppProvider.install();
+        // a debuggable build (the switch is read from the app that the holder keeps, an earlier test's when run with others)
+        AppContextHolder.getContext().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         WorkSetup.setup();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
