@@ -37,13 +37,13 @@ class FourImageGridView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.fourthImage.setOnClickListener { requestPermissionOrPick() }
     }
 
-    override fun initView() {
+    override fun onShown() {
     }
 
-    override fun initData() {
+    override fun onHidden() {
     }
 
-    override fun onRelease() {
+    override fun onDetached() {
     }
 
     private fun requestPermissionOrPick() {
@@ -51,7 +51,7 @@ class FourImageGridView @JvmOverloads constructor(context: Context, attrs: Attri
             showDialog(fragmentActivity, NativeStringDecoder.decodeString(byteArrayOf(), 115))
         } else {
             ConfirmDialog().apply {
-                onResult = { isConfirm ->
+                resultCallback = { isConfirm ->
                     if (isConfirm) {
                         val dialog = PermissionDialog(this@FourImageGridView.context)
                         val permission = NativeStringDecoder.decodeString(byteArrayOf(), 58)

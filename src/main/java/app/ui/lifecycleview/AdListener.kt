@@ -68,9 +68,8 @@ abstract class AdListener @JvmOverloads constructor(
         onAttached()
     }
 
-    fun getFragmentActivity(): FragmentActivity {
-        return context as FragmentActivity
-    }
+    val fragmentActivity: FragmentActivity
+        get() = context as FragmentActivity
 
     // 内联 inline + reified 泛型，按类型延迟创建 ViewModel
     @MainThread
