@@ -31,7 +31,7 @@ import app.databinding.generated.layouts.Layout5Binding;
 import app.databinding.generated.layouts.Layout6Binding;
 import app.databinding.generated.layouts.Layout7Binding;
 import app.databinding.generated.layouts.Layout8Binding;
-import app.databinding.generated.layouts.Layout9Binding;
+import app.ui.common.databinding.AppOutManager;
 import app.util.helpers.CommonUtils;
 
 public class AppDataBinderMapper extends DataBinderMapper {
@@ -97,8 +97,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new app.library.databinding.mapper.core.CoreBinderMapper());
     result.add(new app.library.databinding.mapper.image.ImageDataMapper());
     result.add(new app.databinding.base.BaseBinderMapper());
-    result.add(new app.databinding.tracker.TrackerBinderMapper());
-    result.add(new app.binding.mapper.state.StateBinderMapper());
+    result.add(new app.binding.tracker.LayoutBinderMapper());
+    result.add(new app.binding.state.LayoutBinderMapper());
     result.add(new app.binding.mapper.shared.SharedBinderMapper());
     result.add(new app.binding.mapper.launcher.LauncherBinderMapper());
     return result;
@@ -178,7 +178,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  layoutId9: {
           if(NativeStringDecoder.decodeString(new byte[]{}, 190).equals(tag)) {
-            return new Layout9Binding(bindingComponent, view);
+            return new AppOutManager(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
           throw new IllegalArgumentException(CommonUtils.appendDecodedObj(new byte[]{}, 91, builder, tag));

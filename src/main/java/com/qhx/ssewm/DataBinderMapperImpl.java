@@ -112,6 +112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         mappers.add(new app.databinding.mapper3.AppDataBinderMapper());
         mappers.add(new app.binding.root.RootBinderMapper());
         mappers.add(new app.binding.mapper.AppDataBinderMapper());
+        mappers.add(new app.databinding.fragment.AppDataBinderMapper());
+        mappers.add(new app.databinding.generated.AppDataBinderMapper());
         return mappers;
     }
 }
