@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.bytedance.adsdk.ugeno.ExpressionRegistry;
 import com.bytedance.adsdk.ugeno.ViewLifecycleCallback;
+import com.bytedance.adsdk.ugeno.action.ActionHost;
 import com.bytedance.adsdk.ugeno.animation.AdSettingEntry;
 import com.bytedance.adsdk.ugeno.animation.AnimationNode;
 import com.bytedance.adsdk.ugeno.animation.AnimationPlan;
@@ -50,6 +51,8 @@ import com.bytedance.adsdk.ugeno.effect.ReporterConfig;
 import com.bytedance.adsdk.ugeno.effect.ReporterConfigParser;
 import com.bytedance.adsdk.ugeno.expression.ExpressionEvaluator;
 import com.bytedance.adsdk.ugeno.image.ImageCallback;
+import com.bytedance.adsdk.ugeno.interaction.event.EventDispatcher;
+import com.bytedance.adsdk.ugeno.setting.SettingHost;
 import com.bytedance.adsdk.ugeno.util.DimensionParser;
 import com.bytedance.adsdk.ugeno.util.GradientParser;
 import com.bytedance.adsdk.ugeno.util.JsonUtils;
@@ -80,6 +83,9 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     public Callback2 eventListener;
     private float textSize = 12.0F;
     public ApiFunction apiFunction;
+    public EventDispatcher eventDispatcher;
+    public SettingHost settingHost;
+    public ActionHost actionHost;
     private boolean clickable = true;
     public boolean visible = true;
     public LayoutTree.Node2 nodeInfo;
@@ -1887,6 +1893,18 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
     public void setImageLoadListener(ImageLoadListener listener) {
         this.imageLoadListener = listener;
+    }
+
+    public EventDispatcher getEventDispatcher() {
+        return eventDispatcher;
+    }
+
+    public SettingHost getSettingHost(String id) {
+        return settingHost;
+    }
+
+    public ActionHost getActions(String name) {
+        return actionHost;
     }
 
     public void setGestureListener(GestureListener gestureListener) {

@@ -28,7 +28,7 @@ public class AttrsAction extends BaseAction {
             return;
         }
 
-        BaseWidget rootWidget = module.findRoot(module);
+        BaseWidget rootWidget = module.findGroupParent(module);
         if (rootWidget == null) {
             return;
         }
@@ -50,7 +50,6 @@ public class AttrsAction extends BaseAction {
             }
             target.setAttribute(key, attrs.get(key));
         }
-        target.setUpdateFlags(attrs.containsKey(NativeStringDecoder.decodeString(new byte[]{}, 22)), attrs.containsKey(NativeStringDecoder.decodeString(new byte[]{}, 172)));
-        target.applyAttributes();
+        target.applyLayoutParams(attrs.containsKey(NativeStringDecoder.decodeString(new byte[]{}, 22)), attrs.containsKey(NativeStringDecoder.decodeString(new byte[]{}, 172)));
     }
 }

@@ -31,7 +31,7 @@ public class TriggerAction extends BaseAction {
         if (TextUtils.isEmpty(triggerId)) {
             return;
         }
-        BaseWidget rootWidget = module.findRoot(module);
+        BaseWidget rootWidget = module.findGroupParent(module);
         if (rootWidget == null) {
             return;
         }

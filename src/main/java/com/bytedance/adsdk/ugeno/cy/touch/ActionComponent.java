@@ -35,7 +35,7 @@ public class ActionComponent extends BaseComponent implements TimeoutListener {
             if (TextUtils.isEmpty(targetName)) {
                 return false;
             }
-            BaseWidget root = renderContext.resolveRoot(renderContext);
+            BaseWidget root = renderContext.findGroupParent(renderContext);
             if (root == null) {
                 return false;
             }
