@@ -18,6 +18,13 @@ public abstract class FrameWidget extends GroupView<UGFrameLayout> {
     }
 
     @Override
+    public UGFrameLayout createView() {
+        UGFrameLayout frameLayout = new UGFrameLayout(context);
+        frameLayout.bindWidget(this);
+        return frameLayout;
+    }
+
+    @Override
     public void render() {
         super.render();
     }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.tracking;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.cy.touch.BaseComponent;
-import com.bytedance.adsdk.ugeno.util.ParseUtils;
+import com.bytedance.adsdk.ugeno.util.NumberUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -17,7 +17,7 @@ public class ProgressTrigger extends BaseComponent {
     }
 
     @Override
-    public boolean trigger(Object... args) {
+    public boolean invoke(Object... args) {
 
         if (attributes == null || attributes.isEmpty()) {
             return false;
@@ -36,18 +36,18 @@ public class ProgressTrigger extends BaseComponent {
             triggered = false;
         }
         if (attributes.containsKey(NativeStringDecoder.decodeString(new byte[]{}, 133))) {
-            float percent = ParseUtils.parseFloat(attributes.get(StringDecodeKt.decodeString(new byte[]{}, 230)), -1f);
+            float percent = NumberUtils.parseFloat(attributes.get(StringDecodeKt.decodeString(new byte[]{}, 230)), -1f);
             if (percent >= 0 && currentState >= percent / 100f * totalDuration && !triggered) {
                 triggered = true;
                 if (listener != null) {
-                    listener.onTrigger(renderContext, tag, config.getPayload());
+                    listener.onTrigger(renderContext, tag, config.getData());
                 }
             }
         } else { //值
-            if (currentState >= ParseUtils.parseInt(attributes.get(StringDecodeKt.decodeString(new byte[]{}, 111)), -1) && !triggered) {
+            if (currentState >= NumberUtils.parseInt(attributes.get(StringDecodeKt.decodeString(new byte[]{}, 111)), -1) && !triggered) {
                 triggered = true;
                 if (listener != null) {
-                    listener.onTrigger(renderContext, tag, config.getPayload());
+                    listener.onTrigger(renderContext, tag, config.getData());
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.bytedance.adsdk.ugeno.animation.AnimationNode;
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
 import com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout;
-import com.bytedance.adsdk.ugeno.widget.layout.LayoutWidget;
+import com.bytedance.adsdk.ugeno.layout.GroupView;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 组件化框架帧布局组件
  */
-public class FrameComponent extends LayoutWidget<UGFrameLayout> {
+public class FrameComponent extends GroupView<UGFrameLayout> {
     public FrameComponent(Context context) {
         super(context);
     }
@@ -41,7 +41,7 @@ public class FrameComponent extends LayoutWidget<UGFrameLayout> {
 
     public void onTimeTick(long postedTime, long videoTotalTime) {
         if (hasAttribute(12)) {
-            AnimationNode animationNode = attrMap.get(12);
+            AnimationNode animationNode = (AnimationNode) attrMap.get(12);
             if (animationNode == null) {
                 return;
             }
@@ -63,10 +63,10 @@ public class FrameComponent extends LayoutWidget<UGFrameLayout> {
                             time = (int) videoTotalTime;
                         }
                         if (postedTime == time && TextUtils.equals(type, StringDecodeKt.decodeString(new byte[]{}, 196))) {
-                            BaseWidget dynamicView = getRootWidget(this);
+                            BaseWidget dynamicView = findGroupParent(this);
                             String targetId = act.optString(NativeStringDecoder.decodeString(new byte[]{}, 61));
                             if (dynamicView != null) {
-                                dynamicView.findChildById(targetId).setVisibilityValue(0);
+                                dynamicView.findWidgetById(targetId).setVisibilityValue(0);
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.widget.frame.FrameWidget;
+import com.bytedance.adsdk.ugeno.widget.layout.FrameWidget;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.upie.template.MacroReplacer;
 
@@ -38,7 +38,7 @@ public class InsetFrameView extends FrameWidget {
                 continue;
             }
             value = value.trim();
-            value = MacroReplacer.replaceMacros(value, adModels);
+            value = MacroReplacer.replaceMacros(value, rawData);
             try {
                 insets[i] = Float.parseFloat(value);
             } catch (NumberFormatException e) {
@@ -55,11 +55,11 @@ public class InsetFrameView extends FrameWidget {
     }
 
     @Override
-    public void handleAttribute(String key, String value) {
+    public void setAttribute(String key, String value) {
         if (TextUtils.equals(key, StringDecodeKt.decode(new byte[]{}, 162))) {
             pendingValue = value;
         } else {
-            super.handleAttribute(key, value);
+            super.setAttribute(key, value);
         }
     }
 
