@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
 import com.bytedance.adsdk.ugeno.util.ValueParser;
-import com.bytedance.sdk.openadsdk.core.AdSettingEntry;
+import com.bytedance.sdk.openadsdk.core.AdModelParser;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.resolver.UpieDataResolver;
 import com.bytedance.sdk.openadsdk.upie.image.lottie.UpieImageView;
@@ -31,7 +31,7 @@ public class ImageComponent extends BaseWidget<UpieImageView> {
     @Override
     public void render() {
         super.render();
-        AdModel2 adModel = AdSettingEntry.parseAdModel(this.rawData);
+        AdModel2 adModel = AdModelParser.parse(this.rawData);
         if (adModel != null) {
             view.loadImage(UpieDataResolver.resolveSource(adModel, this.rawData), UpieDataResolver.resolveOptions(adModel));
             view.setScaleType(this.scaleType2);
@@ -56,7 +56,7 @@ public class ImageComponent extends BaseWidget<UpieImageView> {
     }
 
     @Override
-    public View createView() {
+    public UpieImageView createView() {
         return this.applyTransform();
     }
 
