@@ -117,7 +117,7 @@ public class CountdownController implements ThreadHandle.Callback2 {
         // skipping is allowed once the threshold is reached or nothing remains
         boolean canSkip = ms >= skipThreshold || remaining == 0;
         if (countdownComponent instanceof CountdownComponent) {
-            countdownComponent.setVisibility(0);
+            countdownComponent.setVisibilityValue(0);
             ((CountdownComponent) countdownComponent).updateCountdown(remaining, ms, duration);
         }
         if (skipCallback instanceof SkipCallback) {
