@@ -33,6 +33,7 @@ import com.bytedance.adsdk.ugeno.animation.LayoutTree;
 import com.bytedance.adsdk.ugeno.animation.RenderHook;
 import com.bytedance.adsdk.ugeno.animation.RippleAnimator;
 import com.bytedance.adsdk.ugeno.animation.ViewStateHolder;
+import com.bytedance.adsdk.ugeno.animation.WidgetLifecycleListener;
 import com.bytedance.adsdk.ugeno.animation.WidgetTouchListener;
 import com.bytedance.adsdk.ugeno.m.base.AbstractDelegate;
 import com.bytedance.adsdk.ugeno.animation.timer.ClickHelper;
@@ -86,6 +87,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     public EventDispatcher eventDispatcher;
     public SettingHost settingHost;
     public ActionHost actionHost;
+    public WidgetLifecycleListener lifecycleListener;
     private boolean clickable = true;
     public boolean visible = true;
     public LayoutTree.Node2 nodeInfo;
@@ -1893,6 +1895,10 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
     public void setImageLoadListener(ImageLoadListener listener) {
         this.imageLoadListener = listener;
+    }
+
+    public void setLifecycleListener(WidgetLifecycleListener lifecycleListener) {
+        this.lifecycleListener = lifecycleListener;
     }
 
     public EventDispatcher getEventDispatcher() {

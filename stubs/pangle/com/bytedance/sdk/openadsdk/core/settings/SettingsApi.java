@@ -33,6 +33,7 @@ public interface SettingsApi {
     default JSONObject getSampleRateConfig() { return null; }
     default JSONObject getVendorConfig() { return null; }
     default JSONObject getExtraParams() { return null; }
+    default JSONObject getTriggerConfig() { return null; }
 
     // numbers
     default int getMinThreads() { return UNSET; }

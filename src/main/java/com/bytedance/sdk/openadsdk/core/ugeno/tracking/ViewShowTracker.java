@@ -43,7 +43,7 @@ public class ViewShowTracker extends BaseComponent implements WidgetLifecycleLis
 
 
     @Override
-    public boolean trigger(Object... args) {
+    public boolean invoke(Object... args) {
         renderContext.setLifecycleListener(this);
         if (timer == null) {
             timer = new com.bytedance.sdk.component.utils.TriggerDetector(context, 2, GlobalConfig.getSettings().getTriggerConfig());
@@ -77,7 +77,7 @@ public class ViewShowTracker extends BaseComponent implements WidgetLifecycleLis
                 public void onTriggered(int st) {
 
                     if (listener != null && st == 2) {
-                        listener.onTrigger(renderContext, tag, config.getPayload());
+                        listener.onTrigger(renderContext, tag, config.getData());
                     }
                 }
             });

@@ -44,7 +44,7 @@ public class ViewVisibleTracker extends BaseComponent implements WidgetLifecycle
 
 
     @Override
-    public boolean trigger(Object... args) {
+    public boolean invoke(Object... args) {
         renderContext.setLifecycleListener(this);
         if (timer == null) {
             timer = new com.bytedance.sdk.component.utils.TriggerDetector(context, 1, GlobalConfig.getSettings().getTriggerConfig());
@@ -119,7 +119,7 @@ public class ViewVisibleTracker extends BaseComponent implements WidgetLifecycle
                 @Override
                 public void onTriggered(int st) {
                     if (listener != null && st == 1) {
-                        listener.onTrigger(renderContext, tag, config.getPayload());
+                        listener.onTrigger(renderContext, tag, config.getData());
                     }
                 }
             });
