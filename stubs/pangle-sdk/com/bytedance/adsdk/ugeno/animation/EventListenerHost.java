@@ -1,5 +1,5 @@
 /* Stands for a part of the Pangle SDK's UGen template engine (com.bytedance.adsdk.ugeno) that its carried widgets and the SDK's tracking components (core.ugeno.tracking) call; written from those callers.
- * The template's host as a widget's components read it: the host's data and parameters (none unless the host gives them). */
+ * The template's host as a widget's components read it: the host's data, parameters and extras (none unless the host gives them). */
 package com.bytedance.adsdk.ugeno.animation;
 
 import org.json.JSONObject;
@@ -12,6 +12,10 @@ public interface EventListenerHost {
     }
 
     default Map<String, Object> getParams() {
+        return null;
+    }
+
+    default Map<String, Object> getExtraMap() {
         return null;
     }
 }

@@ -61,8 +61,8 @@ public class InteractWebComponent extends BaseWidget {
     }
 
     @Override
-    public void handleAttribute(String name, String value) {
-        super.handleAttribute(name, value);
+    public void setAttribute(String name, String value) {
+        super.setAttribute(name, value);
         if (name.equals(StringDecodeKt.decode(new byte[]{}, 85))) {
             if (TextUtils.isEmpty(value) || !value.startsWith(NativeStringDecoder.decode(new byte[]{}, 218))) {
                 url = StringDecodeKt.decode(new byte[]{}, 124);
