@@ -11,8 +11,10 @@ import com.bytedance.adsdk.ugeno.animation.ViewTreeBuilder;
 import com.bytedance.adsdk.ugeno.animation.WidgetFactory;
 import com.bytedance.adsdk.ugeno.animation.WidgetRegistry;
 import com.bytedance.adsdk.ugeno.interaction.ActionData;
+import com.bytedance.adsdk.ugeno.interaction.ActionRegistry;
+import com.bytedance.adsdk.ugeno.setting.AdSettingEntry;
+import com.bytedance.adsdk.ugeno.setting.AdSettingListener;
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
-import com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout;
 import com.bytedance.adsdk.ugeno.widget.layout.FrameWidget;
 
 import org.json.JSONObject;
@@ -36,22 +38,22 @@ public class BaseActionTest {
     // Under the hidden-string stand-in every node type name and parameter key is "".
     private static final String KEY = "";
 
-    @Test
-    public void completedActionDispatchesItsTargetEvent() throws Exception {
+    private BaseWidget<View> renderTemplate() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         WidgetRegistry.register(KEY, new WidgetFactory() {
             @Override
             public BaseWidget<View> create(Context ctx) {
                 return (BaseWidget) new FrameWidget(ctx) {
-                    @Override
-                    public UGFrameLayout createView() {
-                        return new UGFrameLayout(context);
-                    }
                 };
             }
         });
-        BaseWidget<View> root = new ViewTreeBuilder(context)
+        return new ViewTreeBuilder(context)
                 .parseTemplate(new JSONObject().put(KEY, new JSONObject()), new JSONObject(), null);
+    }
+
+    @Test
+    public void completedActionDispatchesItsTargetEvent() throws Exception {
+        BaseWidget<View> root = renderTemplate();
         List<String> handled = new ArrayList<>();
         root.eventDispatcher = eventType -> handled::add;
 
@@ -69,5 +71,42 @@ public class BaseActionTest {
         assertEquals("close-tapped", action.target);
         assertEquals(1, handled.size());
         assertEquals("close-tapped", handled.get(0));
+    }
+
+    @Test
+    public void triggerActionDispatchesOnlyWhenItsEntryFinishes() throws Exception {
+        BaseWidget<View> root = renderTemplate();
+        List<String> handled = new ArrayList<>();
+        root.eventDispatcher = eventType -> handled::add;
+        List<AdSettingListener> waiting = new ArrayList<>();
+        List<String> started = new ArrayList<>();
+        root.settingHost = id -> new AdSettingEntry() {
+            @Override
+            public void start() {
+                started.add(id);
+            }
+
+            @Override
+            public void setListener(AdSettingListener listener) {
+                waiting.add(listener);
+            }
+        };
+        ActionRegistry.register("trigger", TriggerAction::new);
+
+        ActionData.Item item = new ActionData.Item();
+        item.setName("trigger");
+        HashMap<String, String> params = new HashMap<>();
+        params.put(KEY, "intro-animation");
+        item.setParams(params);
+        BaseAction action = BaseAction.Factory.create(root, "a2", item);
+        action.execute();
+        action.onComplete();
+
+        assertTrue(action instanceof TriggerAction);
+        assertEquals("intro-animation", started.get(0));
+        assertTrue(handled.isEmpty());
+        waiting.get(0).onFinish();
+        assertEquals(1, handled.size());
+        assertEquals("intro-animation", handled.get(0));
     }
 }
