@@ -17,6 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.support.SplashCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashLoader;
+import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashLoadController;
+import com.bytedance.sdk.openadsdk.core.config.AdEventTrace;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,6 +41,8 @@ final class StandInAdService {
     static final int CLOSE_COUNT_DOWN_OVER = 2;
     static final int INTERACTION_LANDING_PAGE = 3;
     static final int IMAGE_MODE_LARGE = 3;
+    /** The SDK's slot type of a splash ad (its inner slot's type). */
+    static final int SPLASH_SLOT_TYPE = 3;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -134,6 +145,8 @@ final class StandInAdService {
     }
 
     static final class SplashAd extends BaseAd implements CSJSplashAd {
+        /** What the SDK's own splash load answered when it found no ad (null: it found one). */
+        SplashResult sdkLoadResult;
         private View view;
         private SplashAdListener listener;
         private boolean closed;
@@ -558,9 +571,41 @@ final class StandInAdService {
                         listener.onSplashLoadFail(new CSJAdError(ERROR_CODE_ID_EMPTY, "code id is empty"));
                         return;
                     }
-                    SplashAd ad = new SplashAd(context, slot);
-                    listener.onSplashLoadSuccess(ad);
-                    listener.onSplashRenderSuccess(ad);
+                    // The SDK's own splash load runs first (its splash cache and its ad server, in the
+                    // load mode the settings name); whatever it finds, the plain ad answers the listener.
+                    final SplashAd ad = new SplashAd(context, slot);
+                    SplashLoadController controller = new SplashLoadController(
+                            new SplashRequest(new AdSlot2(slot.getCodeId(), SPLASH_SLOT_TYPE), new AdEventTrace(),
+                                    String.valueOf(System.currentTimeMillis()), 0),
+                            new SplashCallback<SplashAdData, SplashResult>() {
+                                private final java.util.concurrent.atomic.AtomicBoolean answered =
+                                        new java.util.concurrent.atomic.AtomicBoolean();
+
+                                @Override
+                                public void onAdLoaded(SplashAdData data) {
+                                    answer();
+                                }
+
+                                @Override
+                                public void onResult(SplashResult result) {
+                                    ad.sdkLoadResult = result;
+                                    answer();
+                                }
+
+                                private void answer() {
+                                    if (answered.getAndSet(true)) {
+                                        return;
+                                    }
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            listener.onSplashLoadSuccess(ad);
+                                            listener.onSplashRenderSuccess(ad);
+                                        }
+                                    });
+                                }
+                            }, SplashLoader.create());
+                    controller.load(SdkContext.getSettings().getSplashMode(SPLASH_SLOT_TYPE));
                 }
             });
         }

@@ -6,8 +6,11 @@ public final class AdLoaderFactory {
     AdLoaderFactory() {
     }
 
-    // ad loads for the SDK's own preloads (the splash cache); written from their callers.
-    // The stand-in has no ad server behind these loads: each answers an error with a fresh report.
+    // ad loads for the SDK's own loads and preloads (the splash fetcher, the splash cache); written
+    // from their callers. The ad server is not rebuilt: a load posts the slot's code id and the
+    // load's type to the server that the setting pangle.adserver.url names (SdkContext); unset,
+    // it fails at once. No ad batch is read from an answer: each load answers an error with a
+    // fresh report (the server's status code, or the request's error).
     public interface LoaderCallback {
         void onError(int code, String message, com.bytedance.sdk.openadsdk.core.config.ReportEvent reportEvent);
 
@@ -16,9 +19,41 @@ public final class AdLoaderFactory {
     }
 
     public void loadAds(com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2 adSlot,
-                        com.bytedance.sdk.openadsdk.core.config.AdEventTrace trace, int type, LoaderCallback callback) {
+                        com.bytedance.sdk.openadsdk.core.config.AdEventTrace trace, int type, final LoaderCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        org.json.JSONObject params = new org.json.JSONObject();
+        try {
+            params.put("code_id", adSlot == null ? null : adSlot.getCodeId());
+            params.put("load_type", type);
+        } catch (org.json.JSONException ignored) {
+            // plain values always fit
+        }
+        SdkContext.getInstance().sendCacheRequest(params,
+                new Callback<com.bytedance.sdk.component.network.CacheResponse>() {
+                    @Override
+                    public void onError(int code, String message) {
+                        callback.onError(code, message, new com.bytedance.sdk.openadsdk.core.config.ReportEvent());
+                    }
+
+                    @Override
+                    public void onSuccess(com.bytedance.sdk.component.network.CacheResponse response) {
+                        callback.onError(response.getCode(), "no ads read",
+                                new com.bytedance.sdk.openadsdk.core.config.ReportEvent());
+                    }
+                });
+    }
+
+    /** Whether a cached ad is still loaded on the ad server (the splash cache manager's check). */
+    public interface CheckCallback {
+        void onCheckResult(boolean loaded, long elapsed, long cost);
+    }
+
+    // No ad server behind the check: the cached ad counts as not loaded.
+    public void checkPreload(String requestKey, String slotKey, CheckCallback callback) {
         if (callback != null) {
-            callback.onError(-1, "no ad server", new com.bytedance.sdk.openadsdk.core.config.ReportEvent());
+            callback.onCheckResult(false, 0, 0);
         }
     }
 

@@ -19,6 +19,11 @@ public final class AppContext {
         return SdkConstants.appId;
     }
 
+    /** The SDK's ad loads, under the name the splash fetcher and cache manager use. */
+    public static com.bytedance.sdk.openadsdk.core.AdLoaderFactory getAdLoaderFactory() {
+        return com.bytedance.sdk.openadsdk.core.SdkContext.getAdManager();
+    }
+
     public static Context getContext() {
         return SdkContext.getContext();
     }

@@ -116,6 +116,34 @@ public final class SdkContext {
     }
 
     /**
+     * Asks the ad server for a cached ad's load strategy (AdLoadController): the body goes to the
+     * ad server like sendCacheRequest; its JSON answer is read as a PolicyConfig. No server, a
+     * failed request or an unreadable answer: no config, with the request's error code.
+     */
+    public void fetchStrategy(org.json.JSONObject body,
+                              final com.bytedance.sdk.openadsdk.core.cache.strategy.SkipCallback<
+                                      com.bytedance.sdk.openadsdk.core.cache.strategy.PolicyConfig> callback) {
+        sendCacheRequest(body, new AdLoaderFactory.Callback<com.bytedance.sdk.component.network.CacheResponse>() {
+            @Override
+            public void onError(int code, String message) {
+                callback.onResult(null, code, 0);
+            }
+
+            @Override
+            public void onSuccess(com.bytedance.sdk.component.network.CacheResponse response) {
+                com.bytedance.sdk.openadsdk.core.cache.strategy.PolicyConfig config = null;
+                try {
+                    config = com.bytedance.sdk.openadsdk.core.cache.strategy.PolicyConfig.fromJson(
+                            new org.json.JSONObject(response.getBody()));
+                } catch (Exception ignored) {
+                    // an answer that is no JSON gives no config
+                }
+                callback.onResult(config, config == null ? response.getCode() : config.code, 0);
+            }
+        });
+    }
+
+    /**
      * Asks the ad server for an ad click's open info (AdClickHandler: the deep link or the plugin's
      * url for a tracking entry); the answer's JSON reaches the listener on a worker thread.
      */

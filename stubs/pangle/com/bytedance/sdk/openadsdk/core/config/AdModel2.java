@@ -268,4 +268,23 @@ public class AdModel2 extends AdModel {
     public JSONObject getExtraData() { return null; }
     public CacheItem getCacheItem() { return null; }
     public AdError2 getJumpInfo() { return null; }
+
+    // the cached ad's load strategy (AdLoadController, written from it): the strategy JSON the
+    // server sent with the ad (none: no strategy check), its token, the slot and extra params a
+    // strategy answer may replace, and the check's result and status codes
+    private JSONObject strategyJson;
+    private String serverToken;
+    private String slotId;
+    private java.util.Map<String, Object> extraParams;
+    private int strategyResultCode;
+    private long strategyStatusCode;
+
+    public JSONObject getStrategyJson() { return strategyJson; }
+    public String getServerToken() { return serverToken; }
+    public String getSlotKey() { return slotId; }
+    public void setSlotId(String slotId) { this.slotId = slotId; }
+    public java.util.Map<String, Object> getExtraParams() { return extraParams; }
+    public void setExtraParams(java.util.Map<String, Object> extraParams) { this.extraParams = extraParams; }
+    public void setStrategyResultCode(int strategyResultCode) { this.strategyResultCode = strategyResultCode; }
+    public void setStrategyStatusCode(long strategyStatusCode) { this.strategyStatusCode = strategyStatusCode; }
 }

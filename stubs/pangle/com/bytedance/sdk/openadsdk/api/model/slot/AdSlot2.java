@@ -3,12 +3,13 @@
 // under several packages; this is the one class.
 package com.bytedance.sdk.openadsdk.api.model.slot;
 
-public class AdSlot2 {
+public class AdSlot2 extends com.bytedance.sdk.openadsdk.plugin.api.model.SlotInfo {
     private String codeId;
     private int adType;
     private boolean supported;
 
     public AdSlot2(String codeId, int adType) {
+        super(codeId);
         this.codeId = codeId;
         this.adType = adType;
     }

@@ -161,7 +161,7 @@ public class AdLoadController {
     }
 
     JSONObject body = buildRequest(requestMode, adInfo);
-    SdkContext.get().fetchStrategy(body, new SkipCallback<PolicyConfig>() {
+    SdkContext.getInstance().fetchStrategy(body, new SkipCallback<PolicyConfig>() {
       @Override
       public void onResult(PolicyConfig policyConfig, long code, long extra) {
         try {
@@ -290,10 +290,10 @@ public class AdLoadController {
   private void signRequest(String adId, String sceneId, String extra, String serverToken, int requestMode, JSONObject json) throws JSONException {
     int time = (int) (System.currentTimeMillis() / 1000);
     StringBuilder builder = new StringBuilder();
-    CommonUtils.appendString(new byte[]{}, 76, builder, adId);
-    CommonUtils.appendInt(new byte[]{}, 122, builder, time);
-    CommonUtils.appendString(new byte[]{}, 67, builder, sceneId);
-    CommonUtils.appendString(new byte[]{}, 239, builder, extra);
+    CommonUtils.appendDecodedStringVoid(new byte[]{}, 76, builder, adId);
+    CommonUtils.appendDecodedStringTwo(new byte[]{}, 122, builder, time);
+    CommonUtils.appendDecodedStringVoid(new byte[]{}, 67, builder, sceneId);
+    CommonUtils.appendDecodedStringVoid(new byte[]{}, 239, builder, extra);
     String sign = HashUtils.hash(builder.append(NativeStringDecoder.decodeString(new byte[]{}, 99)).append(serverToken).toString()).toUpperCase();
     json.put(NativeStringDecoder.decodeString(new byte[]{}, 24), adId);
     json.put(StringDecodeKt.decodeString(new byte[]{}, 65), time);

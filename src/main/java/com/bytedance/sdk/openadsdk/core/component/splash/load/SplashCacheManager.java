@@ -1,10 +1,10 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.load;
 
-import com.bytedance.sdk.openadsdk.ad.model.slot.AdSlot2;
+import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.bytedance.sdk.openadsdk.core.AdLoaderFactory;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.cache.strategy.AdLoadController;
-import com.bytedance.sdk.openadsdk.core.cache.strategy.adStates;
+import com.bytedance.sdk.openadsdk.core.cache.strategy.AdStates;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.base.support.SplashCall
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashLoadController;
 import com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashLoader;
 import com.bytedance.sdk.openadsdk.core.config.AdEventTrace;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.natives.codec.strings.NativeStringDecoder;
@@ -81,12 +81,12 @@ public class SplashCacheManager {
                     }
                     return;
                 }
-                AdModel ad = data.getAdModel();
+                AdModel2 ad = data.getAdModel();
                 cache.setStartTime(start);
                 cache.setReadyTime(System.currentTimeMillis());
-                cache.load(ad, new adStates() {
+                cache.load(ad, new AdStates() {
                     @Override
-                    public void onLoadResult(boolean success, final long loadTime) {
+                    public void onResult(boolean success, final long loadTime) {
                         if (success) {
                             callback.onSuccess(data);
                             return;
@@ -97,12 +97,12 @@ public class SplashCacheManager {
                     }
 
                     @Override
-                    public void onCached() {
+                    public void onSkip() {
                         callback.onSuccess(data);
                     }
 
                     @Override
-                    public void onNeedValidate() {
+                    public void onFail() {
                         if (preloadEnabled) {
                             validateAd(data, callback);
                         } else {
@@ -113,7 +113,7 @@ public class SplashCacheManager {
             }
 
             @Override
-            public void onFailed() {
+            public void onLoadFailed() {
                 LogManager.error(StringDecodeKt.decodeString(new byte[]{}, 162), 
                         StringDecodeKt.decodeString(new byte[]{}, 78));
                 if (callback == null) {
@@ -129,7 +129,7 @@ public class SplashCacheManager {
             return;
         }
         final long chkStart = System.currentTimeMillis();
-        AdModel model = data.getAdModel();
+        AdModel2 model = data.getAdModel();
         AppContext.getAdLoaderFactory().checkPreload(model.getRequestKey(), model.getSlotKey(), new AdLoaderFactory.CheckCallback() {
             @Override
             public void onCheckResult(boolean isLoaded, long elapsed, long cost) {

@@ -30,7 +30,7 @@ public class SplashFetcher {
             return;
         }
         result.setLoading(false);
-        adManager.loadAd(request.getAdSlot(), request.getEventTrace(), maxRetry, new AdLoaderFactory.LoadCallback() {
+        adManager.loadAds(request.getAdSlot(), request.getEventTrace(), maxRetry, new AdLoaderFactory.LoaderCallback() {
             @Override
             public void onSuccess(AdBatch nativeBatch, ReportEvent event) {
                 if (nativeBatch != null && nativeBatch.getAds() != null) {

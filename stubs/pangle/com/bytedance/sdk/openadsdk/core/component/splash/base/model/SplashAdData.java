@@ -28,4 +28,25 @@ public class SplashAdData {
     public void bindModel(AdModel2 model) {
         this.model = model;
     }
+
+    // the splash fetcher's and load controller's (written from them): timings of the server
+    // request, the request id and scene, and the load info/extra a cache result hands on
+    private long durationMs;
+    private long eventTime;
+    private long timestamp;
+    private long startTime;
+    private String requestId;
+    private int scene;
+    private Object loadInfo;
+    private Object loadExtra;
+
+    public String getAdId() { return model == null ? null : model.getAdId(); }
+    public void setDurationMs(long durationMs) { this.durationMs = durationMs; }
+    public void setEventTime(long eventTime) { this.eventTime = eventTime; }
+    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+    public void setStartTime(long startTime) { this.startTime = startTime; }
+    public void setRequestId(String requestId) { this.requestId = requestId; }
+    public void setScene(int scene) { this.scene = scene; }
+    public void setLoadInfo(Object loadInfo) { this.loadInfo = loadInfo; }
+    public void setLoadExtra(Object loadExtra) { this.loadExtra = loadExtra; }
 }

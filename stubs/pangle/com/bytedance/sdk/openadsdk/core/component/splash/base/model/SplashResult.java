@@ -16,4 +16,21 @@ public class SplashResult {
     public void setCacheStatus(int cacheStatus) { this.cacheStatus = cacheStatus; }
     public void setCacheSource(int cacheSource) { this.cacheSource = cacheSource; }
     public void setFailReason(String failReason) { this.failReason = failReason; }
+
+    // the splash fetcher's, cache manager's and load controller's (written from them)
+    private boolean loading;
+    private int statusCode;
+    private int retryCount;
+    private long elapsedTime;
+    private Object loadInfo;
+    private Object loadExtra;
+
+    public void setLoading(boolean loading) { this.loading = loading; }
+    public void setStatusCode(int statusCode) { this.statusCode = statusCode; }
+    public int getStatusCode() { return statusCode; }
+    public String getErrorMessage() { return errorMessage; }
+    public void setRetryCount(int retryCount) { this.retryCount = retryCount; }
+    public void setElapsedTime(long elapsedTime) { this.elapsedTime = elapsedTime; }
+    public Object getLoadInfo() { return loadInfo; }
+    public Object getLoadExtra() { return loadExtra; }
 }

@@ -4,13 +4,14 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.config.AdEventTrace;
 import com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashLoader;
-import com.bytedance.sdk.openadsdk.core.component.splash.loading.model.SplashAdData;
-import com.bytedance.sdk.openadsdk.core.component.splash.loading.model.SplashRequest;
-import com.bytedance.sdk.openadsdk.core.component.splash.loading.model.SplashResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.support.SplashCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.SplashCacheManager;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.SplashFetcher;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
-import com.bytedance.sdk.openadsdk.shared.model.meta.AdSlot2;
+import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;

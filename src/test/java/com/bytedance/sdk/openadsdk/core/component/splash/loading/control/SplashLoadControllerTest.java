@@ -1,0 +1,106 @@
+package com.bytedance.sdk.openadsdk.core.component.splash.loading.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.ads.headline.HeadlineAdapter;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.settings.SettingsApi;
+import com.host.app.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import ad.overlay.AdManager2;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The app's cold-start splash (the Pangle adapter) goes through the SDK's splash load controller: in
+ * the settings' load mode it asks the SDK's ad server (a local server here) or only its splash cache.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashLoadControllerTest {
+    private final MockWebServer server = new MockWebServer();
+    private Activity activity;
+    private HeadlineAdapter adapter;
+    private SettingsApi settings;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        System.setProperty(SdkContext.AD_SERVER_PROPERTY, server.url("/ad").toString());
+        settings = SdkContext.getSettings();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        adapter = new HeadlineAdapter();
+        AdManager2.getDefault().addAdapter(adapter);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(SdkContext.AD_SERVER_PROPERTY);
+        SdkContext.setSettings(settings);
+        server.shutdown();
+    }
+
+    private ViewGroup splashFrameOnceAnswered() throws InterruptedException {
+        ViewGroup frame = activity.findViewById(R.id.splash_root).findViewById(R.id.splash_container);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (frame.getChildCount() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return frame;
+    }
+
+    @Test
+    public void splashLoadAsksTheAdServerForTheSlot() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("{}"));
+
+        // splash type "" is the template splash (the hidden type names read as "")
+        adapter.openSplash("887002", "5001", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the default load mode (0) fetches from the ad server: the request names the slot's code id
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertEquals("887002", new JSONObject(request.getBody().readUtf8()).getString("code_id"));
+        // the server's answer carries no ad batch: the load answers with the plain ad
+        assertEquals(1, splashFrameOnceAnswered().getChildCount());
+    }
+
+    @Test
+    public void cacheOnlyModeNeverAsksTheAdServer() throws Exception {
+        SdkContext.setSettings(new SettingsApi() {
+            @Override
+            public int getSplashMode(int adType) {
+                return 4;
+            }
+        });
+
+        adapter.openSplash("887003", "5001", "", "");
+
+        // mode 4 reads the splash cache only: nothing cached for the slot, the load ends without a request
+        assertEquals(1, splashFrameOnceAnswered().getChildCount());
+        assertEquals(0, server.getRequestCount());
+    }
+}
