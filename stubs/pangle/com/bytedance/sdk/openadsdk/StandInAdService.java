@@ -20,6 +20,9 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdInfo;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.SplashDirectLoader;
+import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashVideoCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.support.SplashCallback;
@@ -145,8 +148,6 @@ final class StandInAdService {
     }
 
     static final class SplashAd extends BaseAd implements CSJSplashAd {
-        /** What the SDK's own splash load answered when it found no ad (null: it found one). */
-        SplashResult sdkLoadResult;
         private View view;
         private SplashAdListener listener;
         private boolean closed;
@@ -572,7 +573,8 @@ final class StandInAdService {
                         return;
                     }
                     // The SDK's own splash load runs first (its splash cache and its ad server, in the
-                    // load mode the settings name); whatever it finds, the plain ad answers the listener.
+                    // load mode the settings name); an ad it finds has its image loaded by the SDK's
+                    // splash image loader. Whatever they find, the plain ad answers the listener.
                     final SplashAd ad = new SplashAd(context, slot);
                     SplashLoadController controller = new SplashLoadController(
                             new SplashRequest(new AdSlot2(slot.getCodeId(), SPLASH_SLOT_TYPE), new AdEventTrace(),
@@ -583,12 +585,29 @@ final class StandInAdService {
 
                                 @Override
                                 public void onAdLoaded(SplashAdData data) {
-                                    answer();
+                                    new SplashDirectLoader().load(
+                                            new com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashCallback(
+                                                    data.getAdModel(), 0, SPLASH_SLOT_TYPE, null, 0,
+                                                    slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight()),
+                                            new SplashVideoCallback<SplashAdInfo, SplashResult>() {
+                                                @Override
+                                                public void onSuccess(SplashAdInfo info) {
+                                                    answer();
+                                                }
+
+                                                @Override
+                                                public void onFailure(SplashResult result) {
+                                                    answer();
+                                                }
+
+                                                @Override
+                                                public void onVideoReady(SplashAdInfo info) {
+                                                }
+                                            });
                                 }
 
                                 @Override
                                 public void onResult(SplashResult result) {
-                                    ad.sdkLoadResult = result;
                                     answer();
                                 }
 

@@ -9,8 +9,8 @@ public final class AdLoaderFactory {
     // ad loads for the SDK's own loads and preloads (the splash fetcher, the splash cache); written
     // from their callers. The ad server is not rebuilt: a load posts the slot's code id and the
     // load's type to the server that the setting pangle.adserver.url names (SdkContext); unset,
-    // it fails at once. No ad batch is read from an answer: each load answers an error with a
-    // fresh report (the server's status code, or the request's error).
+    // it fails at once. An answer's "ads" (each read by AdModelParser) make the batch; an answer
+    // without ads, a failed request or a server error answers an error with a fresh report.
     public interface LoaderCallback {
         void onError(int code, String message, com.bytedance.sdk.openadsdk.core.config.ReportEvent reportEvent);
 
@@ -39,8 +39,25 @@ public final class AdLoaderFactory {
 
                     @Override
                     public void onSuccess(com.bytedance.sdk.component.network.CacheResponse response) {
-                        callback.onError(response.getCode(), "no ads read",
-                                new com.bytedance.sdk.openadsdk.core.config.ReportEvent());
+                        com.bytedance.sdk.openadsdk.core.config.AdBatch batch = new com.bytedance.sdk.openadsdk.core.config.AdBatch();
+                        try {
+                            org.json.JSONArray ads = response.isSuccess()
+                                    ? new org.json.JSONObject(response.getBody()).optJSONArray("ads") : null;
+                            for (int i = 0; ads != null && i < ads.length(); i++) {
+                                com.bytedance.sdk.openadsdk.core.config.AdModel2 ad = AdModelParser.parse(ads.optJSONObject(i));
+                                if (ad != null) {
+                                    batch.getAds().add(ad);
+                                }
+                            }
+                        } catch (org.json.JSONException ignored) {
+                            // an answer that is no JSON carries no ads
+                        }
+                        if (batch.getAds().isEmpty()) {
+                            callback.onError(response.getCode(), "no ads",
+                                    new com.bytedance.sdk.openadsdk.core.config.ReportEvent());
+                            return;
+                        }
+                        callback.onSuccess(batch, new com.bytedance.sdk.openadsdk.core.config.ReportEvent());
                     }
                 });
     }

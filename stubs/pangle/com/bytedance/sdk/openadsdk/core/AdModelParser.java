@@ -1,6 +1,7 @@
 // Stand-in for the Pangle SDK's own missing internals: turns an ad's JSON (a served or cached ad
 // response) into the ad object (written from its callers: the ad keeps its JSON as it came, which
-// its toJson() gives back; the ad service behind this stand-in sends no fields to read out).
+// its toJson() gives back). Of the fields, the stand-in reads the ad's id ("ad_id") and its images'
+// links ("images": [{"url": ...}]), as the local ad server of a test sends them.
 package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
@@ -17,6 +18,18 @@ public final class AdModelParser {
         }
         AdModel2 ad = new AdModel2();
         ad.setRawJson(json.toString());
+        ad.setAdId(json.optString("ad_id", null));
+        org.json.JSONArray images = json.optJSONArray("images");
+        if (images != null) {
+            java.util.List<com.bytedance.sdk.openadsdk.core.config.AdExtraItem> items = new java.util.ArrayList<>();
+            for (int i = 0; i < images.length(); i++) {
+                JSONObject image = images.optJSONObject(i);
+                if (image != null) {
+                    items.add(new com.bytedance.sdk.openadsdk.core.config.AdExtraItem(image.optString("url")));
+                }
+            }
+            ad.setImages(items);
+        }
         return ad;
     }
 }

@@ -245,7 +245,13 @@ public class AdModel2 extends AdModel {
     public long getExpireSeconds() { return 0L; }
     public long getExtInfo() { return time; }
     public boolean isAvailable() { return true; }
-    public java.util.List<AdExtraItem> getImages() { return null; }
+    private java.util.List<AdExtraItem> images;
+    public java.util.List<AdExtraItem> getImages() { return images; }
+    public void setImages(java.util.List<AdExtraItem> images) { this.images = images; }
+    public void setAdId(String adId) { this.adId = adId; }
+    // the splash image loader's reads: the stand-in's ads are image ads (creative type 0) and log under their id
+    public int getCreativeType() { return 0; }
+    public String getLogTag() { return adId; }
     public String getId() { return getAdId(); }
     public String getRit() { return null; }
     public int getAdType() { return 0; }

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.load;
 
 import com.bytedance.sdk.component.image.ImageEventListener;
-import com.bytedance.sdk.component.image.ImageResponse;
+import com.bytedance.sdk.component.net.NetResponse;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.loader.SplashLoader;
@@ -9,10 +9,10 @@ import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdInfo
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashVideoCallback;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.device2.ImageUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ParamResolver;
-import com.bytedance.sdk.openadsdk.core.image.model.ImageMaterial;
+import com.bytedance.sdk.openadsdk.core.image.load.ImageResult;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
 import com.bytedance.sdk.openadsdk.network.ImageRequest;
 import com.bytedance.sdk.openadsdk.playback.MediaCacheManager;
@@ -62,16 +62,16 @@ public class SplashDirectLoader implements SplashLoader {
         ImageUtils.loadMaterial(request, splashCallback.getWidth(), splashCallback.getHeight(),
                 new ImageUtils.LoadCallback() {
                     @Override
-                    public void onSuccess(ImageMaterial imageMaterial, ImageResponse image) {
+                    public void onSuccess(ImageResult imageMaterial, NetResponse image) {
                         SplashAdInfo info = new SplashAdInfo(imageMaterial, splashCallback.getAdModel(),
                                 splashCallback.getSplashType());
                         info.setVideoAd(false);
                         info.setSourceUrl(splashCallback.getSourceUrl());
                         info.setScene(splashCallback.getScene());
                         if (image != null) {
-                            info.setImage(image.getData());
+                            info.setImage(image.getHeaders());
                             info.setSize(image.getSize());
-                            info.setExtraParams(ParamResolver.getParam(image.getData()));
+                            info.setExtraParams(ParamResolver.getParam(image.getHeaders()));
                             if (image.getStats() != null) {
                                 info.setSize(image.getStats().getSize());
                                 info.setDuration(image.getStats().getDuration());
@@ -110,7 +110,7 @@ public class SplashDirectLoader implements SplashLoader {
         if (splashCallback == null) {
             return false;
         }
-        AdModel ad = splashCallback.getAdModel();
+        AdModel2 ad = splashCallback.getAdModel();
         if (ad == null) {
             return false;
         }

@@ -33,4 +33,11 @@ public class SplashResult {
     public void setElapsedTime(long elapsedTime) { this.elapsedTime = elapsedTime; }
     public Object getLoadInfo() { return loadInfo; }
     public Object getLoadExtra() { return loadExtra; }
+
+    // the splash material loaders' (written from SplashDirectLoader): whether the material is ready, the ad
+    private boolean ready;
+    private com.bytedance.sdk.openadsdk.core.config.AdModel2 adModel;
+
+    public void setReady(boolean ready) { this.ready = ready; }
+    public void setAdModel(com.bytedance.sdk.openadsdk.core.config.AdModel2 adModel) { this.adModel = adModel; }
 }

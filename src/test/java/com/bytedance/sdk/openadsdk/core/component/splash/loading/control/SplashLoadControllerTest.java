@@ -89,6 +89,25 @@ public class SplashLoadControllerTest {
     }
 
     @Test
+    public void servedAdHasItsImageLoadedBeforeTheSplashAnswers() throws Exception {
+        // the ad server answers one ad; its image lies on the same server
+        server.enqueue(new MockResponse().setResponseCode(200).setBody(
+                "{\"ads\":[{\"ad_id\":\"a1\",\"images\":[{\"url\":\"" + server.url("/img/a1.png") + "\"}]}]}"));
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("png"));
+
+        adapter.openSplash("887004", "5001", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("887004", new JSONObject(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8())
+                .getString("code_id"));
+        // the fetched ad goes to the SDK's splash image loader (SplashDirectLoader), which reads its first image
+        RecordedRequest image = server.takeRequest(5, TimeUnit.SECONDS);
+        assertNotNull(image);
+        assertEquals("/img/a1.png", image.getPath());
+        assertEquals(1, splashFrameOnceAnswered().getChildCount());
+    }
+
+    @Test
     public void cacheOnlyModeNeverAsksTheAdServer() throws Exception {
         SdkContext.setSettings(new SettingsApi() {
             @Override
