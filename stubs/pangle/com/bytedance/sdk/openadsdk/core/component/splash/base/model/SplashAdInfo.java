@@ -32,9 +32,6 @@ public class SplashAdInfo {
         this.splashType = splashType;
     }
 
-    /** The loaded image (none for a video or an ad shown without its image). */
-    public ImageResult getImage() { return image; }
-    public AdModel2 getAdModel() { return adModel; }
     public void setVideoAd(boolean videoAd) { this.videoAd = videoAd; }
     public void setSourceUrl(String sourceUrl) { this.sourceUrl = sourceUrl; }
     public void setScene(int scene) { this.scene = scene; }

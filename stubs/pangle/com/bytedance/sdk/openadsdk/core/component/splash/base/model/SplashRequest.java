@@ -28,8 +28,6 @@ public class SplashRequest {
     public String getRequestId() { return requestId; }
     public int getScene() { return scene; }
     public String getSlotId() { return adSlot == null ? null : adSlot.getSlotId(); }
-    public Object getLoadInfo() { return loadInfo; }
     public void setLoadInfo(Object loadInfo) { this.loadInfo = loadInfo; }
-    public Object getLoadExtra() { return loadExtra; }
     public void setLoadExtra(Object loadExtra) { this.loadExtra = loadExtra; }
 }

@@ -27,8 +27,6 @@ public class SplashResult {
 
     public void setLoading(boolean loading) { this.loading = loading; }
     public void setStatusCode(int statusCode) { this.statusCode = statusCode; }
-    public int getStatusCode() { return statusCode; }
-    public String getErrorMessage() { return errorMessage; }
     public void setRetryCount(int retryCount) { this.retryCount = retryCount; }
     public void setElapsedTime(long elapsedTime) { this.elapsedTime = elapsedTime; }
     public Object getLoadInfo() { return loadInfo; }
