@@ -40,6 +40,9 @@ public final class TTAdSdk {
         if (initSuccess) {
             // the SDK's own start: its remote config sync (on the SDK's worker pool)
             com.bytedance.sdk.openadsdk.core.config2.RemoteConfigManager.getInstance().fetchAsync();
+            // its config provider's one-time data request and the plugin support's start
+            com.bytedance.sdk.openadsdk.core.yq.config.SdkConfigProvider.init();
+            com.bytedance.sdk.openadsdk.core.ad.PitayaSupport.initPlugin(null);
         }
         return MANAGER;
     }

@@ -27,4 +27,9 @@ public final class DeviceInfo {
     /** Re-reads the device's facts after new settings: nothing cached to drop. */
     public static void refresh() {
     }
+
+    /** Whether the host's function enables the plugin services (a Boolean answer); no host service here. */
+    public boolean isEnabled(java.util.function.Function<android.util.SparseArray<Object>, Object> hostFunction, boolean defaultValue) {
+        return defaultValue;
+    }
 }

@@ -222,4 +222,10 @@ public final class GlobalConfig {
             return false;
         }
     }
+
+    /** Whether a data request's answer is read through in full (a debug switch of the host); off. */
+    public boolean isReflectReadEnabled() { return false; }
+
+    /** The options the host hands the vendor service loader (core/refresh); none. */
+    public Object getLoaderOptions() { return null; }
 }

@@ -175,4 +175,9 @@ public final class SdkContext {
             return false;
         }
     }
+
+    /** Whether the host lets the SDK start its plugin (the PitayaSupport entry); no plugin host here. */
+    public boolean isPluginEnabled() {
+        return false;
+    }
 }

@@ -13,4 +13,12 @@ public abstract class AdDataRequester {
     public abstract JSONObject buildRequestInfo(Context context);
 
     public abstract void onResult(int code, PluginRequest result);
+
+    /** Sends this part's block with the SDK's data request when it is enabled; no data server
+     *  stands behind the SDK here, so no answer (onResult) comes. */
+    public void loadAdInfo(Context context) {
+        if (isEnabled()) {
+            buildRequestInfo(context);
+        }
+    }
 }

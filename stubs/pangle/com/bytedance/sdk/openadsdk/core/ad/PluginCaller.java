@@ -15,4 +15,8 @@ public interface PluginCaller {
     void call(String name, JSONObject data, PluginCallbackHandler handler);
 
     void onEvent(String name, ResponseData data);
+
+    /** Starts the plugin with the function it answers the SDK through. */
+    default void init(android.content.Context context, java.util.function.Function<android.util.SparseArray<Object>, Object> callback) {
+    }
 }

@@ -7,4 +7,9 @@ public class PluginRequest {
     public com.bytedance.sdk.openadsdk.plugin.PluginResponse getResponse() {
         return null;
     }
+
+    /** The answer's data object; none here. */
+    public Object getData() {
+        return null;
+    }
 }

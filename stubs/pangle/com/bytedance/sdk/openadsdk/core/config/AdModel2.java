@@ -268,4 +268,10 @@ public class AdModel2 extends AdModel {
     public JSONObject getExtraData() { return null; }
     public CacheItem getCacheItem() { return null; }
     public AdError2 getJumpInfo() { return null; }
+
+    private AdInfo3 adInfo;
+
+    /** The ad's own live-room info block (what a page's info call falls back to). */
+    public AdInfo3 getAdInfo() { return adInfo; }
+    public void setAdInfo(AdInfo3 adInfo) { this.adInfo = adInfo; }
 }

@@ -75,4 +75,14 @@ public final class LiveAdManager {
 
     public void refresh() {
     }
+
+    /** The live SDK's kind (2: the one that plays in the page); none here. */
+    public int getLiveType() {
+        return 0;
+    }
+
+    /** How the live SDK plays a room (2: without disturbing the page); none here. */
+    public int getPlayMode() {
+        return 0;
+    }
 }

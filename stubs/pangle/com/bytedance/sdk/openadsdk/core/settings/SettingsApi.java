@@ -100,4 +100,6 @@ public interface SettingsApi {
     /** One ad slot's settings by its id (a slot the settings never named answers the defaults). */
     default AdSettingEntry getPageInfo(String slotId) { return new AdSettingEntry(); }
     default AdSettingEntry getConfigItem(String key) { return new AdSettingEntry(); }
+    /** The settings' plugin block (flags the plugin support reads); none from the stand-in. */
+    default JSONObject getPluginConfig() { return null; }
 }

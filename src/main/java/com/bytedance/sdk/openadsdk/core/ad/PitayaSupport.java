@@ -26,7 +26,7 @@ public class PitayaSupport {
     }
 
     public static boolean isSettingOneEnabled() {
-        org.json.JSONObject j = SdkContext.getInstance().getSettings();
+        org.json.JSONObject j = SdkContext.getSettings().getPluginConfig();
         if (j == null) {
             return false;
         }
@@ -34,7 +34,7 @@ public class PitayaSupport {
     }
 
     public static boolean isSettingTwoEnabled() {
-        JSONObject settings = SdkContext.getInstance().getSettings();
+        JSONObject settings = SdkContext.getSettings().getPluginConfig();
         if (settings == null) {
             return false;
         }

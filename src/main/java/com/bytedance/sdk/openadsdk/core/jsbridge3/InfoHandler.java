@@ -55,7 +55,7 @@ public class InfoHandler extends SyncHandler<JSONObject, JSONObject> {
             }
 
             result.put(NativeStringDecoder.decodeString(new byte[]{}, 124), adInfo3 != null && adInfo3.isEnabled());
-            result.put(StringDecoderKt.decodeString(new byte[]{}, 111), LiveUrlChecker.INSTANCE.hasLiveScheme(adError2));
+            result.put(StringDecoderKt.decodeString(new byte[]{}, 111), LiveUrlChecker.hasLiveScheme(adError2));
             result.put(NativeStringDecoder.decodeString(new byte[]{}, 235), LiveAdManager.getInstance().getLiveType() == 2);
             boolean disturb = adInfo3 != null && adInfo3.isVisible();
             disturb = disturb && (LiveAdManager.getInstance().getPlayMode() == 2);

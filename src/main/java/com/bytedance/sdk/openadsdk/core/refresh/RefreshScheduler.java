@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.core.refresh;
 import android.os.Message;
 
 import com.bytedance.sdk.component.utils.CacheLoader;
-import com.bytedance.sdk.component.utils.HandlerThreads;
+import com.bytedance.sdk.component.utils.HandlerHolder;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.utils.CallbackHandler;
+import com.bytedance.sdk.component.utils.ThreadHandle;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.vendor.VendorConfig;
@@ -15,10 +15,10 @@ import app.codec.strings.StringDecodeKt;
 
 import org.json.JSONObject;
 
-public class RefreshScheduler extends RefreshBase implements CallbackHandler.MessageListener {
+public class RefreshScheduler extends RefreshBase implements ThreadHandle.Callback2 {
   private CacheLoader cache;
 
-  private final CallbackHandler handler = new CallbackHandler(HandlerThreads.getDefault().getLooper(), this);
+  private final ThreadHandle handler = new ThreadHandle(HandlerHolder.getWorkerHandler().getLooper(), this);
 
 
   public void scheduleRefresh(JSONObject config, int loadType) {
@@ -26,7 +26,7 @@ public class RefreshScheduler extends RefreshBase implements CallbackHandler.Mes
     if (isPrimaryType(loadType)) {
       checkAndRefresh(config, VendorConfig.getInstance().getDelayMs(), refreshIntervalMs);
     } else if (isSecondaryType(loadType)) {
-      checkAndRefresh(config, VendorConfig.getInstance().getRetryTimestamp(), refreshIntervalMs);
+      checkAndRefresh(config, VendorConfig.getInstance().getDurationMs(), refreshIntervalMs);
     }
   }
 
@@ -52,7 +52,7 @@ public class RefreshScheduler extends RefreshBase implements CallbackHandler.Mes
   }
 
   @Override
-  public void onMessage(Message msg) {
+  public void handleMessage(Message msg) {
     switch (msg.what) {
       case 1:
         if (cache == null) return;
@@ -88,7 +88,7 @@ public class RefreshScheduler extends RefreshBase implements CallbackHandler.Mes
     return refreshScheduler.cache;
   }
 
-  public static CallbackHandler getHandler(RefreshScheduler refreshScheduler) {
+  public static ThreadHandle getHandler(RefreshScheduler refreshScheduler) {
 
     return refreshScheduler.handler;
   }

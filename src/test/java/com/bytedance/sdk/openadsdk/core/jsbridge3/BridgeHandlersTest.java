@@ -132,4 +132,18 @@ public class BridgeHandlersTest {
         JSONObject answer = new JSONObject(js.substring(BRIDGE.length())).getJSONObject("");
         assertEquals(false, answer.getBoolean(""));
     }
+
+    /** A page's info call that brings no info of its own is answered from the ad's live-room info
+     *  (its url, the last value under the hidden key). */
+    @Test
+    public void infoCallFallsBackToTheAdsOwnInfo() throws Exception {
+        AdModel2 ad = new AdModel2();
+        ad.setAdInfo(com.bytedance.sdk.openadsdk.core.config.AdInfo3.fromJson(
+                new JSONObject().put("", "https://live.example.com/room/7")));
+        InfoHandler.register(task, ad);
+
+        JSONObject answer = pageCalls("{}");
+
+        assertEquals("https://live.example.com/room/7", answer.getJSONObject("").getString(""));
+    }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.threadpool.NamedRunnable;
 import com.bytedance.sdk.component.threadpool.ThreadPool;
-import com.bytedance.sdk.openadsdk.ats.KvStore;
+import com.bytedance.sdk.openadsdk.ats.PrefsFactory;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.ad.AdDataRequester;
@@ -111,31 +111,31 @@ public class SdkConfigProvider extends AdDataRequester implements CounterStore {
 
   // 获取当前存储器名称
   @Override
-  public String getName() {
+  public String getStoreKey() {
     return NativeStringDecoder.decodeString(new byte[]{}, 178);
   }
 
   @Override
-  public String getSetting(String settingName) {
+  public String getCount(String settingName) {
     if (TextUtils.isEmpty(settingName)) {
       return "";
     }
     if (NativeStringDecoder.decodeString(new byte[]{}, 201).equalsIgnoreCase(settingName)) {
       return SettingsStore.getInstance().getCountryCode();
     } else {
-      return KvStore.of(getName()).getString(settingName, "");
+      return PrefsFactory.createStore(getStoreKey()).getString(settingName, "");
     }
   }
 
   @Override
-  public void putSetting(String settingName, String value) {
+  public void putCount(String settingName, String value) {
     if (TextUtils.isEmpty(settingName)) {
       return;
     }
     if (StringDecodeKt.decodeString(new byte[]{}, 139).equalsIgnoreCase(settingName)) {
       SettingsStore.getInstance().setCountryCode(value);
     } else {
-      KvStore.of(getName()).putString(settingName, value);
+      PrefsFactory.createStore(getStoreKey()).putString(settingName, value);
     }
   }
 }
