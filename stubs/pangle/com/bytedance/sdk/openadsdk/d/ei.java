@@ -86,4 +86,6 @@ public class ei {
     public void ei(JSONObject args) { act("ei"); }
     public void s(String name, JSONObject status) { act("s:" + name); }
     public void vf(String name, JSONObject data) { act("vf:" + name); }
+    /** Told by the timeout monitor (d.s) that the page went quiet: a code and a message. */
+    public void s(int code, String message) { act("s:" + code); }
 }

@@ -41,7 +41,7 @@ public class s {
         // 创建定时任务执行器
         vf =
                 m_2.vf(
-                        1, new com.bytedance.sdk.component.b.b(
+                        1, new com.bytedance.sdk.component.threadpool.NamedThreadFactory(
                                 NativeStringDecoder.decodeString(new byte[]{}, 58)));
 
         vf.scheduleAtFixedRate(new Runnable() {

@@ -274,4 +274,16 @@ public class AdModel2 extends AdModel {
     /** The ad's own live-room info block (what a page's info call falls back to). */
     public AdInfo3 getAdInfo() { return adInfo; }
     public void setAdInfo(AdInfo3 adInfo) { this.adInfo = adInfo; }
+
+    private boolean effective;
+    private String sessionId;
+    private String traceId;
+    private com.bytedance.sdk.openadsdk.core.ugeno.video.VideoModel videoModel;
+
+    /** Marks the ad as taken into use (a page handed it over). */
+    public void setEffective(boolean effective) { this.effective = effective; }
+    public String getSessionId() { return sessionId; }
+    public String getTraceId() { return traceId; }
+    /** The ad's video block; the ad service behind this stand-in sends none. */
+    public com.bytedance.sdk.openadsdk.core.ugeno.video.VideoModel getVideoModel() { return videoModel; }
 }

@@ -146,4 +146,20 @@ public class BridgeHandlersTest {
 
         assertEquals("https://live.example.com/room/7", answer.getJSONObject("").getString(""));
     }
+
+    /** A page that hands over a new ad gets it loaded into its session and is answered 200. */
+    @Test
+    public void adHandedOverByThePageIsLoadedIntoTheSession() throws Exception {
+        ResultReportHandler.register(task, session);
+        int pagesBefore = session.getPageCount();
+
+        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
+        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod("{\"\":1}").setMessage("cb4").build());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(pagesBefore + 1, session.getPageCount());
+        String js = shadow.getLastEvaluatedJavascript();
+        assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
+        assertEquals(200, new JSONObject(js.substring(BRIDGE.length())).getJSONObject("").getInt(""));
+    }
 }
