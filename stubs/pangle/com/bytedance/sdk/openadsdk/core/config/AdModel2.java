@@ -286,4 +286,13 @@ public class AdModel2 extends AdModel {
     public String getTraceId() { return traceId; }
     /** The ad's video block; the ad service behind this stand-in sends none. */
     public com.bytedance.sdk.openadsdk.core.ugeno.video.VideoModel getVideoModel() { return videoModel; }
+
+    /** A playable ad's info block (its value goes with the show report); the stand-in's ads are no playables. */
+    public PlayableInfo getPlayableInfo() { return null; }
+
+    public static class PlayableInfo {
+        private Object value;
+
+        public Object getValue() { return value; }
+    }
 }

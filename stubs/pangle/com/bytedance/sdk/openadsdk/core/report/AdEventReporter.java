@@ -88,6 +88,12 @@ public final class AdEventReporter {
     public static void reportThreeFields(AdModel ad, String tag, int code, String first, String second) { send(ad, tag, first, second, null); }
     public static void reportVideo(AdModel ad, String tag, int code, int subCode, int status, boolean flag) { send(ad, tag, null, code, null); }
     public static void reportShow(AdModel ad, String tag, Map<String, Object> extra, Double price) { send(ad, tag, null, extra, null); }
+    /** The show report of a click-checked ad: the tag, the ad, its play type and extras are kept. */
+    public static void reportAdShow(String tag, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad,
+                                    com.bytedance.sdk.openadsdk.core.config.AdConfig info, String playType,
+                                    boolean flag, Map<String, Object> extra, int triggerMode, boolean videoAd) {
+        send(ad, tag, playType, extra, null);
+    }
     public static void reportShowDuration(long duration, AdModel ad) { send(ad, null, null, duration, null); }
     public static void reportSkipDuration(long duration, AdModel ad) { send(ad, null, null, duration, null); }
     public static void reportFromJson(JSONObject source, JSONObject extra) { send(null, null, null, extra, null); }
