@@ -7,7 +7,8 @@ import com.bytedance.sdk.openadsdk.kk.vf.vf.d;
 
 import java.util.function.Function;
 
-import app.bridge.value.model.core.impl.AdListener;
+import com.bykv.vk.openvk.api.proto.PluginValueSet;
+import com.bykv.vk.openvk.api.proto.PluginValueSetBuilder;
 
 public class s implements Function {
 
@@ -25,7 +26,7 @@ public class s implements Function {
     public Object vf(final SparseArray<Object> _params) {
         if (vf == null) return null;
 
-        AdListener.ValueSet params = (AdListener.ValueSet) new AdListener(_params).build();
+        PluginValueSet params = new PluginValueSetBuilder(_params).build();
 
         // event code stored under key -99999987
         int what = params.intValue(-99999987);
