@@ -11,8 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The playable page's timeout monitor (d.s): while the page keeps reporting activity it stays on;
- * once the page has been quiet longer than the timeout it stops and tells the session once.
+ * The playable page's timeout monitor (d.s): once the page has been quiet longer than the timeout,
+ * it stops and tells the session, once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -30,6 +30,7 @@ public class TimeoutMonitorTest {
         while (session.actions().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
+        Thread.sleep(100);
 
         assertTrue(monitor.s());
         assertEquals("[s:0]", session.actions().toString());
