@@ -293,4 +293,31 @@ public class AdModel2 extends AdModel {
     public void setExtraParams(java.util.Map<String, Object> extraParams) { this.extraParams = extraParams; }
     public void setStrategyResultCode(int strategyResultCode) { this.strategyResultCode = strategyResultCode; }
     public void setStrategyStatusCode(long strategyStatusCode) { this.strategyStatusCode = strategyStatusCode; }
+
+    private AdInfo3 adInfo;
+
+    /** The ad's own live-room info block (what a page's info call falls back to). */
+    public AdInfo3 getAdInfo() { return adInfo; }
+    public void setAdInfo(AdInfo3 adInfo) { this.adInfo = adInfo; }
+
+    private boolean effective;
+    private String sessionId;
+    private String traceId;
+    private com.bytedance.sdk.openadsdk.core.ugeno.video.VideoModel videoModel;
+
+    /** Marks the ad as taken into use (a page handed it over). */
+    public void setEffective(boolean effective) { this.effective = effective; }
+    public String getSessionId() { return sessionId; }
+    public String getTraceId() { return traceId; }
+    /** The ad's video block; the ad service behind this stand-in sends none. */
+    public com.bytedance.sdk.openadsdk.core.ugeno.video.VideoModel getVideoModel() { return videoModel; }
+
+    /** A playable ad's info block (its value goes with the show report); the stand-in's ads are no playables. */
+    public PlayableInfo getPlayableInfo() { return null; }
+
+    public static class PlayableInfo {
+        private Object value;
+
+        public Object getValue() { return value; }
+    }
 }
