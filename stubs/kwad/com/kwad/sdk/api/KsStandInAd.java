@@ -1,6 +1,7 @@
 /*
  * Part of the Kuaishou ad service stand-in (no network): what all its plain ads share, the fixed
- * price, the bid and loss report, and the plain placeholder view that stands for the ad's creative.
+ * price, the bid and loss report, the plain placeholder view that stands for the ad's creative, and the
+ * plain ad template (one ad info with no landing page and no confirm switch) that the SDK's click dispatch reads.
  */
 package com.kwad.sdk.api;
 
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kwad.sdk.api.model.AdExposureFailedReason;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
 
 public abstract class KsStandInAd implements BaseKsAd {
     /** The price every stand-in ad offers (in cents, as the SDK reports it). */
@@ -20,9 +23,16 @@ public abstract class KsStandInAd implements BaseKsAd {
     public long bidEcpm = -1;
     public int lossReason = -1;
     public AdExposureFailedReason lossInfo;
+    public final AdTemplate adTemplate = new AdTemplate();
 
     protected KsStandInAd(KsScene scene) {
         this.scene = scene;
+        AdInfo adInfo = new AdInfo();
+        adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
+        adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
+        adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        adTemplate.adInfoList.add(adInfo);
+        adTemplate.posId = scene == null ? 0 : scene.getPosId();
     }
 
     @Override

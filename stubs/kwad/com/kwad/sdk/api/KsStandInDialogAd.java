@@ -1,12 +1,15 @@
 /*
  * Part of the Kuaishou ad service stand-in: a full-screen ad shown as a plain dialog holding the
- * placeholder view. A tap on the view is the ad's click; dismissing the dialog is the ad's close.
+ * placeholder view. A tap on the view is the ad's click (handed also to the SDK's click dispatch,
+ * AdEventCenter, as a click that may ask for a confirm); dismissing the dialog is the ad's close.
  */
 package com.kwad.sdk.api;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+
+import com.kwad.components.core.page.launch.AdEventCenter;
 
 public abstract class KsStandInDialogAd extends KsStandInAd {
     protected Dialog dialog;
@@ -17,7 +20,10 @@ public abstract class KsStandInDialogAd extends KsStandInAd {
 
     protected final void showDialog(Activity activity, String label) {
         View view = placeholder(activity, label);
-        view.setOnClickListener(v -> onClick());
+        view.setOnClickListener(v -> {
+            AdEventCenter.launch(new AdEventCenter.AdRewardBuilder(activity).setAdTemplate(adTemplate).setShowConfirm(true));
+            onClick();
+        });
         dialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
         dialog.setContentView(view);
         dialog.setOnDismissListener(d -> onClose());

@@ -12,6 +12,14 @@ public class AdLog {
         com.kwad.sdk.core.log.Logger2.d(TAG, "reward complete " + (adTemplate == null ? 0 : adTemplate.posId) + " neo=" + neoScan);
     }
 
+    public static void reportShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int itemType, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "show " + itemType + " " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "action " + actionType + " " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
     public static class ResultInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int code;
         public String msg;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.components.core.adclick.handler.AdEventCenter.AdRewardBuilder;
+import com.kwad.components.core.page.launch.AdEventCenter.AdRewardBuilder;
 import com.kwad.components.core.proxy.ProxyDialogFragment;
 import com.kwad.sdk.core.adlog.AdLog;
 

@@ -35,7 +35,7 @@ public final class SecondConfirmPresenter extends ConfirmPageBase implements Vie
 		confirmContext.adResultData.setConfirmHandled(true);
 		confirmContext.dialogFragment.dismiss();
 		if (view == ensureButton) {
-			com.kwad.components.core.adclick.handler.AdEventCenter.handleAdClick(confirmContext.adResultData);
+			com.kwad.components.core.page.launch.AdEventCenter.handleAdClick(confirmContext.adResultData);
 			AdLog.reportAction(confirmContext.adResultData.getAdTemplate(), 230);
 		} else if (view == cancelButton) {
 			AdLog.reportAction(confirmContext.adResultData.getAdTemplate(), 231);

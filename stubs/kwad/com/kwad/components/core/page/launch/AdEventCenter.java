@@ -1,7 +1,9 @@
 /*
  * Stands for the Kuaishou ad SDK's click and landing-page dispatch (AdEventCenter), an SDK internal not in this tree.
  * The SDK's own landing-page screen is not in this tree: the stand-in hands the ad's H5 url to the system
- * (ACTION_VIEW) and tells the page listeners which creative is now shown.
+ * (ACTION_VIEW) and tells the page listeners which creative is now shown. A click that asks for a confirm
+ * (an ad whose app or H5 second-confirmation switch is on, clicked in an activity) first shows the SDK's
+ * SecondConfirmDialog; its ensure button hands the click back here (handleAdClick).
  */
 package com.kwad.components.core.page.launch;
 
@@ -10,6 +12,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import android.app.Activity;
+
+import com.kwad.components.core.secondconfirm.SecondConfirmDialog;
 import com.kwad.components.core.webview.tachikoma.handler.CreativeHandler;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
@@ -41,6 +46,17 @@ public final class AdEventCenter {
         if (adInfo == null || builder.context == null) {
             return false;
         }
+        if (builder.showConfirm && !builder.confirmHandled && builder.context instanceof Activity) {
+            if (AdInfoUtils.isAppSecondConfirmationSwitch(adInfo)) {
+                builder.confirmTipType = 1;
+            } else if (AdInfoUtils.isH5SecondConfirmationSwitch(adInfo)) {
+                builder.confirmTipType = 2;
+            }
+            if (builder.confirmTipType != 0) {
+                SecondConfirmDialog.show((Activity) builder.context, builder);
+                return true;
+            }
+        }
         for (CreativeHandler.CreativeListener listener : CREATIVE_LISTENERS) {
             listener.onCreativeChanged(AdInfoUtils.getCreativeId(adInfo));
         }
@@ -57,6 +73,11 @@ public final class AdEventCenter {
         }
     }
 
+    /** The confirmed click goes on to the landing page. */
+    public static boolean handleAdClick(AdRewardBuilder builder) {
+        return launch(builder);
+    }
+
     /** What a click or page asks to open. */
     public static final class AdRewardBuilder {
         final Context context;
@@ -65,6 +86,8 @@ public final class AdEventCenter {
         boolean autoOpen;
         boolean skipCheck;
         boolean showConfirm;
+        boolean confirmHandled;
+        int confirmTipType;
 
         public AdRewardBuilder(Context context) {
             this.context = context;
@@ -88,6 +111,19 @@ public final class AdEventCenter {
         public AdRewardBuilder setSkipCheck(boolean skipCheck) {
             this.skipCheck = skipCheck;
             return this;
+        }
+
+        public AdTemplate getAdTemplate() {
+            return adTemplate;
+        }
+
+        /** 1: the app is to be downloaded, 2: the H5 page is to be opened. */
+        public int getConfirmTipType() {
+            return confirmTipType;
+        }
+
+        public void setConfirmHandled(boolean confirmHandled) {
+            this.confirmHandled = confirmHandled;
         }
 
         public AdRewardBuilder setShowConfirm(boolean showConfirm) {
