@@ -20,6 +20,14 @@ public class AdLog {
         com.kwad.sdk.core.log.Logger2.d(TAG, "action " + actionType + " " + (adTemplate == null ? 0 : adTemplate.posId));
     }
 
+    public static void reportLaunchSuccess(com.kwad.sdk.core.response.model.AdTemplate adTemplate, String url, int launchType, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "launch ok " + launchType + " " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    public static void reportLaunchFailure(com.kwad.sdk.core.response.model.AdTemplate adTemplate, String url, int launchType, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "launch failed " + launchType + " " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
     public static class ResultInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int code;
         public String msg;

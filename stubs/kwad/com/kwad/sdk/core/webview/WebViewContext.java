@@ -11,6 +11,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 public class WebViewContext {
     public AdTemplate mAdTemplate;
     public WebView webView;
+    public int mScreenOrientation;
 
     public void setAdTemplate(AdTemplate adTemplate) {
         this.mAdTemplate = adTemplate;

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
@@ -81,6 +82,6 @@ public class SecondConfirmDialogTest {
         assertFalse(SecondConfirmManager.getInstance().isShowing());
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(AdWebViewActivityProxy.class.getName(), opened.getComponent().getClassName());
     }
 }

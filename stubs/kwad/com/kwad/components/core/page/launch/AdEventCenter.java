@@ -1,19 +1,18 @@
 /*
  * Stands for the Kuaishou ad SDK's click and landing-page dispatch (AdEventCenter), an SDK internal not in this tree.
- * The SDK's own landing-page screen is not in this tree: the stand-in hands the ad's H5 url to the system
- * (ACTION_VIEW) and tells the page listeners which creative is now shown. A click that asks for a confirm
+ * It opens an ad's H5 page in the SDK's landing page screen (AdWebViewActivityProxy) and tells the page
+ * listeners which creative is now shown. A click that asks for a confirm
  * (an ad whose app or H5 second-confirmation switch is on, clicked in an activity) first shows the SDK's
  * SecondConfirmDialog; its ensure button hands the click back here (handleAdClick).
  */
 package com.kwad.components.core.page.launch;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import android.app.Activity;
 
+import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.components.core.secondconfirm.SecondConfirmDialog;
 import com.kwad.components.core.webview.tachikoma.handler.CreativeHandler;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
@@ -65,8 +64,7 @@ public final class AdEventCenter {
             return false;
         }
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.context.startActivity(intent);
+            AdWebViewActivityProxy.launch(builder.context, builder.adTemplate);
             return true;
         } catch (Exception e) {
             return false;

@@ -1,11 +1,24 @@
 /*
  * Stands for the Kuaishou ad SDK's model com.kwad.components.core.webview.jshandler.JsTaskHandler (an SDK internal not in this tree): the fields that
  * its parsers in com.kwad.sdk.core.json.parser read and write (StatusJsonParser); and the result a playable page's
- * task hands to its listeners.
+ * task hands to its listeners; as a handler on a web page's bridge it keeps the page's url and the listener of
+ * the page's task results (the stand-in runs no task).
  */
 package com.kwad.components.core.webview.jshandler;
 
-public class JsTaskHandler {
+public class JsTaskHandler implements com.kwad.sdk.core.webview.bridge.WebViewHandler {
+    private final JsResultCallback callback;
+    private final String url;
+
+    public JsTaskHandler(JsResultCallback callback, String url) {
+        this.callback = callback;
+        this.url = url;
+    }
+
+    @Override
+    public String getKey() {
+        return "JsTaskHandler";
+    }
 
     public static class JsResult2 extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int status;

@@ -108,4 +108,21 @@ public class AdLogData extends com.kwad.sdk.core.response.json.BaseJsonModel {
         adInfoLog = parser;
         infoLog = parser;
     }
+
+    /** The log flag a web page's reports carry. */
+    public transient int logFlag;
+
+    public static AdLogData create() {
+        return new AdLogData();
+    }
+
+    public AdLogData setScene(int scene) {
+        this.scene = scene;
+        return this;
+    }
+
+    public AdLogData setLogFlag(int logFlag) {
+        this.logFlag = logFlag;
+        return this;
+    }
 }

@@ -27,7 +27,7 @@ public final class WebPagePresenter extends Presenter {
     private JsTaskHandler.JsResultCallback jsCallback = new JsTaskHandler.JsResultCallback() {
 
         @Override
-        public final void onResult(JsTaskHandler.TaskResult jsResult) {
+        public final void onJsResult(JsTaskHandler.JsTaskResult jsResult) {
         }
     };
     private AdTemplate mAdTemplate;
@@ -40,7 +40,7 @@ public final class WebPagePresenter extends Presenter {
         this.webContext = webContext;
         webContext.setAdTemplate(mAdTemplate);
         this.webContext.mScreenOrientation = 0;
-        this.webContext.mWebView = this.mAdWebView;
+        this.webContext.webView = this.mAdWebView;
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface", "JavascriptInterface"})

@@ -15,6 +15,8 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.WebViewContext;
 import com.kwad.sdk.core.webview.bridge.WebViewCallback;
 
+import com.kwad.components.core.page.AdWebViewActivityProxy;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,8 +49,7 @@ public class LandingPageHandlerTest {
         new LandingPageHandler(context, template).handle("{}", new Callback(answered));
 
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("https://landing.invalid/ad", started.getDataString());
+        assertEquals(AdWebViewActivityProxy.class.getName(), started.getComponent().getClassName());
         assertEquals(77L, creative[0]);
         assertTrue(answered[0]);
         assertTrue(template.mIsForceJumpLandingPage);
