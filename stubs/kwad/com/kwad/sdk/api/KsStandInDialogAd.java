@@ -25,10 +25,15 @@ public abstract class KsStandInDialogAd extends KsStandInAd {
             onClick();
         });
         dialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
-        dialog.setContentView(view);
+        dialog.setContentView(screen(activity, view));
         dialog.setOnDismissListener(d -> onClose());
         dialog.show();
         onShow();
+    }
+
+    /** The screen around the creative; a format whose SDK screen has parts of its own builds them here. */
+    protected View screen(Activity activity, View creative) {
+        return creative;
     }
 
     public Dialog getDialog() {

@@ -1,13 +1,26 @@
 /*
  * Part of the Kuaishou ad service stand-in: a rewarded video. Showing it "plays" the video through
  * at once (start, end, reward verified), a tap is a click, closing the dialog dismisses the page.
+ * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter),
+ * bound to the screen's state (RewardAdInfo) and told when the video has played to its end.
  */
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.content.res.Configuration;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.kwad.components.ad.reward.RewardAdInfo;
+import com.kwad.components.ad.reward.presenter.endcard.CallButtonPresenter;
+import com.kwad.sdk.R;
+import com.kwad.sdk.core.view.AdBaseFrameLayout;
+import com.kwad.sdk.mvp.Presenter;
 
 public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewardVideoAd {
     private RewardAdInteractionListener listener;
+    private Presenter screenPresenter;
+    private CallButtonPresenter callButton;
 
     public KsStandInRewardVideoAd(KsScene scene) {
         super(scene);
@@ -24,11 +37,33 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
     }
 
     @Override
+    protected View screen(Activity activity, View creative) {
+        AdBaseFrameLayout root = (AdBaseFrameLayout) LayoutInflater.from(activity).inflate(R.layout.ksad_reward_screen, null);
+        root.addView(creative, 0);
+        RewardAdInfo rewardAdInfo = new RewardAdInfo();
+        rewardAdInfo.mContext = activity;
+        rewardAdInfo.mAdTemplate = adTemplate;
+        rewardAdInfo.mRootContainer = root;
+        rewardAdInfo.mScreenOrientation =
+                activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 0;
+        rewardAdInfo.rewardAdListener = listener;
+        screenPresenter = new Presenter();
+        callButton = new CallButtonPresenter();
+        screenPresenter.addPresenter(callButton);
+        screenPresenter.create(root);
+        screenPresenter.bind(rewardAdInfo);
+        return root;
+    }
+
+    @Override
     protected void onShow() {
         if (listener != null) {
             listener.onVideoPlayStart();
             listener.onVideoPlayEnd();
             listener.onRewardVerify();
+        }
+        if (callButton != null) {
+            callButton.onPlayEnd();
         }
     }
 
@@ -41,6 +76,11 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
 
     @Override
     protected void onClose() {
+        if (screenPresenter != null) {
+            screenPresenter.unbind();
+            screenPresenter.destroy();
+            screenPresenter = null;
+        }
         if (listener != null) {
             listener.onPageDismiss();
         }

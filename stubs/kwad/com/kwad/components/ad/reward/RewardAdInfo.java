@@ -1,17 +1,23 @@
 /*
  * Stands for the Kuaishou ad SDK's reward-video screen state (com.kwad.components.ad.reward.RewardAdInfo), an
  * SDK internal not in this tree, shared by the reward presenters and StatusManager: the load answer the ad
- * came in, and whether a "none" status may overwrite the current one.
+ * came in, and whether a "none" status may overwrite the current one; the screen's root layout, orientation
+ * (1 portrait), the app's interaction listener and whether the end card is up.
  */
 package com.kwad.components.ad.reward;
 
 import android.content.Context;
 
+import com.kwad.components.core.action.download.ApkDownloadHelper;
 import com.kwad.components.core.page.launch.AdEventCenter;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdResultData;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.mvp.BaseCallerContext;
+
+import org.json.JSONObject;
 
 public class RewardAdInfo extends BaseCallerContext {
     public Context mContext;
@@ -25,6 +31,12 @@ public class RewardAdInfo extends BaseCallerContext {
     public boolean showRewardCountdown;
     /** The screen's playable (mini-game) page; null when the ad has none. */
     public PlayableController playableController;
+    public AdBaseFrameLayout mRootContainer;
+    public int mScreenOrientation;
+    public KsRewardVideoAd.RewardAdInteractionListener rewardAdListener;
+    public boolean endCardShown;
+    public ApkDownloadHelper mApkDownloadHelper;
+    public JSONObject mReportExtData;
 
     public boolean ignoresNoneStatus() {
         return mIgnoreNoneStatus;

@@ -17,6 +17,10 @@ public class AdLog {
     }
 
     public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType) {
+        reportAction(adTemplate, actionType, null);
+    }
+
+    public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType, org.json.JSONObject extra) {
         com.kwad.sdk.core.log.Logger2.d(TAG, "action " + actionType + " " + (adTemplate == null ? 0 : adTemplate.posId));
     }
 

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import android.app.Activity;
 
+import com.kwad.components.core.action.download.ApkDownloadHelper;
 import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.components.core.secondconfirm.SecondConfirmDialog;
 import com.kwad.components.core.webview.tachikoma.handler.CreativeHandler;
@@ -71,6 +72,20 @@ public final class AdEventCenter {
         }
     }
 
+    /** A click on an ad's part: its page opens and its click listener is told. */
+    public static boolean handleClick(AdRewardBuilder builder) {
+        boolean opened = launch(builder);
+        if (builder != null && builder.adClickListener != null) {
+            builder.adClickListener.onAdClicked();
+        }
+        return opened;
+    }
+
+    /** Told of a handled click. */
+    public interface AdClickListener {
+        void onAdClicked();
+    }
+
     /** The confirmed click goes on to the landing page. */
     public static boolean handleAdClick(AdRewardBuilder builder) {
         return launch(builder);
@@ -86,6 +101,10 @@ public final class AdEventCenter {
         boolean showConfirm;
         boolean confirmHandled;
         int confirmTipType;
+        ApkDownloadHelper apkDownloadHelper;
+        boolean autoDownload;
+        int clickSource;
+        AdClickListener adClickListener;
 
         public AdRewardBuilder(Context context) {
             this.context = context;
@@ -108,6 +127,26 @@ public final class AdEventCenter {
 
         public AdRewardBuilder setSkipCheck(boolean skipCheck) {
             this.skipCheck = skipCheck;
+            return this;
+        }
+
+        public AdRewardBuilder setApkDownloadHelper(ApkDownloadHelper apkDownloadHelper) {
+            this.apkDownloadHelper = apkDownloadHelper;
+            return this;
+        }
+
+        public AdRewardBuilder setAutoDownload(boolean autoDownload) {
+            this.autoDownload = autoDownload;
+            return this;
+        }
+
+        public AdRewardBuilder setClickSource(int clickSource) {
+            this.clickSource = clickSource;
+            return this;
+        }
+
+        public AdRewardBuilder setAdClickListener(AdClickListener adClickListener) {
+            this.adClickListener = adClickListener;
             return this;
         }
 

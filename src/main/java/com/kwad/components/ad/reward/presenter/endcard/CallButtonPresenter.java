@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.kwad.components.ad.reward.RewardAdInfo;
 import com.kwad.components.ad.reward.locator.RewardClickReporter;
 import com.kwad.components.ad.reward.presenter.RewardBasePresenter;
-import com.kwad.components.core.adclick.dispatch.AdEventCenter;
+import com.kwad.components.core.page.launch.AdEventCenter;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.adlog.AdLog;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;

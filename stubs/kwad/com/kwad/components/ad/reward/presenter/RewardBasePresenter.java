@@ -1,0 +1,18 @@
+/*
+ * Stands for the Kuaishou ad SDK's reward screen presenter base (com.kwad.components.ad.reward.presenter.RewardBasePresenter),
+ * an SDK internal not in this tree: a presenter bound to the reward screen's state (RewardAdInfo).
+ */
+package com.kwad.components.ad.reward.presenter;
+
+import com.kwad.components.ad.reward.RewardAdInfo;
+import com.kwad.sdk.mvp.Presenter;
+
+public class RewardBasePresenter extends Presenter {
+    protected RewardAdInfo rewardAdInfo;
+
+    @Override
+    public void onBind() {
+        super.onBind();
+        rewardAdInfo = (RewardAdInfo) getCallerContext();
+    }
+}
