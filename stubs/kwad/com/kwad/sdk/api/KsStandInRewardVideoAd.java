@@ -1,8 +1,9 @@
 /*
  * Part of the Kuaishou ad service stand-in: a rewarded video. Showing it "plays" the video through
  * at once (start, end, reward verified), a tap is a click, closing the dialog dismisses the page.
- * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter),
- * bound to the screen's state (RewardAdInfo) and told when the video has played to its end.
+ * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter and
+ * RewardTaskPresenter), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
+ * reward is met and told when the video has played to its end.
  */
 package com.kwad.sdk.api;
 
@@ -12,7 +13,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.kwad.components.ad.reward.RewardAdInfo;
+import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.presenter.endcard.CallButtonPresenter;
+import com.kwad.components.ad.reward.presenter.endcard.EndCardComponent;
+import com.kwad.components.ad.reward.presenter.endcard.RewardTaskPresenter;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.mvp.Presenter;
@@ -20,7 +24,8 @@ import com.kwad.sdk.mvp.Presenter;
 public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewardVideoAd {
     private RewardAdInteractionListener listener;
     private Presenter screenPresenter;
-    private CallButtonPresenter callButton;
+    private RewardAdInfo rewardAdInfo;
+    private EndCardComponent[] endCard;
 
     public KsStandInRewardVideoAd(KsScene scene) {
         super(scene);
@@ -40,7 +45,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
     protected View screen(Activity activity, View creative) {
         AdBaseFrameLayout root = (AdBaseFrameLayout) LayoutInflater.from(activity).inflate(R.layout.ksad_reward_screen, null);
         root.addView(creative, 0);
-        RewardAdInfo rewardAdInfo = new RewardAdInfo();
+        rewardAdInfo = new RewardAdInfo();
         rewardAdInfo.mContext = activity;
         rewardAdInfo.mAdTemplate = adTemplate;
         rewardAdInfo.mRootContainer = root;
@@ -48,8 +53,11 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
                 activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 0;
         rewardAdInfo.rewardAdListener = listener;
         screenPresenter = new Presenter();
-        callButton = new CallButtonPresenter();
+        CallButtonPresenter callButton = new CallButtonPresenter();
+        RewardTaskPresenter rewardTask = new RewardTaskPresenter();
+        endCard = new EndCardComponent[] {callButton, rewardTask};
         screenPresenter.addPresenter(callButton);
+        screenPresenter.addPresenter(rewardTask);
         screenPresenter.create(root);
         screenPresenter.bind(rewardAdInfo);
         return root;
@@ -62,8 +70,12 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
             listener.onVideoPlayEnd();
             listener.onRewardVerify();
         }
-        if (callButton != null) {
-            callButton.onPlayEnd();
+        if (rewardAdInfo != null) {
+            rewardAdInfo.rewardVerified = true;
+            RewardVerifyManager.getInstance().notifyRewardVerify();
+            for (EndCardComponent part : endCard) {
+                part.onPlayEnd();
+            }
         }
     }
 

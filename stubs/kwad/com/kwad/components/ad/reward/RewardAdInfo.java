@@ -2,7 +2,9 @@
  * Stands for the Kuaishou ad SDK's reward-video screen state (com.kwad.components.ad.reward.RewardAdInfo), an
  * SDK internal not in this tree, shared by the reward presenters and StatusManager: the load answer the ad
  * came in, and whether a "none" status may overwrite the current one; the screen's root layout, orientation
- * (1 portrait), the app's interaction listener and whether the end card is up.
+ * (1 portrait), the app's interaction listener, whether the end card is up, whether the ad's task was started
+ * and the reward verified; and the ad's deep task kind (its base info's task type as the stand-in reads it:
+ * 1 install the app, 2 launch it).
  */
 package com.kwad.components.ad.reward;
 
@@ -14,6 +16,9 @@ import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.mvp.BaseCallerContext;
 
@@ -37,6 +42,32 @@ public class RewardAdInfo extends BaseCallerContext {
     public boolean endCardShown;
     public ApkDownloadHelper mApkDownloadHelper;
     public JSONObject mReportExtData;
+    public boolean taskStarted;
+    public boolean rewardVerified;
+
+    private static final int TASK_INSTALL = 1;
+    private static final int TASK_LAUNCH = 2;
+
+    private static int taskType(AdTemplate adTemplate) {
+        AdInfo adInfo = AdTemplateUtils.getAdInfo(adTemplate);
+        return adInfo.adBaseInfo == null ? 0 : adInfo.adBaseInfo.taskType;
+    }
+
+    public static boolean isInstallTask(AdTemplate adTemplate) {
+        return taskType(adTemplate) == TASK_INSTALL;
+    }
+
+    public static boolean isLaunchTask(AdTemplate adTemplate) {
+        return taskType(adTemplate) == TASK_LAUNCH;
+    }
+
+    public static boolean hasDeepTask(AdTemplate adTemplate) {
+        return isInstallTask(adTemplate) || isLaunchTask(adTemplate);
+    }
+
+    public boolean isRewardVerified() {
+        return rewardVerified;
+    }
 
     public boolean ignoresNoneStatus() {
         return mIgnoreNoneStatus;

@@ -10,7 +10,7 @@ import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.listener.RewardVerifyListener;
 import com.kwad.components.ad.reward.locator.RewardClickReporter;
 import com.kwad.components.ad.reward.presenter.RewardBasePresenter;
-import com.kwad.components.core.adclick.dispatch.AdEventCenter;
+import com.kwad.components.core.page.launch.AdEventCenter;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
