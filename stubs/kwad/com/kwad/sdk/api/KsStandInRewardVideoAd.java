@@ -2,7 +2,7 @@
  * Part of the Kuaishou ad service stand-in: a rewarded video. Showing it "plays" the video through
  * at once (start, end, reward verified), a tap is a click, closing the dialog dismisses the page.
  * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter and
- * RewardTaskPresenter), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
+ * RewardTaskPresenter) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
  * reward is met and told when the video has played to its end.
  */
 package com.kwad.sdk.api;
@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.kwad.components.ad.reward.RewardAdInfo;
 import com.kwad.components.ad.reward.RewardVerifyManager;
+import com.kwad.components.ad.reward.coupon.CouponDialogPresenter;
 import com.kwad.components.ad.reward.presenter.endcard.CallButtonPresenter;
 import com.kwad.components.ad.reward.presenter.endcard.EndCardComponent;
 import com.kwad.components.ad.reward.presenter.endcard.RewardTaskPresenter;
@@ -26,6 +27,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
     private Presenter screenPresenter;
     private RewardAdInfo rewardAdInfo;
     private EndCardComponent[] endCard;
+    private CouponDialogPresenter coupon;
 
     public KsStandInRewardVideoAd(KsScene scene) {
         super(scene);
@@ -58,6 +60,8 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         endCard = new EndCardComponent[] {callButton, rewardTask};
         screenPresenter.addPresenter(callButton);
         screenPresenter.addPresenter(rewardTask);
+        coupon = new CouponDialogPresenter();
+        screenPresenter.addPresenter(coupon);
         screenPresenter.create(root);
         screenPresenter.bind(rewardAdInfo);
         return root;
@@ -76,6 +80,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
             for (EndCardComponent part : endCard) {
                 part.onPlayEnd();
             }
+            coupon.showDialog();
         }
     }
 

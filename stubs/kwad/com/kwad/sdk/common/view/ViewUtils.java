@@ -5,6 +5,7 @@
 package com.kwad.sdk.common.view;
 
 import android.content.Context;
+import android.view.View;
 
 public final class ViewUtils {
     private ViewUtils() {
@@ -17,6 +18,16 @@ public final class ViewUtils {
         }
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** The view's place on the screen (x, y), null for no view. */
+    public static int[] getViewLocation(View view) {
+        if (view == null) {
+            return null;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location;
     }
 
     public static int dip2px(Context context, float dp) {

@@ -32,6 +32,10 @@ public class AdLog {
         com.kwad.sdk.core.log.Logger2.d(TAG, "launch failed " + launchType + " " + (adTemplate == null ? 0 : adTemplate.posId));
     }
 
+    public static void reportEvent(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int itemType, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "event " + itemType + " " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
     public static class ResultInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int code;
         public String msg;

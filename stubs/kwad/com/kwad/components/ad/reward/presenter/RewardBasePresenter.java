@@ -1,6 +1,7 @@
 /*
  * Stands for the Kuaishou ad SDK's reward screen presenter base (com.kwad.components.ad.reward.presenter.RewardBasePresenter),
- * an SDK internal not in this tree: a presenter bound to the reward screen's state (RewardAdInfo).
+ * an SDK internal not in this tree: a presenter bound to the reward screen's state (RewardAdInfo), which its
+ * presenters name rewardAdInfo or mCallerContext.
  */
 package com.kwad.components.ad.reward.presenter;
 
@@ -9,10 +10,12 @@ import com.kwad.sdk.mvp.Presenter;
 
 public class RewardBasePresenter extends Presenter {
     protected RewardAdInfo rewardAdInfo;
+    protected RewardAdInfo mCallerContext;
 
     @Override
     public void onBind() {
         super.onBind();
         rewardAdInfo = (RewardAdInfo) getCallerContext();
+        mCallerContext = rewardAdInfo;
     }
 }

@@ -97,7 +97,7 @@ public class AdInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public String videoPlayedNS;
         public String videoPlayedNSConfig;
         public String productName;
-        public com.kwad.sdk.core.response.model.ABParams mABParams;
+        public com.kwad.sdk.core.response.model.ABParams mABParams = new com.kwad.sdk.core.response.model.ABParams();
         public String showUrl;
         public String clickUrl;
         public String convUrl;

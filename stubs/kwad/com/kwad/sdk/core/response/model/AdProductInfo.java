@@ -14,6 +14,10 @@ public class AdProductInfo extends com.kwad.sdk.core.response.json.BaseJsonModel
     public String rating;
     public com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo seckillInfo;
 
+    public boolean isCouponListEmpty() {
+        return couponList == null || couponList.isEmpty();
+    }
+
     public static class SpikeInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public long endTime;
         public int soldStock;

@@ -6,6 +6,8 @@ import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.StringConfigItem;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -33,6 +35,11 @@ public final class RewardConfig {
     /** Seconds of the app-use task's countdown: the int item whose default is 15. */
     public static int getTaskCountdown() {
         return rewardIntConfigB.getValue();
+    }
+
+    /** Whether an ad offers its coupons on the reward screen: an order ad, one with a product. */
+    public static boolean isCouponEnabled(AdInfo adInfo) {
+        return adInfo != null && AdInfoUtils.getAdProductInfo(adInfo) != null;
     }
 
     @InvokeBy(invokerClass = ConfigHelper.class, methodId = "initConfigList")

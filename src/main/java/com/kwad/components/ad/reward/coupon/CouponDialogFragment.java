@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.apkinfo.TipsAdContext;
 import com.kwad.components.core.proxy.ProxyDialogFragment;
-import com.kwad.sdk.core.log.LogUtils;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -79,7 +79,7 @@ public final class CouponDialogFragment extends ProxyDialogFragment implements C
                     mAdTemplate = new AdTemplate();
                     mAdTemplate.parseJson(new JSONObject(adTemplateString));
                 } catch (Exception e) {
-                    LogUtils.printStackTraceOnly(e);
+                    Logger2.printStackTraceOnly(e);
                 }
             }
             if (arguments.containsKey(StringDecodeKt.decodeString(new byte[]{}, 195))) {
@@ -108,7 +108,7 @@ public final class CouponDialogFragment extends ProxyDialogFragment implements C
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        couponView.performBind(TipsAdContext.create(mAdTemplate));
+        couponView.bind(new TipsAdContext(mAdTemplate));
 
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override

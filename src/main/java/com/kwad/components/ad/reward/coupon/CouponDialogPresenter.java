@@ -11,8 +11,8 @@ import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.mvp.CallerContext;
-import com.kwad.sdk.ui.view.ViewUtils;
+import com.kwad.sdk.mvp.BaseCallerContext;
+import com.kwad.sdk.common.view.ViewUtils;
 import com.kwad.sdk.utils.Task;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -34,12 +34,12 @@ public final class CouponDialogPresenter extends RewardBasePresenter implements 
     @Override
     public final void onBind() {
         super.onBind();
-        mAdTemplate = ((CallerContext) mCallerContext).mAdTemplate;
+        mAdTemplate = ((BaseCallerContext) mCallerContext).mAdTemplate;
     }
 
     @Override
     public final void onActionClick() {
-        mCallerContext.handleClick(1, getContext(), 29, 1);
+        mCallerContext.handleAdClick(1, getContext(), 29, 1);
     }
 
     public final void showDialog() {

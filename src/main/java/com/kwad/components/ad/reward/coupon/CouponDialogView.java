@@ -20,12 +20,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.kwad.components.ad.reward.apkinfo.BaseTipsView;
+import com.kwad.components.ad.reward.apkinfo.BasePage;
 import com.kwad.components.ad.reward.apkinfo.TipsAdContext;
 import com.kwad.components.ad.reward.config.RewardConfigManager;
 import com.kwad.sdk.R;
 import com.kwad.sdk.common.view.ViewUtils;
-import com.kwad.sdk.context.ViewInflateUtils;
+import com.kwad.sdk.context.ContextHelper2;
 import com.kwad.sdk.core.adlog.AdLog;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
@@ -38,7 +38,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
 
-public final class CouponDialogView extends BaseTipsView implements View.OnClickListener {
+public final class CouponDialogView extends BasePage implements View.OnClickListener {
     private final ViewGroup rootView;
     private View cardView;
     private ImageView bgView;
@@ -58,7 +58,7 @@ public final class CouponDialogView extends BaseTipsView implements View.OnClick
 
     public CouponDialogView(Context context, @Nullable ViewGroup container, @Nullable int[] position) {
         this.positions = position;
-        rootView = (ViewGroup) ViewInflateUtils.inflateView(context, R.layout.ksad_reward_coupon_dialog,
+        rootView = (ViewGroup) ContextHelper2.inflateView(context, R.layout.ksad_reward_coupon_dialog,
                 container, false);
         bindViews(rootView);
     }
