@@ -33,6 +33,7 @@ public abstract class KsStandInAd implements BaseKsAd {
         adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
         adTemplate.adInfoList.add(adInfo);
         adTemplate.posId = scene == null ? 0 : scene.getPosId();
+        adTemplate.mAdScene = com.kwad.sdk.internal.api.SceneImpl.covert(scene);
     }
 
     @Override

@@ -2,7 +2,7 @@
  * Part of the Kuaishou ad service stand-in: a rewarded video. Showing it "plays" the video through
  * at once (start, end, reward verified), a tap is a click, closing the dialog dismisses the page.
  * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter and
- * RewardTaskPresenter) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
+ * RewardTaskPresenter), its play part (RewardPlayPresenter, which asks for the scene's aggregated ads) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
  * reward is met and told when the video has played to its end.
  */
 package com.kwad.sdk.api;
@@ -15,6 +15,7 @@ import android.view.View;
 import com.kwad.components.ad.reward.RewardAdInfo;
 import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.coupon.CouponDialogPresenter;
+import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
 import com.kwad.components.ad.reward.presenter.endcard.CallButtonPresenter;
 import com.kwad.components.ad.reward.presenter.endcard.EndCardComponent;
 import com.kwad.components.ad.reward.presenter.endcard.RewardTaskPresenter;
@@ -55,6 +56,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
                 activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 0;
         rewardAdInfo.rewardAdListener = listener;
         screenPresenter = new Presenter();
+        screenPresenter.addPresenter(new RewardPlayPresenter());
         CallButtonPresenter callButton = new CallButtonPresenter();
         RewardTaskPresenter rewardTask = new RewardTaskPresenter();
         endCard = new EndCardComponent[] {callButton, rewardTask};

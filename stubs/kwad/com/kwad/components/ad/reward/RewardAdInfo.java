@@ -4,13 +4,14 @@
  * came in, and whether a "none" status may overwrite the current one; the screen's root layout, orientation
  * (1 portrait), the app's interaction listener, whether the end card is up, whether the ad's task was started
  * and the reward verified; and the ad's deep task kind (its base info's task type as the stand-in reads it:
- * 1 install the app, 2 launch it).
+ * 1 install the app, 2 launch it); and the screen's parts that take the scene's aggregated ads.
  */
 package com.kwad.components.ad.reward;
 
 import android.content.Context;
 
 import com.kwad.components.core.action.download.ApkDownloadHelper;
+import com.kwad.components.core.loader.SceneAdLoader;
 import com.kwad.components.core.page.launch.AdEventCenter;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
@@ -23,6 +24,9 @@ import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.mvp.BaseCallerContext;
 
 import org.json.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RewardAdInfo extends BaseCallerContext {
     public Context mContext;
@@ -63,6 +67,12 @@ public class RewardAdInfo extends BaseCallerContext {
 
     public static boolean hasDeepTask(AdTemplate adTemplate) {
         return isInstallTask(adTemplate) || isLaunchTask(adTemplate);
+    }
+
+    private final List<SceneAdLoader.LoadCallback> loadCallbacks = new CopyOnWriteArrayList<>();
+
+    public List<SceneAdLoader.LoadCallback> getLoadCallbacks() {
+        return loadCallbacks;
     }
 
     public boolean isRewardVerified() {

@@ -12,6 +12,21 @@ public final class AdInfoHelper {
     private AdInfoHelper() {
     }
 
+    /** Whether a loaded ad is kept in the local ad cache: a download ad. */
+    public static boolean shouldCache(AdTemplate adTemplate) {
+        return AdInfoUtils.isDownloadAd(AdTemplateUtils.getAdInfo(adTemplate));
+    }
+
+    /** The key a cached ad is kept under: its creative id. */
+    public static String getCacheKey(AdTemplate adTemplate) {
+        return String.valueOf(AdInfoUtils.getCreativeId(AdTemplateUtils.getAdInfo(adTemplate)));
+    }
+
+    /** What the cache keeps of an ad: the answer text it was read from. */
+    public static String getCacheData(AdTemplate adTemplate) {
+        return adTemplate.mOriginJString;
+    }
+
     /** The ad's first ad info (as AdTemplateUtils.getAdInfo). */
     public static AdInfo getAdInfo(AdTemplate adTemplate) {
         return AdTemplateUtils.getAdInfo(adTemplate);

@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.presenter;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.components.core.loader.AdResultItem;
+import com.kwad.components.core.loader.SplashSkipPresenter;
 import com.kwad.components.core.loader.SceneAdLoader;
 import com.kwad.sdk.core.local.LocalAdCache;
 import com.kwad.sdk.core.log.Logger;
@@ -31,7 +31,7 @@ public final class RewardPlayPresenter extends RewardBasePresenter implements Sc
     }
 
     @Override
-    public final void onTemplatesLoaded(@Nullable List<AdResultItem> items) {
+    public final void onTemplatesLoaded(@Nullable List<SplashSkipPresenter> items) {
         if (items == null || items.size() == 0) {
             return;
         }
