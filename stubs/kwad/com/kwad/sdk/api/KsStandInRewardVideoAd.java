@@ -1,13 +1,34 @@
 /*
  * Part of the Kuaishou ad service stand-in: a rewarded video. Showing it "plays" the video through
  * at once (start, end, reward verified), a tap is a click, closing the dialog dismisses the page.
+ * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter and
+ * RewardTaskPresenter), its play part (RewardPlayPresenter, which asks for the scene's aggregated ads) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
+ * reward is met and told when the video has played to its end.
  */
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.content.res.Configuration;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.kwad.components.ad.reward.RewardAdInfo;
+import com.kwad.components.ad.reward.RewardVerifyManager;
+import com.kwad.components.ad.reward.coupon.CouponDialogPresenter;
+import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
+import com.kwad.components.ad.reward.presenter.endcard.CallButtonPresenter;
+import com.kwad.components.ad.reward.presenter.endcard.EndCardComponent;
+import com.kwad.components.ad.reward.presenter.endcard.RewardTaskPresenter;
+import com.kwad.sdk.R;
+import com.kwad.sdk.core.view.AdBaseFrameLayout;
+import com.kwad.sdk.mvp.Presenter;
 
 public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewardVideoAd {
     private RewardAdInteractionListener listener;
+    private Presenter screenPresenter;
+    private RewardAdInfo rewardAdInfo;
+    private EndCardComponent[] endCard;
+    private CouponDialogPresenter coupon;
 
     public KsStandInRewardVideoAd(KsScene scene) {
         super(scene);
@@ -24,11 +45,44 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
     }
 
     @Override
+    protected View screen(Activity activity, View creative) {
+        AdBaseFrameLayout root = (AdBaseFrameLayout) LayoutInflater.from(activity).inflate(R.layout.ksad_reward_screen, null);
+        root.addView(creative, 0);
+        rewardAdInfo = new RewardAdInfo();
+        rewardAdInfo.mContext = activity;
+        rewardAdInfo.mAdTemplate = adTemplate;
+        rewardAdInfo.mRootContainer = root;
+        rewardAdInfo.mScreenOrientation =
+                activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 0;
+        rewardAdInfo.rewardAdListener = listener;
+        screenPresenter = new Presenter();
+        screenPresenter.addPresenter(new RewardPlayPresenter());
+        CallButtonPresenter callButton = new CallButtonPresenter();
+        RewardTaskPresenter rewardTask = new RewardTaskPresenter();
+        endCard = new EndCardComponent[] {callButton, rewardTask};
+        screenPresenter.addPresenter(callButton);
+        screenPresenter.addPresenter(rewardTask);
+        coupon = new CouponDialogPresenter();
+        screenPresenter.addPresenter(coupon);
+        screenPresenter.create(root);
+        screenPresenter.bind(rewardAdInfo);
+        return root;
+    }
+
+    @Override
     protected void onShow() {
         if (listener != null) {
             listener.onVideoPlayStart();
             listener.onVideoPlayEnd();
             listener.onRewardVerify();
+        }
+        if (rewardAdInfo != null) {
+            rewardAdInfo.rewardVerified = true;
+            RewardVerifyManager.getInstance().notifyRewardVerify();
+            for (EndCardComponent part : endCard) {
+                part.onPlayEnd();
+            }
+            coupon.showDialog();
         }
     }
 
@@ -41,6 +95,11 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
 
     @Override
     protected void onClose() {
+        if (screenPresenter != null) {
+            screenPresenter.unbind();
+            screenPresenter.destroy();
+            screenPresenter = null;
+        }
         if (listener != null) {
             listener.onPageDismiss();
         }
