@@ -192,13 +192,13 @@ class AppBootstrap private constructor() {
     private fun storeConsent(consent: Boolean) {
         val store = MMKV.defaultMMKV()
         val key = NativeStringDecoder.decodeString(byteArrayOf(), 101)
-        store.oooOoooO(key, consent)
+        store.encode(key, consent)
     }
 
     private fun readConsentFlag(): Boolean {
         val store = MMKV.defaultMMKV()
         val key = StringDecodeKt.decodeString(byteArrayOf(), 254)
-        return store.oOoOO00O(key, true)
+        return store.decodeBool(key, true)
     }
 
     fun decodeValue(text: String): String {

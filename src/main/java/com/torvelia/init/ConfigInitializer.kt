@@ -36,7 +36,7 @@ class ConfigInitializer : AppLifecycleCallback {
       PopupItemManager.configure(PopupItemManager.Type.PRIMARY, cfg, savedContent)
     }
 
-    AppBootstrap.getInstanceLazy().getConsentLiveData().observeForever {
+    AppBootstrap.instance.consentLiveData().observeForever {
       onSessionChanged()
     }
   }
