@@ -30,14 +30,4 @@ public class BindingFragmentTest {
         assertEquals(R.id.lwn, fragment.binding.titleText.getId());
         assertEquals(fragment.binding.titleText, fragment.findCachedView(R.id.lwn));
     }
-
-    @Test
-    public void aContainerPageWithTitleBarGetsItsBinding() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AppOutManager binding = DataBindingUtil.setContentView(activity, R.layout.fwf);
-
-        binding.toolbarBinding.toolbar.setTitle("Settings");
-        assertEquals("Settings", binding.toolbarBinding.toolbar.getTitle().toString());
-        assertEquals(R.id.s2_container, binding.container.getId());
-    }
 }

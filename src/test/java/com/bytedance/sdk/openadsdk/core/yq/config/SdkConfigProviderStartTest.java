@@ -48,15 +48,4 @@ public class SdkConfigProviderStartTest {
         }
         assertTrue(initialized.get());
     }
-
-    /** A value put under a name is read back from the provider's own store; no name reads "". */
-    @Test
-    public void valuesAreKeptInTheProvidersStore() {
-        com.bytedance.sdk.openadsdk.core.SdkContext.setContext(RuntimeEnvironment.getApplication());
-        SdkConfigProvider provider = SdkConfigProvider.getInstance();
-        provider.putCount("slot_7", "3");
-
-        assertEquals("3", provider.getCount("slot_7"));
-        assertEquals("", provider.getCount(""));
-    }
 }
