@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The start (MainApplication → PluginLoader) runs SetupInitializer, which sets the app's ad delegate:
- * the ad facade then asks the ad layer, which has no ad for the key and answers the load with a failure.
+ * the ad facade then asks the ad layer, which has no ad for the key and answers the load with an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class SetupInitializerTest {
@@ -37,9 +37,7 @@ class SetupInitializerTest {
         manager.loadAd(owner, "splash", AdConfig(), null, object : ItemCallback {
             override fun onError(state: RequestState) { seen += "error:" + state.url }
             override fun onLoad(state: RequestState) { seen += "load" }
-            override fun onResume(state: RequestState) { seen += "resume:" + state.url }
         })
-        // AdController (the delegate's builder) hands a failed load to the callback's onResume: its onAdResumed listens for FAILED
-        assertEquals(listOf("resume:splash"), seen)
+        assertEquals(listOf("error:splash"), seen)
     }
 }
