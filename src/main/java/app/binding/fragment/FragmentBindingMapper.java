@@ -42,7 +42,7 @@ public class FragmentBindingMapper extends DataBinderMapper {
         localList.add(new DataBinderMapperImpl());
         localList.add(new app.binding.feature.FeatureBinderMapper());
         localList.add(new app.crash.CrashBinderMapper());
-        localList.add(new app.lifecycle3.LifecycleBinderMapper());
+        localList.add(new app.lifecycle3.DataBindingMapperC());
         localList.add(new ChatBinderMapper());
         localList.add(new BindingMapperBase());
         localList.add(new LayoutBinderMapper());
@@ -51,7 +51,7 @@ public class FragmentBindingMapper extends DataBinderMapper {
         localList.add(new app.binding.main2.MainDataBinderMapper());
         localList.add(new AppDataBinderMapper());
         localList.add(new LayoutDataBinderMapper());
-        localList.add(new app.tabs.registry.TabsBinderMapper());
+        localList.add(new app.tabs.registry.DataBindingMapperG());
         return localList;
     }
 

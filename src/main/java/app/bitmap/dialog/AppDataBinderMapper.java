@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.binding.data.DataBindingMapperB;
+import app.databinding.b.DataBindingMapperB;
 import app.binding.feature.FeatureBinderMapper;
 import app.lifecycle3.DataBindingMapperC;
 import app.chat.binding.ChatBinderMapper;

@@ -51,7 +51,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new app.binding.feature.FeatureBinderMapper());
-        result.add(new app.binding.shared.DataBindingMapperB());
+        result.add(new app.databinding.b.DataBindingMapperB());
         result.add(new app.lifecycle3.DataBindingMapperC());
         result.add(new app.chat.binding.ChatBinderMapper());
         result.add(new app.binding.base.BindingMapperBase());
@@ -82,7 +82,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             switch(id) {
                 case LAYOUT_ID_1: {
                     if(DecodeUtil.decode(new byte[]{}, 14).equals(tag)) {
-                        return new app.ui.databinding.ComponentProvider06(bindingComponent, view);
+                        return new app.ui.databinding.ImageTextBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(TagMessageDecoder.decodeWithTag(new byte[]{}, 168, new StringBuilder(), tag));
                 }

@@ -114,6 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         mappers.add(new app.binding.mapper.AppDataBinderMapper());
         mappers.add(new app.databinding.fragment.AppDataBinderMapper());
         mappers.add(new app.databinding.generated.AppDataBinderMapper());
+        mappers.add(new app.bitmap.dialog.AppDataBinderMapper());
         return mappers;
     }
 }
