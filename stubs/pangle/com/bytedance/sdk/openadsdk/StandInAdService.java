@@ -17,6 +17,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdInfo;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.SplashDirectLoader;
+import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashVideoCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
+import com.bytedance.sdk.openadsdk.core.component.splash.base.support.SplashCallback;
+import com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashLoader;
+import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashLoadController;
+import com.bytedance.sdk.openadsdk.core.config.AdEventTrace;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,6 +44,8 @@ final class StandInAdService {
     static final int CLOSE_COUNT_DOWN_OVER = 2;
     static final int INTERACTION_LANDING_PAGE = 3;
     static final int IMAGE_MODE_LARGE = 3;
+    /** The SDK's slot type of a splash ad (its inner slot's type). */
+    static final int SPLASH_SLOT_TYPE = 3;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -558,9 +572,59 @@ final class StandInAdService {
                         listener.onSplashLoadFail(new CSJAdError(ERROR_CODE_ID_EMPTY, "code id is empty"));
                         return;
                     }
-                    SplashAd ad = new SplashAd(context, slot);
-                    listener.onSplashLoadSuccess(ad);
-                    listener.onSplashRenderSuccess(ad);
+                    // The SDK's own splash load runs first (its splash cache and its ad server, in the
+                    // load mode the settings name); an ad it finds has its image loaded by the SDK's
+                    // splash image loader. Whatever they find, the plain ad answers the listener.
+                    final SplashAd ad = new SplashAd(context, slot);
+                    SplashLoadController controller = new SplashLoadController(
+                            new SplashRequest(new AdSlot2(slot.getCodeId(), SPLASH_SLOT_TYPE), new AdEventTrace(),
+                                    String.valueOf(System.currentTimeMillis()), 0),
+                            new SplashCallback<SplashAdData, SplashResult>() {
+                                private final java.util.concurrent.atomic.AtomicBoolean answered =
+                                        new java.util.concurrent.atomic.AtomicBoolean();
+
+                                @Override
+                                public void onAdLoaded(SplashAdData data) {
+                                    new SplashDirectLoader().load(
+                                            new com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashCallback(
+                                                    data.getAdModel(), 0, SPLASH_SLOT_TYPE, null, 0,
+                                                    slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight()),
+                                            new SplashVideoCallback<SplashAdInfo, SplashResult>() {
+                                                @Override
+                                                public void onSuccess(SplashAdInfo info) {
+                                                    answer();
+                                                }
+
+                                                @Override
+                                                public void onFailure(SplashResult result) {
+                                                    answer();
+                                                }
+
+                                                @Override
+                                                public void onVideoReady(SplashAdInfo info) {
+                                                }
+                                            });
+                                }
+
+                                @Override
+                                public void onResult(SplashResult result) {
+                                    answer();
+                                }
+
+                                private void answer() {
+                                    if (answered.getAndSet(true)) {
+                                        return;
+                                    }
+                                    post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            listener.onSplashLoadSuccess(ad);
+                                            listener.onSplashRenderSuccess(ad);
+                                        }
+                                    });
+                                }
+                            }, SplashLoader.create());
+                    controller.load(SdkContext.getSettings().getSplashMode(SPLASH_SLOT_TYPE));
                 }
             });
         }

@@ -1,15 +1,20 @@
 /*
  * Stands for the Kuaishou ad SDK's click and landing-page dispatch (AdEventCenter), an SDK internal not in this tree.
- * The SDK's own landing-page screen is not in this tree: the stand-in hands the ad's H5 url to the system
- * (ACTION_VIEW) and tells the page listeners which creative is now shown.
+ * It opens an ad's H5 page in the SDK's landing page screen (AdWebViewActivityProxy) and tells the page
+ * listeners which creative is now shown. A click that asks for a confirm
+ * (an ad whose app or H5 second-confirmation switch is on, clicked in an activity) first shows the SDK's
+ * SecondConfirmDialog; its ensure button hands the click back here (handleAdClick).
  */
 package com.kwad.components.core.page.launch;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
+import android.app.Activity;
+
+import com.kwad.components.core.action.download.ApkDownloadHelper;
+import com.kwad.components.core.page.AdWebViewActivityProxy;
+import com.kwad.components.core.secondconfirm.SecondConfirmDialog;
 import com.kwad.components.core.webview.tachikoma.handler.CreativeHandler;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
@@ -41,6 +46,17 @@ public final class AdEventCenter {
         if (adInfo == null || builder.context == null) {
             return false;
         }
+        if (builder.showConfirm && !builder.confirmHandled && builder.context instanceof Activity) {
+            if (AdInfoUtils.isAppSecondConfirmationSwitch(adInfo)) {
+                builder.confirmTipType = 1;
+            } else if (AdInfoUtils.isH5SecondConfirmationSwitch(adInfo)) {
+                builder.confirmTipType = 2;
+            }
+            if (builder.confirmTipType != 0) {
+                SecondConfirmDialog.show((Activity) builder.context, builder);
+                return true;
+            }
+        }
         for (CreativeHandler.CreativeListener listener : CREATIVE_LISTENERS) {
             listener.onCreativeChanged(AdInfoUtils.getCreativeId(adInfo));
         }
@@ -49,12 +65,30 @@ public final class AdEventCenter {
             return false;
         }
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.context.startActivity(intent);
+            AdWebViewActivityProxy.launch(builder.context, builder.adTemplate);
             return true;
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** A click on an ad's part: its page opens and its click listener is told. */
+    public static boolean handleClick(AdRewardBuilder builder) {
+        boolean opened = launch(builder);
+        if (builder != null && builder.adClickListener != null) {
+            builder.adClickListener.onAdClicked();
+        }
+        return opened;
+    }
+
+    /** Told of a handled click. */
+    public interface AdClickListener {
+        void onAdClicked();
+    }
+
+    /** The confirmed click goes on to the landing page. */
+    public static boolean handleAdClick(AdRewardBuilder builder) {
+        return launch(builder);
     }
 
     /** What a click or page asks to open. */
@@ -65,6 +99,12 @@ public final class AdEventCenter {
         boolean autoOpen;
         boolean skipCheck;
         boolean showConfirm;
+        boolean confirmHandled;
+        int confirmTipType;
+        ApkDownloadHelper apkDownloadHelper;
+        boolean autoDownload;
+        int clickSource;
+        AdClickListener adClickListener;
 
         public AdRewardBuilder(Context context) {
             this.context = context;
@@ -88,6 +128,39 @@ public final class AdEventCenter {
         public AdRewardBuilder setSkipCheck(boolean skipCheck) {
             this.skipCheck = skipCheck;
             return this;
+        }
+
+        public AdRewardBuilder setApkDownloadHelper(ApkDownloadHelper apkDownloadHelper) {
+            this.apkDownloadHelper = apkDownloadHelper;
+            return this;
+        }
+
+        public AdRewardBuilder setAutoDownload(boolean autoDownload) {
+            this.autoDownload = autoDownload;
+            return this;
+        }
+
+        public AdRewardBuilder setClickSource(int clickSource) {
+            this.clickSource = clickSource;
+            return this;
+        }
+
+        public AdRewardBuilder setAdClickListener(AdClickListener adClickListener) {
+            this.adClickListener = adClickListener;
+            return this;
+        }
+
+        public AdTemplate getAdTemplate() {
+            return adTemplate;
+        }
+
+        /** 1: the app is to be downloaded, 2: the H5 page is to be opened. */
+        public int getConfirmTipType() {
+            return confirmTipType;
+        }
+
+        public void setConfirmHandled(boolean confirmHandled) {
+            this.confirmHandled = confirmHandled;
         }
 
         public AdRewardBuilder setShowConfirm(boolean showConfirm) {
