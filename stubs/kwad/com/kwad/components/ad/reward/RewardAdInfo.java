@@ -47,6 +47,8 @@ public class RewardAdInfo extends BaseCallerContext {
     public ApkDownloadHelper mApkDownloadHelper;
     public JSONObject mReportExtData;
     public boolean taskStarted;
+    /** Whether a template card of the screen is up. */
+    public boolean cardShowing;
     public boolean rewardVerified;
 
     private static final int TASK_INSTALL = 1;

@@ -12,6 +12,16 @@ public final class AdInfoHelper {
     private AdInfoHelper() {
     }
 
+    /** The template a screen's card is drawn from: the matrix's play-end card ("" when the ad has none). */
+    public static String getTkTemplateId(AdTemplate adTemplate) {
+        AdMatrixInfo matrix = AdTemplateUtils.getAdInfo(adTemplate).adMatrixInfo;
+        if (matrix == null || matrix.adDataV2 == null || matrix.adDataV2.playendTKInfo == null
+                || matrix.adDataV2.playendTKInfo.templateId == null) {
+            return "";
+        }
+        return matrix.adDataV2.playendTKInfo.templateId;
+    }
+
     /** Whether a loaded ad is kept in the local ad cache: a download ad. */
     public static boolean shouldCache(AdTemplate adTemplate) {
         return AdInfoUtils.isDownloadAd(AdTemplateUtils.getAdInfo(adTemplate));

@@ -14,7 +14,7 @@ import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
-import com.kwad.sdk.mvp.MvpContext;
+import com.kwad.sdk.mvp.BaseCallerContext;
 
 import app.codec.strings.StringDecodeKt;
 
@@ -55,7 +55,7 @@ public final class FullscreenCardPresenter extends TkCardPresenter {
 
     @Override
     public final String getTkTemplateId() {
-        return AdInfoHelper.getTkTemplateId(((MvpContext) this.callerContext).mAdTemplate);
+        return AdInfoHelper.getTkTemplateId(((BaseCallerContext) this.callerContext).mAdTemplate);
     }
 
     @Override
