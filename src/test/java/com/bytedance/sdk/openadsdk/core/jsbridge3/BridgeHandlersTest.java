@@ -132,4 +132,34 @@ public class BridgeHandlersTest {
         JSONObject answer = new JSONObject(js.substring(BRIDGE.length())).getJSONObject("");
         assertEquals(false, answer.getBoolean(""));
     }
+
+    /** A page's info call that brings no info of its own is answered from the ad's live-room info
+     *  (its url, the last value under the hidden key). */
+    @Test
+    public void infoCallFallsBackToTheAdsOwnInfo() throws Exception {
+        AdModel2 ad = new AdModel2();
+        ad.setAdInfo(com.bytedance.sdk.openadsdk.core.config.AdInfo3.fromJson(
+                new JSONObject().put("", "https://live.example.com/room/7")));
+        InfoHandler.register(task, ad);
+
+        JSONObject answer = pageCalls("{}");
+
+        assertEquals("https://live.example.com/room/7", answer.getJSONObject("").getString(""));
+    }
+
+    /** A page that hands over a new ad gets it loaded into its session and is answered 200. */
+    @Test
+    public void adHandedOverByThePageIsLoadedIntoTheSession() throws Exception {
+        ResultReportHandler.register(task, session);
+        int pagesBefore = session.getPageCount();
+
+        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
+        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod("{\"\":1}").setMessage("cb4").build());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(pagesBefore + 1, session.getPageCount());
+        String js = shadow.getLastEvaluatedJavascript();
+        assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
+        assertEquals(200, new JSONObject(js.substring(BRIDGE.length())).getJSONObject("").getInt(""));
+    }
 }
