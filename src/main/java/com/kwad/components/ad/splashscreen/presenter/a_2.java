@@ -28,7 +28,7 @@ public final class a_2 extends e implements com.kwad.sdk.widget.d {
 
         DD = com.kwad.sdk.core.response.b.d.ea(caller.mAdTemplate);
 
-        AdInfo adInfo = com.kwad.sdk.core.response.b.e.el(((a) DN).mAdTemplate);
+        AdInfo adInfo = com.kwad.sdk.core.response.adinfo.AdTemplateUtils.getAdInfo(((a) DN).mAdTemplate);
         boolean showActionBar = com.kwad.components.ad.splashscreen.h.n(adInfo);
         DC.setVisibility(showActionBar ? View.VISIBLE : View.GONE);
         if (showActionBar) {
