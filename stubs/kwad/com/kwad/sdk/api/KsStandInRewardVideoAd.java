@@ -2,20 +2,26 @@
  * Part of the Kuaishou ad service stand-in: a rewarded video. Showing it "plays" the video through
  * at once (start, end, reward verified), a tap is a click, closing the dialog dismisses the page.
  * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter and
- * RewardTaskPresenter), its play part (RewardPlayPresenter, which asks for the scene's aggregated ads) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
+ * RewardTaskPresenter), its playable page part (PlayableWebPresenter; an ad with a playable url gets the SDK's
+ * PlayableController, which loads nothing here), its play part (RewardPlayPresenter, which asks for the scene's aggregated ads) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
  * reward is met and told when the video has played to its end.
  */
 package com.kwad.sdk.api;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.kwad.components.ad.reward.RewardAdInfo;
 import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.coupon.CouponDialogPresenter;
+import com.kwad.components.ad.reward.presenter.PlayableWebPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
+import com.kwad.components.core.playable.PlayableController;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
+import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
 import com.kwad.components.ad.reward.presenter.endcard.CallButtonPresenter;
 import com.kwad.components.ad.reward.presenter.endcard.EndCardComponent;
 import com.kwad.components.ad.reward.presenter.endcard.RewardTaskPresenter;
@@ -55,8 +61,12 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         rewardAdInfo.mScreenOrientation =
                 activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 0;
         rewardAdInfo.rewardAdListener = listener;
+        if (!TextUtils.isEmpty(AdInfoUtils.getPlayableUrl(AdTemplateUtils.getAdInfo(adTemplate)))) {
+            rewardAdInfo.playableController = new PlayableController();
+        }
         screenPresenter = new Presenter();
         screenPresenter.addPresenter(new RewardPlayPresenter());
+        screenPresenter.addPresenter(new PlayableWebPresenter());
         CallButtonPresenter callButton = new CallButtonPresenter();
         RewardTaskPresenter rewardTask = new RewardTaskPresenter();
         endCard = new EndCardComponent[] {callButton, rewardTask};

@@ -14,6 +14,7 @@ import com.kwad.components.core.action.download.ApkDownloadHelper;
 import com.kwad.components.core.loader.SceneAdLoader;
 import com.kwad.components.core.page.launch.AdEventCenter;
 import com.kwad.components.core.playable.PlayableController;
+import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -47,6 +48,38 @@ public class RewardAdInfo extends BaseCallerContext {
     public ApkDownloadHelper mApkDownloadHelper;
     public JSONObject mReportExtData;
     public boolean taskStarted;
+    /** The monitor scene the screen's page stages are reported under. */
+    public int monitorScene;
+    /** What opened the playable page (null: nothing) and whether it is up. */
+    private PlayableSource playableSource;
+    private boolean playableShowing;
+    /** The screen's video: the stand-in screen plays none. */
+    public final VideoPlayModule videoPlayModule = new VideoPlayModule();
+
+    public static final class VideoPlayModule {
+        public boolean hasVideoPlayer() {
+            return false;
+        }
+
+        public VideoPlayer getVideoPlayer() {
+            return null;
+        }
+    }
+
+    public interface VideoPlayer {
+        void resume();
+
+        void pause();
+    }
+
+    public void setPlayableSource(PlayableSource playableSource) {
+        this.playableSource = playableSource;
+    }
+
+    public void setPlayableShowing(boolean playableShowing) {
+        this.playableShowing = playableShowing;
+    }
+
     /** Whether a template card of the screen is up. */
     public boolean cardShowing;
     public boolean rewardVerified;

@@ -27,6 +27,12 @@ public class JsTaskHandler implements com.kwad.sdk.core.webview.bridge.WebViewHa
 
     /** What a playable page's task answers, sent on to the page's script. */
     public static class JsTaskResult extends com.kwad.sdk.core.response.json.BaseJsonModel {
+        /** 1 when the task succeeded. */
+        public int status;
+
+        public boolean isSuccess() {
+            return status == 1;
+        }
     }
 
     public interface JsResultCallback {

@@ -66,7 +66,7 @@ public final class PlayableWebPresenter extends RewardBasePresenter {
                     Logger.d(NativeStringDecoder.decode(new byte[]{}, 32),
                             StringDecodeKt.decode(new byte[]{}, 222));
                 } else {
-                    if (AdInfoUtils.isDownloadType(AdTemplateUtils.getAdInfo(((CallerContext) rewardAdInfo).mAdTemplate))) {
+                    if (AdInfoUtils.isDownloadAd(AdTemplateUtils.getAdInfo(((CallerContext) rewardAdInfo).mAdTemplate))) {
                         DownloadLandPageActivity.launch(getActivity(), ((CallerContext) rewardAdInfo).mAdTemplate, true);
                     }
                 }
@@ -107,7 +107,7 @@ public final class PlayableWebPresenter extends RewardBasePresenter {
 
         playable.setJsResultCallback(new JsTaskHandler.JsResultCallback() {
             @Override
-            public void onResult(JsTaskHandler.JsResult result) {
+            public void onJsResult(JsTaskHandler.JsTaskResult result) {
                 if (result.isSuccess()) {
                     return;
                 }
