@@ -10,12 +10,10 @@ import android.view.View;
 
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.KsLoadManager;
-import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.KsStandInAd;
-import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
+import com.talmetec.bridge.KuaishouAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,10 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A loaded splash whose ad asks for the full-screen action bar (a_2): the bar shows and a tap on it is the app's click. */
+import ad.overlay.AdHost;
+import ad.overlay.AdItem;
+import ad.overlay.AdManager2;
+import ksbridge.agent.impl.kuaishou.Logger2;
+
+/**
+ * The app's Kuaishou cold splash (KuaishouAdapter.openSplash, then the splash agent's show) of an ad that asks for the
+ * full-screen action bar (a_2): the bar shows and a tap on it is the ad item's click.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActionBarTest {
-    private KsSplashScreenAd loaded;
+    private View shown;
     private int clicks;
 
     @After
@@ -35,54 +41,38 @@ public class SplashActionBarTest {
     }
 
     @Test
-    public void theActionBarShowsForAnAdWithItsSwitchAndATapIsTheAppsClick() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder().appId("1").build());
-        KsAdSDK.getLoadManager().loadSplashScreenAd(new KsScene.Builder(38L).build(), new KsLoadManager.SplashScreenAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onRequestResult(int adNumber) {
-            }
-
-            @Override
-            public void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd) {
-                loaded = splashScreenAd;
-            }
-        });
+    public void theActionBarShowsForAnAdWithItsSwitchAndATapIsTheItemsClick() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KuaishouAdapter adapter = new KuaishouAdapter();
+        AdManager2.getDefault().addAdapter(adapter);
+        AdManager2.getDefault().initNetwork(adapter.getName(), "ks-501");
+        adapter.openSplash("4000002", "ks-501", "", "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(loaded);
-        AdInfo adInfo = ((KsStandInAd) loaded).adTemplate.adInfoList.get(0);
+        KsSplashScreenAd splash = Logger2.getInstance().coldSplash;
+        assertNotNull(splash);
+        AdInfo adInfo = ((KsStandInAd) splash).adTemplate.adInfoList.get(0);
         adInfo.adSplashInfo = new AdInfo.AdSplashInfo();
         adInfo.adSplashInfo.splashShowClickButtonSwitch = 1;
 
-        View splash = loaded.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
+        Logger2.getInstance().showSplash(new AdItem() {
             @Override
-            public void onAdClicked() {
+            public void onClicked() {
                 clicks++;
             }
-
+        }, new AdHost() {
             @Override
-            public void onAdShowError(int code, String msg) {
+            public Activity getActivity() {
+                return activity;
             }
 
             @Override
-            public void onAdShowEnd() {
+            public void addAdView(View view, String source) {
+                shown = view;
             }
+        }, splash);
 
-            @Override
-            public void onAdShowStart() {
-            }
-
-            @Override
-            public void onSkippedAd() {
-            }
-        });
-        View actionBar = splash.findViewById(R.id.ksad_splash_actionbar_full_screen);
+        View actionBar = shown.findViewById(R.id.ksad_splash_actionbar_full_screen);
         assertEquals(View.VISIBLE, actionBar.getVisibility());
-
         actionBar.performClick();
         assertEquals(1, clicks);
     }
