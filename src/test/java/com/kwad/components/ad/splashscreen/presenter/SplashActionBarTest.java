@@ -16,6 +16,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.talmetec.bridge.KuaishouAdapter;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import ad.overlay.AdHost;
 import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
+import ksbridge.agent.impl.kuaishou.BidResponseBuilder;
 import ksbridge.agent.impl.kuaishou.Logger2;
 
 /**
@@ -35,9 +37,16 @@ public class SplashActionBarTest {
     private View shown;
     private int clicks;
 
+    @Before
+    public void setUp() {
+        // (the adapter starts the SDK once per process; an earlier test may have reset it)
+        BidResponseBuilder.initialized = false;
+    }
+
     @After
     public void tearDown() {
         KsAdSDK.reset();
+        BidResponseBuilder.initialized = false;
     }
 
     @Test
