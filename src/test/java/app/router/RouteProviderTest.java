@@ -3,7 +3,7 @@ package app.router;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +43,7 @@ public class RouteProviderTest {
     @SuppressWarnings("unchecked")
     public void theContainerRouteOpensTheContainerWhichClosesWithoutAPage() {
         Class<?> container = Screens.classOrNull("com.talmetec.ContainerActivity");
-        assumeNotNull(container);
+        assertNotNull(container);
         Application app = RuntimeEnvironment.getApplication();
 
         RouteProvider.getInstance().build("/open/activity/container").navigation(app);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
+import static org.junit.Assert.assertNotNull;
 
 import com.talmetec.bridge.Screens;
 import component.registry.Binding;
@@ -37,7 +37,7 @@ public class ServiceDispatcherTest {
     @SuppressWarnings("unchecked")
     public void servicesComeByPriorityAndSingleInstancesAreKept() throws Exception {
         Class<?> type = Screens.classOrNull("component.dispatch.ServiceDispatcher");
-        assumeNotNull(type);
+        assertNotNull(type);
         ComponentRegistry.register(Greeter.class, new Binding(Plain.class, null, 6, 0, 1, "", null));
         ComponentRegistry.register(Greeter.class, new Binding(Preferred.class, null, 6, 2, 5, "", null));
         // a binding of another kind is not a service implementation
