@@ -1,7 +1,13 @@
 // Stand-in for the Pangle SDK's own missing internals: warms an ad's images ahead of their showing
 // (AdMetricsHelper: the feed video's cover and icon). A request reads its url on a worker thread
-// and answers the callback; nothing is decoded or stored.
+// and answers the callback; nothing is decoded or stored. A bitmap request (core.frequency.BlurImageSender:
+// pixel format, mode, execute) reads the url on a worker thread and answers the decoded bitmap.
 package com.bytedance.sdk.openadsdk.network2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.bytedance.sdk.component.imageloader.ImageCallback;
 
 import com.bytedance.sdk.component.net.NetResponse;
 import com.bytedance.sdk.component.net.ResponseCallback;
@@ -12,6 +18,7 @@ import java.net.URL;
 
 public final class ImageLoader {
     private final String url;
+    private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
 
     private ImageLoader(String url) {
         this.url = url;
@@ -44,5 +51,42 @@ public final class ImageLoader {
                 }
             }
         }, "tt-image-warm").start();
+    }
+
+    public ImageLoader bitmapConfig(Bitmap.Config config) {
+        this.bitmapConfig = config;
+        return this;
+    }
+
+    public ImageLoader setMode(int mode) {
+        return this;
+    }
+
+    public void execute(final ImageCallback<Bitmap> callback, int priority) {
+        new Thread(() -> {
+            HttpURLConnection connection = null;
+            try {
+                connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inPreferredConfig = bitmapConfig;
+                final Bitmap bitmap;
+                try (InputStream in = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                }
+                if (bitmap == null) {
+                    callback.onFailure(connection.getResponseCode(), "", null);
+                } else {
+                    callback.onResponse(() -> bitmap);
+                }
+            } catch (Exception e) {
+                callback.onFailure(-1, String.valueOf(e.getMessage()), e);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        }, "tt-image-load").start();
     }
 }

@@ -47,7 +47,7 @@ public class BlurImageCallback implements ImageCallback<Bitmap> {
         }
         Bitmap roundCorners = BlurImageSender.roundCorners(bitmap, 10.0f);
 
-        boolean installed = AdRouteUtils.isInstalled(AppContext.getContext(), imageKey);
+        boolean installed = AdRouteUtils.isAppInstalled(AppContext.getContext(), imageKey);
         BlurImageSender.sendReport(StringDecodeKt.decode(new byte[]{}, 145), tag, label, installed ? StringDecodeKt.decode(new byte[]{}, 16) : NativeStringDecoder.decode(new byte[]{}, 16), imageKey, NativeStringDecoder.decode(new byte[]{}, 45), title + NativeStringDecoder.decode(new byte[]{}, 172) + imageKey, StringDecodeKt.decode(new byte[]{}, 90));
         ThreadUtils.execute(new BlurImageRunnable(this, installed, roundCorners));
     }

@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.core.permission.PermissionChecker;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.settings.model.app.AppConfigInfo;
 import com.bytedance.sdk.openadsdk.network2.ImageLoader;
-import com.bytedance.sdk.openadsdk.event.json.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -75,7 +75,7 @@ public class BlurImageSender implements AdEventCallback {
                     boolean isTargetSdkVer33 = applicationInfo.targetSdkVersion >= 33;
 
                     if (isTargetSdkVer33 && isSdk33) {
-                        hasPermission = PermissionChecker.getInstance().hasPermission(AppContext.getContext(), NativeStringDecoder.decode(new byte[]{}, 25));
+                        hasPermission = PermissionChecker.hasPermission(AppContext.getContext(), NativeStringDecoder.decode(new byte[]{}, 25));
                     }
                     if (!hasPermission) return NativeStringDecoder.decode(new byte[]{}, 123);
                 }
@@ -108,7 +108,7 @@ public class BlurImageSender implements AdEventCallback {
     public static void sendReport(final String str, final String str2, final String str3, final String str4, final String str5, final String str6, final String str7, final String str8) {
         AdEventReporter.sendEvent(str, str6, str2, str3, new JsonCallback() {
             @Override
-            public void onBuild(JSONObject jSONObject) throws JSONException {
+            public void populate(JSONObject jSONObject) throws JSONException {
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put(NativeStringDecoder.decode(new byte[]{}, 223), str4);
                 jSONObject2.put(NativeStringDecoder.decode(new byte[]{}, 23), str5);
@@ -144,7 +144,7 @@ public class BlurImageSender implements AdEventCallback {
                 boolean isTargetSdkVer33 = applicationInfo.targetSdkVersion >= 33;
 
                 if (isTargetSdkVer33 && isSdk33) {
-                    hasPermission = PermissionChecker.getInstance().hasPermission(AppContext.getContext(), NativeStringDecoder.decode(new byte[]{}, 252));
+                    hasPermission = PermissionChecker.hasPermission(AppContext.getContext(), NativeStringDecoder.decode(new byte[]{}, 252));
                 }
                 if (!hasPermission) return StringDecodeKt.decode(new byte[]{}, 67);
             }
