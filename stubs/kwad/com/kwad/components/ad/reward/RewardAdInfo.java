@@ -64,6 +64,11 @@ public class RewardAdInfo extends BaseCallerContext {
         public VideoPlayer getVideoPlayer() {
             return null;
         }
+
+        /** Milliseconds of the ad video played: none, as nothing plays. */
+        public long getPlayDuration() {
+            return 0;
+        }
     }
 
     public interface VideoPlayer {
@@ -108,6 +113,10 @@ public class RewardAdInfo extends BaseCallerContext {
 
     public List<SceneAdLoader.LoadCallback> getLoadCallbacks() {
         return loadCallbacks;
+    }
+
+    /** A page's action handed on to the screen by the caller of the given id: the stand-in screen takes it and does nothing. */
+    public void onActionTriggered(String callerId) {
     }
 
     public boolean isRewardVerified() {

@@ -191,6 +191,11 @@ public final class ConfigHelper {
         return null;
     }
 
+    /** Whether a page's action 140 is handed to the reward screen instead of the default handling (off by default). */
+    public static boolean isActionInterceptEnabled() {
+        return false;
+    }
+
     public static int getLandingPageRewardSeconds() {
         return getInt(ConfigDefaults.landingPageRewardSeconds);
     }

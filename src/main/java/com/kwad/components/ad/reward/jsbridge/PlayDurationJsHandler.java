@@ -85,9 +85,9 @@ public final class PlayDurationJsHandler extends JsDeviceInfoHandler {
     public final void fillAdLog(AdLogBuilder adLogBuilder) {
         super.fillAdLog(adLogBuilder);
         if (rewardPresenter != null && rewardPresenter.get() != null) {
-            adLogBuilder.setPlayDuration(rewardPresenter.get().playModule.getPlayDuration());
+            adLogBuilder.setTimestamp(rewardPresenter.get().videoPlayModule.getPlayDuration());
         } else if (startDuration > 0) {
-            adLogBuilder.setPlayDuration(startDuration);
+            adLogBuilder.setTimestamp(startDuration);
         }
     }
 }
