@@ -11,13 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.kwad.components.core.page.AdWebViewActivityProxy;
+import com.kwad.components.ad.reward.RewardVideoLoads;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsStandInDialogAd;
-import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.CouponInfo;
@@ -44,22 +42,7 @@ public class CouponDialogPresenterTest {
     @Test
     public void anOrderAdsCouponIsOfferedAtTheEndAndItsButtonOpensThePage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder().appId("1").build());
-        KsAdSDK.getLoadManager().loadRewardVideoAd(new KsScene.Builder(35L).build(), new KsLoadManager.RewardVideoAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onRewardVideoResult(List<KsRewardVideoAd> adList) {
-            }
-
-            @Override
-            public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
-                loaded = adList.get(0);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        loaded = RewardVideoLoads.load(activity, 35L);
         AdInfo adInfo = ((KsStandInDialogAd) loaded).adTemplate.adInfoList.get(0);
         adInfo.adConversionInfo.h5Url = "http://127.0.0.1/shop";
         adInfo.adProductInfo = new AdProductInfo();

@@ -2,16 +2,12 @@ package com.kwad.components.ad.reward.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.kwad.components.ad.reward.RewardVideoLoads;
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.core.network.AdServerSetting;
 
 import org.json.JSONObject;
@@ -53,23 +49,7 @@ public class RewardPlayPresenterTest {
     public void theRewardScreenAsksForItsScenesAggregatedAds() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"result\":1,\"adTemplateList\":[]}"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder().appId("1").build());
-        KsAdSDK.getLoadManager().loadRewardVideoAd(new KsScene.Builder(36L).build(), new KsLoadManager.RewardVideoAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onRewardVideoResult(List<KsRewardVideoAd> adList) {
-            }
-
-            @Override
-            public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
-                loaded = adList.get(0);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(loaded);
+        loaded = RewardVideoLoads.load(activity, 36L);
 
         loaded.showRewardVideoAd(activity, null);
 

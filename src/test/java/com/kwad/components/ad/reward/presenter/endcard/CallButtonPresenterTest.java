@@ -1,20 +1,15 @@
 package com.kwad.components.ad.reward.presenter.endcard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
+import com.kwad.components.ad.reward.RewardVideoLoads;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsStandInDialogAd;
-import com.kwad.sdk.api.SdkConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,14 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A loaded and shown rewarded video played to its end: the end card's call button, whose click reaches the app's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class CallButtonPresenterTest {
     private KsRewardVideoAd loaded;
-    private final List<String> events = new ArrayList<>();
+    private final RewardVideoLoads.EventRecorder recorder = new RewardVideoLoads.EventRecorder();
+    private final List<String> events = recorder.events;
 
     @After
     public void tearDown() {
@@ -39,24 +34,8 @@ public class CallButtonPresenterTest {
     @Test
     public void theCallButtonShowsAtThePlayEndAndItsClickIsTheAppsClick() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder().appId("1").build());
-        KsAdSDK.getLoadManager().loadRewardVideoAd(new KsScene.Builder(33L).build(), new KsLoadManager.RewardVideoAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onRewardVideoResult(List<KsRewardVideoAd> adList) {
-            }
-
-            @Override
-            public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
-                loaded = adList.get(0);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(loaded);
-        loaded.setRewardAdInteractionListener(new Recorder());
+        loaded = RewardVideoLoads.load(activity, 33L);
+        loaded.setRewardAdInteractionListener(recorder);
 
         loaded.showRewardVideoAd(activity, null);
         View screen = ((KsStandInDialogAd) loaded).getDialog().findViewById(R.id.ksad_root_container);
@@ -67,39 +46,5 @@ public class CallButtonPresenterTest {
 
         portraitButton.performClick();
         assertEquals(List.of("start", "end", "reward", "click"), events);
-    }
-
-    private final class Recorder implements KsRewardVideoAd.RewardAdInteractionListener {
-        @Override
-        public void onAdClicked() {
-            events.add("click");
-        }
-
-        @Override
-        public void onPageDismiss() {
-        }
-
-        @Override
-        public void onVideoPlayError(int code, int extra) {
-        }
-
-        @Override
-        public void onVideoPlayEnd() {
-            events.add("end");
-        }
-
-        @Override
-        public void onVideoSkipToEnd(long playDuration) {
-        }
-
-        @Override
-        public void onVideoPlayStart() {
-            events.add("start");
-        }
-
-        @Override
-        public void onRewardVerify() {
-            events.add("reward");
-        }
     }
 }

@@ -1,20 +1,17 @@
 package com.kwad.components.ad.reward.presenter.endcard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.kwad.components.ad.reward.RewardVideoLoads;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsStandInDialogAd;
-import com.kwad.sdk.api.SdkConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,14 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A loaded and shown rewarded video whose reward is met: the end card's reward icon, whose click reaches the app's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTaskPresenterTest {
     private KsRewardVideoAd loaded;
-    private final List<String> events = new ArrayList<>();
+    private final RewardVideoLoads.EventRecorder recorder = new RewardVideoLoads.EventRecorder();
+    private final List<String> events = recorder.events;
 
     @After
     public void tearDown() {
@@ -39,24 +36,8 @@ public class RewardTaskPresenterTest {
     @Test
     public void theRewardIconShowsOnceTheRewardIsMetAndItsClickIsTheAppsClick() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder().appId("1").build());
-        KsAdSDK.getLoadManager().loadRewardVideoAd(new KsScene.Builder(34L).build(), new KsLoadManager.RewardVideoAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onRewardVideoResult(List<KsRewardVideoAd> adList) {
-            }
-
-            @Override
-            public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
-                loaded = adList.get(0);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(loaded);
-        loaded.setRewardAdInteractionListener(new Recorder());
+        loaded = RewardVideoLoads.load(activity, 34L);
+        loaded.setRewardAdInteractionListener(recorder);
 
         loaded.showRewardVideoAd(activity, null);
         View screen = ((KsStandInDialogAd) loaded).getDialog().findViewById(R.id.ksad_root_container);
@@ -70,39 +51,5 @@ public class RewardTaskPresenterTest {
         ((KsStandInDialogAd) loaded).getDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, icon.getVisibility());
-    }
-
-    private final class Recorder implements KsRewardVideoAd.RewardAdInteractionListener {
-        @Override
-        public void onAdClicked() {
-            events.add("click");
-        }
-
-        @Override
-        public void onPageDismiss() {
-        }
-
-        @Override
-        public void onVideoPlayError(int code, int extra) {
-        }
-
-        @Override
-        public void onVideoPlayEnd() {
-            events.add("end");
-        }
-
-        @Override
-        public void onVideoSkipToEnd(long playDuration) {
-        }
-
-        @Override
-        public void onVideoPlayStart() {
-            events.add("start");
-        }
-
-        @Override
-        public void onRewardVerify() {
-            events.add("reward");
-        }
     }
 }
