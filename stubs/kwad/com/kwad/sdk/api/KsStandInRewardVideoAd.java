@@ -4,7 +4,8 @@
  * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter and
  * RewardTaskPresenter), its playable page part (PlayableWebPresenter; an ad with a playable url gets the SDK's
  * PlayableController, which loads nothing here), its play part (RewardPlayPresenter, which asks for the scene's aggregated ads) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
- * reward is met and told when the video has played to its end.
+ * reward is met and told when the video has played to its end; then the end card's close button (CloseButtonPresenter)
+ * shows, whose click leaves the page through the SDK's RewardPlayFlow (the screen's RewardAdInfo.closePage dismisses it).
  */
 package com.kwad.sdk.api;
 
@@ -22,7 +23,9 @@ import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.components.ad.reward.presenter.endcard.CallButtonPresenter;
+import com.kwad.components.ad.reward.presenter.endcard.CloseButtonPresenter;
 import com.kwad.components.ad.reward.presenter.endcard.EndCardComponent;
 import com.kwad.components.ad.reward.presenter.endcard.RewardTaskPresenter;
 import com.kwad.sdk.R;
@@ -38,6 +41,8 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
 
     public KsStandInRewardVideoAd(KsScene scene) {
         super(scene);
+        // a rewarded ad carries its reward info: reward time 0 s, met as soon as the video starts
+        AdTemplateUtils.getAdInfo(adTemplate).adRewardInfo = new AdInfo.AdRewardInfo();
     }
 
     @Override
@@ -69,9 +74,11 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         screenPresenter.addPresenter(new PlayableWebPresenter());
         CallButtonPresenter callButton = new CallButtonPresenter();
         RewardTaskPresenter rewardTask = new RewardTaskPresenter();
-        endCard = new EndCardComponent[] {callButton, rewardTask};
+        CloseButtonPresenter closeButton = new CloseButtonPresenter();
+        endCard = new EndCardComponent[] {callButton, rewardTask, closeButton};
         screenPresenter.addPresenter(callButton);
         screenPresenter.addPresenter(rewardTask);
+        screenPresenter.addPresenter(closeButton);
         coupon = new CouponDialogPresenter();
         screenPresenter.addPresenter(coupon);
         screenPresenter.create(root);
@@ -87,6 +94,9 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
             listener.onRewardVerify();
         }
         if (rewardAdInfo != null) {
+            rewardAdInfo.pageCloser = dialog::dismiss;
+            rewardAdInfo.playStarted = true;
+            rewardAdInfo.isRewardReady = true;
             rewardAdInfo.rewardVerified = true;
             RewardVerifyManager.getInstance().notifyRewardVerify();
             for (EndCardComponent part : endCard) {

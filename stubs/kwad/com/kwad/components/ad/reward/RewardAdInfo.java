@@ -14,6 +14,8 @@ import com.kwad.components.core.action.download.ApkDownloadHelper;
 import com.kwad.components.core.loader.SceneAdLoader;
 import com.kwad.components.core.page.launch.AdEventCenter;
 import com.kwad.components.core.playable.PlayableController;
+import com.kwad.components.ad.reward.listener.RewardPlayListener;
+import com.kwad.components.ad.reward.media.RewardVideoPlayer;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdResultData;
@@ -22,6 +24,7 @@ import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
+import com.kwad.sdk.functions.ValueConsumer;
 import com.kwad.sdk.mvp.BaseCallerContext;
 
 import org.json.JSONObject;
@@ -134,6 +137,109 @@ public class RewardAdInfo extends BaseCallerContext {
 
     public void handleAdClick(int clickType, Context context, int itemClickType, int sceneType, long playedMs,
             boolean autoClick, AdLogBuilder adLogBuilder) {
+        handleAdClick(clickType, context, itemClickType, sceneType);
+    }
+
+    /** The play's state as the reward flow reads it: started, milliseconds played, the reward reached or met. */
+    public boolean playStarted;
+    public long playDuration;
+    public long playedDuration;
+    public boolean isRewardReady;
+    public boolean rewardCompleted;
+    public int rewardReason;
+    /** Set once the video was skipped to its end (or is to be). */
+    public boolean skipPending;
+    public boolean playbackSkipped;
+    public boolean dialogShowing;
+    /** The close button: hidden by the ad, and its delay after the play end (ms). */
+    public boolean closeButtonHidden;
+    public long closeButtonDelay;
+    /** The screen's player: none, as the stand-in screen plays no video. */
+    public RewardVideoPlayer videoPlayer;
+    public final List<RewardPlayListener> listeners = new CopyOnWriteArrayList<>();
+    public final VideoController videoController = new VideoController();
+    /** Closes the screen; the stand-in ad sets it to dismiss its page. */
+    public Runnable pageCloser;
+
+    /** The play's outcome told to the app's listener (the reward once only). */
+    public final class VideoController {
+        public void onVideoSkipToEnd(long playedMs) {
+            if (rewardAdListener != null) {
+                rewardAdListener.onVideoSkipToEnd(playedMs);
+            }
+        }
+
+        public void onRewardVerify() {
+            if (rewardVerified) {
+                return;
+            }
+            rewardVerified = true;
+            if (rewardAdListener != null) {
+                rewardAdListener.onRewardVerify();
+            }
+            RewardVerifyManager.getInstance().notifyRewardVerify();
+        }
+
+        /** The page goes: the stand-in ad tells the app when its page is dismissed. */
+        public void onPageDismiss(boolean rewarded) {
+        }
+    }
+
+    public static void notifyListeners(List<?> listeners, ValueConsumer consumer) {
+        for (Object listener : listeners) {
+            consumer.accept(listener);
+        }
+    }
+
+    public boolean isEndCardShown() {
+        return endCardShown;
+    }
+
+    public void setRewardReason(int rewardReason) {
+        this.rewardReason = rewardReason;
+    }
+
+    public void setDialogShowing(boolean dialogShowing) {
+        this.dialogShowing = dialogShowing;
+    }
+
+    public void prepareSkip() {
+        skipPending = true;
+    }
+
+    /** The play is over: nothing plays on the stand-in screen, so nothing to stop. */
+    public void onPlayFinished() {
+    }
+
+    public void release() {
+        videoPlayer = null;
+    }
+
+    public void closePage() {
+        if (pageCloser != null) {
+            pageCloser.run();
+        }
+    }
+
+    public PlayableSource getPlayableSource() {
+        return playableSource;
+    }
+
+    /** Whether the ad is kept from the market jump: none is here. */
+    public static boolean isBlocked(AdInfo adInfo) {
+        return false;
+    }
+
+    /**
+     * The reward screen's confirm dialog: no SDK dialog is drawn here, so it counts as shown and closed by the
+     * user at once (not from a page).
+     */
+    public static void showDialog(RewardAdInfo rewardAdInfo, RewardDialog.Config config, RewardDialog.Callback callback) {
+        callback.onDialogShow();
+        callback.onDialogClose(false);
+    }
+
+    public void handleClick(int clickType, Context context, int itemClickType, int sceneType) {
         handleAdClick(clickType, context, itemClickType, sceneType);
     }
 }

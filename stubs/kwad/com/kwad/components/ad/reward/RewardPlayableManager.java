@@ -32,4 +32,10 @@ public final class RewardPlayableManager {
     public void notifyPlayableShown(PlayableSource source) {
         Logger2.d("RewardPlayableManager", "playable shown " + source);
     }
+
+    public void closePlayable() {
+        for (PlayableStateListener listener : listeners) {
+            listener.onPlayableClose();
+        }
+    }
 }

@@ -36,6 +36,31 @@ public class AdLog {
         com.kwad.sdk.core.log.Logger2.d(TAG, "event " + itemType + " " + (adTemplate == null ? 0 : adTemplate.posId));
     }
 
+    public static void reportEvent(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extra,
+            com.kwad.sdk.core.adlog.builder.AdLogBuilder builder) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "event " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    public static void reportActionWithExtra(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType, org.json.JSONObject extra) {
+        reportAction(adTemplate, actionType, extra);
+    }
+
+    public static void reportSkipToEnd(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "skip to end " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    public static void reportDialogShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "dialog show " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    public static void reportDialogClose(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "dialog close " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    public static void reportJumpResult(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int result, int jumpType) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "jump " + result + " " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
     public static class ResultInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int code;
         public String msg;

@@ -62,4 +62,9 @@ public final class AdInfoHelper {
     public static boolean shouldShowTitleBar(AdInfo adInfo) {
         return true;
     }
+
+    /** Whether the reward screen's close button skips its fade-in: never, here. */
+    public static boolean shouldSkipFade(AdInfo adInfo) {
+        return false;
+    }
 }

@@ -63,4 +63,14 @@ public final class AdTemplateUtils {
         AdInfo adInfo = getAdInfo(template);
         return adInfo == null || adInfo.adBaseInfo == null ? 0L : adInfo.adBaseInfo.creativeId;
     }
+
+    /** Whether the template's video may be skipped at any time: none here. */
+    public static boolean isSkippableTemplate(AdTemplate template) {
+        return false;
+    }
+
+    /** Whether the template plays in the reward mode: as the config turns it on. */
+    public static boolean matchesRewardMode(AdTemplate template, boolean rewardModeEnabled) {
+        return rewardModeEnabled;
+    }
 }

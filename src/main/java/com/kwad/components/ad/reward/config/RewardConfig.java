@@ -42,6 +42,21 @@ public final class RewardConfig {
         return adInfo != null && AdInfoUtils.getAdProductInfo(adInfo) != null;
     }
 
+    /** Whether the reward screen plays in its reward mode: a boolean item, off by default. */
+    public static boolean isRewardModeEnabled(AdInfo adInfo) {
+        return rewardFlagM.getValue();
+    }
+
+    /** Whether the reward screen may jump to the app market: off by default. */
+    public static boolean isJumpEnabled() {
+        return rewardFlagA.getValue();
+    }
+
+    /** How many market jumps the reward screen may make: the int item whose default is 1. */
+    public static int getJumpLimit() {
+        return rewardIntConfigK.getValue();
+    }
+
     @InvokeBy(invokerClass = ConfigHelper.class, methodId = "initConfigList")
     public static void init() {
     }

@@ -326,7 +326,7 @@ public final class RewardPlayFlow {
         AdInfo adInfo = AdTemplateUtils.getAdInfo(adTemplate);
         final JSONObject reportExt = rewardInfo.mReportExtData;
         String missionId = NativeStringDecoder.decodeString(new byte[]{}, 59);
-        long rewardTimeMs = AdInfoUtils.getRewardTimeLimit(adInfo);
+        long rewardTimeMs = AdInfoUtils.getRewardTime(adInfo);
         if (rewardTimeMs > 0 && AdInfoUtils.getVideoDurationSeconds(adInfo) > rewardTimeMs) {
             StringBuilder missionIdBuilder = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 144)).append(rewardTimeMs);
             missionId = CommonUtils.appendDecodedOnly(new byte[]{}, 235, missionIdBuilder);

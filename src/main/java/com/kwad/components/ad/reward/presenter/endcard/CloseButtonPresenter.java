@@ -64,7 +64,7 @@ public final class CloseButtonPresenter extends RewardBasePresenter implements V
         if (view == this.closeButton) {
             PlayableSource source = this.rewardAdInfo.getPlayableSource();
             if (source == null || !(source.equals(PlayableSource.PENDANT_CLICK_NOT_AUTO) || source.equals(PlayableSource.PENDANT_CLICK_AUTO) || source.equals(PlayableSource.PENDANT_AUTO) || source.equals(PlayableSource.ACTIONBAR_CLICK))) {
-                RewardPlayFlow.handleClose(this.rewardAdInfo);
+                RewardPlayFlow.onPageLeave(this.rewardAdInfo);
             } else {
                 RewardPlayableManager.getInstance().closePlayable();
             }
