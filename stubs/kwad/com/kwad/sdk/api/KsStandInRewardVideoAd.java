@@ -1,11 +1,12 @@
 /*
  * Part of the Kuaishou ad service stand-in: a rewarded video. Showing it "plays" the video through
  * at once (start, end, reward verified), a tap is a click, closing the dialog dismisses the page.
- * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter and
+ * The screen is the SDK's reward screen layout (its root presenter the SDK's RewardHostPresenter) with its end-card parts (the SDK's CallButtonPresenter and
  * RewardTaskPresenter), its playable page part (PlayableWebPresenter; an ad with a playable url gets the SDK's
  * PlayableController, which loads nothing here), its play part (RewardPlayPresenter, which asks for the scene's aggregated ads) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
  * reward is met and told when the video has played to its end; then the end card's close button (CloseButtonPresenter)
- * shows, whose click leaves the page through the SDK's RewardPlayFlow (the screen's RewardAdInfo.closePage dismisses it).
+ * shows, whose click leaves the page through the SDK's RewardPlayFlow (the screen's RewardAdInfo.closePage dismisses
+ * it), and for an ad with a playable page the playable tips (PlayablePreTipsPresenter), whose click asks for the page.
  */
 package com.kwad.sdk.api;
 
@@ -18,7 +19,9 @@ import android.view.View;
 import com.kwad.components.ad.reward.RewardAdInfo;
 import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.coupon.CouponDialogPresenter;
+import com.kwad.components.ad.reward.presenter.PlayablePreTipsPresenter;
 import com.kwad.components.ad.reward.presenter.PlayableWebPresenter;
+import com.kwad.components.ad.reward.presenter.RewardHostPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
@@ -38,6 +41,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
     private RewardAdInfo rewardAdInfo;
     private EndCardComponent[] endCard;
     private CouponDialogPresenter coupon;
+    private PlayablePreTipsPresenter playableTips;
 
     public KsStandInRewardVideoAd(KsScene scene) {
         super(scene);
@@ -69,9 +73,12 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         if (!TextUtils.isEmpty(AdInfoUtils.getPlayableUrl(AdTemplateUtils.getAdInfo(adTemplate)))) {
             rewardAdInfo.playableController = new PlayableController();
         }
-        screenPresenter = new Presenter();
+        RewardHostPresenter host = new RewardHostPresenter();
+        screenPresenter = host;
         screenPresenter.addPresenter(new RewardPlayPresenter());
         screenPresenter.addPresenter(new PlayableWebPresenter());
+        playableTips = new PlayablePreTipsPresenter(host);
+        screenPresenter.addPresenter(playableTips);
         CallButtonPresenter callButton = new CallButtonPresenter();
         RewardTaskPresenter rewardTask = new RewardTaskPresenter();
         CloseButtonPresenter closeButton = new CloseButtonPresenter();
@@ -103,6 +110,9 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
                 part.onPlayEnd();
             }
             coupon.showDialog();
+            if (rewardAdInfo.playableController != null) {
+                playableTips.showTips(false);
+            }
         }
     }
 

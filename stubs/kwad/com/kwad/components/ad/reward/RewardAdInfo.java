@@ -14,8 +14,10 @@ import com.kwad.components.core.action.download.ApkDownloadHelper;
 import com.kwad.components.core.loader.SceneAdLoader;
 import com.kwad.components.core.page.launch.AdEventCenter;
 import com.kwad.components.core.playable.PlayableController;
+import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.RewardPlayListener;
 import com.kwad.components.ad.reward.media.RewardVideoPlayer;
+import com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdResultData;
@@ -241,5 +243,23 @@ public class RewardAdInfo extends BaseCallerContext {
 
     public void handleClick(int clickType, Context context, int itemClickType, int sceneType) {
         handleAdClick(clickType, context, itemClickType, sceneType);
+    }
+
+    /** The screen's action bar: the stand-in screen shows the native one only, never a page's (JS) bar. */
+    public final RewardActionBarControl actionBarControl = new RewardActionBarControl();
+    private final List<PlayEndPageListener> playEndPageListeners = new CopyOnWriteArrayList<>();
+
+    public boolean hasJsActionBar() {
+        return false;
+    }
+
+    public void addPlayEndPageListener(PlayEndPageListener listener) {
+        if (listener != null && !playEndPageListeners.contains(listener)) {
+            playEndPageListeners.add(listener);
+        }
+    }
+
+    public void removePlayEndPageListener(PlayEndPageListener listener) {
+        playEndPageListeners.remove(listener);
     }
 }

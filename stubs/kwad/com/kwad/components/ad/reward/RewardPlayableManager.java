@@ -38,4 +38,11 @@ public final class RewardPlayableManager {
             listener.onPlayableClose();
         }
     }
+
+    /** Asks the screen's parts to show the playable page, opened from the given place. */
+    public void openPlayable(PlayableSource source) {
+        for (PlayableStateListener listener : listeners) {
+            listener.onPlayableShow(source, null);
+        }
+    }
 }

@@ -61,6 +61,16 @@ public class AdLog {
         com.kwad.sdk.core.log.Logger2.d(TAG, "jump " + result + " " + (adTemplate == null ? 0 : adTemplate.posId));
     }
 
+    public static void reportShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extra,
+            com.kwad.sdk.core.adlog.builder.AdLogBuilder builder) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "show " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extra,
+            com.kwad.sdk.core.adlog.builder.AdLogBuilder builder) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "click " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
     public static class ResultInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int code;
         public String msg;

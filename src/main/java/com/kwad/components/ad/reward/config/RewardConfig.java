@@ -57,6 +57,21 @@ public final class RewardConfig {
         return rewardIntConfigK.getValue();
     }
 
+    /** How far (px) the playable tips slide when they fold: the float item. */
+    public static float getTipsTransX() {
+        return rewardFloatConfigL.getValue();
+    }
+
+    /** Whether the playable page is kept from showing by itself: off by default. */
+    public static boolean isAutoShowDisabled() {
+        return rewardFlagO.getValue();
+    }
+
+    /** Whether the playable page shows by itself: off by default. */
+    public static boolean isAutoShowPlayable() {
+        return rewardFlagQ.getValue();
+    }
+
     @InvokeBy(invokerClass = ConfigHelper.class, methodId = "initConfigList")
     public static void init() {
     }
