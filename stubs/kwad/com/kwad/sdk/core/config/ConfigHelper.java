@@ -111,6 +111,11 @@ public final class ConfigHelper {
         return 0;
     }
 
+    /** Seconds of the reward card's countdown when the ad has no task of its own: 15, as the task's. */
+    public static int getDefaultCountdown() {
+        return 15;
+    }
+
     private static final ConfigHelper INSTANCE = new ConfigHelper();
 
     public static ConfigHelper getInstance() {

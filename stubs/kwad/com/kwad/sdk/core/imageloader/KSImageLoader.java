@@ -16,4 +16,8 @@ public final class KSImageLoader {
             imageView.setImageDrawable(placeholder);
         }
     }
+
+    /** An app's icon: nothing is fetched, the view keeps what it shows. */
+    public static void loadAppIcon(ImageView imageView, String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate, int radius) {
+    }
 }

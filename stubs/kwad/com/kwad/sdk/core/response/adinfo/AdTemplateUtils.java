@@ -73,4 +73,15 @@ public final class AdTemplateUtils {
     public static boolean matchesRewardMode(AdTemplate template, boolean rewardModeEnabled) {
         return rewardModeEnabled;
     }
+
+    /** Whether the template's ad sells a product (an order ad): it carries product info. */
+    public static boolean isProductAd(AdTemplate template) {
+        return AdInfoUtils.getAdProductInfo(getAdInfo(template)) != null;
+    }
+
+    /** Whether the template's ad has the given task type (its base info's, as the stand-in reads it; 0: none). */
+    public static boolean matchesTaskType(AdTemplate template, int taskType) {
+        AdInfo info = getAdInfo(template);
+        return taskType != 0 && info.adBaseInfo != null && info.adBaseInfo.taskType == taskType;
+    }
 }

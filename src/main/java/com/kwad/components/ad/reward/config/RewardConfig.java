@@ -72,6 +72,11 @@ public final class RewardConfig {
         return rewardFlagQ.getValue();
     }
 
+    /** The reward task type of the ad: its base info's task type (1 install, 2 launch; 0 none). */
+    public static int getTaskType(AdInfo adInfo) {
+        return adInfo.adBaseInfo == null ? 0 : adInfo.adBaseInfo.taskType;
+    }
+
     @InvokeBy(invokerClass = ConfigHelper.class, methodId = "initConfigList")
     public static void init() {
     }

@@ -23,8 +23,8 @@ import java.util.List;
 
 import app.codec.strings.StringDecodeKt;
 
-public final class ApkInfoCardPresenter extends com.kwad.sdk.core.download.install.DownloadListenerAdapter implements com.kwad.sdk.widget.ViewGestureListener {
-    private com.kwad.components.core.download.apk.ApkDownloadHelper mApkDownloadHelper;
+public final class ApkInfoCardController extends com.kwad.sdk.core.download.install.DownloadListenerAdapter implements com.kwad.sdk.widget.ViewGestureListener {
+    private com.kwad.components.core.action.download.ApkDownloadHelper mApkDownloadHelper;
     private AdTemplate               mAdTemplate;
     private Button                   installActionButton;
     private TextView                 descView;
@@ -41,7 +41,7 @@ public final class ApkInfoCardPresenter extends com.kwad.sdk.core.download.insta
     private Runnable                 delayedRunnable;
     private volatile boolean         actionClicked = false;
 
-    public ApkInfoCardPresenter(View v) {
+    public ApkInfoCardController(View v) {
         rootView = v;
         initView();
         cardController = new ApkInstallAnimator(rootView);
@@ -145,7 +145,7 @@ public final class ApkInfoCardPresenter extends com.kwad.sdk.core.download.insta
         }
     }
 
-    public final void setApkDownloadHelper(com.kwad.components.core.download.apk.ApkDownloadHelper downloadHelper) {
+    public final void setDownloadHelper(com.kwad.components.core.action.download.ApkDownloadHelper downloadHelper) {
         this.mApkDownloadHelper = downloadHelper;
         if (downloadHelper != null) downloadHelper.registerListener(this);
     }
