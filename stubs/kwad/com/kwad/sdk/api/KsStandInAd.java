@@ -31,6 +31,7 @@ public abstract class KsStandInAd implements BaseKsAd {
         adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
         adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
         adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        adInfo.advertiserInfo = new AdInfo.AdvertiserInfo();
         adTemplate.adInfoList.add(adInfo);
         adTemplate.posId = scene == null ? 0 : scene.getPosId();
         adTemplate.mAdScene = com.kwad.sdk.internal.api.SceneImpl.covert(scene);

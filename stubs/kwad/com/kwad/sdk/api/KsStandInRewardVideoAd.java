@@ -6,7 +6,8 @@
  * PlayableController, which loads nothing here), its play part (RewardPlayPresenter, which asks for the scene's aggregated ads) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
  * reward is met and told when the video has played to its end; then the end card's close button (CloseButtonPresenter)
  * shows, whose click leaves the page through the SDK's RewardPlayFlow (the screen's RewardAdInfo.closePage dismisses
- * it), and for an ad with a playable page the playable tips (PlayablePreTipsPresenter), whose click asks for the page.
+ * it), and for an ad with a playable page the playable tips (PlayablePreTipsPresenter), whose click asks for the page; a download ad's app card
+ * (the SDK's ApkInfoCardPresenter with its ApkInfoCardController) shows from the start, its click the screen's click.
  */
 package com.kwad.sdk.api;
 
@@ -23,6 +24,7 @@ import com.kwad.components.ad.reward.presenter.PlayablePreTipsPresenter;
 import com.kwad.components.ad.reward.presenter.PlayableWebPresenter;
 import com.kwad.components.ad.reward.presenter.RewardHostPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
+import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoCardPresenter;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
@@ -79,6 +81,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         screenPresenter.addPresenter(new PlayableWebPresenter());
         playableTips = new PlayablePreTipsPresenter(host);
         screenPresenter.addPresenter(playableTips);
+        screenPresenter.addPresenter(new ApkInfoCardPresenter());
         CallButtonPresenter callButton = new CallButtonPresenter();
         RewardTaskPresenter rewardTask = new RewardTaskPresenter();
         CloseButtonPresenter closeButton = new CloseButtonPresenter();

@@ -18,10 +18,12 @@ import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.RewardPlayListener;
 import com.kwad.components.ad.reward.media.RewardVideoPlayer;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl;
+import com.kwad.components.ad.reward.task.manager.RewardTaskManager;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -261,5 +263,18 @@ public class RewardAdInfo extends BaseCallerContext {
 
     public void removePlayEndPageListener(PlayEndPageListener listener) {
         playEndPageListeners.remove(listener);
+    }
+
+    /** The task manager of the screen's app card, while the card is up. */
+    public RewardTaskManager taskManager;
+
+    /** Whether the screen shows the app card: for an ad that downloads an app. */
+    public static boolean isCardEnabled(AdTemplate adTemplate) {
+        return AdInfoUtils.isDownloadAd(AdTemplateUtils.getAdInfo(adTemplate));
+    }
+
+    /** An action on one of the screen's parts (a card's click): the screen's click (handleAdClick). */
+    public void reportRewardAction(int clickType, Context context, int itemClickType, int sceneType) {
+        handleAdClick(clickType, context, itemClickType, sceneType);
     }
 }
