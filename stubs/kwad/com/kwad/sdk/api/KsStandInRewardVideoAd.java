@@ -7,7 +7,9 @@
  * reward is met and told when the video has played to its end; then the end card's close button (CloseButtonPresenter)
  * shows, whose click leaves the page through the SDK's RewardPlayFlow (the screen's RewardAdInfo.closePage dismisses
  * it), and for an ad with a playable page the playable tips (PlayablePreTipsPresenter), whose click asks for the page; a download ad's app card
- * (the SDK's ApkInfoCardPresenter with its ApkInfoCardController) shows from the start, its click the screen's click.
+ * (the SDK's ApkInfoCardPresenter with its ApkInfoCardController) shows from the start, its click the screen's click;
+ * a download ad with a reward video task shows the app-use card instead (the SDK's ApkInfoPlayPresenter), whose app task is
+ * done when the installed app was used long enough (the app left for the task's countdown, then back).
  */
 package com.kwad.sdk.api;
 
@@ -18,13 +20,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.kwad.components.ad.reward.RewardAdInfo;
-import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.coupon.CouponDialogPresenter;
 import com.kwad.components.ad.reward.presenter.PlayablePreTipsPresenter;
 import com.kwad.components.ad.reward.presenter.PlayableWebPresenter;
 import com.kwad.components.ad.reward.presenter.RewardHostPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
 import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoCardPresenter;
+import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoPlayPresenter;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
@@ -82,6 +84,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         playableTips = new PlayablePreTipsPresenter(host);
         screenPresenter.addPresenter(playableTips);
         screenPresenter.addPresenter(new ApkInfoCardPresenter());
+        screenPresenter.addPresenter(new ApkInfoPlayPresenter());
         CallButtonPresenter callButton = new CallButtonPresenter();
         RewardTaskPresenter rewardTask = new RewardTaskPresenter();
         CloseButtonPresenter closeButton = new CloseButtonPresenter();
@@ -101,14 +104,12 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         if (listener != null) {
             listener.onVideoPlayStart();
             listener.onVideoPlayEnd();
-            listener.onRewardVerify();
         }
         if (rewardAdInfo != null) {
             rewardAdInfo.pageCloser = dialog::dismiss;
             rewardAdInfo.playStarted = true;
             rewardAdInfo.isRewardReady = true;
-            rewardAdInfo.rewardVerified = true;
-            RewardVerifyManager.getInstance().notifyRewardVerify();
+            rewardAdInfo.videoController.onRewardVerify();
             for (EndCardComponent part : endCard) {
                 part.onPlayEnd();
             }

@@ -19,6 +19,8 @@ import com.kwad.components.ad.reward.listener.RewardPlayListener;
 import com.kwad.components.ad.reward.media.RewardVideoPlayer;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl;
 import com.kwad.components.ad.reward.task.manager.RewardTaskManager;
+import com.kwad.components.ad.reward.task.taskgroup.ApkRewardTaskGroup;
+import com.kwad.components.ad.reward.listener.RewardVerifyListener;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.sdk.core.adlog.builder.AdLogBuilder;
 import com.kwad.sdk.core.response.model.AdResultData;
@@ -268,9 +270,34 @@ public class RewardAdInfo extends BaseCallerContext {
     /** The task manager of the screen's app card, while the card is up. */
     public RewardTaskManager taskManager;
 
-    /** Whether the screen shows the app card: for an ad that downloads an app. */
+    /** Whether the screen shows the app card: for an ad that downloads an app and sets no reward video task. */
     public static boolean isCardEnabled(AdTemplate adTemplate) {
-        return AdInfoUtils.isDownloadAd(AdTemplateUtils.getAdInfo(adTemplate));
+        return AdInfoUtils.isDownloadAd(AdTemplateUtils.getAdInfo(adTemplate)) && !isApkInfoEnabled(adTemplate);
+    }
+
+    /**
+     * Whether the screen shows the app-use card (install the app, then use it): a download ad whose reward video task
+     * (its matrix info's) has a type.
+     */
+    public static boolean isApkInfoEnabled(AdTemplate adTemplate) {
+        AdInfo adInfo = AdTemplateUtils.getAdInfo(adTemplate);
+        return AdInfoUtils.isDownloadAd(adInfo) && adInfo.adMatrixInfo != null && adInfo.adMatrixInfo.adDataV2 != null
+                && adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo != null && AdInfoUtils.getRewardTaskType(adInfo) != 0;
+    }
+
+    /** Whether the app-use card's countdown stops once the reward is met: as the card is enabled. */
+    public static boolean isApkInfoCardRewardEnabled(AdTemplate adTemplate) {
+        return isApkInfoEnabled(adTemplate);
+    }
+
+    /** The app task group of the app-use card, while the card is up. */
+    public ApkRewardTaskGroup taskGroup;
+
+    /** The screen's reward: told when a task of the screen meets it (the play's reward, once). */
+    public final RewardVerifyListener rewardVerifyListener = () -> videoController.onRewardVerify();
+
+    public void reportRewardEvent(int clickType, Context context, int itemClickType, int sceneType) {
+        handleAdClick(clickType, context, itemClickType, sceneType);
     }
 
     /** An action on one of the screen's parts (a card's click): the screen's click (handleAdClick). */

@@ -128,4 +128,21 @@ public final class ActivityLifecycleManager {
         java.lang.ref.WeakReference<Activity> ref = current;
         return ref == null ? null : ref.get();
     }
+
+    /** The hub is registered on the Application by KsAdSDK.init: nothing more to start here. */
+    public static void init() {
+    }
+
+    public static void addListener(ActivityLifecycleListener listener) {
+        INSTANCE.register(listener);
+    }
+
+    public static void removeListener(ActivityLifecycleListener listener) {
+        INSTANCE.unregister(listener);
+    }
+
+    /** Whether an activity of the app is started. */
+    public static boolean isAppOnForeground() {
+        return INSTANCE.startedCount > 0;
+    }
 }

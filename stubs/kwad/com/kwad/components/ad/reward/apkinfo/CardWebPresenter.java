@@ -31,4 +31,8 @@ public final class CardWebPresenter {
 
     public void release() {
     }
+
+    /** Where the page would report its install button's text: no page, so never told. */
+    public void setInstallTextCallback(InstallTextCallback callback) {
+    }
 }

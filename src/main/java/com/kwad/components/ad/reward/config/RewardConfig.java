@@ -77,6 +77,11 @@ public final class RewardConfig {
         return adInfo.adBaseInfo == null ? 0 : adInfo.adBaseInfo.taskType;
     }
 
+    /** Seconds the app must be used for the app task to count: the task's countdown. */
+    public static int getMinWatchSeconds() {
+        return getTaskCountdown();
+    }
+
     @InvokeBy(invokerClass = ConfigHelper.class, methodId = "initConfigList")
     public static void init() {
     }

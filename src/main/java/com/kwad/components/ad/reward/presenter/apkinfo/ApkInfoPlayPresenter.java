@@ -17,7 +17,7 @@ import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.ad.reward.listener.RewardVerifyListener;
 import com.kwad.components.ad.reward.presenter.RewardPresenter;
 import com.kwad.components.ad.reward.task.RewardTaskFactory;
-import com.kwad.components.ad.reward.task.group.RewardTaskGroup;
+import com.kwad.components.ad.reward.task.taskgroup.ApkRewardTaskGroup;
 import com.kwad.sdk.R;
 import com.kwad.sdk.app.AppPackageListener;
 import com.kwad.sdk.app.AppPackageMonitor;
@@ -46,7 +46,7 @@ import app.util.helpers.CommonUtils;
 
 public final class ApkInfoPlayPresenter extends RewardPresenter implements ApkInfoCardController.DownloadCallback, AppPackageListener, JsBridgeListener, ActionTriggerListener {
     private AdInfo mAdInfo;
-    private RewardTaskGroup apkDownloadHelper;
+    private ApkRewardTaskGroup apkDownloadHelper;
     private ViewGroup apkInfoCardContainer;
     private int minWatchSeconds = 15;
     private ApkInfoCardController cardPresenter;
@@ -89,12 +89,12 @@ public final class ApkInfoPlayPresenter extends RewardPresenter implements ApkIn
     };
 
     private void handleBackgroundChange(boolean foreground) {
-        RewardTaskGroup.handleInstallCheck(apkDownloadHelper, getContext(), rewardInfo.mAdTemplate);
+        ApkRewardTaskGroup.handleInstallCheck(apkDownloadHelper, getContext(), rewardInfo.mAdTemplate);
         if (apkDownloadHelper.isClickTaskCompleted()) {
             if (foreground) {
                 boolean isWatchedLongEnough = isWatchedLongEnough();
                 if (isWatchedLongEnough) {
-                    RewardTaskGroup taskGroup = apkDownloadHelper;
+                    ApkRewardTaskGroup taskGroup = apkDownloadHelper;
                     if (taskGroup != null) {
                         taskGroup.completeTimerTask();
                         RewardVerifyManager.getInstance().notifyRewardVerify();
@@ -227,7 +227,7 @@ public final class ApkInfoPlayPresenter extends RewardPresenter implements ApkIn
         RewardVerifyManager.getInstance().addListener(mRewardVerifyListener);
         apkDownloadHelper = RewardTaskFactory.createTaskGroup();
         rewardInfo.taskGroup = apkDownloadHelper;
-        RewardTaskGroup.handleInstallCheck(apkDownloadHelper, getContext(), rewardInfo.mAdTemplate);
+        ApkRewardTaskGroup.handleInstallCheck(apkDownloadHelper, getContext(), rewardInfo.mAdTemplate);
         AdBaseFrameLayout adBaseFrameLayout = (AdBaseFrameLayout) findViewById(R.id.ksad_root_container);
         apkInfoAreaContainer = (ViewGroup) findViewById(R.id.ksad_activity_apk_info_area_native);
         if (apkInfoAreaContainer != null) {
