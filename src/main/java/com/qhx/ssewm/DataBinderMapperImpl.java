@@ -115,6 +115,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         mappers.add(new app.databinding.fragment.AppDataBinderMapper());
         mappers.add(new app.databinding.generated.AppDataBinderMapper());
         mappers.add(new app.bitmap.dialog.AppDataBinderMapper());
+        mappers.add(new app.binding.generated.AppBinderMapper());
+        mappers.add(new app.binding.provider.ProviderBinderMapper());
+        mappers.add(new app.binding.fragment.FragmentBindingMapper());
+        mappers.add(new app.binding.layout.LayoutDataBinderMapper());
+        mappers.add(new app.ui.binding.main.AppDataBinderMapper());
+        mappers.add(new app.ui.binding3.AppDataBinderMapper());
+        mappers.add(new app.binding5.LayoutBinderMapper());
+        mappers.add(new app.databinding5.AppDataBinderMapper());
+        mappers.add(new app.main.ui.wallpaper.AppDataBinderMapper());
+        mappers.add(new app.video.fragment.binding.AppDataBinderMapper());
+        mappers.add(new app.video.fragment.launcher.AppDataBinderMapper());
+        mappers.add(new app.video.fragment.state.PayOrder());
+        mappers.add(new app.video.databinding.AppDataBinderMapper());
+        mappers.add(new app.databinding.mapper.LayoutDataBinderMapper());
         return mappers;
     }
 }
