@@ -9,7 +9,9 @@
  * it), and for an ad with a playable page the playable tips (PlayablePreTipsPresenter), whose click asks for the page; a download ad's app card
  * (the SDK's ApkInfoCardPresenter with its ApkInfoCardController) shows from the start, its click the screen's click;
  * a download ad with a reward video task shows the app-use card instead (the SDK's ApkInfoPlayPresenter), whose app task is
- * done when the installed app was used long enough (the app left for the task's countdown, then back).
+ * done when the installed app was used long enough (the app left for the task's countdown, then back); at the
+ * video's end the play-end parts are told (RewardAdInfo.notifyPlayEnd): the SDK's RewardTailFramePresenter shows the
+ * tail frame over the video, whose tap is the app's click.
  */
 package com.kwad.sdk.api;
 
@@ -27,6 +29,7 @@ import com.kwad.components.ad.reward.presenter.RewardHostPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
 import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoCardPresenter;
 import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoPlayPresenter;
+import com.kwad.components.ad.reward.presenter.playend.RewardTailFramePresenter;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
@@ -74,6 +77,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         rewardAdInfo.mScreenOrientation =
                 activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 0;
         rewardAdInfo.rewardAdListener = listener;
+        rewardAdInfo.mAdInteractionListener = listener;
         if (!TextUtils.isEmpty(AdInfoUtils.getPlayableUrl(AdTemplateUtils.getAdInfo(adTemplate)))) {
             rewardAdInfo.playableController = new PlayableController();
         }
@@ -85,6 +89,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         screenPresenter.addPresenter(playableTips);
         screenPresenter.addPresenter(new ApkInfoCardPresenter());
         screenPresenter.addPresenter(new ApkInfoPlayPresenter());
+        screenPresenter.addPresenter(new RewardTailFramePresenter());
         CallButtonPresenter callButton = new CallButtonPresenter();
         RewardTaskPresenter rewardTask = new RewardTaskPresenter();
         CloseButtonPresenter closeButton = new CloseButtonPresenter();
@@ -110,6 +115,7 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
             rewardAdInfo.playStarted = true;
             rewardAdInfo.isRewardReady = true;
             rewardAdInfo.videoController.onRewardVerify();
+            rewardAdInfo.notifyPlayEnd();
             for (EndCardComponent part : endCard) {
                 part.onPlayEnd();
             }

@@ -10,6 +10,7 @@ package com.kwad.components.ad.reward;
 
 import android.content.Context;
 
+import com.kwad.components.ad.cache.PlayableCache;
 import com.kwad.components.core.action.download.ApkDownloadHelper;
 import com.kwad.components.core.loader.SceneAdLoader;
 import com.kwad.components.core.page.launch.AdEventCenter;
@@ -303,5 +304,35 @@ public class RewardAdInfo extends BaseCallerContext {
     /** An action on one of the screen's parts (a card's click): the screen's click (handleAdClick). */
     public void reportRewardAction(int clickType, Context context, int itemClickType, int sceneType) {
         handleAdClick(clickType, context, itemClickType, sceneType);
+    }
+
+    /** The play-end page's state: whether the play end or the end card was taken by a part, and the tail frame skipped. */
+    public boolean mPlayEndHandled;
+    public boolean mEndCardHandled;
+    public boolean mTailFrameSkipped;
+    public int mPlayEndScene;
+    /** The preloaded playable page of the play end and what opened the playable page: none here. */
+    public PlayableCache mPlayableCache;
+    public PlayableSource mPlayableSource;
+    /** The app's listener, as the play-end parts name it (the same as rewardAdListener). */
+    public KsRewardVideoAd.RewardAdInteractionListener mAdInteractionListener;
+
+    /** Whether the playable page was played to its end: no playable page plays here. */
+    public boolean isPlayableFinished() {
+        return false;
+    }
+
+    /** Whether the tail frame is refreshed once the reward is met: for each ad. */
+    public static boolean shouldRefreshOnRewardVerify(AdTemplate adTemplate) {
+        return true;
+    }
+
+    /** The video reached its end: the play-end parts are told, in their order of priority. */
+    public void notifyPlayEnd() {
+        List<PlayEndPageListener> ordered = new java.util.ArrayList<>(playEndPageListeners);
+        ordered.sort((a, b) -> Integer.compare(b.getPriority(), a.getPriority()));
+        for (PlayEndPageListener listener : ordered) {
+            listener.onPlayEnd();
+        }
     }
 }

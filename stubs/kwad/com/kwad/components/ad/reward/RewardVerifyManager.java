@@ -32,4 +32,13 @@ public final class RewardVerifyManager {
             listener.onRewardVerify();
         }
     }
+
+    /** addListener / removeListener under the names other parts use. */
+    public void addRewardVerifyListener(RewardVerifyListener listener) {
+        addListener(listener);
+    }
+
+    public void removeRewardVerifyListener(RewardVerifyListener listener) {
+        removeListener(listener);
+    }
 }

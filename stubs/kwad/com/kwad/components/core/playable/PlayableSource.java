@@ -8,5 +8,12 @@ public enum PlayableSource {
     PENDANT_CLICK_NOT_AUTO,
     PENDANT_CLICK_AUTO,
     PENDANT_AUTO,
-    ACTIONBAR_CLICK
+    ACTIONBAR_CLICK;
+
+    /** The listeners of the opened page's task results: no playable page loads here, so none is told. */
+    public void addJsResultCallback(com.kwad.components.core.webview.jshandler.JsTaskHandler.JsResultCallback callback) {
+    }
+
+    public void removeJsResultCallback(com.kwad.components.core.webview.jshandler.JsTaskHandler.JsResultCallback callback) {
+    }
 }

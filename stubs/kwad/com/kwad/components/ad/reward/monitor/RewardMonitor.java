@@ -32,4 +32,8 @@ public final class RewardMonitor {
     public static void reportTkRenderFail(AdTemplate adTemplate, TKRenderFailReason reason) {
         Logger2.d("RewardMonitor", "tk render failed " + reason + " " + (adTemplate == null ? 0 : adTemplate.posId));
     }
+
+    public static void reportPlayEndShow(AdTemplate adTemplate, int scene, String stage, String url, long costMs, int type) {
+        Logger2.d("RewardMonitor", "play end show " + scene + " " + stage + " " + costMs);
+    }
 }

@@ -35,7 +35,16 @@ public class JsTaskHandler implements com.kwad.sdk.core.webview.bridge.WebViewHa
         }
     }
 
+    /** A playable page's result as the play-end parts take it (the same answer as JsTaskResult). */
+    public static class JsResult extends JsTaskResult {
+    }
+
+    /** Told a playable page's task results, in the form its listener takes. */
     public interface JsResultCallback {
-        void onJsResult(JsTaskResult jsResult);
+        default void onJsResult(JsTaskResult jsResult) {
+        }
+
+        default void onJsCallback(JsResult jsResult) {
+        }
     }
 }

@@ -67,4 +67,9 @@ public final class AdInfoHelper {
     public static boolean shouldSkipFade(AdInfo adInfo) {
         return false;
     }
+
+    /** The template's playable page url (AdInfoUtils.getPlayableUrl of its AdInfo). */
+    public static String getPlayableUrl(AdTemplate adTemplate) {
+        return AdInfoUtils.getPlayableUrl(getAdInfo(adTemplate));
+    }
 }

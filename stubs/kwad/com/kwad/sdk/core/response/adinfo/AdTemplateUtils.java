@@ -84,4 +84,9 @@ public final class AdTemplateUtils {
         AdInfo info = getAdInfo(template);
         return taskType != 0 && info.adBaseInfo != null && info.adBaseInfo.taskType == taskType;
     }
+
+    /** Whether the template's ad always ends on the tail frame, whatever its page did: no ad here forces it. */
+    public static boolean isForceTailFrame(AdTemplate template) {
+        return false;
+    }
 }

@@ -209,15 +209,15 @@ public final class RewardTailFramePresenter extends RewardBasePresenter implemen
     private void reportTailFrameAction(boolean z) {
         int a = z ? 2 : 153;
         AdLogBuilder buildTailFrameReportExtData = new AdLogBuilder()
-                .setTouchCoords(mCallerContext.mRootContainer.getTouchCoords())
-                .setClickItem(a);
+                .setCardInfo(mCallerContext.mRootContainer.getTouchCoords())
+                .setRetryCount(a);
         RewardReporter.reportClick(mAdTemplate, TextDecoder.decode(new byte[]{}, 53), null,
                 buildTailFrameReportExtData, mCallerContext.mReportExtData);
         mCallerContext.mAdInteractionListener.onAdClicked();
     }
 
     private boolean isVerticalMaterial() {
-        AdInfo.AdMaterialInfo.MaterialFeature feature = AdInfoUtils.getMaterialFeature(mAdInfo);
-        return feature.height > feature.width;
+        AdInfo.AdMaterialInfo.MaterialFeature feature = AdInfoUtils.getFirstMaterialFeature(mAdInfo);
+        return feature.videoHeight > feature.videoWidth;
     }
 }
