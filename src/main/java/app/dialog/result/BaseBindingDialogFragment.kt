@@ -2,6 +2,7 @@ package app.dialog.result
 
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
+import android.view.Window
 
 /**
  * A binding dialog that reports an Int result code (-1 agreed, -2 declined, ...) to the
@@ -31,6 +32,20 @@ abstract class BaseBindingDialogFragment : BindingFragment<Int>() {
 
     override val backgroundDrawable: Drawable
         get() = getWindowBackground()
+
+    /** The window gravity; [BindingFragment.gravity] by default. */
+    open fun getDialogGravity(): Int = super.gravity
+
+    override val gravity: Int
+        get() = getDialogGravity()
+
+    /** The window animations style; -1 keeps the theme's. */
+    open fun getDialogAnimation(): Int = -1
+
+    override fun onConfigureWindow(window: Window) {
+        super.onConfigureWindow(window)
+        if (getDialogAnimation() != -1) window.setWindowAnimations(getDialogAnimation())
+    }
 
     /** A layout id that subclasses may name; the binding itself comes from [createBinding]. */
     open fun getLayoutResId(): Int = 0

@@ -16,7 +16,7 @@ import app.util.helpers.CommonUtils
 import app.codec.strings.decode.impl.StringDecoder
 import app.codec.text.builder.StringHelper
 import app.session.LaunchAware
-import app.main.ad.callback.Callback
+import app.imageloader.resource.Callback2 as Callback
 import app.ads.cache2.AdManager
 import app.view.state.StateEvent
 import app.filter.item.EventType
@@ -95,7 +95,7 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
 
     override fun getTheme(): Int = R.style.SheetDialogTheme
 
-    override fun getBackgroundDrawable(): Drawable {
+    override fun getWindowBackground(): Drawable {
         return ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
     }
 
@@ -189,12 +189,12 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
     }
 
     private fun onSelectorReady(requestState: RequestState) {
-        requestState.setListener(LottieAdViewHolder())
+        requestState.setRender(LottieAdViewHolder())
 
         val label = config.label
         val hint = config.hint
         if (!label.isNullOrEmpty() && !hint.isNullOrEmpty()) {
-            requestState.loadWithFooter(label, hint)
+            requestState.setExtra(label, hint)
         }
     }
 

@@ -30,7 +30,7 @@ object DialogHelper {
         callback: Callback2<StateEvent<RequestState>>
     ) {
         val config = ActionSheetFragment.SheetConfig(
-            name, enabled = nfc, wizard = false, showAll = nfc
+            name, loadIfNotReady = nfc, showSkip = false, showPanel = nfc
         )
         showWithListener(config, manager, callback)
     }
@@ -44,8 +44,8 @@ object DialogHelper {
         manager: FragmentManager,
         cabinet: Callback2<EventType>
     ) {
-        ActionSheetFragment.FACTORY.create(config, ActionSheetFragment.ResultForwarder(cabinet))
-            .show(manager, NativeStringDecoder.decode(byteArrayOf(), 101) + config.name)
+        ActionSheetFragment.newInstance(config, ActionSheetFragment.EventTypeCallback(cabinet))
+            .show(manager, NativeStringDecoder.decode(byteArrayOf(), 101) + config.actionName)
     }
 
     /**
@@ -56,8 +56,8 @@ object DialogHelper {
         manager: FragmentManager,
         listener: Callback2<StateEvent<RequestState>>
     ) {
-        val fragment = ActionSheetFragment.FACTORY.create(config, listener)
-        fragment.show(manager, NativeStringDecoder.decode(byteArrayOf(), 169) + config.name)
+        val fragment = ActionSheetFragment.newInstance(config, listener)
+        fragment.show(manager, NativeStringDecoder.decode(byteArrayOf(), 169) + config.actionName)
     }
 
     /**
@@ -78,7 +78,7 @@ object DialogHelper {
         cutout: Callback2<StateEvent<RequestState>>
     ) {
         val config = ActionSheetFragment.SheetConfig(
-            name, enabled = nfc, wizard = false, showAll = finish
+            name, loadIfNotReady = nfc, showSkip = false, showPanel = finish
         )
         showWithListener(config, manager, cutout)
     }
@@ -109,7 +109,7 @@ object DialogHelper {
         }
         else -> {
             val config = ActionSheetFragment.SheetConfig(
-                name, enabled = nfc, wizard = false, showAll = nfc
+                name, loadIfNotReady = nfc, showSkip = false, showPanel = nfc
             )
             showDialog(config, manager, callback)
         }
@@ -125,7 +125,7 @@ object DialogHelper {
         callback: Callback2<EventType>
     ) {
         val config = ActionSheetFragment.SheetConfig(
-            name, enabled = nfc, wizard = false, showAll = nfc
+            name, loadIfNotReady = nfc, showSkip = false, showPanel = nfc
         )
         showDialog(config, manager, callback)
     }
