@@ -15,7 +15,7 @@ import app.dialog.result.BaseBindingDialogFragment
 import app.util.helpers.CommonUtils
 import app.codec.strings.decode.impl.StringDecoder
 import app.codec.text.builder.StringHelper
-import app.session.LaunchAware
+import app.session.listener.AdListener as LaunchAware
 import app.imageloader.resource.Callback2 as Callback
 import app.ads.cache2.AdManager
 import app.view.state.StateEvent
@@ -221,7 +221,7 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
             }
             EventType.CONTENT_LAUNCHED -> {
                 if (activity is LaunchAware) {
-                    (activity as LaunchAware).onLaunchChanged(false)
+                    (activity as LaunchAware).setAdShowing(false)
                 }
             }
             EventType.DISMISSED,
