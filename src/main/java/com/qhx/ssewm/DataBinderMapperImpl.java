@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         mappers.add(new app.binding5.LayoutBinderMapper());
         mappers.add(new app.databinding5.AppDataBinderMapper());
         mappers.add(new app.main.ui.wallpaper.AppDataBinderMapper());
-        mappers.add(new app.video.fragment.binding.AppDataBinderMapper());
+        mappers.add(new app.main.base.binding.AppDataBinderMapper());
         mappers.add(new app.video.fragment.launcher.AppDataBinderMapper());
         mappers.add(new app.video.fragment.state.PayOrder());
         mappers.add(new app.video.databinding.AppDataBinderMapper());

@@ -11,8 +11,8 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.codec.messages.core.MessageDecoder;
 import app.codec.strings.StringDecodeKt;
-import app.component.common.databinding.core.ComponentBinderMapper;
-import app.component.common.databinding.image.ImageDataMapper;
+import app.component.ui.mapping.core.ComponentBinderMapper;
+import app.component.ui.mapping.image.ImageDataMapper;
 import app.binding.ui.ItemBindingImpl;
 import app.binding.ui.MainBindingImpl;
 import com.natives.codec.strings.NativeStringDecoder;
@@ -39,12 +39,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new DataBinderMapperImpl());
     result.add(new ComponentBinderMapper());
-    result.add(new app.component.common.databinding.extra.AppDataBinderMapper());
+    result.add(new app.component.ui.mapping.data.ComponentDataBinderMapper());
     result.add(new ImageDataMapper());
     result.add(new app.activity.layout.LayoutBinderMapper());
     result.add(new app.activity.tracker.LayoutBinderMapper());
-    result.add(new app.main.base.state.LayoutBinderMapper());
-    result.add(new app.main.base.launcher.AppDataBinderMapper());
+    result.add(new app.video.fragment.state.PayOrder());
+    result.add(new app.video.fragment.launcher.AppDataBinderMapper());
     return result;
   }
 
