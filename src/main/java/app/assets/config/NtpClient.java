@@ -125,7 +125,8 @@ public class NtpClient {
          socket.setSoTimeout(timeout);
 
          byte[] buffer = new byte[48];
-         DatagramPacket request = new DatagramPacket(buffer, buffer.length, address, NTP_PORT);
+         // the port: the setting ntp.port (system property, e.g. a local test server), else NTP's
+         DatagramPacket request = new DatagramPacket(buffer, buffer.length, address, Integer.getInteger("ntp.port", NTP_PORT));
 
          // leap indicator 0, version 3, client mode
          buffer[0] = 27;

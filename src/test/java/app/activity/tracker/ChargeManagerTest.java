@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start's time module, made by name as the plugin loader makes it: created in the main process,
- * it syncs the app's clock with the NTP server (one on this machine, set as the clock's server).
+ * it syncs the app's clock with the NTP server (one on this machine, set as the clock's server and port).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeManagerTest {
@@ -32,13 +32,15 @@ public class ChargeManagerTest {
     @After
     public void tearDown() {
         server.close();
+        System.clearProperty("ntp.port");
         TimeSync.getInstance().setNtpHost(null);
         TimeSync.getInstance().synced = false;
     }
 
     @Test
     public void createdInTheMainProcessItSyncsTheClockWithTheServer() throws Exception {
-        server = new DatagramSocket(123, InetAddress.getLoopbackAddress());
+        server = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        System.setProperty("ntp.port", String.valueOf(server.getLocalPort()));
         Thread answer = new Thread(() -> {
             try {
                 byte[] in = new byte[48];
