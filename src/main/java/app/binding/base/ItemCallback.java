@@ -25,7 +25,8 @@ public interface ItemCallback {
     default void onLoadMore(RequestState state) {}
     default void onCancel(RequestState state) {}
     default void onComplete(RequestState state) {}
-    default void onClick(RequestState state) {}
+    /** The binding's click (AdController.Builder.onAdClicked): ConsoleLogHandler takes it as onAttach. */
+    default void onClick(RequestState state) { onAttach(state); }
     default void onChange(RequestState state) {}
 
     // DialogAgreementBinding's names for steps above
@@ -33,6 +34,7 @@ public interface ItemCallback {
     default void onLoaded(RequestState state) { onLoad(state); }
     default void onFirstLoad(RequestState state) { onCreate(state); }
     default void onImpression(RequestState state) { onViewCreated(state); }
-    default void onExpired(RequestState state) { onStop(state); }
-    default void onFailed(RequestState state) { onDetach(state); }
+    // A load that can't happen reports onStop and onEmpty (LoggingAdDelegate.bindObserver): a failed load is onStop
+    default void onExpired(RequestState state) { onDetach(state); }
+    default void onFailed(RequestState state) { onStop(state); }
 }
