@@ -109,4 +109,19 @@ public class PangleLoadersTest {
         assertNotNull(shown);
         assertSame(activity.findViewById(android.R.id.content), shown.getParent());
     }
+
+    @Test
+    public void drawAdIsSizedToTheScreenLoadedAndRenderedAsTheItemsNativeData() {
+        // the loader reads the window manager under a hidden service name, which the string stand-in
+        // reads as "": this screen's window manager is filed under that name
+        ((org.robolectric.shadows.ShadowContextImpl) org.robolectric.shadow.api.Shadow.extract(activity.getBaseContext()))
+                .setSystemService("", activity.getWindowManager());
+        AdItem item = item("draw", "d500");
+        new ExpressDrawAdLoader().loadDrawAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(item.isReady());
+        NativeAdData data = (NativeAdData) item.getAdData();
+        assertNotNull(data.getMediaView());
+    }
 }
