@@ -9,7 +9,7 @@ import app.util.helpers.CommonUtils
 import com.natives.codec.strings.NativeStringDecoder
 
 data class RequestState(
-    val url: String,
+    var url: String,
     // 生命周期所有者
     var owner: LifecycleOwner? = null,
     var fallbackParams: ClauseItem.AdListener? = null,
@@ -24,6 +24,9 @@ data class RequestState(
     var state: Int = 0
 
     var tag: String = ""
+
+    // 请求体（WebRequestHelper.applyRequestState 写入）
+    var body: String? = null
 
     // 广告宽高（AdManager.loadInternal）
     var width: Int = 0

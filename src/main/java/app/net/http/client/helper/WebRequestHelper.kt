@@ -2,14 +2,14 @@ package app.net.http.client.helper
 
 import android.view.View
 import android.view.ViewGroup
-import app.ad.overlay.model.AdItem
+import ad.overlay.AdItem
 import app.codec.builder.core.BuilderCodec
 import app.codec.strings.basic.core.StringCodec
 import app.ads.cache2.AppConfig
 import app.filter.item.RequestState
 import app.ads.config.DefaultStore
-import app.net.http.client.view.AdContainerView
-import app.net.http.client.worker.BackgroundWorker
+import ad.view.overlay.AdContainerView
+import ads.nativead.cache.Record as BackgroundWorker
 import com.natives.codec.strings.NativeStringDecoder
 import java.util.Locale
 
@@ -40,7 +40,7 @@ object WebRequestHelper {
     }
 
     fun handleWorkerState(ad: AdItem, worker: BackgroundWorker) {
-        DefaultStore.DEFAULT.logEvent(
+        DefaultStore.log(
             NativeStringDecoder.decode(byteArrayOf(), 77),
             StringCodec.decodeString(byteArrayOf(), 76) + "$worker"
         )
@@ -92,15 +92,29 @@ object WebRequestHelper {
         return BuilderCodec.appendDecoded(byteArrayOf(), 18, sb)
     }
 
+    /** The callers' names: [applyRequestState], [describeAd], [handleWorkerState]. */
+    fun applyConfig(ad: AdItem?, state: RequestState) = applyRequestState(ad, state)
+
+    fun toDebugString(ad: AdItem?): String = describeAd(ad)
+
+    fun attach(ad: AdItem, stage: BackgroundWorker) = handleWorkerState(ad, stage)
+
     fun hasExcludedKey(key: String): Boolean {
-        return AppConfig.getInstance().getProfile()?.hasExcludedKey(key) ?: false
+        return AppConfig.getInstance().getProfile()?.hasItem(key, 1) ?: false
     }
 
     fun hasProfileKey(key: String): Boolean {
-        return AppConfig.getInstance().getProfile()?.hasKey(key) ?: false
+        return AppConfig.getInstance().getProfile()?.hasItem(key, 0) ?: false
     }
 
     fun hasResultKey(key: String): Boolean {
-        return AppConfig.getInstance().getProfile()?.hasResultKey(key) ?: false
+        return AppConfig.getInstance().getProfile()?.hasItem(key, 2) ?: false
     }
+
+    /** The callers' names for the profile look-ups above, by the ad request's type. */
+    fun isTypeAllowed(type: String): Boolean = !hasExcludedKey(type)
+
+    fun isSupported(type: String): Boolean = hasProfileKey(type)
+
+    fun isCacheable(type: String): Boolean = hasResultKey(type)
 }
