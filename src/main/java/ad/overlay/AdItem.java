@@ -32,6 +32,16 @@ public class AdItem {
     public static final int STATUS_CLOSED = 7;
     public static final int STATUS_DISCARDED = 8;
 
+    /** The ad kinds that WebRequestHelper.describeKind names (its numbered kind table). */
+    public static final int KIND_1 = 1;
+    public static final int KIND_2 = 2;
+    public static final int KIND_3 = 3;
+    public static final int KIND_4 = 4;
+    public static final int KIND_5 = 5;
+    public static final int KIND_6 = 6;
+    public static final int KIND_7 = 7;
+    public static final int KIND_8 = 8;
+
     /** Phases below this one may still be opened by a slot (AdSlot2.isReady). */
     public static final int PHASE_LIMIT = STATUS_SHOWING;
     /** No interaction type / no ad style given. */
@@ -191,6 +201,8 @@ public class AdItem {
 
     public String getSourceName() { return source; }
 
+    public String getNetwork() { return source; }
+
     public void setSource(String source) { this.source = source == null ? "" : source; }
 
     public String getPlacement() { return placement; }
@@ -223,6 +235,14 @@ public class AdItem {
     public String getKeyName() { return adKey; }
 
     public void setKey(String key) { this.adKey = key == null ? "" : key; }
+
+    /** The request's key as WebRequestHelper copies it into a RequestState (the key the listeners are filed under). */
+    public String getUrl() { return adKey; }
+
+    public void setUrl(String url) { setKey(url); }
+
+    /** A request header of this ad's load: kept with its params. */
+    public void addHeader(String key, String value) { putParam(key, value); }
 
     public void setOrgKey(String orgKey) { this.orgKey = orgKey == null ? "" : orgKey; }
 
@@ -372,6 +392,11 @@ public class AdItem {
             errorCode = info.getCode();
             errorMsg = info.getMsg();
         }
+    }
+
+    /** The item's last error in the shape WebRequestHelper.buildItemDescription reads. */
+    public ad.overlay.DeviceInfo getDeviceInfo() {
+        return new ad.overlay.DeviceInfo(errorCode, errorMsg, sdkErrorCode, sdkErrorMsg);
     }
 
     public void setDeviceDetails(String sdkCode, String sdkMsg) {
@@ -630,6 +655,13 @@ public class AdItem {
     }
 
     public void onLoadFailed() { onLoadFailed("", ""); }
+
+    /** The request stages that WebRequestHelper.handleWorkerState passes on: queued, done, failed. */
+    public void onStart() { markLoading(); }
+
+    public void onFinish() { onLoadSuccess(); }
+
+    public void onError() { onLoadFailed(); }
 
     public void reportError(String code, String msg) { onLoadFailed(code, msg); }
 

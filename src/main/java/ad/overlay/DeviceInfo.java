@@ -38,6 +38,8 @@ public class DeviceInfo {
 
     public String getManufacturer() { return sdkCode; }
 
+    public String getOsVersion() { return sdkCode; }
+
     public JSONObject toJson() {
         JSONObject o = new JSONObject();
         try {
