@@ -5,7 +5,7 @@ import app.ads.cache.AdCache
 import app.ads.cache.PushAction
 import app.ads.cache2.AppConfig
 import app.ads.config.DefaultStore
-import app.imageloader.log.TaggedLogger
+import app.imageloader.log.LogUtils.TaggedLogger
 import app.ads.session.AdSession
 import app.ads.session.AppOutManager
 import app.codec.strings.decodeString
@@ -35,8 +35,8 @@ class AdController(private val placementId: String) {
 
     // Attaches a presenter to the ad and sends it its events.
     private fun bindAd(ad: AppOutManager, presenter: NativeAdPresenter) {
-        TaggedLogger.log(DefaultStore.instance, logTag, decodeString(byteArrayOf(), 33) + presenter.id + decodeString(byteArrayOf(), 105) + presenter.slot)
-        ad.attachPresenter(presenter)
+        TaggedLogger.log(DefaultStore.instance, logTag, decodeString(byteArrayOf(), 33) + presenter.getAdIdValue() + decodeString(byteArrayOf(), 105) + presenter.slot)
+        ad.setAdState(presenter)
         ad.onEvent(Record.LOADED)
         ad.onEvent(Record.FINISHED)
         logStatus(ad is AdSession)
@@ -63,7 +63,7 @@ class AdController(private val placementId: String) {
         if (!isSession) {
             TaggedLogger.log(DefaultStore.instance, logTag, NativeStringDecoder.decode(byteArrayOf(), 179))
         } else {
-            val presenter = AdCache.instance.findPresenter(ad.adData)
+            val presenter = AdCache.getInstance().findReadyAd(ad.adData)
             if (presenter == null) {
                 TaggedLogger.log(DefaultStore.instance, logTag, NativeStringDecoder.decode(byteArrayOf(), 67))
             } else {
@@ -90,14 +90,14 @@ class AdController(private val placementId: String) {
     }
 
     // Takes a cached ad for this placement when asked to; otherwise none.
-    private fun pickAd(useCached: Boolean): AppOutManager? = if (useCached) AdCache.instance.getAd(placementId) else null
+    private fun pickAd(useCached: Boolean): AppOutManager? = if (useCached) AdCache.getInstance().checkDebug(placementId) else null
 
     private fun loadAd(ad: AppOutManager) {
         val adData = ad.adData
         TaggedLogger.log(DefaultStore.instance, logTag, NativeStringDecoder.decode(byteArrayOf(), 178) + adData)
         if (ad is PushAction) {
-            val filter = AppConfig.instance.profile
-            if (filter != null && filter.matches(adData) && AdCache.instance.canShow(adData)) {
+            val filter = AppConfig.getInstance().getProfile()
+            if (filter != null && filter.matches(adData) && AdCache.getInstance().isCached(adData)) {
                 TaggedLogger.log(DefaultStore.instance, logTag, decodeString(byteArrayOf(), 242))
                 ad.onEvent(Record.SKIPPED, NativeStringDecoder.decode(byteArrayOf(), 169))
                 ad.onEvent(Record.FINISHED)
@@ -112,9 +112,9 @@ class AdController(private val placementId: String) {
         CommonUtils.appendDecodedInt(byteArrayOf(), 98, builder, width)
         TaggedLogger.log(DefaultStore.instance, logTag, CommonUtils.buildWithDecodedInt(byteArrayOf(), 179, builder, height))
         if (width <= 0 && height <= 0) {
-            AdBridge.bridge.loadAdWithListener(adData.name, AdListener(ad))
+            AdBridge.getBridge().loadAdWithListener(adData.name, AdListener(ad))
         } else {
-            AdBridge.bridge.loadAdWithSize(adData.name, AdListener(ad), width, height)
+            AdBridge.getBridge().loadAdWithSize(adData.name, AdListener(ad), width, height)
         }
     }
 
@@ -144,8 +144,8 @@ class AdController(private val placementId: String) {
             if (ordinal != 3) {
                 if (ordinal == 4) {
                     busyFlag.set(false)
-                    AdBridge.bridge.registerAdListener(boundAd.adData.name, null)
-                    logStatus(hasError() && boundAd is AdSession)
+                    AdBridge.getBridge().registerAdListener(boundAd.adData.name, null)
+                    logStatus(hasError && boundAd is AdSession)
                     return
                 }
                 return

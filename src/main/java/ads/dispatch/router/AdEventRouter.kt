@@ -43,7 +43,7 @@ class AdEventRouter private constructor() {
     }
 
     private fun getOrCreateHandler(ad: AppOutManager): AdController? {
-        val placementId = ad.adData.placementId
+        val placementId = ad.adData.value
         if (placementId.isEmpty()) return null
         return synchronized(this) {
             handlers[placementId]
@@ -55,11 +55,11 @@ class AdEventRouter private constructor() {
 
     // True when no result filter matches the ad; a matching filter is logged and the ad is dropped.
     private fun isUnhandled(ad: AppOutManager): Boolean {
-        return AppConfig.getInstance().resultFilters.firstOrNull { filter ->
-            filter.apply(ad.adData).also { matched ->
+        return AppConfig.getInstance().getResultFilters().firstOrNull { filter ->
+            (filter.apply(ad.adData) == true).also { matched ->
                 if (matched) {
                     LogUtils.log(
-                        DefaultStore.INSTANCE,
+                        DefaultStore.instance,
                         byteArrayOf().decodeString(236),
                         byteArrayOf().decodeString(117) + ad.adData + "]"
                     )

@@ -6,6 +6,7 @@ import ads.nativead.view.AdActionIds
 import ads.nativead.view.ViewBinder
 import ads.render.base.AdRenderer
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.media.MediaViewSupport
@@ -18,7 +19,7 @@ import app.codec.strings.decodeString
 import app.crypto.aes.DisplayUtil
 import app.filter.item.RequestParams
 import app.filter.item.RequestState
-import app.imageloader.log.TaggedLogger
+import app.imageloader.resource.ViewGroupBinder
 import app.net.http.client.helper.WebRequestHelper
 import app.session.log.TaggedTimerState
 import app.view.state.TileItem
@@ -34,7 +35,7 @@ class NativeAdPresenter(
 
     private val logTag = "${decodeString(byteArrayOf(), 14)}${requestParams.name}]"
     private val adId = adItem.id
-    val slot = adItem.slot
+    val slot = adItem.slotName
     private var cachedTile: SoftReference<TileItem>? = null
     private val started = AtomicBoolean(false)
 
@@ -45,34 +46,33 @@ class NativeAdPresenter(
         listener: TaggedTimerState?
     ): TileItem {
         val tileId = adItem.id
-        val label = config.label.orEmpty()
-        val cta = config.hint.orEmpty()
+        val label = config.title.orEmpty()
+        val cta = config.desc.orEmpty()
         val iconUrl = config.iconUrl ?: decodeString(byteArrayOf(), 57)
-        val titleText = config.tags?.randomOrNull() ?: config.fallbackText.orEmpty()
-        val defaultText = config.fallbackText?.takeIf { it.isNotEmpty() } ?: titleText
+        val titleText = config.imageList?.randomOrNull() ?: config.buttonText.orEmpty()
+        val defaultText = config.buttonText?.takeIf { it.isNotEmpty() } ?: titleText
         val iconBitmap = config.iconBitmap
         // Known layout types map to 1..3, anything else (or none) to 4
-        val layoutRes = when (config.layoutType) {
+        val layoutRes = when (config.renderType) {
             decodeString(byteArrayOf(), 152) -> 1
             NativeStringDecoder.decodeString(byteArrayOf(), 139) -> 2
             NativeStringDecoder.decodeString(byteArrayOf(), 74) -> 3
             else -> 4
         }
-        val source = config.anchorView ?: run {
-            TaggedLogger.debug(
-                DefaultStore.instance, logTag,
+        val source = config.mediaView ?: run {
+            DefaultStore.instance.debug(logTag,
                 decodeString(byteArrayOf(), 83)
             )
             MediaViewSupport.createView(context, titleText, layoutRes, lifecycle)
         }
-        val tile = TileItem(tileId, label, cta, source, layoutRes, config.tags, iconUrl, defaultText, iconBitmap)
+        val tile = TileItem(tileId, label, cta, source, layoutRes, config.imageList, iconUrl, defaultText, iconBitmap)
 
         val marginStr = adItem.extras[decodeString(byteArrayOf(), 248)]
         val marginX = marginStr?.toFloatOrNull() ?: 0.0f
         val marginStrY = adItem.extras[NativeStringDecoder.decodeString(byteArrayOf(), 144)]
         val marginY = marginStrY?.toFloatOrNull() ?: 0.0f
-        tile.setBadgeCount(DisplayUtil.instance.dp2px(marginX))
-        tile.setPosition(DisplayUtil.instance.dp2px(marginY))
+        tile.badgeCount = DisplayUtil.dp2px(marginX)
+        tile.position = DisplayUtil.dp2px(marginY)
 
         val logBuilder = StringBuilder()
         StringAppender.appendInt(byteArrayOf(), 148, logBuilder, layoutRes)
@@ -80,11 +80,11 @@ class NativeAdPresenter(
         logBuilder.append(marginX)
         logBuilder.append(decodeString(byteArrayOf(), 11))
         logBuilder.append(marginY)
-        TaggedLogger.debug(DefaultStore.instance, logTag, logBuilder.toString())
+        DefaultStore.instance.debug(logTag, logBuilder.toString())
 
-        val tag = adItem.category?.lowercase(Locale.getDefault()) ?: ""
-        tile.setNote(tag)
-        tile.setBinder { view, frame ->
+        val tag = adItem.style?.lowercase(Locale.getDefault()) ?: ""
+        tile.note = tag
+        tile.binder = ViewGroupBinder { view, frame ->
             // Looked up without using the value
             tile.getExtra(NativeStringDecoder.decodeString(byteArrayOf(), 51)) as? Int
             val bodyViewId = tile.getExtra(decodeString(byteArrayOf(), 161)) as? Int ?: 0
@@ -101,36 +101,36 @@ class NativeAdPresenter(
                 .setMainImageId(imageViewId)
                 .setAdChoicesId(iconViewId)
                 .build()
-            config.addAdContainer(view, frame, FrameLayout.LayoutParams(-1, -1))
-            config.bindAdView(viewBinder, frame, FrameLayout.LayoutParams(-1, -1))
+            config.registerContainer(view, frame, FrameLayout.LayoutParams(-1, -1))
+            config.registerBinder(viewBinder, frame, FrameLayout.LayoutParams(-1, -1))
         }
-        tile.setClickListener {
-            listener?.notifyClick()
+        tile.clickListener = View.OnClickListener {
+            listener?.dispatchStage(Record.CLICK)
             adItem.release()
         }
         return tile
     }
 
-    override fun getType(): String = adItem.type
+    override val type: String get() = adItem.type
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         if (started.compareAndSet(false, true)) {
-            TaggedLogger.debug(DefaultStore.instance, logTag, decodeString(byteArrayOf(), 36))
+            DefaultStore.instance.debug(logTag, decodeString(byteArrayOf(), 36))
             adItem.resetState()
             adItem.prepare()
-            AdCache.instance.register(requestParams.value, this)
+            AdCache.getInstance().register(requestParams.value, this)
             TaskQueue.getInstance().removeById(adItem.id)
         }
         return true
     }
 
-    override fun getMode(): Int = cachedTile?.get()?.position ?: 0
+    override val mode: Int get() = cachedTile?.get()?.position ?: 0
 
-    fun isSpecialMode(): Boolean = adItem.mode == 1
+    fun isSpecialMode(): Boolean = adItem.isSpecial
 
-    override fun getNativeConfig(): AdActionIds = AdBridge.bridge.getAdItem(adItem) ?: throw Exception(NativeStringDecoder.decodeString(byteArrayOf(), 86))
+    override val nativeConfig: AdActionIds get() = AdBridge.getBridge().getAdItem(adItem) ?: throw Exception(NativeStringDecoder.decodeString(byteArrayOf(), 86))
 
-    fun getCanShow(): Boolean = adItem.canShow
+    fun getCanShow(): Boolean = adItem.isReady
 
     fun setActive(active: Boolean) {
         adItem.setFlag(if (active) 1 else 0)
@@ -138,14 +138,29 @@ class NativeAdPresenter(
 
     fun getAdIdValue(): Int = adId
 
-    override fun getLayoutRes(): Int = cachedTile?.get()?.id ?: 0
+    /** Shown once already (isEnabled started it): the cache hands it out no more. */
+    fun isConsumed(): Boolean = started.get()
+
+    /** Its ad is no longer ready to show: the cache drops it. */
+    fun isExpired(): Boolean = !adItem.isReady
+
+    /** The ad's price: the cache hands out the dearest first. */
+    fun getPriority(): Int = adItem.price
+
+    /** Dropped by the cache: the ad is freed. */
+    fun destroy() = adItem.destroy()
+
+    /** Let go by its session or binder: the ad goes back as in [onReset]. */
+    fun release() = onReset()
+
+    override val layoutRes: Int get() = cachedTile?.get()?.layoutType ?: 0
 
     override fun createAd(context: Context, source: String, lifecycle: LifecycleOwner?, listener: TaggedTimerState?): TileItem {
         val cached = cachedTile?.get()
         if (cached != null) {
             return cached
         }
-        val config = AdBridge.bridge.getAdItem(adItem) ?: throw Exception(NativeStringDecoder.decodeString(byteArrayOf(), 201))
+        val config = AdBridge.getBridge().getAdItem(adItem) ?: throw Exception(NativeStringDecoder.decodeString(byteArrayOf(), 201))
         adItem.source = source
         val tile = createTile(context, config, lifecycle, listener)
         cachedTile = SoftReference(tile)
@@ -154,26 +169,25 @@ class NativeAdPresenter(
 
     override fun renderAd(
         requestState: RequestState,
-        adListener: AdListener,
-        renderOptions: TaggedTimerState
+        adListener: OverlayAttacher,
+        renderOptions: TaggedTimerState?
     ): Boolean {
         val supportsHttp = WebRequestHelper.isSupported(requestParams.type)
         val logBuilder = StringBuilder()
             .append(NativeStringDecoder.decodeString(byteArrayOf(), 38))
-            .append(requestState.placement)
-        TaggedLogger.debug(
-            DefaultStore.instance, logTag,
+            .append(requestState.url)
+        DefaultStore.instance.debug(logTag,
             StringAppender.appendBoolean(byteArrayOf(), 11, logBuilder, supportsHttp)
         )
         return if (supportsHttp) {
-            AdBridge.bridge.registerIdListener(adItem, renderOptions)
-            if (requestState.renderer is CloseableAdRenderer) {
-                renderCloseable(requestState, adListener, renderOptions)
+            AdBridge.getBridge().registerIdListener(adItem, renderOptions)
+            if (requestState.getRender() is CloseableAdRenderer) {
+                showAd2(requestState, adListener, renderOptions)
             } else {
-                renderDefault(requestState, adListener, renderOptions)
+                bindAd(requestState, adListener, renderOptions)
             }
         } else {
-            AdBridge.bridge.openAd(requestState.placement, adItem, adListener, renderOptions)
+            AdBridge.getBridge().openAd(requestState.url, adItem, adListener, renderOptions)
             TaskQueue.getInstance().removeById(adItem.id)
             true
         }
@@ -181,18 +195,18 @@ class NativeAdPresenter(
 
     override fun onReset() {
         super.onReset()
-        AdBridge.bridge.registerIdListener(adItem, null)
+        AdBridge.getBridge().registerIdListener(adItem, null)
         if (WebRequestHelper.isSupported(requestParams.type)) {
             cachedTile = null
-            TaggedLogger.debug(DefaultStore.instance, logTag, decodeString(byteArrayOf(), 15) + started.get())
+            DefaultStore.instance.debug(logTag, decodeString(byteArrayOf(), 15) + started.get())
             if (started.get()) {
-                AdBridge.bridge.storeAd(adItem)
+                AdBridge.getBridge().storeAd(adItem)
                 adItem.release()
             } else {
                 setActive(false)
             }
         } else {
-            AdBridge.bridge.storeAd(adItem)
+            AdBridge.getBridge().storeAd(adItem)
         }
     }
 }

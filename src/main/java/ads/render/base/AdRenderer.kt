@@ -3,9 +3,8 @@ package ads.render.base
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.DefaultNativeDrawRender
-import androidx.appcompat.widget.DefaultNativeModelRender
 import androidx.appcompat.widget.DefaultNativeRender
+import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.LifecycleOwner
 import ads.nativead.cache.OverlayAttacher
 import ads.container.AdContainerView
@@ -13,10 +12,10 @@ import app.net.http.client.helper.WebRequestHelper
 import app.session.log.TaggedTimerState
 import codec.text.StringDecoder
 import com.natives.codec.strings.NativeStringDecoder
-import core.ad.log.LogUtils
+import app.imageloader.log.LogUtils
 import app.view.state.TileItem
 import app.filter.item.RequestState
-import core.ad.sdk.render.AdListener
+import app.ads.cache2.render.AdListener
 import app.ads.cache2.render.CloseableAdRenderer
 import app.ads.config.DefaultStore
 import app.imageloader.resource.Callback2
@@ -28,7 +27,7 @@ abstract class AdRenderer {
     abstract fun createAd(
         context: Context,
         slot: String,
-        owner: LifecycleOwner,
+        owner: LifecycleOwner?,
         timerState: TaggedTimerState?
     ): TileItem
 
@@ -46,10 +45,8 @@ abstract class AdRenderer {
 
     private fun createAdView(context: Context, listener: AdListener, tileItem: TileItem): View {
         val container = AdContainerView(context)
-        listener.showConsumer(container, object : Callback2<Boolean?>() {
-            public override fun accept(result: Boolean?) {
-                if (result!!) this@AdRenderer.isEnabled
-            }
+        listener.showConsumer(container, Callback2<Boolean> { result ->
+            if (result) this@AdRenderer.isEnabled
         })
         val adView = listener.createView(context, container, tileItem)
         // Move the inner view's padding onto the container
@@ -62,18 +59,18 @@ abstract class AdRenderer {
         adView.setPadding(0, 0, 0, 0)
         container.configure(
             adView,
-            tileItem.getBadgeCount(),
-            tileItem.getPosition(),
-            tileItem.getPriority()
+            tileItem.badgeCount,
+            tileItem.position,
+            tileItem.priority
         )
         return container
     }
 
     private fun selectRenderer(requestState: RequestState, tileItem: TileItem): AdListener {
-        return if (WebRequestHelper.isDrawType(this.type)) {
-            requestState.getDrawRender() ?: DefaultNativeDrawRender()
-        } else if (tileItem.getPriority() == 4) {
-            requestState.getModelRender() ?: DefaultNativeModelRender()
+        return if (requestState.getDrawRender() != null) {
+            requestState.getDrawRender() ?: FullNativeRender()
+        } else if (tileItem.priority == 4) {
+            requestState.getModelRender() ?: DefaultNativeRender()
         } else {
             requestState.getRender() ?: DefaultNativeRender()
         }
@@ -95,7 +92,7 @@ abstract class AdRenderer {
                 var tileItem = requestState.getTileItem()
                 if (tileItem == null) {
                     tileItem =
-                        this.createAd(context, requestState.getSlot(), requestState.getOwner(), timerState)
+                        this.createAd(context, requestState.url, requestState.owner, timerState)
                     requestState.setTileItem(tileItem)
                 }
 
@@ -109,7 +106,7 @@ abstract class AdRenderer {
                 val renderer = requestState.getRender()
                 var createdView: View? = null
                 if (renderer is CloseableAdRenderer) createdView =
-                    renderer.createView(context, this.nativeConfig)
+                    renderer.createAdView(context, this.nativeConfig)
 
                 var adView = if (createdView != null) createdView else adListener.getView()
                 if (adView == null) {
@@ -119,14 +116,14 @@ abstract class AdRenderer {
 
                 if (createdView != null && renderer is CloseableAdRenderer) {
                     LogUtils.log(
-                        DefaultStore.INSTANCE,
+                        DefaultStore.instance,
                         NativeStringDecoder.decodeString(byteArrayOf(), 67),
                         StringDecoder.decode(byteArrayOf(), 106)
                     )
                     renderer.showAd(attacher)
                 } else {
                     LogUtils.log(
-                        DefaultStore.INSTANCE,
+                        DefaultStore.instance,
                         StringDecoder.decode(byteArrayOf(), 131),
                         StringDecoder.decode(byteArrayOf(), 249)
                     )
@@ -142,7 +139,7 @@ abstract class AdRenderer {
         } catch (exception: Exception) {
             exception.printStackTrace()
             if (timerState != null) {
-                timerState.notifyError(StringDecoder.decode(byteArrayOf(), 239) + exception.message)
+                timerState.notifyFailure(StringDecoder.decode(byteArrayOf(), 239) + exception.message)
             }
 
             return false
@@ -164,7 +161,7 @@ abstract class AdRenderer {
                 var tileItem = requestState.getTileItem()
                 if (tileItem == null) {
                     tileItem =
-                        this.createAd(context, requestState.getSlot(), requestState.getOwner(), timerState)
+                        this.createAd(context, requestState.url, requestState.owner, timerState)
                     requestState.setTileItem(tileItem)
                 }
 
@@ -191,7 +188,7 @@ abstract class AdRenderer {
         } catch (exception: Exception) {
             exception.printStackTrace()
             if (timerState != null) {
-                timerState.notifyError(StringDecoder.decode(byteArrayOf(), 236) + exception.message)
+                timerState.notifyFailure(StringDecoder.decode(byteArrayOf(), 236) + exception.message)
             }
 
             return false

@@ -8,7 +8,7 @@ import app.filter.item.RequestState
 import app.ads.config.DefaultStore
 import app.net.http.client.helper.WebRequestHelper
 import ads.nativead.cache.NativeAdPresenter
-import app.sdk.feature.ads.push.action.AppOutManager
+import app.ads.session.AppOutManager
 import app.text.builder.core.StringAppender
 import app.text.codec.core.impl.StringDecoder
 import com.natives.codec.strings.NativeStringDecoder
@@ -33,14 +33,14 @@ class AdCache {
 
     fun findReadyAd(params: RequestParams): NativeAdPresenter? {
         val readyParam = AdBridge.getBridge().getReadyParam(params.name)
-        DefaultStore.log(StringDecoder.decodeString(byteArrayOf(), 68), StringDecoder.decodeString(byteArrayOf(), 105) + readyParam?.code() + StringDecoder.decodeString(byteArrayOf(), 124) + readyParam?.label() + StringDecoder.decodeString(byteArrayOf(), 214) + readyParam?.level())
+        DefaultStore.log(StringDecoder.decodeString(byteArrayOf(), 68), StringDecoder.decodeString(byteArrayOf(), 105) + readyParam?.codeId + StringDecoder.decodeString(byteArrayOf(), 124) + readyParam?.label + StringDecoder.decodeString(byteArrayOf(), 214) + readyParam?.price)
 
         var ad: NativeAdPresenter? = if (readyParam != null) NativeAdPresenter(params, readyParam) else null
         // Fall back to the best cached ad when the bridge has none ready
         if (ad == null && WebRequestHelper.isCacheable(params.type)) {
             ad = bestCached(params.value)
         }
-        DefaultStore.log(NativeStringDecoder.decode(byteArrayOf(), 107), StringDecoder.decodeString(byteArrayOf(), 231) + ad?.getAdItem()?.code() + StringDecoder.decodeString(byteArrayOf(), 223) + ad?.getAdItem()?.label() + NativeStringDecoder.decode(byteArrayOf(), 119) + ad?.getAdItem()?.level())
+        DefaultStore.log(NativeStringDecoder.decode(byteArrayOf(), 107), StringDecoder.decodeString(byteArrayOf(), 231) + ad?.adItem?.codeId + StringDecoder.decodeString(byteArrayOf(), 223) + ad?.adItem?.label + NativeStringDecoder.decode(byteArrayOf(), 119) + ad?.adItem?.price)
         return ad
     }
 

@@ -21,8 +21,7 @@ class PushAction(
     owner,
     params
 ) {
-    override val adType: Int
-        get() = config.maxRetries
+    override fun adType(): Int = config.maxRetries
 
     override fun getPriority(): Int = Int.MIN_VALUE
 
@@ -32,14 +31,14 @@ class PushAction(
     override val adUnit: RequestParams
         get() = params
 
-    override fun getValue(): Int = config.timeout
+    override fun value(): Int = config.timeout.toInt()
 
     private val label: String = decodeString(byteArrayOf(), 95) + adUnit.name + "]"
 
     override fun load() {
-        val timeout = config.delayMillis.takeIf { it != 0L }
-            ?: AppConfig.getInstance().getDefaultDelay(adUnit)
-        scheduleDelay(timeout)
+        val timeout = config.timeout.takeIf { it != 0L }
+            ?: AppConfig.getInstance().getRequestTimeout(adUnit)
+        startDelay(timeout)
         AdEventRouter.getInstance().scheduleAd(this)
     }
 
@@ -48,7 +47,7 @@ class PushAction(
         when (state.ordinal) {
             4 -> {
                 reportResult()
-                finish()
+                cancelDelay()
                 return
             }
 
@@ -65,8 +64,8 @@ class PushAction(
         var message = ""
         var status = true
         if (adState == null) {
-            val stateHolder = ComponentProvider06.getInstance()
-                .findAdState(adUnit)
+            val stateHolder = AdCache.getInstance()
+                .findReadyAd(adUnit)
             if (stateHolder == null) {
                 status = false
                 message = NativeStringDecoder.decodeString(

@@ -146,7 +146,7 @@ class TaskQueue private constructor() {
     // Items of the current profile that pass the suffix check, first one per key.
     val uniqueItems: List<RequestParams>?
         get() {
-            val config = AppConfig.getInstance().profile
+            val config = AppConfig.getInstance().getProfile()
             if (config == null) {
                 CacheLogger.logWarn(
                     NativeStringDecoder.decode(byteArrayOf(), 22),

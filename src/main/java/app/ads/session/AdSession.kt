@@ -41,16 +41,16 @@ class AdSession(override val config: RequestState, override val adUnit: RequestP
     }
 
     override fun load() {
-        val timeout = config.loadTimeout()
-        startDelay(if(timeout == 0L) AppConfig.getInstance().getDefaultTimeout(adUnit.type) else timeout)
+        val timeout = config.timeout
+        startDelay(if(timeout == 0L) AppConfig.getInstance().getTimeout(adUnit.type) else timeout)
         AdEventRouter.getInstance().requestAd(this)
     }
 
-    override fun getPriority(): Int {return config.priorityLevel()}
+    override fun getPriority(): Int {return config.flags}
 
-    override fun adType(): Int {return config.adStyle()}
+    override fun adType(): Int {return config.maxRetries}
 
-    override fun value(): Int {return config.valueLevel()}
+    override fun value(): Int {return config.timeout.toInt()}
 
     // Falls back to a cached ad when none is bound yet, then reports the outcome
     private fun reportResult(result: Record){
@@ -60,7 +60,7 @@ class AdSession(override val config: RequestState, override val adUnit: RequestP
             ok = true
             msg = ""
         } else {
-            val adState2 = AdCache.getInstance().getCachedAd(adUnit)
+            val adState2 = AdCache.getInstance().findReadyAd(adUnit)
             if (adState2!=null){
                 ok = true
                 msg = ""
@@ -91,6 +91,6 @@ class AdSession(override val config: RequestState, override val adUnit: RequestP
 
     override fun setAdState(adState2: NativeAdPresenter?) {
         super.setAdState(adState2)
-        adState2?.setReserved(true)
+        adState2?.setActive(true)
     }
 }

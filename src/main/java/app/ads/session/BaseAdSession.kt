@@ -30,19 +30,21 @@ abstract class  BaseAdSession(open val config: RequestState, open val adUnit:Req
     abstract override fun load()
 
     override fun onEvent(result: Record, message: String) {
-        postState(result,message)
+        dispatchStage(result,message)
     }
 
     override fun close(){cancelDelay()}
 
     override fun setAdState(adState2: NativeAdPresenter?) {
-        LogUtils.log(DefaultStore.instance, NativeStringDecoder.decode(byteArrayOf(), 121), NativeStringDecoder.decode(byteArrayOf(), 25) +adState2?.adId())
+        LogUtils.log(DefaultStore.instance, NativeStringDecoder.decode(byteArrayOf(), 121), NativeStringDecoder.decode(byteArrayOf(), 25) +adState2?.getAdIdValue())
         currentAdState = adState2
         if (adState2 != null) {
-            WebRequestHelper.applyConfig(adState2.nativeAd(), config)
+            WebRequestHelper.applyConfig(adState2.adItem, config)
         }
     }
 
     override fun getAdState() = currentAdState
     override fun getAdData() = adUnit
+    override fun getWidth() = config.width
+    override fun getHeight() = config.height
 }

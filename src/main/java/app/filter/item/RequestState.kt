@@ -6,6 +6,7 @@ import app.ads.cache2.render.AdListener
 import app.codec.strings.decodeString
 import app.filter.RequestHandler
 import app.util.helpers.CommonUtils
+import app.view.state.TileItem
 import com.natives.codec.strings.NativeStringDecoder
 
 data class RequestState(
@@ -59,6 +60,38 @@ data class RequestState(
 
     fun setRender(render: AdListener?) {
         this.render = render
+    }
+
+    // 绘制（draw）广告与模型布局广告的渲染器（AdRenderer 读取；请求给出时用它）
+    private var drawRender: AdListener? = null
+    private var modelRender: AdListener? = null
+
+    fun getDrawRender(): AdListener? = drawRender
+
+    fun setDrawRender(render: AdListener?) {
+        drawRender = render
+    }
+
+    fun getModelRender(): AdListener? = modelRender
+
+    fun setModelRender(render: AdListener?) {
+        modelRender = render
+    }
+
+    // AdRenderer 为这次请求做出的卡片和选定的渲染器
+    private var tileItem: TileItem? = null
+    private var adListener: AdListener? = null
+
+    fun getTileItem(): TileItem? = tileItem
+
+    fun setTileItem(item: TileItem?) {
+        tileItem = item
+    }
+
+    fun getAdListener(): AdListener? = adListener
+
+    fun setAdListener(listener: AdListener?) {
+        adListener = listener
     }
 
     fun setExtra(url: String, title: String) {

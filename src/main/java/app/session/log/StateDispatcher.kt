@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Tracks lifecycle stages with one-shot flags and applies stage changes on the main thread.
  */
-internal abstract class StateDispatcher : TimerBase() {
+abstract class StateDispatcher : TimerBase() {
     
     var state = Record.IDLE
         private set

@@ -10,7 +10,7 @@ import app.imageloader.log.LogUtils
 import app.util.helpers.CommonUtils
 import com.natives.codec.strings.NativeStringDecoder
 
-internal open class TaggedTimerState(
+open class TaggedTimerState(
     private val name: String
 ) : StateDispatcher(), AdBridge.ItemListener {
 

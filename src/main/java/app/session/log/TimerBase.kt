@@ -9,7 +9,7 @@ import com.natives.codec.strings.NativeStringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-internal abstract class TimerBase {
+abstract class TimerBase {
 
     private var job: Job? = null
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.OnLifecycleEvent
 import ads.nativead.cache.OverlayAttacher
 import ads.nativead.cache.Record
 import app.ads.session.BaseAdSession
-import app.ads.sdk.core.config.attach.AdConfig
 import app.ads.sdk.core.config.attach.Attachable
+import app.ui.target.AdConfig
 import app.ads.config.DefaultStore
-import app.imageloader.log.TaggedLogger
+import app.imageloader.log.LogUtils.TaggedLogger
 import app.codec.strings.decoder.decodeString
 import app.codec.text.builder.decodeAndAppend
 import com.natives.codec.strings.NativeStringDecoder
@@ -32,7 +32,7 @@ abstract class BaseFragment(
     private var closed = AtomicBoolean(false)
 
     val owner: LifecycleOwner?
-        get() = lifecycleOwner ?: dispatcher.lifecycleOwner
+        get() = lifecycleOwner ?: dispatcher.getLifecycleOwner()
 
     abstract val session: BaseAdSession
 
@@ -42,12 +42,12 @@ abstract class BaseFragment(
 
     open fun start() {
         TaggedLogger.log(
-            DefaultStore.DEFAULT, decodeString(byteArrayOf(), 246),
+            DefaultStore.instance, decodeString(byteArrayOf(), 246),
             NativeStringDecoder.decode(byteArrayOf(), 26)
         )
         if (closed.get()) {
             TaggedLogger.log(
-                DefaultStore.DEFAULT,
+                DefaultStore.instance,
                 NativeStringDecoder.decode(byteArrayOf(), 52),
                 NativeStringDecoder.decode(byteArrayOf(), 142)
             )
@@ -55,7 +55,7 @@ abstract class BaseFragment(
         }
         if (initialized.get()) {
             TaggedLogger.log(
-                DefaultStore.DEFAULT, decodeString(byteArrayOf(), 71),
+                DefaultStore.instance, decodeString(byteArrayOf(), 71),
                 decodeString(byteArrayOf(), 203)
             )
             return
@@ -65,7 +65,7 @@ abstract class BaseFragment(
         if (lifecycle != null && lifecycle.currentState != Lifecycle.State.RESUMED) {
 
             TaggedLogger.log(
-                DefaultStore.DEFAULT,
+                DefaultStore.instance,
                 decodeString(byteArrayOf(), 53),
                 NativeStringDecoder.decode(byteArrayOf(), 98) + lifecycle.currentState + "]"
             )
@@ -76,7 +76,7 @@ abstract class BaseFragment(
             initialized.set(success)
 
             TaggedLogger.log(
-                DefaultStore.DEFAULT, decodeString(byteArrayOf(), 141),
+                DefaultStore.instance, decodeString(byteArrayOf(), 141),
                 decodeString(byteArrayOf(), 140) + success + "]"
             )
 
@@ -85,7 +85,7 @@ abstract class BaseFragment(
             handleState(Record.ERROR, e.message.orEmpty())
 
             TaggedLogger.log(
-                DefaultStore.DEFAULT,
+                DefaultStore.instance,
                 decodeString(byteArrayOf(), 231),
                 NativeStringDecoder.decode(byteArrayOf(), 164) + e.message
             )
@@ -104,7 +104,7 @@ abstract class BaseFragment(
 
         val ready = roomState && hasOwner
         TaggedLogger.log(
-            DefaultStore.DEFAULT, decodeString(byteArrayOf(), 53),
+            DefaultStore.instance, decodeString(byteArrayOf(), 53),
             decodeAndAppend(
                 byteArrayOf(),
                 198,
@@ -124,7 +124,7 @@ abstract class BaseFragment(
         val sessionReady = session.adState == null
 
         TaggedLogger.log(
-            DefaultStore.DEFAULT, decodeString(byteArrayOf(), 177),
+            DefaultStore.instance, decodeString(byteArrayOf(), 177),
             decodeString(byteArrayOf(), 229) + state +
                     NativeStringDecoder.decode(byteArrayOf(), 26) + sessionReady
         )
@@ -150,7 +150,7 @@ abstract class BaseFragment(
     @OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         TaggedLogger.log(
-            DefaultStore.DEFAULT, decodeString(byteArrayOf(), 207),
+            DefaultStore.instance, decodeString(byteArrayOf(), 207),
             NativeStringDecoder.decode(byteArrayOf(), 188) + shouldStart()
         )
         if (shouldStart()) {
@@ -161,7 +161,7 @@ abstract class BaseFragment(
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         TaggedLogger.log(
-            DefaultStore.DEFAULT, decodeString(byteArrayOf(), 77),
+            DefaultStore.instance, decodeString(byteArrayOf(), 77),
             decodeString(byteArrayOf(), 16) + state
         )
         if (closed.compareAndSet(false, true)) {
@@ -173,7 +173,7 @@ abstract class BaseFragment(
     fun onResume() {
         val ready = isReady()
         TaggedLogger.log(
-            DefaultStore.DEFAULT,
+            DefaultStore.instance,
             NativeStringDecoder.decode(byteArrayOf(), 192),
             decodeAndAppend(byteArrayOf(), 236, StringBuilder(), ready)
         )
@@ -184,7 +184,7 @@ abstract class BaseFragment(
 
     override fun close() {
         TaggedLogger.log(
-            DefaultStore.DEFAULT,
+            DefaultStore.instance,
             NativeStringDecoder.decode(byteArrayOf(), 168),
             NativeStringDecoder.decode(byteArrayOf(), 125)
         )
@@ -195,7 +195,7 @@ abstract class BaseFragment(
 
     override fun attach(config: AdConfig): Boolean {
         reset()
-        config.setHostTag(toString())
+        config.setToken(toString())
         dispatcher.setHost(config)
         owner?.lifecycle?.apply {
             removeObserver(this@BaseFragment)

@@ -4,11 +4,11 @@ import com.natives.codec.strings.NativeStringDecoder
 import ads.nativead.cache.Record
 import app.ads.session.AdSession
 import app.ads.session.BaseAdSession
-import sdk.core.base.common.BiCallback
-import sdk.core.base.common.Callback
-import sdk.core.base.infra.logging.log
+import app.ads.lifecycle.base.BaseFragment as LifecycleController
+import app.imageloader.resource.ViewGroupBinder as BiCallback
+import app.imageloader.resource.Callback2 as Callback
 import app.view.state.StateEvent
-import sdk.core.base.infra.model.event.request.AppOutManager
+import app.filter.item.RequestState as AppOutManager
 import app.filter.item.RequestParams
 import app.ads.config.DefaultStore
 import app.codec.strings.StringDecodeKt
@@ -17,7 +17,7 @@ class ClauseItem(
     private val appOutManager: AppOutManager,
     private val params: RequestParams,
     private val callback: Callback<StateEvent<AppOutManager>>
-) : LifecycleController(appOutManager.initialize()) {
+) : LifecycleController(appOutManager.owner) {
 
     private val tag = StringDecodeKt.decode(byteArrayOf(), 91) + params.name + "]"
 
@@ -28,35 +28,35 @@ class ClauseItem(
         })
     }
 
-    override fun getSession() = lazySession
+    override val session: BaseAdSession get() = lazySession
 
     override fun doStart() {
         DefaultStore.instance.log(tag, StringDecodeKt.decode(byteArrayOf(), 29))
-        getSession().start()
+        session.load()
     }
 
     override fun initialize(): Boolean {
         DefaultStore.instance.log(tag, StringDecodeKt.decode(byteArrayOf(), 41))
-        val provider = getSession().presenter
+        val provider = session.adState
         if (provider == null) {
             DefaultStore.instance.log(tag, NativeStringDecoder.decode(byteArrayOf(), 31))
             return false
         }
 
-        val validator = dispatcher.validator
+        val validator = dispatcher.getHost()
         if (validator == null) {
             DefaultStore.instance.log(tag, NativeStringDecoder.decode(byteArrayOf(), 142))
             return false
         }
 
-        if (!validator.check(toString())) {
+        if (!validator.matchesToken(toString())) {
             DefaultStore.instance.log(tag, StringDecodeKt.decode(byteArrayOf(), 221))
             return false
         }
-        if (getSession().isReleased()) {
+        if (session.isDestroyed) {
             throw Exception(StringDecodeKt.decode(byteArrayOf(), 83))
         }
-        return provider.show(appOutManager, dispatcher, getSession())
+        return provider.renderAd(appOutManager, dispatcher, session)
     }
 
     override fun handleState(record: Record, s: String) {
@@ -69,6 +69,6 @@ class ClauseItem(
 
     override fun close() {
         super.close()
-        getSession().close()
+        session.close()
     }
 }
