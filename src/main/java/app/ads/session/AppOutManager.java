@@ -39,6 +39,6 @@ public interface AppOutManager {
 
     /** Writes the stage a request reached in the router (queued, dropped). */
     static void log(AppOutManager ad, Record record) {
-        DefaultStore.INSTANCE.log(String.valueOf(ad.getAdData()), String.valueOf(record));
+        DefaultStore.INSTANCE.log(ad.getAdData().getName(), String.valueOf(record));
     }
 }
