@@ -52,14 +52,14 @@ class LifecycleBinder constructor(private val context: Context)
     fun bind(request:NativeAdPresenter):Boolean{
         // 把这个请求，绑定到整个生命周期中；
         try {
-            val cacheConfig = request.getCacheConfig()
+            val cacheConfig = request.requestParams
             val owner = getOwner()
-            val callback = MessageForwarder(cacheConfig.getName())
-            val view = request.createView(getContext(),cacheConfig.getName(),owner,callback)
+            val callback = MessageForwarder(cacheConfig.name)
+            val view = request.createAd(getContext(),cacheConfig.name,owner,callback)
             this.init(cacheConfig,view)
-            request.setBound(true)
+            request.setActive(true)
             owner?.lifecycle?.addObserver(this)
-            AdBridge.getBridge().registerIdListener(request.getId(),callback)
+            AdBridge.getBridge().registerIdListener(request.adItem,callback)
             request2 = request
             return true
         }catch (e:Exception){
@@ -69,7 +69,7 @@ class LifecycleBinder constructor(private val context: Context)
     }
 
     override fun onRender(){
-        request2?.render()
+        request2?.isEnabled
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -78,7 +78,7 @@ class LifecycleBinder constructor(private val context: Context)
                 27
         ), NativeStringDecoder.decode(byteArrayOf(), 172))
         // 销毁事件只通知一次；
-        if(getDestroyedFlag().compareAndSet(false, true)){
+        if(destroyed.compareAndSet(false, true)){
             notifyState(EventType.DESTROYED,"")
         }
     }
@@ -92,7 +92,7 @@ class LifecycleBinder constructor(private val context: Context)
             Preferences.log(tag, appendDecoded(byteArrayOf(), 51,
                 builder, newState))
 
-            record.getEventType()?.let {
+            record.eventType?.let {
                 notifyState(it,newState)
             }
         }
