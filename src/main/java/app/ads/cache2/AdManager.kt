@@ -9,7 +9,7 @@ import app.codec.strings.text.StringDecoder
 import app.sdk.core.ads.log.LogUtils
 import app.ads.config.DefaultStore
 import app.ui.target.AdConfig as AdTarget
-import app.view.state.BaseStateController as Attachable
+import app.ads.sdk.core.config.attach.Attachable
 import app.ads.cache2.ClauseItem.AdListener as AdConfig
 import app.view.state.BaseStateController as AdResult
 import app.view.state.StateEvent

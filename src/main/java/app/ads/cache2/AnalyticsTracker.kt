@@ -3,7 +3,7 @@ package app.ads.cache2
 import android.content.Context
 import app.codec.strings.text.decode.decodeString
 import app.ui.target.AdConfig
-import app.view.state.BaseStateController as Attachable
+import app.ads.sdk.core.config.attach.Attachable
 import app.ads.config.DefaultStore
 import app.view.state.BaseStateController
 import app.view.state.StateEvent

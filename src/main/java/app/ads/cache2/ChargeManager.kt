@@ -5,6 +5,7 @@ import app.filter.item.RequestState
 import app.imageloader.resource.Callback2
 import app.imageloader.resource.ValueState
 import app.ui.target.AdConfig
+import app.ads.sdk.core.config.attach.Attachable
 import app.view.state.BaseStateController
 import app.view.state.StateEvent
 
@@ -38,5 +39,5 @@ interface ChargeManager {
         request: RequestState,
         target: AdConfig,
         callback: Callback2<StateEvent<RequestState>>,
-    ): BaseStateController?
+    ): Attachable?
 }
