@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.photo.picker.EventTracker;
+import app.photo.picker.PhotoPickerFragment;
 import component.registry.ComponentFactory;
 
 public class AdPlugin implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new EventTracker();
+        return new PhotoPickerFragment();
     }
 }
