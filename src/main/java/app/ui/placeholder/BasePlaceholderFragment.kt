@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.codec.strings.StringDecoder
-import app.crashreport.fragment.FragmentNavigator
+import app.crashreport.fragment.ChargeManager as FragmentNavigator
 import app.crashreport.fragment.LogHelper
 import app.databinding.generated.layouts.PayOrder
 import app.imageloader.resource.ValueState
@@ -49,11 +49,11 @@ abstract class BasePlaceholderFragment : BaseBindingFragment<PayOrder>() {
     }
 
     private fun showLoadingView() {
-        binding3.statusLayout.visibility = View.VISIBLE
+        binding.statusLayout.visibility = View.VISIBLE
     }
 
     private fun hideLoadingView() {
-        binding3.statusLayout.visibility = View.GONE
+        binding.statusLayout.visibility = View.GONE
     }
 
     private fun loadFragment() {
@@ -76,11 +76,11 @@ abstract class BasePlaceholderFragment : BaseBindingFragment<PayOrder>() {
         val fragment = state.payload
         if (fragment != null) {
             hideLoadingView()
-            FragmentNavigator.addFragment(childFragmentManager, fragment, binding3.fragmentContainer.id)
+            FragmentNavigator.addFragment(childFragmentManager, fragment, binding.fragmentContainer.id)
         } else {
             showLoadingView()
-            binding3.progressView.visibility = View.GONE
-            binding3.messageText.text = state.message.orEmpty()
+            binding.progressView.visibility = View.GONE
+            binding.messageText.text = state.message.orEmpty()
         }
     }
 

@@ -35,7 +35,7 @@ class PlaceholderViewModel : ViewModel() {
 
     private suspend fun findFragment(type: String, activity: FragmentActivity): ValueState<Fragment> {
         val state: ValueState<Fragment>? = run {
-            val item = TabFragmentLoader.findItem(type)
+            val item = TabFragmentLoader.findPageItem(type)
                 ?: return@run ValueState.create(message = NativeStringDecoder.decode(byteArrayOf(), 233))
             val task = TabFragmentLoader.createFragment(activity, item)
             try {

@@ -1,0 +1,67 @@
+package app.databinding.generated.layouts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.qhx.ssewm.R;
+
+/**
+ * Binding of R.layout.screens2_placeholder, the placeholder page of app.ui.placeholder (written by hand:
+ * the data-binding compiler does not run in this build).
+ */
+public class PayOrder extends ViewDataBinding {
+    public final View placeholderView;
+    public final LinearLayout statusLayout;
+    public final FrameLayout fragmentContainer;
+    public final ProgressBar progressView;
+    public final TextView messageText;
+
+    public PayOrder(View root) {
+        super((Object) null, root, 0);
+        setRootTag(root);
+        this.placeholderView = root.findViewById(R.id.screens2_placeholder_view);
+        this.statusLayout = root.findViewById(R.id.screens2_placeholder_status);
+        this.fragmentContainer = root.findViewById(R.id.screens2_placeholder_container);
+        this.progressView = root.findViewById(R.id.screens2_placeholder_progress);
+        this.messageText = root.findViewById(R.id.screens2_placeholder_message);
+    }
+
+    public static PayOrder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.screens2_placeholder, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new PayOrder(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
