@@ -6,6 +6,7 @@ class GradientBuilder {
     internal lateinit var colors: IntArray
     internal var angle: Int = 0
     internal var radius: Float = 0f
+    internal var shape: Int = android.graphics.drawable.GradientDrawable.RECTANGLE
     internal var direction: Int = 0
 
     companion object

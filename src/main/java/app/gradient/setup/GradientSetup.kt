@@ -9,5 +9,10 @@ internal class GradientSetup(shape: Shape) {
             Shape.GradientRectArrowsRight -> 2
             else -> 0
         }
+        this.shape = when (shape) {
+            Shape.OVAL -> android.graphics.drawable.GradientDrawable.OVAL
+            Shape.LINE -> android.graphics.drawable.GradientDrawable.LINE
+            else -> android.graphics.drawable.GradientDrawable.RECTANGLE
+        }
     }
 }

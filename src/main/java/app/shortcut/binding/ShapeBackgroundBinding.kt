@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.http.log.LogManager
-import app.gradient.builder.core.ContextHolder
+import app.gradient.builder.ColorParser as ContextHolder
 import app.gradient.builder.Shape
 import app.gradient.setup.GradientSetup
 import com.app.client.R
-import com.custom.widget.CustomView
+import com.custom.widget.view.CustomView
 import com.natives.codec.strings.NativeStringDecoder
 
 class ShapeBackgroundBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view0: View,
     bindings: Array<Any?>
-) : AppOutManager(
+) : ButtonLayoutBinding(
     bindingComponent, view0, 0,
     bindings[2] as CustomView,
     bindings[4] as AppCompatTextView,
@@ -42,7 +42,7 @@ class ShapeBackgroundBinding private constructor(
     init {
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(null)
-        button.setTag(null)
+        actionButton.setTag(null)
         setRootTag(view0)
         invalidateAll()
     }
@@ -68,14 +68,14 @@ class ShapeBackgroundBinding private constructor(
         }
 
         if ((dirtyFlags and 0x1L) != 0L) {
-            val shapeButton = button
+            val shapeButton = actionButton
             val gradientSetup = GradientSetup(Shape.RECTANGLE)
             val builder = gradientSetup.builder
 
             // Falls back to reflection when no application has been stored yet
             var application: Application? = ContextHolder.application
             if (application == null) {
-                LogManager.log("DrawableBuilder", "reflectContext called")
+                LogManager.logInfo("DrawableBuilder", "reflectContext called")
                 application = try {
                     Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null) as Application

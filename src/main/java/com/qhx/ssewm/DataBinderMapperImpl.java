@@ -14,7 +14,6 @@ import java.util.Map;
 
 import app.main.launch.databinding.SplashBinding;
 import app.main.tabs.registry.databinding.TabPagerBinding;
-import app.shortcut.binding.ButtonLayoutBindingImpl;
 import app.shortcut.binding.LottieProgressBindingImpl;
 import app.ui.binding.main.layout.MainLayoutBinding;
 import app.ui.databinding.TabItemBinding;
@@ -56,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.tab_fragment, "tab_fragment", byName("app.ui.tabs.fragment.databinding.TabFragmentBinding"));
         add(R.layout.fxh, "fxh", MainLayoutBinding::new);
         add(R.layout.s1_page, "s1_page", PageBinding::new);
-        add(R.layout.qxj, "qxj", ButtonLayoutBindingImpl::new);
+        add(R.layout.qxj, "qxj", app.shortcut.binding.ShapeBackgroundBinding::new);
         add(R.layout.id7, "id7", LottieProgressBindingImpl::new);
         add(R.layout.s1_splash_ad, "s1_splash_ad", SplashBinding::new);
         add(R.layout.s1_page_container, "s1_page_container", ui.layout.page.PageBinding::new);

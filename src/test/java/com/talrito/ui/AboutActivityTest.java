@@ -2,8 +2,11 @@ package com.talrito.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,5 +33,19 @@ public class AboutActivityTest {
         assertEquals("App", activity.getBinding().titleText.getText().toString());
         activity.getBinding().actionButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Its binding (layout qxj's, ShapeBackgroundBinding) draws the button as a rounded left-to-right gradient. */
+    @Test
+    public void itsButtonIsARoundedGradient() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class);
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GradientDrawable background = (GradientDrawable) activity.getBinding().actionButton.getBackground();
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(24f * density, background.getCornerRadius(), 0.01f);
+        assertEquals(GradientDrawable.Orientation.LEFT_RIGHT, background.getOrientation());
+        assertEquals(GradientDrawable.RECTANGLE, background.getShape());
     }
 }
