@@ -2,7 +2,8 @@
 // on the main thread through the given listener with plain ads; each ad's view is a plain
 // placeholder. Showing an ad reports show, a click on its placeholder reports a click, a splash
 // closes when its count-down ends, a video ad plays for VIDEO_MILLIS, then reports completion
-// (and the reward) and closes. Settings (system properties): pangle.standin.price (the price
+// (and the reward) and closes; a rewarded video's skip button asks with the SDK's reward tip
+// dialog (DialogRewardController) before it skips. Settings (system properties): pangle.standin.price (the price
 // in getMediaExtraInfo(), default 100), pangle.standin.image (the image URL of native ads).
 package com.bytedance.sdk.openadsdk;
 
@@ -28,7 +29,10 @@ import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult
 import com.bytedance.sdk.openadsdk.core.component.splash.base.support.SplashCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashLoader;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashLoadController;
+import com.bytedance.sdk.openadsdk.core.component.reward.dialog.DialogRewardController;
+import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardExtraCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdEventTrace;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,6 +45,8 @@ final class StandInAdService {
     static final int ERROR_CODE_ID_EMPTY = 40006;
     static final long SPLASH_COUNTDOWN_MILLIS = 5000;
     static final long VIDEO_MILLIS = 15000;
+    /** The tag of a rewarded video's skip button. */
+    static final String SKIP_TAG = "standin.skip";
     static final int CLOSE_COUNT_DOWN_OVER = 2;
     static final int INTERACTION_LANDING_PAGE = 3;
     static final int IMAGE_MODE_LARGE = 3;
@@ -414,6 +420,13 @@ final class StandInAdService {
     /** A full-screen video: a placeholder over the activity's content for VIDEO_MILLIS. */
     abstract static class VideoAd extends BaseAd {
         private View overlay;
+        private final Runnable played = new Runnable() {
+            @Override
+            public void run() {
+                removeOverlay();
+                onPlayed();
+            }
+        };
 
         VideoAd(Context context, AdSlot slot) {
             super(context, slot);
@@ -425,17 +438,37 @@ final class StandInAdService {
 
         abstract void onPlayed();
 
+        /** A skip asked for before the end (the skip button of a rewarded video); others have none. */
+        void onSkipAsked(Activity activity) {
+        }
+
         void show(final Activity activity) {
             if (activity == null) {
                 return;
             }
-            overlay = placeholder(activity, "Video ad " + slot.getCodeId());
-            overlay.setOnClickListener(new View.OnClickListener() {
+            FrameLayout frame = new FrameLayout(activity);
+            View video = placeholder(activity, "Video ad " + slot.getCodeId());
+            video.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onClicked();
                 }
             });
+            frame.addView(video, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (this instanceof RewardAd) {
+                View skip = placeholder(activity, "Skip");
+                skip.setTag(SKIP_TAG);
+                skip.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onSkipAsked(activity);
+                    }
+                });
+                frame.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP | android.view.Gravity.END));
+            }
+            overlay = frame;
             ViewGroup content = activity.findViewById(android.R.id.content);
             if (content != null) {
                 content.addView(overlay, new FrameLayout.LayoutParams(
@@ -447,16 +480,20 @@ final class StandInAdService {
                     onShown();
                 }
             });
-            postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (overlay != null && overlay.getParent() instanceof ViewGroup) {
-                        ((ViewGroup) overlay.getParent()).removeView(overlay);
-                    }
-                    overlay = null;
-                    onPlayed();
-                }
-            }, VIDEO_MILLIS);
+            postDelayed(played, VIDEO_MILLIS);
+        }
+
+        /** Ends the video before its end: no completion. */
+        void stop() {
+            MAIN.removeCallbacks(played);
+            removeOverlay();
+        }
+
+        private void removeOverlay() {
+            if (overlay != null && overlay.getParent() instanceof ViewGroup) {
+                ((ViewGroup) overlay.getParent()).removeView(overlay);
+            }
+            overlay = null;
         }
     }
 
@@ -542,6 +579,25 @@ final class StandInAdService {
             if (listener != null) {
                 listener.onAdVideoBarClick();
             }
+        }
+
+        /**
+         * A skip before the end asks, as the SDK's reward screen does, with the SDK's reward tip dialog
+         * (its template dialog first, else the plain tip): keep watching goes on, giving up skips
+         * (no reward) and closes. The stand-in's ad is no server ad: a plain ad model.
+         */
+        @Override
+        void onSkipAsked(Activity activity) {
+            new DialogRewardController(activity, new AdModel2()).show(new RewardExtraCallback() {
+                @Override
+                public void onNegative() {
+                    stop();
+                    if (listener != null) {
+                        listener.onSkippedVideo();
+                        listener.onAdClose();
+                    }
+                }
+            });
         }
 
         @Override

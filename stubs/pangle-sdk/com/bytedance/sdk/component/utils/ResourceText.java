@@ -29,6 +29,12 @@ public final class ResourceText {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
+    /** The app's drawable of that name (for the reward tip dialogs' icons), or null when there is none. */
+    public static android.graphics.drawable.Drawable load(Context context, String name) {
+        int id = drawableId(context, name);
+        return id == 0 ? null : context.getResources().getDrawable(id, context.getTheme());
+    }
+
     /** Sets the app's drawable of that name as the view's background (nothing when there is none). */
     public static void loadBackground(Context context, String name, View view) {
         int id = drawableId(context, name);

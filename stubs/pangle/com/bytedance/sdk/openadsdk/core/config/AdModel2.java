@@ -48,6 +48,16 @@ public class AdModel2 extends AdModel {
         }
     }
 
+    // for the reward dialog modes (DialogMode and its subclasses)
+    private int orientation;
+
+    /** The ad's screen orientation (1 portrait, 2 landscape); the stand-in's ads name none (0). */
+    public int getOrientation() { return orientation; }
+    /** The ad's material as the action module takes it: its JSON. */
+    public JSONObject getMeta() { return toJson(); }
+    /** The ad's reward settings block; the stand-in's ads carry none. */
+    public RewardSettings getRewardSettings() { return null; }
+
     private TrackingInfo trackingInfo;
     private ConfigInfo configInfo;
     private String sceneId;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.dialog;
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.core.config.AdExtraData;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.AdSettings;
 import com.strings.runtime.codec.StringDecoder;
 
@@ -18,7 +18,7 @@ public class ChainedMode extends RewardBaseMode {
 
     public ChainedMode(
             final Activity activity,
-            final AdModel adContext
+            final AdModel2 adContext
     ) {
         super(activity, adContext);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraData;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.strings.runtime.codec.StringDecoder;
 
 import strings.runtime.internal.codec.bytes.ByteStringDecoder;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class ConditionalMode extends RewardBaseMode {
 
-    public ConditionalMode(final Activity activity, final AdModel adContext,
+    public ConditionalMode(final Activity activity, final AdModel2 adContext,
                            final AdExtraData rewardConfig) {
         super(activity, adContext, rewardConfig);
     }

@@ -74,7 +74,7 @@ public class ConfirmDialogController extends RewardBaseMode {
     }
 
     @Override
-    public String getDescription() {
+    public String toJson() {
         return CommonUtils.appendDecodedOnly(new byte[0], 122, new StringBuilder(NativeStringDecoder.decodeString(new byte[0], 103)).append(this.count));
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraData;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.strings.runtime.codec.StringDecoder;
 
 import strings.runtime.internal.codec.bytes.ByteStringDecoder;
@@ -20,7 +20,7 @@ public class CountdownMode extends RewardBaseMode {
     private String rewardName;
     private String rewardUnit;
 
-    public CountdownMode(Activity activity, AdModel adContext, AdExtraData rewardConfig) {
+    public CountdownMode(Activity activity, AdModel2 adContext, AdExtraData rewardConfig) {
         super(activity, adContext, rewardConfig);
 
         final JSONObject rawJson = rewardConfig.getRawJson();

@@ -14,13 +14,13 @@ import android.widget.FrameLayout;
 import com.bytedance.adsdk.ugeno.animation.AnimationNode;
 import com.bytedance.adsdk.ugeno.animation.Callback2;
 import com.bytedance.adsdk.ugeno.animation.ViewTreeBuilder;
-import com.bytedance.adsdk.ugeno.event.message.WidgetMessage;
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
+import com.bytedance.adsdk.ugeno.state.adStates;
 import com.bytedance.sdk.component.action.config.store.ActionConfigStore;
 import com.bytedance.sdk.component.action.request.builder.ActionRequest;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraData;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ScreenUtils2;
 import com.bytedance.sdk.openadsdk.core.ugeno.loader.TemplateLoader;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public abstract class DialogMode {
 
     public Activity activity;
-    public AdModel adContext;
+    public AdModel2 adContext;
     public ViewTreeBuilder viewTree;
     public DialogResult lastResult = new DialogResult(false, 0, "");
     public AdExtraData rewardConfig;
@@ -52,12 +52,12 @@ public abstract class DialogMode {
     public String rewardTag;
     public AtomicBoolean finished = new AtomicBoolean(false);
 
-    public DialogMode(final Activity activity, final AdModel adContext) {
+    public DialogMode(final Activity activity, final AdModel2 adContext) {
         this.activity = activity;
         this.adContext = adContext;
     }
 
-    public DialogMode(final Activity activity, final AdModel adContext, final AdExtraData rewardConfig) {
+    public DialogMode(final Activity activity, final AdModel2 adContext, final AdExtraData rewardConfig) {
         this(activity, adContext);
         this.rewardConfig = rewardConfig;
     }
@@ -170,7 +170,7 @@ public abstract class DialogMode {
 
         final View nodeView = this.createView(templateJson, dataJson, new Callback2() {
             @Override
-            public void onEvent(final AnimationNode node, final Callback2.EventTrigger trigger, final Callback2.EventContext context) {
+            public void execute(final AnimationNode node, final Callback2.Target trigger, final Callback2.Listener context) {
                 final JSONObject nodeData = node.getJson();
                 if (nodeData == null) {
                     return;
@@ -219,7 +219,7 @@ public abstract class DialogMode {
             }
 
             @Override
-            public void onMessage(final BaseWidget widget, final String trigger, final WidgetMessage msg) {
+            public void forward(final BaseWidget widget, final String trigger, final adStates.Callback msg) {
             }
         });
         if (nodeView == null) {

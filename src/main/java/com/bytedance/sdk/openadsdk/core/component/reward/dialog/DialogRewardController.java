@@ -67,7 +67,7 @@ public class DialogRewardController extends RewardBaseMode {
     }
 
     @Override
-    public String getDescription() {
+    public String toJson() {
         if (this.count > 0 && this.isCount) {
             return CommonUtils.appendDecodedOnly(new byte[0], 241, new StringBuilder(NativeStringDecoder.decodeString(new byte[0], 135)).append(this.count));
         }

@@ -25,7 +25,7 @@ public class JsonRewardController extends RewardBaseMode {
     }
 
     @Override
-    public String getDescription() {
+    public String toJson() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(StringDecodeKt.decodeString(new byte[0], 56), new StringBuilder(StringDecodeKt.decodeString(new byte[0], 222)).append(this.count).append(StringDecodeKt.decodeString(new byte[0], 85)).toString());

@@ -6,7 +6,7 @@ import app.codec.strings.StringDecodeKt;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.DialogResult;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraData;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.widget.WidgetView;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -17,7 +17,7 @@ public class RewardExtraPage extends RewardBaseMode {
     private int rewardCount;
     private int minPlayTime;
 
-    public RewardExtraPage(Activity activity, AdModel adModel, AdExtraData adExtraData) {
+    public RewardExtraPage(Activity activity, AdModel2 adModel, AdExtraData adExtraData) {
         super(activity, adModel, adExtraData);
         AdExtraData extra = this.extraData;
         JSONObject rawJson;

@@ -52,7 +52,7 @@ public class RewardTipController extends RewardBaseMode {
     }
 
     @Override
-    public String getDescription() {
+    public String toJson() {
         return this.description;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraData;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.RewardSettings;
 import com.strings.runtime.codec.StringDecoder;
 
@@ -19,7 +19,7 @@ public class TextMode extends RewardBaseMode {
     private String coinValue;
 
     public TextMode(final Activity activity,
-                    final AdModel adContext,
+                    final AdModel2 adContext,
                     final AdExtraData rewardConfig) {
         super(activity, adContext, rewardConfig);
 
