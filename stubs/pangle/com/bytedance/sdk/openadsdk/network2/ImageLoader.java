@@ -1,7 +1,8 @@
 // Stand-in for the Pangle SDK's own missing internals: warms an ad's images ahead of their showing
 // (AdMetricsHelper: the feed video's cover and icon). A request reads its url on a worker thread
 // and answers the callback; nothing is decoded or stored. A bitmap request (core.frequency.BlurImageSender:
-// pixel format, mode, execute) reads the url on a worker thread and answers the decoded bitmap.
+// pixel format, mode, execute) reads the url on a worker thread and answers the decoded bitmap;
+// into(view) (the feedback page's layout) sets that bitmap on the view.
 package com.bytedance.sdk.openadsdk.network2;
 
 import android.graphics.Bitmap;
@@ -88,5 +89,18 @@ public final class ImageLoader {
                 }
             }
         }, "tt-image-load").start();
+    }
+
+    public void into(final android.widget.ImageView view) {
+        execute(new ImageCallback<Bitmap>() {
+            @Override
+            public void onResponse(final com.bytedance.sdk.component.imageloader.ImageResponse<Bitmap> response) {
+                view.post(() -> view.setImageBitmap(response.getResult()));
+            }
+
+            @Override
+            public void onFailure(int code, String message, Throwable error) {
+            }
+        }, 0);
     }
 }

@@ -9,4 +9,9 @@ public class CornerDrawable extends GradientDrawable {
         setShape(RECTANGLE);
         setSize(size, size);
     }
+
+    /** The corners' radius (the feedback page's back and close buttons). */
+    public void setRadius(float radius) {
+        setCornerRadius(radius);
+    }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.cache.MaterialCacheManager;
 import com.bytedance.sdk.component.adexpress.material.config.ExpressSettings;
-import com.bytedance.sdk.component.adexpress.material.model.TemplateMaterial;
+import com.bytedance.sdk.component.adexpress.render.model.RenderMaterial;
 import com.bytedance.sdk.component.threadpool.NamedRunnable;
 import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.openadsdk.core.config.AdExpressConfig;
@@ -21,10 +21,10 @@ public class TemplateLoader {
             return;
         }
         if (list != null && list.size() > 0) {
-            ArrayList<TemplateMaterial> materials = new ArrayList<>();
+            ArrayList<RenderMaterial> materials = new ArrayList<>();
             for (AdModel2 adModel : list) {
                 if (adModel != null && !AdExpressConfig.isDownloadAd(adModel)) {
-                    TemplateMaterial adMaterial = AdExpressConfig.getAdMaterial(adModel);
+                    RenderMaterial adMaterial = AdExpressConfig.getAdMaterial(adModel);
                     if (adMaterial != null) {
                         materials.add(adMaterial);
                     }
@@ -34,11 +34,11 @@ public class TemplateLoader {
                 resultCallback.onFailure();
                 return;
             }
-            for (TemplateMaterial material : materials) {
-                String materialDomain = material.domain;
+            for (RenderMaterial material : materials) {
+                String materialDomain = material.tag;
                 final String id = material.id;
                 final String url = material.url;
-                final String md5 = material.md5;
+                final String md5 = material.checksum;
                 final String version = material.version;
                 final String data = material.data;
                 String defaultDomain = ExpressSettings.getInstance().getConfig() != null

@@ -19,13 +19,13 @@ import com.bytedance.sdk.openadsdk.core.info.UrlPrefixer;
 import com.bytedance.sdk.openadsdk.network2.ImageLoader;
 import com.bytedance.sdk.openadsdk.res.CornerDrawable;
 import com.bytedance.sdk.openadsdk.res.CornerShape;
-import com.bytedance.sdk.openadsdk.res.layout.AdSettingEntry;
+import com.bytedance.sdk.openadsdk.res.layout.LayoutFactory;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 
-public class FeedbackLayout implements AdSettingEntry {
+public class FeedbackLayout implements LayoutFactory {
 
     @Override
     public View createView(Context context) {
