@@ -281,7 +281,8 @@ public class AdModel2 extends AdModel {
     public String getDeepLinkUrl() { return null; }
     public boolean isDeepLinkEnabled() { return false; }
     public String getLiveRoomId() { return null; }
-    public JSONObject getExtraData() { return null; }
+    /** The ad's extra data (sent with its metrics and its interaction reports); the stand-in's ads carry none. */
+    public String getExtraData() { return null; }
     public CacheItem getCacheItem() { return null; }
     public AdError2 getJumpInfo() { return null; }
 

@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 import com.bytedance.sdk.openadsdk.core.config.AdControlConfig;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
-import com.bytedance.sdk.openadsdk.event.task.ReportEvent;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.Map;
@@ -22,9 +22,9 @@ public class InteractReporter {
     }
 
     public void sendDuration(final int duration) {
-        EventReporter.getInstance().dispatchEvent(new ReportEvent() {
+        EventReporter.getInstance().submitTask(new RequestSupplier() {
             @Override
-            public AdResponseWrapper createEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject data = new JSONObject();
                 data.putOpt(NativeStringDecoder.decode(new byte[]{}, 58), duration);
                 return AdEventBuilder.create().setNetworkType(adInfo.getExtraData())
@@ -34,9 +34,9 @@ public class InteractReporter {
     }
 
     public void sendVisibility(final int duration, final boolean included) {
-        EventReporter.getInstance().dispatchEvent(new ReportEvent() {
+        EventReporter.getInstance().submitTask(new RequestSupplier() {
             @Override
-            public AdResponseWrapper createEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject data = new JSONObject();
                 data.putOpt(NativeStringDecoder.decode(new byte[]{}, 112), duration);
                 data.putOpt(NativeStringDecoder.decode(new byte[]{}, 73), included);
@@ -47,9 +47,9 @@ public class InteractReporter {
     }
 
     public void sendCount(final int count) {
-        EventReporter.getInstance().dispatchEvent(new ReportEvent() {
+        EventReporter.getInstance().submitTask(new RequestSupplier() {
             @Override
-            public AdResponseWrapper createEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject data = new JSONObject();
                 data.putOpt(StringDecodeKt.decode(new byte[]{}, 219), count);
                 return AdEventBuilder.create().setNetworkType(adInfo.getExtraData())
