@@ -1,0 +1,15 @@
+// Stand-in for the Pangle SDK's own missing internals: the screen helper under its obfuscated name, as
+// the obfuscated code-built layout res.layout.vf.m calls it (m: dp to px); hands on to ScreenUtils2,
+// which the same layout's named twin (res.layout.feedback.FeedbackLayout) calls at the same places.
+package com.bytedance.sdk.openadsdk.core.device2;
+
+import android.content.Context;
+
+public final class sf {
+    private sf() {
+    }
+
+    public static int m(Context context, float dp) {
+        return ScreenUtils2.dipToPx(context, dp);
+    }
+}
