@@ -228,4 +228,9 @@ public final class GlobalConfig {
 
     /** The options the host hands the vendor service loader (core/refresh); none. */
     public Object getLoaderOptions() { return null; }
+
+    /** The SDK's network client (the video cache's downloads): the one NetworkManager holds. */
+    public com.bytedance.sdk.component.network.NetworkClient getNetworkClient() {
+        return com.bytedance.sdk.openadsdk.core.network.NetworkManager.getInstance().getClient();
+    }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.cache;
 import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.model.VideoLoadRequest;
-import com.bykv.vk.openvk.component.video.api.model.VideoModel;
+import com.bykv.vk.openvk.component.video.api.model.VideoInfo;
 import com.bytedance.sdk.component.network.CacheResponse;
 import com.bytedance.sdk.component.network.NetworkClient;
 import com.bytedance.sdk.component.network.callback.LoadCallback;
@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.utils.HashUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.EventTracker;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.config.GlobalConfig;
+import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.playback.MediaCacheManager;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -213,12 +213,12 @@ public class VideoCacheManager {
     }
 
     private void startDownload(final String url, String dirPath, final String fileName) {
-        ResumableDownloader downloader = getDownloader().createCaller();
+        ResumableDownloader downloader = getDownloader().createResumableDownloader();
         downloader.setUrl(url);
         downloader.setFilePaths(dirPath, fileName);
         downloader.startDownload(new LoadCallback() {
             @Override
-            public void onSuccess(BaseDownloader call, CacheResponse response) {
+            public void onResponse(BaseDownloader call, CacheResponse response) {
                 VideoCacheManager.this.removeDownloading(fileName);
             }
 
@@ -264,7 +264,7 @@ public class VideoCacheManager {
         if (TextUtils.isEmpty(fileName)) {
             fileName = HashUtils.hash(entry.getDirPath());
         }
-        VideoModel resource = new VideoModel();
+        VideoInfo resource = new VideoInfo();
         resource.setUrl(entry.getDirPath());
         resource.setCacheKey(fileName);
         resource.setMode(0);

@@ -38,6 +38,8 @@ public interface SettingsApi {
     // numbers
     default int getMinThreads() { return UNSET; }
     default int getDeepLinkLimit() { return 0; }
+    /** How many videos the SDK's video cache keeps (VideoCacheManager). */
+    default int getMaxCacheCount() { return UNSET; }
     default int getMaxThreads() { return UNSET; }
     default int getEventBatchSize() { return UNSET; }
     default long getEventUploadInterval() { return UNSET; }

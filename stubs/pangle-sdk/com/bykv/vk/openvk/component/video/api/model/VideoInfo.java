@@ -37,6 +37,17 @@ public class VideoInfo implements VideoModel {
         this(null, null, null);
     }
 
+    // for the SDK's video cache (openadsdk.cache.VideoCacheManager): its entry's URL and load mode
+    private int mode;
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     public String getVideoKey() {
         return videoKey;
     }
