@@ -11,4 +11,22 @@ public final class ArmorCipher {
     public String decrypt(String encoded) {
         return null;
     }
+
+    // (pangle3) for config2.ResponseCodec: no armor runs here, so it is never available, and
+    // encryption/decryption of a body answer nothing (the codec then sends and reads plain JSON).
+    public static boolean isAvailable() {
+        return false;
+    }
+
+    public byte[] encrypt(byte[] data) {
+        return null;
+    }
+
+    public byte[] decrypt(byte[] data) {
+        return null;
+    }
+
+    public String decryptToString(String encoded) {
+        return null;
+    }
 }

@@ -47,4 +47,13 @@ public class HashUtils2 {
     public static org.json.JSONObject signJson(org.json.JSONObject json) {
         return json;
     }
+
+    /** (pangle3, for config2.ResponseCodec) a plain body's text as JSON; text that is no JSON object gives an empty one. */
+    public static org.json.JSONObject toJsonObject(String text) {
+        try {
+            return new org.json.JSONObject(text);
+        } catch (Exception e) {
+            return new org.json.JSONObject();
+        }
+    }
 }

@@ -228,4 +228,9 @@ public final class GlobalConfig {
 
     /** The options the host hands the vendor service loader (core/refresh); none. */
     public Object getLoaderOptions() { return null; }
+
+    // (pangle3) for core.report.EventReportTask: the host's config load state and stage, as a host
+    // that loaded none.
+    public int getConfigState() { return 0; }
+    public int getConfigStage() { return 0; }
 }

@@ -208,4 +208,25 @@ public final class SdkContext {
     public boolean isPluginEnabled() {
         return false;
     }
+
+    // (pangle3) for config2.ResponseCodec: body encryption is off (no armor module here).
+    public boolean isCryptoEnabled() {
+        return false;
+    }
+
+    private static final TrackingClient TRACKING_CLIENT = new TrackingClient();
+
+    /** (pangle3, for device2.TrackingUrlSender) the tracking-URL client. */
+    public static TrackingClient getTrackingClient() {
+        return TRACKING_CLIENT;
+    }
+
+    /** Hands one tracking URL to the SDK's own tracking chain (stats.SdkInitHelper.sendEvent). */
+    public static final class TrackingClient {
+        public void sendUrl(String url) {
+            com.bytedance.sdk.openadsdk.core.stats.SdkInitHelper.sendEvent("",
+                    java.util.Collections.singletonList(url),
+                    com.bytedance.sdk.openadsdk.core.multipro.ProcessUtils.isMainProcess(), null, null);
+        }
+    }
 }

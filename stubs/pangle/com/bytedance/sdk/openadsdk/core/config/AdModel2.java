@@ -320,4 +320,17 @@ public class AdModel2 extends AdModel {
 
         public Object getValue() { return value; }
     }
+
+    // (pangle3) for device2.TrackingUrlSender: the ad's raw data block as the server sent it; the
+    // ad service behind this stand-in sends none.
+    private String rawData;
+
+    public String getRawData() { return rawData; }
+
+    // (pangle3) for core.report.EventReportTask: the ad's mark and its metric/source/extra values that
+    // go with the event; the ad service behind this stand-in sets none.
+    public boolean isMarked() { return false; }
+    public int getMetricValue() { return 0; }
+    public int getSourceValue() { return 0; }
+    public int getExtraValue() { return 0; }
 }

@@ -258,17 +258,17 @@ public class ResponseCodec {
      * @return 成对的 (是否走文本解析, JSONObject) 结果
      */
     public static Pair<Boolean, JSONObject> parseResponse(CacheResponse plain, String requestKey, boolean appendExtraField) {
-        if (ResponseTypeChecker.isTargetType(plain.getContentType())) {
-            byte[] body = plain.getBodyBytes();
+        if (ResponseTypeChecker.isTargetType(plain.getHeaders())) {
+            byte[] body = plain.getBytes();
             return new Pair<>(false, parseBytes(body, requestKey));
         }
-        String ret = plain.getBodyString();
+        String ret = plain.getBody();
         if (ret != null && !ret.startsWith(NativeStringDecoder.decodeString(new byte[]{}, 157))
                 && !ret.endsWith(NativeStringDecoder.decodeString(new byte[]{}, 182))
                 && !ret.contains(StringDecodeKt.decodeString(new byte[]{}, 195))
                 && !ret.contains(NativeStringDecoder.decodeString(new byte[]{}, 221))
         ) {
-            byte[] body = plain.getBodyBytes();
+            byte[] body = plain.getBytes();
             return new Pair<>(false, parseBytes(body, requestKey));
         }
         JSONObject jsonObject = null;
@@ -332,7 +332,7 @@ public class ResponseCodec {
             int format = fullResponse.optInt(NativeStringDecoder.decodeString(new byte[]{}, 26), -1);
             String content = fullResponse.optString(NativeStringDecoder.decodeString(new byte[]{}, 45));
             if (format == 3) {
-                content = HashUtils2.decodeText(content);
+                content = HashUtils2.decode(content);
             } else if (format == 4) {
                 content = ArmorCipher.getInstance().decryptToString(content);
                 if (TextUtils.isEmpty(content) && shouldReport) {

@@ -40,11 +40,11 @@ public class TrackingUrlSender {
     }
 
     private static void doReportUrl(AdModel2 adModel2, Double d) {
-        if (adModel2 != null && adModel2.getExtraInfo() != null) {
+        if (adModel2 != null && adModel2.getExtras() != null) {
             try {
-                Object status = adModel2.getExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 234));
+                Object status = adModel2.getExtras().get(NativeStringDecoder.decodeString(new byte[]{}, 234));
                 if (status != null && Integer.parseInt(status.toString()) == 2) {
-                    String url = (String) adModel2.getExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 107));
+                    String url = (String) adModel2.getExtras().get(NativeStringDecoder.decodeString(new byte[]{}, 107));
                     if (!TextUtils.isEmpty(url)) {
                         if (d != null) {
                             url = url.replace(NativeStringDecoder.decodeString(new byte[]{}, 167), String.valueOf(d));
@@ -96,11 +96,11 @@ public class TrackingUrlSender {
     }
 
     private static void doReportUrl(AdModel2 adModel2, Double d, String value, String extra) {
-        if (adModel2 != null && adModel2.getExtraInfo() != null) {
+        if (adModel2 != null && adModel2.getExtras() != null) {
             try {
-                Object status = adModel2.getExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 135));
+                Object status = adModel2.getExtras().get(NativeStringDecoder.decodeString(new byte[]{}, 135));
                 if (status != null && Integer.parseInt(status.toString()) == 2) {
-                    String url = (String) adModel2.getExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 247));
+                    String url = (String) adModel2.getExtras().get(NativeStringDecoder.decodeString(new byte[]{}, 247));
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }

@@ -7,9 +7,9 @@ import com.bytedance.sdk.openadsdk.core.MainHandlerHolder;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config2.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.vendor.VendorConfig;
-import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressUtils;
+import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
-import com.bytedance.sdk.openadsdk.stats.ReportDecorator;
+import com.bytedance.sdk.openadsdk.common.AdJsonHelper;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public class EventReportTask$1 implements JsonCallback {
    public void populate(JSONObject var1) throws JSONException {
      JSONObject var2;
       var2 = new JSONObject();
-      var2.put(StringDecodeKt.decodeString(new byte[]{},96), DeviceInfo.getDeviceInfo(SdkContext.getContext(), NativeExpressUtils.fromTag(this.outer.tag)).toString());
+      var2.put(StringDecodeKt.decodeString(new byte[]{},96), DeviceInfo.getDeviceInfo(SdkContext.getContext(), AdRouteUtils.getNetworkTypeCode(this.outer.tag)).toString());
       var2.put(NativeStringDecoder.decodeString(new byte[]{},22), this.outer.adModel.isMarked() ? 1 : 0);
       var2.put(StringDecodeKt.decodeString(new byte[]{},151), this.outer.adModel.getMetricValue());
      var2.put(NativeStringDecoder.decodeString(new byte[]{},48), this.outer.adModel.getSourceValue());
@@ -56,7 +56,7 @@ public class EventReportTask$1 implements JsonCallback {
       var2.put(StringDecodeKt.decodeString(new byte[]{},110), GlobalConfig.getInstance().getConfigStage());
       var2.put(NativeStringDecoder.decodeString(new byte[]{},35), VendorConfig.getInstance().resolveState());
       AdEventReporter.addSlotTag(this.outer.adModel, this.outer.tag, var2);
-      ReportDecorator.decorate(var2, this.outer.adModel);
+      AdJsonHelper.appendAdInfo(var2, this.outer.adModel);
      var1.put(StringDecodeKt.decodeString(new byte[]{},58), var2.toString());
      var1.putOpt(NativeStringDecoder.decodeString(new byte[]{},32), this.durationSeconds > 0.0F ? this.durationSeconds : 0.0F);
    }
