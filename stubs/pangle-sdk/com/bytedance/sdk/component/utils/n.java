@@ -8,4 +8,5 @@ public class n {
     public static void vf(JSONException a0) { }
     public static void vf(Throwable a0) { }
     public static void s(String a0, Throwable a1) { }
+    public static void m(String tag, String message, Throwable error) { }
 }

@@ -37,4 +37,14 @@ public abstract class AidlStubBase extends Binder implements IInterface {
     public void broadcastEvent(String key, String event, long time, long time2, String type, String error) throws RemoteException {
         throw new RemoteException("not taken by " + getClass().getSimpleName());
     }
+
+    // (pangle3) for AdCallbackBroadcaster: an ad interaction listener registered per provider, and
+    // an event handed to them by name.
+    public void registerListener(String providerType, com.bytedance.sdk.openadsdk.core.AdInteractionCallback callback) throws RemoteException {
+        throw new RemoteException("not taken by " + getClass().getSimpleName());
+    }
+
+    public void dispatch(String providerType, String dispatchMethod, Bundle args) throws RemoteException {
+        throw new RemoteException("not taken by " + getClass().getSimpleName());
+    }
 }

@@ -139,6 +139,6 @@ public class AdCallbackBroadcaster
     {
         boolean bundleBoole = args.getBoolean(oooo.ooOO0o00(new byte[]{}, 130));
         int bundleInteger = args.getInt(oOoOO00O.o0000o.o0ooo.ooOO0o00.ooOO0o00.ooOO0o00.ooOO0o00(new byte[]{}, 180));
-        callback.onResultWithData(bundleBoole, bundleInteger, AdRouteUtils.getBundleExtra(bundleInteger, args));
+        callback.onResultWithData(bundleBoole, bundleInteger, AdRouteUtils.copyBundleFields(bundleInteger, args));
     }
 }
