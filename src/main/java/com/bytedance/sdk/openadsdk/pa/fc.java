@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.bytedance.sdk.component.utils.n;
-import com.bytedance.sdk.openadsdk.core.b_2;
-import com.bytedance.sdk.openadsdk.core.mp_2;
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
+import com.bytedance.sdk.openadsdk.core.GlobalConfig;
+import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.lang.reflect.Field;
@@ -35,12 +36,12 @@ public final class fc {
   }
 
   public static int qv(final String token) {
-    if(TextUtils.equals(NativeStringDecoder.decodeString(new byte[]{}, 67), token)) return mp_2.s;
+    if(TextUtils.equals(NativeStringDecoder.decodeString(new byte[]{}, 67), token)) return SdkConstants.sdkVersion;
     return vf(token,102);
   }
 
   public static int s(final String token) {
-    if(TextUtils.equals(StringDecodeKt.decodeString(new byte[]{}, 66), token)) return mp_2.s;
+    if(TextUtils.equals(StringDecodeKt.decodeString(new byte[]{}, 66), token)) return SdkConstants.sdkVersion;
 
     return vf(token,101);
   }
@@ -48,13 +49,13 @@ public final class fc {
   public static void vf(String token) {
     try {
       // below 5500 the call goes through reflection
-      if (mp_2.s < 5500) {
+      if (SdkConstants.sdkVersion < 5500) {
         cy(token);
         return;
       }
-      Function<SparseArray<Object>, Object> sdkFuncRef = b_2.kk().x(4);
+      Function<SparseArray<Object>, Object> sdkFuncRef = GlobalConfig.getInstance().getFunction(4);
       if (sdkFuncRef != null) {
-        sdkFuncRef.apply(com.bytedance.sdk.openadsdk.kk.qv.vf().vf(100).vf(Void.class).vf(0, token).s());
+        sdkFuncRef.apply(RequestBuilder.create().setCode(100).setResultType(Void.class).put(0, token).build());
       }
     } catch (Throwable t) {
       n.vf(t);
@@ -64,9 +65,9 @@ public final class fc {
   private static int vf(String token, int code) {
     int rs = 0;
     try {
-      Function<SparseArray<Object>, Object> sdkFuncRef = b_2.kk().x(4);
+      Function<SparseArray<Object>, Object> sdkFuncRef = GlobalConfig.getInstance().getFunction(4);
       if (sdkFuncRef != null) {
-        Object intRs = sdkFuncRef.apply(com.bytedance.sdk.openadsdk.kk.qv.vf().vf(code).vf(Integer.class).vf(0, token).s());
+        Object intRs = sdkFuncRef.apply(RequestBuilder.create().setCode(code).setResultType(Integer.class).put(0, token).build());
         if (intRs != null) {
           rs = (Integer)intRs;
         }

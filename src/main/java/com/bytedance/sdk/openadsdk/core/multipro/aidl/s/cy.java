@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.bytedance.sdk.component.utils.n;
-import com.bytedance.sdk.openadsdk.core.mp_2;
+import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.xg_2;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -127,7 +127,7 @@ public class cy extends xg_2.vf {
             @Override
             public void run() {
                 com.bytedance.sdk.openadsdk.i.vf.s.vf.vf listener = cy.this.vf;
-                if (listener != null && mp_2.s >= 4400) {
+                if (listener != null && SdkConstants.sdkVersion >= 4400) {
                     try {
                         listener.vf(flag, value, extras);
                     } catch (AbstractMethodError e) {
