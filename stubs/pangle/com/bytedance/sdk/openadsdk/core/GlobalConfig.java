@@ -233,4 +233,7 @@ public final class GlobalConfig {
     // that loaded none.
     public int getConfigState() { return 0; }
     public int getConfigStage() { return 0; }
+
+    /** (pangle3, for core.report.EventReporter) before a page's events go out; the host keeps no state to refresh. */
+    public void refresh() { }
 }

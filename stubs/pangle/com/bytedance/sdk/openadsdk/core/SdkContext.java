@@ -229,4 +229,9 @@ public final class SdkContext {
                     com.bytedance.sdk.openadsdk.core.multipro.ProcessUtils.isMainProcess(), null, null);
         }
     }
+
+    /** (pangle3, for core.report.EventReporter) whether a page's template was prefetched: nothing is (0). */
+    public int getPrefetchState(String tag, int interactionType) {
+        return 0;
+    }
 }

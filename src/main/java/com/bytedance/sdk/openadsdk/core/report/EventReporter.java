@@ -721,7 +721,7 @@ public class EventReporter implements IReporter {
                     statsJson.put(StringDecodeKt.decode(new byte[]{}, 84), SdkContext.getInstance().getPrefetchState(this.tag,
                             AdExpressConfig.getInteractionType(adModel)));
                     statsJson.put(NativeStringDecoder.decode(new byte[]{}, 87), adModel.getPackageName());
-                    statsJson.put(StringDecodeKt.decode(new byte[]{}, 135), adModel.getAppName());
+                    statsJson.put(StringDecodeKt.decode(new byte[]{}, 135), AdRouteUtils.getAppName(adModel));
                     statsJson.put(StringDecodeKt.decode(new byte[]{}, 99), AdRouteUtils.getAdType(adModel));
                     if (success) {
                         statsJson.put(StringDecodeKt.decode(new byte[]{}, 94),
