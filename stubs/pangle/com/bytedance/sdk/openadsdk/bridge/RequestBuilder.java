@@ -94,4 +94,18 @@ public final class RequestBuilder {
     public SparseArray<Object> build() {
         return values;
     }
+
+    // (pangle3) the names live.bridge.LiveAdBridge gives the same setters: the call's code, its
+    // result type, a value under its key.
+    public RequestBuilder setSize(int code) {
+        return setCode(code);
+    }
+
+    public RequestBuilder setReturnType(Class<?> resultType) {
+        return setResultType(resultType);
+    }
+
+    public RequestBuilder setArg(int key, Object value) {
+        return put(key, value);
+    }
 }

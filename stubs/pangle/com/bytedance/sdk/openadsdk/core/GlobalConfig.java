@@ -236,4 +236,7 @@ public final class GlobalConfig {
 
     /** (pangle3, for core.report.EventReporter) before a page's events go out; the host keeps no state to refresh. */
     public void refresh() { }
+
+    /** (pangle3, for live.bridge.LiveAdBridge) the host's channel name; the host set none. */
+    public String getChannelId() { return null; }
 }

@@ -333,4 +333,12 @@ public class AdModel2 extends AdModel {
     public int getMetricValue() { return 0; }
     public int getSourceValue() { return 0; }
     public int getExtraValue() { return 0; }
+
+    // (pangle3) for the live bridge (live.bridge.DeepLinkHandler/LiveAdBridge): a live ad's room
+    // link, live URL, deep link, play data and material type; the stand-in's ads are no live ads.
+    public AdError2 getLinkInfo() { return null; }
+    public String getLiveUrl() { return null; }
+    public AdError2 getDeepLinkInfo() { return null; }
+    public String getPlayData() { return null; }
+    public int getMaterialType() { return 0; }
 }

@@ -85,4 +85,9 @@ public final class LiveAdManager {
     public int getPlayMode() {
         return 0;
     }
+
+    /** (pangle3, for live.bridge.DeepLinkHandler) the live SDK's open mode (1: rooms open by deep link); none here. */
+    public int getMode() {
+        return 0;
+    }
 }

@@ -16,7 +16,8 @@ import com.bytedance.sdk.openadsdk.core.live.LiveUrlUtils;
 import com.bytedance.sdk.openadsdk.core.live.jsbridge.LiveCallback;
 import com.bytedance.sdk.openadsdk.core.live.launch.LiveDeepLinkOpener;
 import com.bytedance.sdk.openadsdk.core.video.metrics.AdMetricsHelper;
-import com.bytedance.sdk.openadsdk.params.RequestBuilder;
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
+import com.bytedance.sdk.openadsdk.params.LaunchParam;
 import com.bytedance.sdk.openadsdk.config.ConfigInfo;
 import com.bytedance.sdk.openadsdk.playback.ThreadUtils;
 import com.natives.codec.strings.NativeStringDecoder;
@@ -296,7 +297,7 @@ public class LiveAdBridge extends DeepLinkHandler {
         final int materialType = ad.getMaterialType();
         int intValue = 1;
         if (!this.isReady()) {
-            this.reportOpenResult(ad, source, materialType, 1, materialType == 7 ? 1 : 2);
+            this.reportEvent(ad, source, materialType, 1, materialType == 7 ? 1 : 2);
             return 1;
         }
         int openCode;
@@ -330,7 +331,7 @@ public class LiveAdBridge extends DeepLinkHandler {
         } else {
             openCode = 1;
         }
-        this.reportOpenResult(ad, source, materialType, materialType, openCode);
+        this.reportEvent(ad, source, materialType, materialType, openCode);
         return intValue;
     }
 
