@@ -239,4 +239,7 @@ public final class GlobalConfig {
 
     /** (pangle3, for live.bridge.LiveAdBridge) the host's channel name; the host set none. */
     public String getChannelId() { return null; }
+
+    /** (pangle3, for core.adtype.AdTypeResolver) the host's switch for its controller; off, as a host that set nothing. */
+    public boolean isSwitchEnabled() { return false; }
 }
