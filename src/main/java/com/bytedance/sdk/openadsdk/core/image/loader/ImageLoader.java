@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bytedance.sdk.component.image.ImageCallback;
-import com.bytedance.sdk.component.image.ImageResponse;
+import com.bytedance.sdk.component.imageloader.ImageCallback;
+import com.bytedance.sdk.component.imageloader.ImageResponse;
 import com.bytedance.sdk.component.image.LoadOptions;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.loading.ImageLoaderLoading;
@@ -34,18 +34,18 @@ public class ImageLoader {
     }
 
     public void loadImageScaled(final ImageRequest imageRequest, final LoadListener loadListener, int width, int height, ImageView.ScaleType scale, String tag) {
-        ImageLoaderLoading.request(imageRequest.url).key(imageRequest.key).width(width).height(height).tag(tag)
+        ImageLoaderLoading.request(imageRequest.getUrl()).key(imageRequest.getCacheKey()).width(width).height(height).tag(tag)
                 .config(Bitmap.Config.RGB_565).scaleType(scale).tagEnabled(!TextUtils.isEmpty(tag))
                 .load(new ImageCallback() {
                     @Override
                     @ATSMethod(1)
-                    public void onSuccess(ImageResponse networkResponse) {
+                    public void onResponse(ImageResponse networkResponse) {
                         onImageResult(networkResponse, loadListener);
                     }
 
                     @Override
                     @ATSMethod(2)
-                    public void onFailed(int code, String message, Throwable throwable) {
+                    public void onFailure(int code, String message, Throwable throwable) {
                         notifyError(code, message, throwable, loadListener);
                     }
                 });
@@ -53,19 +53,19 @@ public class ImageLoader {
     }
 
     public void loadImageScaledWithOptions(final ImageRequest imageRequest, final LoadListener loadListener, int width, int height, ImageView.ScaleType scaleType, String tag, int retryCount, LoadOptions overrideOptions, boolean overrideIgnoreDiskCache) {
-        ImageLoaderLoading.request(imageRequest.url).key(imageRequest.key)
+        ImageLoaderLoading.request(imageRequest.getUrl()).key(imageRequest.getCacheKey())
                 .width(width).height(height).tag(tag).config(Bitmap.Config.RGB_565).scaleType(scaleType)
                 .options(overrideOptions).ignoreDiskCache(overrideIgnoreDiskCache).tagEnabled(!TextUtils.isEmpty(tag))
                 .load(new ImageCallback() {
                     @Override
                     @ATSMethod(1)
-                    public void onSuccess(ImageResponse networkResponse) {
+                    public void onResponse(ImageResponse networkResponse) {
                         onImageResult(networkResponse, loadListener);
                     }
 
                     @Override
                     @ATSMethod(2)
-                    public void onFailed(int code, String message, Throwable throwable) {
+                    public void onFailure(int code, String message, Throwable throwable) {
                         notifyError(code, message, throwable, loadListener);
                     }
                 }, retryCount);
