@@ -14,7 +14,8 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.ad.CounterStore;
 import com.bytedance.sdk.openadsdk.core.config2.SettingsStore;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
-import com.bytedance.sdk.openadsdk.core.net.HttpClients;
+import com.bytedance.sdk.openadsdk.ats.PrefsFactory;
+import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -67,7 +68,7 @@ public class DeviceLevelReporter implements CounterStore {
   // 上报终端设备信息，并处理响应结果
   private void reportDeviceInfo() {
     try {
-      UrlRequest request = HttpClients.getInstance().getClient().newRequest();
+      UrlRequest request = GlobalConfig.getInstance().getNetClient().createDownloader();
       JSONObject dinfo = new JSONObject();
       dinfo.put(NativeStringDecoder.decodeString(new byte[]{}, 251), StringDecodeKt.decodeString(new byte[]{}, 153));
       dinfo.put(NativeStringDecoder.decodeString(new byte[]{}, 23), Build.MODEL);
@@ -78,14 +79,14 @@ public class DeviceLevelReporter implements CounterStore {
         JSONObject resposneInfo = new JSONObject(resposne.getBody());
         if (resposneInfo.optInt(StringDecodeKt.decodeString(new byte[]{}, 250)) == 200) {
           double network_level = resposneInfo.optDouble(NativeStringDecoder.decodeString(new byte[]{}, 68));
-          putSetting(NativeStringDecoder.decodeString(new byte[]{}, 117), String.valueOf(System.currentTimeMillis()));
-          putSetting(NativeStringDecoder.decodeString(new byte[]{}, 127), String.valueOf(network_level));
+          putCount(NativeStringDecoder.decodeString(new byte[]{}, 117), String.valueOf(System.currentTimeMillis()));
+          putCount(NativeStringDecoder.decodeString(new byte[]{}, 127), String.valueOf(network_level));
           JSONObject jo = new JSONObject();
           jo.put(StringDecodeKt.decodeString(new byte[]{}, 232), network_level);
           EventReporter.getInstance().reportObjectAlt(jo);
           return;
         }
-        putSetting(StringDecodeKt.decodeString(new byte[]{}, 148), StringDecodeKt.decodeString(new byte[]{}, 252));
+        putCount(StringDecodeKt.decodeString(new byte[]{}, 148), StringDecodeKt.decodeString(new byte[]{}, 252));
       }
     } catch (Exception e) {
       LogUtils.logThrowable(e);
@@ -194,9 +195,9 @@ public class DeviceLevelReporter implements CounterStore {
         }
       }
     }
-    putSetting(StringDecodeKt.decodeString(new byte[]{}, 197), String.valueOf(memLevel));
-    putSetting(StringDecodeKt.decodeString(new byte[]{}, 254), String.valueOf(cpuLevel));
-    putSetting(StringDecodeKt.decodeString(new byte[]{}, 110), String.valueOf(System.currentTimeMillis()));
+    putCount(StringDecodeKt.decodeString(new byte[]{}, 197), String.valueOf(memLevel));
+    putCount(StringDecodeKt.decodeString(new byte[]{}, 254), String.valueOf(cpuLevel));
+    putCount(StringDecodeKt.decodeString(new byte[]{}, 110), String.valueOf(System.currentTimeMillis()));
     JSONObject jo = new JSONObject();
     try {
       jo.put(NativeStringDecoder.decodeString(new byte[]{}, 83), memLevel);
@@ -234,7 +235,7 @@ public class DeviceLevelReporter implements CounterStore {
 
   // 距上次记录满 180 天即视为过期
   public boolean isInfoExpired() {
-    String lastCloudCheckTime = getSetting(StringDecodeKt.decodeString(new byte[]{}, 188));
+    String lastCloudCheckTime = getCount(StringDecodeKt.decodeString(new byte[]{}, 188));
     if (lastCloudCheckTime.isEmpty()) {
       return true;
     }
@@ -243,7 +244,7 @@ public class DeviceLevelReporter implements CounterStore {
 
   // 距上次记录满 180 天即视为过期
   public boolean isLevelExpired() {
-    String abLastCheckTime = getSetting(NativeStringDecoder.decodeString(new byte[]{}, 198));
+    String abLastCheckTime = getCount(NativeStringDecoder.decodeString(new byte[]{}, 198));
     if (abLastCheckTime.isEmpty()) {
       return true;
     }
@@ -335,7 +336,7 @@ public class DeviceLevelReporter implements CounterStore {
   }
 
   @Override
-  public String getName() {
+  public String getStoreKey() {
     return StringDecodeKt.decodeString(new byte[]{}, 148);
   }
 
@@ -349,17 +350,17 @@ public class DeviceLevelReporter implements CounterStore {
   }
 
   @Override
-  public String getSetting(String settingName) {
-    return com.bytedance.sdk.openadsdk.ats.KvStore.of(getName()).getString(settingName, "");
+  public String getCount(String settingName) {
+    return PrefsFactory.createStore(getStoreKey()).getString(settingName, "");
   }
 
   @Override
-  public void putSetting(String settingName, String value) {
-    com.bytedance.sdk.openadsdk.ats.KvStore.of(getName()).putString(settingName, value);
+  public void putCount(String settingName, String value) {
+    PrefsFactory.createStore(getStoreKey()).putString(settingName, value);
   }
 
   private void saveLevel(int level) {
-    putSetting(StringDecodeKt.decodeString(new byte[]{}, 81), String.valueOf(level));
+    putCount(StringDecodeKt.decodeString(new byte[]{}, 81), String.valueOf(level));
     SettingsStore.getInstance().setNetworkType(level);
   }
 }
