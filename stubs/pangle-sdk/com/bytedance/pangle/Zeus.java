@@ -47,4 +47,13 @@ public class Zeus {
         }
         return app;
     }
+
+    // (pangle3, for api.plugin.handler.PluginApiHandler) no plugin APK here: nothing to uninstall,
+    // and a plugin counts as loaded once its placeholder has the host's class loader.
+    public static void unInstallPlugin(String name) {
+    }
+
+    public static boolean isPluginLoaded(String name) {
+        return getPlugin(name).mClassLoader != null;
+    }
 }

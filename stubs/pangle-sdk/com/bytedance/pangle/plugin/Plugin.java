@@ -23,4 +23,22 @@ public class Plugin {
     public boolean isInstalled() {
         return PluginLoader.findLatestVersion(mPkgName) != -1;
     }
+
+    // (pangle3, for api.plugin.handler.PluginApiHandler) a placeholder plugin carries no config
+    // and no version.
+    public String getJsonConfig() {
+        return null;
+    }
+
+    public int getApiVersionCode() {
+        return 0;
+    }
+
+    public int getInternalVersionCode() {
+        return 0;
+    }
+
+    public int getVersion() {
+        return 0;
+    }
 }

@@ -26,4 +26,14 @@ public class ValueSetBuilder {
             return values;
         }
     }
+
+    // (pangle3, for api.plugin.handler.PluginApiHandler) an empty builder, and an int under its key.
+    public static ValueSetBuilder create() {
+        return new ValueSetBuilder(new SparseArray<Object>());
+    }
+
+    public ValueSetBuilder putInt(int key, int value) {
+        values.put(key, value);
+        return this;
+    }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bykv.vk.openvk.api.proto.ValueSetBuilder;
 import com.bytedance.pangle.Zeus;
 import com.bytedance.pangle.plugin.Plugin;
 import com.bytedance.sdk.openadsdk.TTAppContextHolder;
@@ -13,7 +14,6 @@ import com.bytedance.sdk.openadsdk.api.plugin.PluginRegistry;
 import java.util.function.Function;
 
 import app.codec.strings.StringDecodeKt;
-import app.proto.valueset.builder.impl.base.ValueSetBuilder;
 
 public final class PluginApiHandler implements Function {
 
@@ -131,7 +131,7 @@ public final class PluginApiHandler implements Function {
         // 不支持的调用或未找到插件时，返回带结果码的 ValueSet
         ValueSetBuilder result = ValueSetBuilder.create();
         result.putInt(RESULT_CODE_KEY, 4);
-        return ((ValueSetBuilder.BuiltValueSet) result.build()).sparseArray();
+        return ((ValueSetBuilder.SparseValueSet) result.build()).sparseArray();
     }
 
     private Plugin findPlugin(ValueSet value) {
