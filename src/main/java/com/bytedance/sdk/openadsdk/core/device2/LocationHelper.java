@@ -14,7 +14,6 @@ import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.component.utils.HandlerHolder;
 import com.bytedance.sdk.component.utils.HashUtils2;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.api.custom.model.AppConfigInfo;
 import com.bytedance.sdk.openadsdk.api.custom.model.LocationInfo;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
@@ -22,6 +21,7 @@ import com.bytedance.sdk.openadsdk.core.config2.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.config2.SettingsStore;
 import com.bytedance.sdk.openadsdk.core.scheduler.ScheduledTask;
 import com.bytedance.sdk.openadsdk.core.scheduler.TaskScheduler;
+import com.bytedance.sdk.openadsdk.settings.model.app.AppConfigInfo;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.concurrent.Callable;
