@@ -233,4 +233,18 @@ public final class GlobalConfig {
     public com.bytedance.sdk.component.network.NetworkClient getNetworkClient() {
         return com.bytedance.sdk.openadsdk.core.network.NetworkManager.getInstance().getClient();
     }
+
+    // (pangle3) for core.report.EventReportTask: the host's config load state and stage, as a host
+    // that loaded none.
+    public int getConfigState() { return 0; }
+    public int getConfigStage() { return 0; }
+
+    /** (pangle3, for core.report.EventReporter) before a page's events go out; the host keeps no state to refresh. */
+    public void refresh() { }
+
+    /** (pangle3, for live.bridge.LiveAdBridge) the host's channel name; the host set none. */
+    public String getChannelId() { return null; }
+
+    /** (pangle3, for core.adtype.AdTypeResolver) the host's switch for its controller; off, as a host that set nothing. */
+    public boolean isSwitchEnabled() { return false; }
 }

@@ -331,4 +331,25 @@ public class AdModel2 extends AdModel {
 
         public Object getValue() { return value; }
     }
+
+    // (pangle3) for device2.TrackingUrlSender: the ad's raw data block as the server sent it; the
+    // ad service behind this stand-in sends none.
+    private String rawData;
+
+    public String getRawData() { return rawData; }
+
+    // (pangle3) for core.report.EventReportTask: the ad's mark and its metric/source/extra values that
+    // go with the event; the ad service behind this stand-in sets none.
+    public boolean isMarked() { return false; }
+    public int getMetricValue() { return 0; }
+    public int getSourceValue() { return 0; }
+    public int getExtraValue() { return 0; }
+
+    // (pangle3) for the live bridge (live.bridge.DeepLinkHandler/LiveAdBridge): a live ad's room
+    // link, live URL, deep link, play data and material type; the stand-in's ads are no live ads.
+    public AdError2 getLinkInfo() { return null; }
+    public String getLiveUrl() { return null; }
+    public AdError2 getDeepLinkInfo() { return null; }
+    public String getPlayData() { return null; }
+    public int getMaterialType() { return 0; }
 }
