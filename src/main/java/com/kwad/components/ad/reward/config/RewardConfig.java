@@ -42,6 +42,46 @@ public final class RewardConfig {
         return adInfo != null && AdInfoUtils.getAdProductInfo(adInfo) != null;
     }
 
+    /** Whether the reward screen plays in its reward mode: a boolean item, off by default. */
+    public static boolean isRewardModeEnabled(AdInfo adInfo) {
+        return rewardFlagM.getValue();
+    }
+
+    /** Whether the reward screen may jump to the app market: off by default. */
+    public static boolean isJumpEnabled() {
+        return rewardFlagA.getValue();
+    }
+
+    /** How many market jumps the reward screen may make: the int item whose default is 1. */
+    public static int getJumpLimit() {
+        return rewardIntConfigK.getValue();
+    }
+
+    /** How far (px) the playable tips slide when they fold: the float item. */
+    public static float getTipsTransX() {
+        return rewardFloatConfigL.getValue();
+    }
+
+    /** Whether the playable page is kept from showing by itself: off by default. */
+    public static boolean isAutoShowDisabled() {
+        return rewardFlagO.getValue();
+    }
+
+    /** Whether the playable page shows by itself: off by default. */
+    public static boolean isAutoShowPlayable() {
+        return rewardFlagQ.getValue();
+    }
+
+    /** The reward task type of the ad: its base info's task type (1 install, 2 launch; 0 none). */
+    public static int getTaskType(AdInfo adInfo) {
+        return adInfo.adBaseInfo == null ? 0 : adInfo.adBaseInfo.taskType;
+    }
+
+    /** Seconds the app must be used for the app task to count: the task's countdown. */
+    public static int getMinWatchSeconds() {
+        return getTaskCountdown();
+    }
+
     @InvokeBy(invokerClass = ConfigHelper.class, methodId = "initConfigList")
     public static void init() {
     }
