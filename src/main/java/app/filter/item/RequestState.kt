@@ -6,10 +6,11 @@ import app.ads.cache2.render.AdListener
 import app.codec.strings.decodeString
 import app.filter.RequestHandler
 import app.util.helpers.CommonUtils
+import app.view.state.TileItem
 import com.natives.codec.strings.NativeStringDecoder
 
 data class RequestState(
-    val url: String,
+    var url: String,
     // 生命周期所有者
     var owner: LifecycleOwner? = null,
     var fallbackParams: ClauseItem.AdListener? = null,
@@ -24,6 +25,9 @@ data class RequestState(
     var state: Int = 0
 
     var tag: String = ""
+
+    // 请求体（WebRequestHelper.applyRequestState 写入）
+    var body: String? = null
 
     // 广告宽高（AdManager.loadInternal）
     var width: Int = 0
@@ -56,6 +60,38 @@ data class RequestState(
 
     fun setRender(render: AdListener?) {
         this.render = render
+    }
+
+    // 绘制（draw）广告与模型布局广告的渲染器（AdRenderer 读取；请求给出时用它）
+    private var drawRender: AdListener? = null
+    private var modelRender: AdListener? = null
+
+    fun getDrawRender(): AdListener? = drawRender
+
+    fun setDrawRender(render: AdListener?) {
+        drawRender = render
+    }
+
+    fun getModelRender(): AdListener? = modelRender
+
+    fun setModelRender(render: AdListener?) {
+        modelRender = render
+    }
+
+    // AdRenderer 为这次请求做出的卡片和选定的渲染器
+    private var tileItem: TileItem? = null
+    private var adListener: AdListener? = null
+
+    fun getTileItem(): TileItem? = tileItem
+
+    fun setTileItem(item: TileItem?) {
+        tileItem = item
+    }
+
+    fun getAdListener(): AdListener? = adListener
+
+    fun setAdListener(listener: AdListener?) {
+        adListener = listener
     }
 
     fun setExtra(url: String, title: String) {

@@ -15,8 +15,8 @@ import app.dialog.result.BaseBindingDialogFragment
 import app.util.helpers.CommonUtils
 import app.codec.strings.decode.impl.StringDecoder
 import app.codec.text.builder.StringHelper
-import app.session.LaunchAware
-import app.main.ad.callback.Callback
+import app.session.listener.AdListener as LaunchAware
+import app.imageloader.resource.Callback2 as Callback
 import app.ads.cache2.AdManager
 import app.view.state.StateEvent
 import app.filter.item.EventType
@@ -95,7 +95,7 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
 
     override fun getTheme(): Int = R.style.SheetDialogTheme
 
-    override fun getBackgroundDrawable(): Drawable {
+    override fun getWindowBackground(): Drawable {
         return ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
     }
 
@@ -189,12 +189,12 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
     }
 
     private fun onSelectorReady(requestState: RequestState) {
-        requestState.setListener(LottieAdViewHolder())
+        requestState.setRender(LottieAdViewHolder())
 
         val label = config.label
         val hint = config.hint
         if (!label.isNullOrEmpty() && !hint.isNullOrEmpty()) {
-            requestState.loadWithFooter(label, hint)
+            requestState.setExtra(label, hint)
         }
     }
 
@@ -221,7 +221,7 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
             }
             EventType.CONTENT_LAUNCHED -> {
                 if (activity is LaunchAware) {
-                    (activity as LaunchAware).onLaunchChanged(false)
+                    (activity as LaunchAware).setAdShowing(false)
                 }
             }
             EventType.DISMISSED,

@@ -228,4 +228,23 @@ public final class GlobalConfig {
 
     /** The options the host hands the vendor service loader (core/refresh); none. */
     public Object getLoaderOptions() { return null; }
+
+    /** The SDK's network client (the video cache's downloads): the one NetworkManager holds. */
+    public com.bytedance.sdk.component.network.NetworkClient getNetworkClient() {
+        return com.bytedance.sdk.openadsdk.core.network.NetworkManager.getInstance().getClient();
+    }
+
+    // (pangle3) for core.report.EventReportTask: the host's config load state and stage, as a host
+    // that loaded none.
+    public int getConfigState() { return 0; }
+    public int getConfigStage() { return 0; }
+
+    /** (pangle3, for core.report.EventReporter) before a page's events go out; the host keeps no state to refresh. */
+    public void refresh() { }
+
+    /** (pangle3, for live.bridge.LiveAdBridge) the host's channel name; the host set none. */
+    public String getChannelId() { return null; }
+
+    /** (pangle3, for core.adtype.AdTypeResolver) the host's switch for its controller; off, as a host that set nothing. */
+    public boolean isSwitchEnabled() { return false; }
 }
