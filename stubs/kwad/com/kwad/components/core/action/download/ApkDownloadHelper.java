@@ -5,6 +5,7 @@
  */
 package com.kwad.components.core.action.download;
 
+import com.kwad.sdk.api.KsAppDownloadListener;
 import com.kwad.sdk.core.download.install.DownloadListenerAdapter;
 
 import java.util.List;
@@ -12,6 +13,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ApkDownloadHelper {
     private final List<DownloadListenerAdapter> listeners = new CopyOnWriteArrayList<>();
+    private final List<KsAppDownloadListener> appListeners = new CopyOnWriteArrayList<>();
+
+    public void addDownloadListener(KsAppDownloadListener listener) {
+        if (listener != null && !appListeners.contains(listener)) {
+            appListeners.add(listener);
+        }
+    }
+
+    public void removeDownloadListener(KsAppDownloadListener listener) {
+        appListeners.remove(listener);
+    }
 
     public void registerListener(DownloadListenerAdapter listener) {
         if (listener != null && !listeners.contains(listener)) {

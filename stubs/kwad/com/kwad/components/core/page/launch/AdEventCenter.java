@@ -86,6 +86,10 @@ public final class AdEventCenter {
         void onAdClicked();
     }
 
+    /** AdClickListener under the name the native ad's parts use. */
+    public interface AdClickCallback extends AdClickListener {
+    }
+
     /** The confirmed click goes on to the landing page. */
     public static boolean handleAdClick(AdRewardBuilder builder) {
         return launch(builder);
@@ -105,6 +109,8 @@ public final class AdEventCenter {
         boolean autoDownload;
         int clickSource;
         AdClickListener adClickListener;
+        long playDuration;
+        int itemClickType;
 
         public AdRewardBuilder(Context context) {
             this.context = context;
@@ -147,6 +153,22 @@ public final class AdEventCenter {
 
         public AdRewardBuilder setAdClickListener(AdClickListener adClickListener) {
             this.adClickListener = adClickListener;
+            return this;
+        }
+
+        public AdRewardBuilder setAdClickCallback(AdClickCallback adClickCallback) {
+            return setAdClickListener(adClickCallback);
+        }
+
+        /** Milliseconds of the ad's video played at the click. */
+        public AdRewardBuilder setPlayDuration(long playDuration) {
+            this.playDuration = playDuration;
+            return this;
+        }
+
+        /** Which part of the ad was clicked. */
+        public AdRewardBuilder setItemClickType(int itemClickType) {
+            this.itemClickType = itemClickType;
             return this;
         }
 

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.nativead.base.NativeAdCallerContext;
 import com.kwad.components.ad.nativead.base.NativeAdPresenter;
-import com.kwad.components.core.action.download.AdEventCenter;
 import com.kwad.components.core.action.download.ApkDownloadHelper;
+import com.kwad.components.core.page.launch.AdEventCenter;
 import com.kwad.components.core.report.ExceptionReporter;
 import com.kwad.components.core.video.VideoPlayStateListenerAdapter;
 import com.kwad.sdk.R;
