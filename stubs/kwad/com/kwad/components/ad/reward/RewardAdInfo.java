@@ -335,4 +335,13 @@ public class RewardAdInfo extends BaseCallerContext {
             listener.onPlayEnd();
         }
     }
+
+    /** The screen's play part as a template dialog tells it: a dialog is up (nothing plays here to pause). */
+    public final DialogPlayModule mPlayModule = new DialogPlayModule();
+
+    public final class DialogPlayModule {
+        public void handleDialogShow() {
+            dialogShowing = true;
+        }
+    }
 }

@@ -5,5 +5,10 @@
 package com.kwad.components.ad.reward.status;
 
 public interface RewardHost {
-    void onRewardStatusChanged(RewardStatus status);
+    void onRewardStatus(RewardStatus status);
+
+    /** The change as the status page's handler tells it: the same as onRewardStatus. */
+    default void onRewardStatusChanged(RewardStatus status) {
+        onRewardStatus(status);
+    }
 }

@@ -25,6 +25,10 @@ public class RewardStatus extends com.kwad.sdk.core.response.base.ResponseModel 
     /** The reward state StatusManager keeps (STATUS_NONE or STATUS_COMPLETED; not part of the JSON). */
     public transient int status;
 
+    public int getStatus() {
+        return status;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

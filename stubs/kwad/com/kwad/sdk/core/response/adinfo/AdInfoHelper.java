@@ -72,4 +72,9 @@ public final class AdInfoHelper {
     public static String getPlayableUrl(AdTemplate adTemplate) {
         return AdInfoUtils.getPlayableUrl(getAdInfo(adTemplate));
     }
+
+    /** The template id of the ad's reward dialog: none in the ads here. */
+    public static String getDialogTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
 }
