@@ -75,6 +75,10 @@ public class AdLog {
         com.kwad.sdk.core.log.Logger2.d(TAG, "back " + (adTemplate == null ? 0 : adTemplate.posId));
     }
 
+    public static void reportClose(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "close " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
     public static class ResultInfo extends com.kwad.sdk.core.response.json.BaseJsonModel {
         public int code;
         public String msg;

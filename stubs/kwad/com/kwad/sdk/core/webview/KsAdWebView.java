@@ -42,6 +42,8 @@ public class KsAdWebView extends WebView {
         getSettings().setJavaScriptEnabled(true);
         client.setClientConfig(new AdWebViewClient.ClientConfig(context));
         setWebViewClient(client);
+        // the view's own see-through background, which a page's card fades
+        setBackground(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
     }
 
     public AdWebViewClient.ClientConfig getClientConfig() {
@@ -58,6 +60,12 @@ public class KsAdWebView extends WebView {
 
     public void onActivityDestroy() {
         client.destroy();
+        destroy();
+    }
+
+    /** The page is done with: the web view stops and is destroyed. */
+    public void release() {
+        stopLoading();
         destroy();
     }
 }

@@ -12,6 +12,9 @@ public class WebViewContext {
     public AdTemplate mAdTemplate;
     public WebView webView;
     public int mScreenOrientation;
+    /** The page's frame and root view. */
+    public android.view.ViewGroup frameLayout;
+    public android.view.View rootView;
 
     public void setAdTemplate(AdTemplate adTemplate) {
         this.mAdTemplate = adTemplate;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.components.core.download.helper.ApkDownloadHelper;
-import com.kwad.components.core.reward.RewardTaskManager;
+import com.kwad.components.core.action.download.ApkDownloadHelper;
+import com.kwad.components.core.rewardtask.RewardTaskManager;
 import com.kwad.components.core.webview.JsBridge;
 import com.kwad.components.core.webview.jshandler.ApkStatusHandler;
 import com.kwad.components.core.webview.jshandler.CardStateHandler;

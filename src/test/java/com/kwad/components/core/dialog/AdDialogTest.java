@@ -31,5 +31,6 @@ public class AdDialogTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertFalse(AdDialog.isAnyShowing());
         assertTrue(AdDialog.showDialog(activity, params));
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }
