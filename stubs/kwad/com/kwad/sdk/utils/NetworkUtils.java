@@ -31,4 +31,8 @@ public final class NetworkUtils {
     public static boolean isWifiConnected(Context context) {
         return getNetworkType(context) == ConnectivityManager.TYPE_WIFI;
     }
+
+    public static boolean isNetworkConnected(Context context) {
+        return getNetworkType(context) != -1;
+    }
 }

@@ -99,7 +99,7 @@ public final class AdVideoView extends BaseAdVideoView implements WeakHandler.Me
     }
     if (message.what == 1) {
       // Poll the view's visibility while attached
-      if (ViewVisibilityUtils.isViewVisible(view, 30)) {
+      if (ViewVisibilityUtils.isVisible(view, 30)) {
         if (!started) {
           startPlayback();
         }
