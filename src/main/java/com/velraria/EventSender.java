@@ -12,4 +12,9 @@ public final class EventSender {
     public static void sendEvent(String eventName, Map<String, ?> values) {
         AppLog2.debug("EventSender", eventName + " " + values);
     }
+
+    /** The event with the device facts gathered at start as its values (the exit dialog's confirm). */
+    public static void sendEventWithDeviceInfo(String eventName) {
+        sendEvent(eventName, app.device.info.DeviceInfo.collect());
+    }
 }
