@@ -3,38 +3,56 @@ package ads.nativead.cache
 import app.filter.item.EventType
 
 /**
- * Stages an ad request, session or timer passes through. Callers compare by declaration order:
- * ordinal 4 completes a request, ordinals 8 to 11 end a session.
+ * Stages an ad request, session or timer passes through: the twelve that StateDispatcher applies
+ * (most of them only once). Callers compare by declaration order: 3 is a loaded (ready) request,
+ * 4 a completed one, 8 to 11 end a session; BaseFragment starts from 0, 4 and 9 to 11.
+ * The other files name some stages otherwise: those names are in the companion
+ * (BaseFragment.isReady reads "at least LOADED", AdSession reports on SUCCESS and TIMEOUT,
+ * SessionLogger ends a load with STOP then FINISH, PushAction reports COMPLETED's event at 4).
+ * The tail stages are only logged or passed on, never applied.
  */
 enum class Record(val eventType: EventType?) {
     IDLE(null),
-    REQUEST(null),
     LOADING(null),
-    ENQUEUED(null),
-    LOADED(EventType.LOADED),
-    READY(null),
-    SHOWN(EventType.SHOWN),
-    OPENED(EventType.SHOWN),
-    CLOSED(EventType.CLOSED),
-    FAILED(EventType.FAILED),
-    ERROR(EventType.ERROR),
-    DESTROYED(EventType.DESTROYED),
-    CLICK(EventType.CLICKED),
-    SUCCESS(null),
-    COMPLETED(EventType.LOAD_COMPLETE),
-    TIMEOUT(null),
-    TIMED_OUT(null),
-    PAUSED(null),
-    RESUMED(null),
-    STOP(null),
-    STOPPED(null),
     HALTED(null),
-    FINISH(null),
-    FINISHED(null),
+    READY(EventType.LOADED),
+    COMPLETED(EventType.LOAD_COMPLETE),
+    PAUSED(EventType.SHOWN),
+    RESUMED(EventType.SHOWN),
+    STOPPED(null),
+    DESTROYED(EventType.DESTROYED),
+    ERROR(EventType.ERROR),
+    FAILED(EventType.FAILED),
     CANCELLED(EventType.CANCELLED),
-    SKIPPED(EventType.SKIPPED),
-    REJECTED(EventType.BLOCKED),
+    REQUEST(null),
+    ENQUEUED(null),
+    CLICK(EventType.CLICKED),
     DROPPED(null);
 
     fun isAtLeast(other: Record): Boolean = ordinal >= other.ordinal
+
+    companion object {
+        /** A load that ended well: the ad is there. */
+        @JvmField val LOADED = READY
+        @JvmField val SUCCESS = READY
+        @JvmField val STOP = READY
+
+        @JvmField val FINISH = COMPLETED
+        @JvmField val FINISHED = COMPLETED
+
+        /** The session's timer ran out (it shares the stop flag with STOPPED). */
+        @JvmField val TIMED_OUT = HALTED
+        @JvmField val TIMEOUT = HALTED
+
+        /** Shown on the screen and opened. */
+        @JvmField val SHOWN = RESUMED
+        @JvmField val OPENED = PAUSED
+
+        /** The ad was closed: the session ends. */
+        @JvmField val CLOSED = DESTROYED
+
+        /** A request the controller skipped (its ad is cached) or turned away while busy. */
+        @JvmField val SKIPPED = CANCELLED
+        @JvmField val REJECTED = FAILED
+    }
 }
