@@ -67,4 +67,14 @@ public abstract class BaseDownloader {
     public CacheResponse loadSync() {
         return null;
     }
+
+    /** (pangle3, for core.resource.ResourceLoader) each header of the map, as addHeader. */
+    public void setHeaders(java.util.Map<String, String> headers) {
+        if (headers == null) {
+            return;
+        }
+        for (java.util.Map.Entry<String, String> e : headers.entrySet()) {
+            addHeader(e.getKey(), e.getValue());
+        }
+    }
 }

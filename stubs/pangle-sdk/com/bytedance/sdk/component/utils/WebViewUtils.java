@@ -28,4 +28,16 @@ public final class WebViewUtils {
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
     }
+
+    /** (pangle3, for core.report.WebLoadTracker) the same on a plain WebView. */
+    public static void loadJs(final WebView webView, final String script) {
+        if (webView == null || script == null) {
+            return;
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            webView.evaluateJavascript(script, null);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> webView.evaluateJavascript(script, null));
+        }
+    }
 }

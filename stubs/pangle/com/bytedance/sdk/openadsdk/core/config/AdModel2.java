@@ -341,4 +341,8 @@ public class AdModel2 extends AdModel {
     public AdError2 getDeepLinkInfo() { return null; }
     public String getPlayData() { return null; }
     public int getMaterialType() { return 0; }
+
+    // (pangle3) for core.report.WebLoadTracker: the ad's deep link and bid id; the stand-in's ads have none.
+    public String getDeepLink() { return null; }
+    public String getBidId() { return null; }
 }

@@ -103,4 +103,9 @@ public interface SettingsApi {
     default AdSettingEntry getConfigItem(String key) { return new AdSettingEntry(); }
     /** The settings' plugin block (flags the plugin support reads); none from the stand-in. */
     default JSONObject getPluginConfig() { return null; }
+
+    // (pangle3, for core.resource.ResourceLoader and core.report.WebLoadTracker: SdkSettings has them)
+    // the page script's config block and the blank-page check's config; none by default.
+    default com.bytedance.sdk.openadsdk.core.config.JsonHolder getAdConfig() { return null; }
+    default com.bytedance.sdk.openadsdk.core.webviewcheck.WebViewBlankChecker getTemplate() { return null; }
 }

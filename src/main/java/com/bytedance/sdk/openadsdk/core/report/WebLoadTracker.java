@@ -6,20 +6,20 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.utils.Logger;
-import com.bytedance.sdk.component.utils.WebViewJsUtils;
-import com.bytedance.sdk.component.web.WebViewWrapper;
-import com.bytedance.sdk.openadsdk.core.CoreRegistry;
-import com.bytedance.sdk.openadsdk.core.model.AdModel;
-import com.bytedance.sdk.openadsdk.core.report.ReportManager;
+import com.bytedance.sdk.component.utils.WebViewUtils;
+import com.bytedance.sdk.component.widget.SSWebView;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
 import com.bytedance.sdk.openadsdk.core.device2.ResourceCache;
-import com.bytedance.sdk.openadsdk.core.webview.WebScriptHelper;
+import com.bytedance.sdk.openadsdk.core.resource.ResourceLoader;
 import com.bytedance.sdk.openadsdk.core.webviewcheck.WebViewBlankChecker;
 import com.bytedance.sdk.openadsdk.monitor.WebLoadListener;
 import com.bytedance.sdk.openadsdk.monitor.extra.ExtraAppender;
-import com.bytedance.sdk.openadsdk.stats.task.ReportEvent;
-import com.bytedance.sdk.openadsdk.tracking.AdJsonHelper;
+import com.bytedance.sdk.openadsdk.common.AdJsonHelper;
 import com.natives.codec.strings.oooo;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class WebLoadTracker {
 
     private int loadState = 0; // 0:未明确状态 1:加载中 2:加载完成 3:加载失败
-    private final AdModel adModel;
+    private final AdModel2 adModel;
     private WebLoadListener listener;
     private volatile boolean pageStarted = false;
     private int errorCode = -1;
@@ -54,7 +54,7 @@ public class WebLoadTracker {
     private long firstTouchTime = 0;
     private long firstRequestTime = 0;
     private long renderId = -1;
-    private WebViewWrapper webView;
+    private SSWebView webView;
     private boolean viewInitialized = false;
     private AtomicInteger progress = new AtomicInteger(0);
     private boolean trackEnabled = false;
@@ -116,7 +116,7 @@ public class WebLoadTracker {
         }
     }
 
-    public WebLoadTracker(AdModel adModel, WebViewWrapper webView) {
+    public WebLoadTracker(AdModel2 adModel, SSWebView webView) {
         this.adModel = adModel;
         this.webView = webView;
         if (webView != null) {
@@ -170,7 +170,7 @@ public class WebLoadTracker {
             return;
         }
 
-        WebViewBlankChecker bridge = CoreRegistry.getInstance().getWebViewBlankChecker();
+        WebViewBlankChecker bridge = SdkContext.getSettings().getTemplate();
         if (bridge != null && webView != null) {
             bridge.checkWebView(webView.getWebView(), adModel);
         }
@@ -191,9 +191,9 @@ public class WebLoadTracker {
         }
 
         if (!pendingResults.isEmpty()) {
-            ReportManager.getInstance().submit(new ReportEvent() {
+            EventReporter.getInstance().submitTask(new RequestSupplier() {
                 @Override
-                public AdResponseWrapper build() {
+                public AdResponseWrapper get() {
                     AdEventBuilder builder = AdEventBuilder.create()
                             .setType(ooOO0o00.ooOO0o00(new byte[]{}, 10));
                     if (getAdModel(WebLoadTracker.this) != null) {
@@ -229,7 +229,7 @@ public class WebLoadTracker {
     }
 
 
-    public static AdModel getAdModel(WebLoadTracker tracker) {
+    public static AdModel2 getAdModel(WebLoadTracker tracker) {
         return tracker.adModel;
     }
 
@@ -243,7 +243,7 @@ public class WebLoadTracker {
 
     private void reportStats() {
         try {
-            String template = WebScriptHelper.scriptTemplate;
+            String template = ResourceLoader.lastResponse;
             if (TextUtils.isEmpty(template) || adModel == null) return;
 
             StringBuilder sb = new StringBuilder(template);
@@ -261,13 +261,13 @@ public class WebLoadTracker {
 
             mainJson.put(ooOO0o00.ooOO0o00(new byte[]{}, 160), interactJson);
 
-            WebScriptHelper.replacePlaceholder(sb, ooOO0o00.ooOO0o00(new byte[]{}, 252), mainJson.toString());
+            ResourceLoader.replaceFirst(sb, ooOO0o00.ooOO0o00(new byte[]{}, 252), mainJson.toString());
             String finalUrl = sb.toString();
 
             if (!TextUtils.isEmpty(finalUrl)) {
                 final String jsCode = oooo.ooOO0o00(new byte[]{}, 150).concat(String.valueOf(finalUrl));
                 if (webView != null) {
-                    WebViewJsUtils.evaluateJs(webView, jsCode);
+                    WebViewUtils.loadJs(webView, jsCode);
                 }
             }
         } catch (Throwable t) {
@@ -311,7 +311,7 @@ public class WebLoadTracker {
 
         if (view != null && !viewInitialized && trackEnabled) {
             viewInitialized = true;
-            WebViewJsUtils.evaluateJs(view, ooOO0o00.ooOO0o00(new byte[]{}, 46));
+            WebViewUtils.loadJs(view, ooOO0o00.ooOO0o00(new byte[]{}, 46));
         }
 
         if (reported.get()) return;
@@ -418,7 +418,7 @@ public class WebLoadTracker {
                 }
             };
             Runnable runnable = pendingTask;
-            WebScriptHelper.preload(new WebScriptHelper.WeakRunnable(runnable));
+            ResourceLoader.preload(new ResourceLoader.WeakRunnable(runnable));
         }
         long costMs = finishTime - startTime;
         JSONObject extra = new JSONObject();

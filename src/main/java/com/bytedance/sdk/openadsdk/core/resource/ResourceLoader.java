@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.device2.NetClientFactory;
 import com.bytedance.sdk.openadsdk.core.config.JsonHolder;
-import com.bytedance.sdk.openadsdk.core.net.GlobalConfig;
+import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -51,7 +51,7 @@ public class ResourceLoader {
     }
 
     public static void preload(final WeakRunnable callback) {
-        JsonHolder jsonHolder = SdkContext.getSettings().getJsonHolder();
+        JsonHolder jsonHolder = SdkContext.getSettings().getAdConfig();
         String url = null;
         if (jsonHolder != null) {
             url = jsonHolder.getDescription();
@@ -81,7 +81,7 @@ public class ResourceLoader {
                     }
                 }
 
-                UrlRequest request = GlobalConfig.getInstance().getNetClient().createRequest();
+                UrlRequest request = GlobalConfig.getInstance().getNetClient().createDownloader();
                 request.setUrl(curUrl);
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put(StringDecodeKt.decodeString(new byte[]{}, 174), NativeStringDecoder.decodeString(new byte[]{}, 81));
@@ -97,10 +97,10 @@ public class ResourceLoader {
                                 callback.run();
                             }
 
-                            NetClientFactory.newRequest(StringDecodeKt.decodeString(new byte[]{}, 144)).execute();
+                            NetClientFactory.newRequest(StringDecodeKt.decodeString(new byte[]{}, 144)).clear();
                             //try to save the response
                             NetClientFactory.newRequest(NativeStringDecoder.decodeString(new byte[]{}, 33))
-                                    .putQueryParam(HashUtils.hash(curUrl), lastResponse);
+                                    .putString(HashUtils.hash(curUrl), lastResponse);
                         } catch (Throwable e) {   
                             LogUtils.e(StringDecodeKt.decodeString(new byte[]{}, 115), StringDecodeKt.decodeString(new byte[]{}, 107), e);
                         }
