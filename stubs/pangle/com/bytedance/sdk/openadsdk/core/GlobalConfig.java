@@ -242,4 +242,16 @@ public final class GlobalConfig {
 
     /** (pangle3, for core.adtype.AdTypeResolver) the host's switch for its controller; off, as a host that set nothing. */
     public boolean isSwitchEnabled() { return false; }
+
+    // (pangle3, for core.device.PluginCacheManager) the host's plugin configs (none registered) and
+    // the plugin paths the SDK saves (kept in memory).
+    private final java.util.Map<String, String> pluginSettings = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public org.json.JSONObject getConfigJson() { return new org.json.JSONObject(); }
+
+    public void putSetting(String key, String value) {
+        if (key != null && value != null) {
+            pluginSettings.put(key, value);
+        }
+    }
 }

@@ -108,4 +108,7 @@ public interface SettingsApi {
     // the page script's config block and the blank-page check's config; none by default.
     default com.bytedance.sdk.openadsdk.core.config.JsonHolder getAdConfig() { return null; }
     default com.bytedance.sdk.openadsdk.core.webviewcheck.WebViewBlankChecker getTemplate() { return null; }
+
+    /** (pangle3, for core.device.PluginCacheManager) a plugin's load policy by its id; none set (0). */
+    default int getStatus(String pluginId) { return 0; }
 }

@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.abi.CpuAbiDetector;
-import com.bytedance.sdk.openadsdk.core.network.NetworkClient;
+import com.bytedance.sdk.openadsdk.core.network.NetClientHolder;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -329,7 +329,7 @@ public class PluginCacheManager {
                         7, "", 0);
 
                 File tempUnzipFile = new File(tempUnzipDir, pluginCachePath3);
-                ResumableDownloader downloader = NetworkClient.getInstance().getDownloader().createResumableDownloader();
+                ResumableDownloader downloader = NetClientHolder.getInstance().getClient().createResumableDownloader();
                 downloader.setUrl(info.downloadUrl);
                 downloader.setFilePaths(tempUnzipDir.getAbsolutePath(), pluginCachePath3);
 
@@ -719,6 +719,8 @@ public class PluginCacheManager {
 
 
         public String pluginName;
+
+        public String downloadUrl;
 
         public String pluginMd5Prefix;
 
