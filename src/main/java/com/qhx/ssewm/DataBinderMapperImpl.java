@@ -14,7 +14,6 @@ import java.util.Map;
 
 import app.main.launch.databinding.SplashBinding;
 import app.main.tabs.registry.databinding.TabPagerBinding;
-import app.shortcut.binding.ButtonLayoutBindingImpl;
 import app.shortcut.binding.LottieProgressBindingImpl;
 import app.ui.binding.main.layout.MainLayoutBinding;
 import app.ui.databinding.TabItemBinding;
@@ -56,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.tab_fragment, "tab_fragment", byName("app.ui.tabs.fragment.databinding.TabFragmentBinding"));
         add(R.layout.fxh, "fxh", MainLayoutBinding::new);
         add(R.layout.s1_page, "s1_page", PageBinding::new);
-        add(R.layout.qxj, "qxj", ButtonLayoutBindingImpl::new);
+        add(R.layout.qxj, "qxj", app.shortcut.binding.ShapeBackgroundBinding::new);
         add(R.layout.id7, "id7", LottieProgressBindingImpl::new);
         add(R.layout.s1_splash_ad, "s1_splash_ad", SplashBinding::new);
         add(R.layout.s1_page_container, "s1_page_container", ui.layout.page.PageBinding::new);
@@ -115,6 +114,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         mappers.add(new app.databinding.fragment.AppDataBinderMapper());
         mappers.add(new app.databinding.generated.AppDataBinderMapper());
         mappers.add(new app.bitmap.dialog.AppDataBinderMapper());
+        mappers.add(new app.binding.generated.AppBinderMapper());
+        mappers.add(new app.binding.provider.ProviderBinderMapper());
+        mappers.add(new app.binding.fragment.FragmentBindingMapper());
+        mappers.add(new app.binding.layout.LayoutDataBinderMapper());
+        mappers.add(new app.ui.binding.main.AppDataBinderMapper());
+        mappers.add(new app.ui.binding3.AppDataBinderMapper());
+        mappers.add(new app.binding5.LayoutBinderMapper());
+        mappers.add(new app.databinding5.AppDataBinderMapper());
+        mappers.add(new app.main.ui.wallpaper.AppDataBinderMapper());
+        mappers.add(new app.main.base.binding.AppDataBinderMapper());
+        mappers.add(new app.video.fragment.launcher.AppDataBinderMapper());
+        mappers.add(new app.video.fragment.state.PayOrder());
+        mappers.add(new app.video.databinding.AppDataBinderMapper());
+        mappers.add(new app.databinding.mapper.LayoutDataBinderMapper());
         return mappers;
     }
 }

@@ -1,10 +1,15 @@
 /*
  * Part of the Kuaishou ad service stand-in: a rewarded video. Showing it "plays" the video through
  * at once (start, end, reward verified), a tap is a click, closing the dialog dismisses the page.
- * The screen is the SDK's reward screen layout with its end-card parts (the SDK's CallButtonPresenter and
+ * The screen is the SDK's reward screen layout (its root presenter the SDK's RewardHostPresenter) with its end-card parts (the SDK's CallButtonPresenter and
  * RewardTaskPresenter), its playable page part (PlayableWebPresenter; an ad with a playable url gets the SDK's
  * PlayableController, which loads nothing here), its play part (RewardPlayPresenter, which asks for the scene's aggregated ads) and its coupon part (CouponDialogPresenter, which offers an order ad's coupon at the end), bound to the screen's state (RewardAdInfo), told through RewardVerifyManager when the
- * reward is met and told when the video has played to its end.
+ * reward is met and told when the video has played to its end; then the end card's close button (CloseButtonPresenter)
+ * shows, whose click leaves the page through the SDK's RewardPlayFlow (the screen's RewardAdInfo.closePage dismisses
+ * it), and for an ad with a playable page the playable tips (PlayablePreTipsPresenter), whose click asks for the page; a download ad's app card
+ * (the SDK's ApkInfoCardPresenter with its ApkInfoCardController) shows from the start, its click the screen's click;
+ * a download ad with a reward video task shows the app-use card instead (the SDK's ApkInfoPlayPresenter), whose app task is
+ * done when the installed app was used long enough (the app left for the task's countdown, then back).
  */
 package com.kwad.sdk.api;
 
@@ -15,14 +20,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.kwad.components.ad.reward.RewardAdInfo;
-import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.coupon.CouponDialogPresenter;
+import com.kwad.components.ad.reward.presenter.PlayablePreTipsPresenter;
 import com.kwad.components.ad.reward.presenter.PlayableWebPresenter;
+import com.kwad.components.ad.reward.presenter.RewardHostPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
+import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoCardPresenter;
+import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoPlayPresenter;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.adinfo.AdTemplateUtils;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.components.ad.reward.presenter.endcard.CallButtonPresenter;
+import com.kwad.components.ad.reward.presenter.endcard.CloseButtonPresenter;
 import com.kwad.components.ad.reward.presenter.endcard.EndCardComponent;
 import com.kwad.components.ad.reward.presenter.endcard.RewardTaskPresenter;
 import com.kwad.sdk.R;
@@ -35,9 +45,12 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
     private RewardAdInfo rewardAdInfo;
     private EndCardComponent[] endCard;
     private CouponDialogPresenter coupon;
+    private PlayablePreTipsPresenter playableTips;
 
     public KsStandInRewardVideoAd(KsScene scene) {
         super(scene);
+        // a rewarded ad carries its reward info: reward time 0 s, met as soon as the video starts
+        AdTemplateUtils.getAdInfo(adTemplate).adRewardInfo = new AdInfo.AdRewardInfo();
     }
 
     @Override
@@ -64,14 +77,21 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         if (!TextUtils.isEmpty(AdInfoUtils.getPlayableUrl(AdTemplateUtils.getAdInfo(adTemplate)))) {
             rewardAdInfo.playableController = new PlayableController();
         }
-        screenPresenter = new Presenter();
+        RewardHostPresenter host = new RewardHostPresenter();
+        screenPresenter = host;
         screenPresenter.addPresenter(new RewardPlayPresenter());
         screenPresenter.addPresenter(new PlayableWebPresenter());
+        playableTips = new PlayablePreTipsPresenter(host);
+        screenPresenter.addPresenter(playableTips);
+        screenPresenter.addPresenter(new ApkInfoCardPresenter());
+        screenPresenter.addPresenter(new ApkInfoPlayPresenter());
         CallButtonPresenter callButton = new CallButtonPresenter();
         RewardTaskPresenter rewardTask = new RewardTaskPresenter();
-        endCard = new EndCardComponent[] {callButton, rewardTask};
+        CloseButtonPresenter closeButton = new CloseButtonPresenter();
+        endCard = new EndCardComponent[] {callButton, rewardTask, closeButton};
         screenPresenter.addPresenter(callButton);
         screenPresenter.addPresenter(rewardTask);
+        screenPresenter.addPresenter(closeButton);
         coupon = new CouponDialogPresenter();
         screenPresenter.addPresenter(coupon);
         screenPresenter.create(root);
@@ -84,15 +104,19 @@ public class KsStandInRewardVideoAd extends KsStandInDialogAd implements KsRewar
         if (listener != null) {
             listener.onVideoPlayStart();
             listener.onVideoPlayEnd();
-            listener.onRewardVerify();
         }
         if (rewardAdInfo != null) {
-            rewardAdInfo.rewardVerified = true;
-            RewardVerifyManager.getInstance().notifyRewardVerify();
+            rewardAdInfo.pageCloser = dialog::dismiss;
+            rewardAdInfo.playStarted = true;
+            rewardAdInfo.isRewardReady = true;
+            rewardAdInfo.videoController.onRewardVerify();
             for (EndCardComponent part : endCard) {
                 part.onPlayEnd();
             }
             coupon.showDialog();
+            if (rewardAdInfo.playableController != null) {
+                playableTips.showTips(false);
+            }
         }
     }
 

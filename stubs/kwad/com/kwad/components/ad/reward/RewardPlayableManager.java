@@ -32,4 +32,17 @@ public final class RewardPlayableManager {
     public void notifyPlayableShown(PlayableSource source) {
         Logger2.d("RewardPlayableManager", "playable shown " + source);
     }
+
+    public void closePlayable() {
+        for (PlayableStateListener listener : listeners) {
+            listener.onPlayableClose();
+        }
+    }
+
+    /** Asks the screen's parts to show the playable page, opened from the given place. */
+    public void openPlayable(PlayableSource source) {
+        for (PlayableStateListener listener : listeners) {
+            listener.onPlayableShow(source, null);
+        }
+    }
 }

@@ -48,6 +48,16 @@ public class AdModel2 extends AdModel {
         }
     }
 
+    // for the reward dialog modes (DialogMode and its subclasses)
+    private int orientation;
+
+    /** The ad's screen orientation (1 portrait, 2 landscape); the stand-in's ads name none (0). */
+    public int getOrientation() { return orientation; }
+    /** The ad's material as the action module takes it: its JSON. */
+    public JSONObject getMeta() { return toJson(); }
+    /** The ad's reward settings block; the stand-in's ads carry none. */
+    public RewardSettings getRewardSettings() { return null; }
+
     private TrackingInfo trackingInfo;
     private ConfigInfo configInfo;
     private String sceneId;
@@ -271,7 +281,8 @@ public class AdModel2 extends AdModel {
     public String getDeepLinkUrl() { return null; }
     public boolean isDeepLinkEnabled() { return false; }
     public String getLiveRoomId() { return null; }
-    public JSONObject getExtraData() { return null; }
+    /** The ad's extra data (sent with its metrics and its interaction reports); the stand-in's ads carry none. */
+    public String getExtraData() { return null; }
     public CacheItem getCacheItem() { return null; }
     public AdError2 getJumpInfo() { return null; }
 
