@@ -67,4 +67,15 @@ public final class AppStateUtils {
     public static boolean isWifi(Context context) {
         return getNetworkType(context) == 4;
     }
+
+    /** (pangle3, for core.device.DeviceInfoTask) whether the device has a connected network. */
+    public static boolean isConnected(Context context) {
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -259,4 +259,9 @@ public final class GlobalConfig {
             pluginSettings.put(key, value);
         }
     }
+
+    /** (pangle3, for core.device.DeviceInfoTask) the settings' plugin flags; none set. */
+    public com.bytedance.sdk.openadsdk.core.f.SettingsFlags getSettingsFlags() {
+        return new com.bytedance.sdk.openadsdk.core.f.SettingsFlags();
+    }
 }

@@ -41,4 +41,9 @@ public final class SdkInfoManager {
     }
 
     private static volatile String lastReport;
+
+    /** (pangle3, for core.device.DeviceInfoTask) the SDK's run status that goes with the plugin report; none (0). */
+    public int getStatus() {
+        return 0;
+    }
 }

@@ -6,9 +6,9 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.network.CacheResponse;
-import com.bytedance.sdk.component.net.callback.LoadCallback;
+import com.bytedance.sdk.component.network.callback.LoadCallback;
 import com.bytedance.sdk.component.http.BaseDownloader;
-import com.bytedance.sdk.component.net.request.RequestBuilder;
+import com.bytedance.sdk.component.http.RequestImpl;
 import com.bytedance.sdk.component.threadpool.NamedRunnable;
 import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.component.utils.AppStateUtils;
@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.core.DeviceProfile;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.SdkInfoManager;
-import com.bytedance.sdk.openadsdk.core.SdkVersion;
+import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.device2.DeviceIdManager;
 import com.bytedance.sdk.openadsdk.core.network.NetClientHolder;
@@ -58,11 +58,11 @@ public class DeviceInfoTask extends NamedRunnable {
      */
     @Override
     public void run() {
-        RequestBuilder request = NetClientHolder.getInstance().getClient().newPostRequest();
+        RequestImpl request = NetClientHolder.getInstance().getClient().createRequest();
         request.setUrl(AdRouteUtils.encodeUrlParams(decodeString(new byte[]{}, 158)));
         request.addHeader(TextDecoder.decodeText(new byte[]{}, 64), AdRouteUtils.getUserAgentOrLoad());
         JSONObject deviceInfo = buildDeviceInfo();
-        request.setBody(EncryptUtils.encrypt(deviceInfo));
+        request.setJsonBody(EncryptUtils.encrypt(deviceInfo));
         request.enqueue(new LoadCallback() {
             @Override
             public void onResponse(BaseDownloader baseDownloader, CacheResponse cacheResponse) {
@@ -86,7 +86,7 @@ public class DeviceInfoTask extends NamedRunnable {
             @Override
             public void onFailure(BaseDownloader baseDownloader, IOException iOException) {
                 try {
-                    JSONObject pluginConfigs = GlobalConfig.get().getPluginConfigs();
+                    JSONObject pluginConfigs = GlobalConfig.get().getConfigJson();
                     Iterator<String> keys = pluginConfigs.keys();
                     while (keys.hasNext()) {
                         PluginCacheManager.getInstance().notifyPluginState(keys.next(), 1007);
@@ -111,19 +111,19 @@ public class DeviceInfoTask extends NamedRunnable {
             jSONObject.put(decodeString(new byte[]{}, 186), AppStateUtils.getNetworkType(SdkContext.getContext()));
             jSONObject.put(decodeString(new byte[]{}, 165), 1);
             jSONObject.put(TextDecoder.decodeText(new byte[]{}, 242), Build.VERSION.SDK_INT);
-            jSONObject.put(TextDecoder.decodeText(new byte[]{}, 200), SdkVersion.VERSION_NAME);
+            jSONObject.put(TextDecoder.decodeText(new byte[]{}, 200), SdkConstants.SDK_VERSION);
             jSONObject.put(TextDecoder.decodeText(new byte[]{}, 27), decodeString(new byte[]{}, 108));
             jSONObject.put(decodeString(new byte[]{}, 171), AdRouteUtils.getPackageName());
             jSONObject.put(decodeString(new byte[]{}, 39), AdRouteUtils.getCachedVersionName());
             jSONObject.put(TextDecoder.decodeText(new byte[]{}, 174), AdRouteUtils.getCachedVersionCode());
             jSONObject.put(decodeString(new byte[]{}, 234), Build.MANUFACTURER);
             long currentTimeMillis = System.currentTimeMillis() / 1000;
-            String appId = com.bytedance.sdk.openadsdk.core.GlobalConfig.get().getAppId();
+            String appId = com.bytedance.sdk.openadsdk.core.GlobalConfig.get().getAppIdValue();
             jSONObject.put(TextDecoder.decodeText(new byte[]{}, 8), currentTimeMillis);
             jSONObject.put(decodeString(new byte[]{}, 198), appId);
-            String concat = appId != null ? appId.concat(String.valueOf(currentTimeMillis)).concat(SdkVersion.VERSION_NAME) : "";
+            String concat = appId != null ? appId.concat(String.valueOf(currentTimeMillis)).concat(SdkConstants.SDK_VERSION) : "";
             jSONObject.put(TextDecoder.decodeText(new byte[]{}, 225), HashUtils.hash(concat));
-            jSONObject.put(decodeString(new byte[]{}, 235), SdkVersion.VERSION_CODE);
+            jSONObject.put(decodeString(new byte[]{}, 235), SdkConstants.versionCode);
             jSONObject.put(decodeString(new byte[]{}, 182), SdkInfoManager.getInstance().getStatus());
             jSONObject.put(TextDecoder.decodeText(new byte[]{}, 168), DeviceProfile.getSystemInfo());
             jSONObject.put(decodeString(new byte[]{}, 58), 1);
@@ -137,7 +137,7 @@ public class DeviceInfoTask extends NamedRunnable {
 
     private JSONObject buildConfigJson() throws JSONException {
         JSONObject jSONObject = new JSONObject();
-        JSONObject pluginConfigs = com.bytedance.sdk.openadsdk.core.GlobalConfig.get().getPluginConfigs();
+        JSONObject pluginConfigs = com.bytedance.sdk.openadsdk.core.GlobalConfig.get().getConfigJson();
         boolean remapTag = SdkContext.getSettings().isPluginTagRemapEnabled();
         if (pluginConfigs != null) {
             Iterator<String> keys = pluginConfigs.keys();

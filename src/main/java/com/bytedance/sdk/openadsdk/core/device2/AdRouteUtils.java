@@ -866,6 +866,11 @@ public class AdRouteUtils {
         return language;
     }
 
+    public static String getPackageName() {
+        Context context = SdkContext.getContext();
+        return context == null ? null : context.getPackageName();
+    }
+
     public static String getAppLabel(Context context) {
         try {
             int labelRes = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.labelRes;
