@@ -264,4 +264,7 @@ public final class GlobalConfig {
     public com.bytedance.sdk.openadsdk.core.f.SettingsFlags getSettingsFlags() {
         return new com.bytedance.sdk.openadsdk.core.f.SettingsFlags();
     }
+
+    /** (pangle3, for core.fc.download.AdEventHelper) the host's hook on download reports; none registered. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getHookFunction() { return null; }
 }

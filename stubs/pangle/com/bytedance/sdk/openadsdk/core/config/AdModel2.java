@@ -356,4 +356,19 @@ public class AdModel2 extends AdModel {
     // (pangle3) for core.report.WebLoadTracker: the ad's deep link and bid id; the stand-in's ads have none.
     public String getDeepLink() { return null; }
     public String getBidId() { return null; }
+
+    // (pangle3) for core.fc.download.AdEventHelper: the download record the ad carries and its track id.
+    private String record;
+    private String trackId;
+
+    public org.json.JSONObject getRecordJson() {
+        try {
+            return record == null ? null : new org.json.JSONObject(record);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
+    public void setRecord(String record) { this.record = record; }
+    public void setTrackId(String trackId) { this.trackId = trackId; }
 }

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.device2.ParamsBuilder;
 import com.bytedance.sdk.openadsdk.core.event.jsbridge.model.JsBridgeModel;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
-import com.bytedance.sdk.openadsdk.hook.RequestBuilder;
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.function.Function;
@@ -149,7 +149,7 @@ public class AdEventHelper {
                 }
                 // Let the host intercept the report; a true result consumes it
                 if (hookFunction != null) {
-                    ParamsBuilder builder = new ParamsBuilder<>()
+                    ParamsBuilder builder = new ParamsBuilder()
                             .put(NativeStringDecoder.decodeString(new byte[]{}, 148), eventTag)
                             .put(NativeStringDecoder.decodeString(new byte[]{}, 82), request.getLabel())
                             .put(StringDecodeKt.decodeString(new byte[]{}, 82), cacheData.toJson().toString());
