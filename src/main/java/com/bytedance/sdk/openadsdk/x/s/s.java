@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.n;
 import com.bytedance.sdk.openadsdk.ats.AutoService;
-import com.bytedance.sdk.openadsdk.core.config.yr;
-import com.bytedance.sdk.openadsdk.core.device2.hs;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.ad.m_2;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -56,7 +56,7 @@ public class s {
         vf(adType, rit, StringDecodeKt.decodeString(new byte[]{}, 36));
     }
 
-    public static void vf(String eventName, yr adModel) {
+    public static void vf(String eventName, AdModel2 adModel) {
         if (TextUtils.isEmpty(eventName)) {
             return;
         }
@@ -66,8 +66,8 @@ public class s {
         }
 
         try {
-            String adtype = String.valueOf(hs.ei(adModel));
-            String rit = hs.vf(adModel, NativeStringDecoder.decodeString(new byte[]{}, 160));
+            String adtype = String.valueOf(AdRouteUtils.getAdType(adModel));
+            String rit = AdRouteUtils.getExtraString(adModel, NativeStringDecoder.decodeString(new byte[]{}, 160));
             int count = -1;
             switch (eventName.hashCode()) {
                 case -2093321865:
