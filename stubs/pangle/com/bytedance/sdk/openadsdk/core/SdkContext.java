@@ -234,4 +234,14 @@ public final class SdkContext {
     public int getPrefetchState(String tag, int interactionType) {
         return 0;
     }
+
+    // (pangle3, for core.fc.download.DownloadAdHelper) whether the SDK is up for app downloads, and the
+    // download setting's default when the server set none.
+    public boolean isAvailable() {
+        return context != null;
+    }
+
+    public int getDefaultValue() {
+        return 0;
+    }
 }

@@ -29,4 +29,14 @@ public final class AdDownloadHelper {
     public static String getDownloadDirectory(boolean enabled) {
         return enabled ? getDownloadPath() : null;
     }
+
+    // (pangle3, for core.fc.download.DownloadAdHelper) the SDK's download settings for the library
+    // (none set: an empty block) and a cached download the user opens again (no download library
+    // here: nothing to resume).
+    public static org.json.JSONObject getConfigJson() {
+        return new org.json.JSONObject();
+    }
+
+    public static void handleDownloadClick(String savePath, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
+    }
 }

@@ -265,7 +265,7 @@ public class DownloadAdHelper implements DownloadApi {
             return false;
         }
 
-        JSONObject extras = entity.getExtras();
+        JSONObject extras = entity.getExtJson();
         if (extras == null) {
             return false;
         }

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's own missing internals: extra info the SDK can hand the download
+// library (written from DownloadAdHelper, which hands none).
+package com.bytedance.sdk.openadsdk.core.fc.download;
+
+public class AdExtras {
+}

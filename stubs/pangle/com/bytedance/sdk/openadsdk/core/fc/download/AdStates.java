@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's own missing internals: the download library's listener of a permission
+// request made for a download (written from DownloadAdHelper, which only hands it on).
+package com.bytedance.sdk.openadsdk.core.fc.download;
+
+public interface AdStates {
+}
