@@ -67,4 +67,14 @@ public final class AdInfoHelper {
     public static boolean shouldSkipFade(AdInfo adInfo) {
         return false;
     }
+
+    /** The template's playable page url (AdInfoUtils.getPlayableUrl of its AdInfo). */
+    public static String getPlayableUrl(AdTemplate adTemplate) {
+        return AdInfoUtils.getPlayableUrl(getAdInfo(adTemplate));
+    }
+
+    /** The template id of the ad's reward dialog: none in the ads here. */
+    public static String getDialogTemplateId(AdTemplate adTemplate) {
+        return "";
+    }
 }
