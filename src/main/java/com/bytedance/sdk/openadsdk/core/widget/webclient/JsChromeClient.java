@@ -122,7 +122,7 @@ public class JsChromeClient extends WebChromeClient {
       }
 
       if (progress > 90 && this.progressListener != null) {
-         this.progressListener.onLoadComplete(view);
+         this.progressListener.onPageFinished(view);
       }
 
    }
