@@ -63,20 +63,12 @@ data class RequestState(
     }
 
     // 绘制（draw）广告与模型布局广告的渲染器（AdRenderer 读取；请求给出时用它）
-    private var drawRender: AdListener? = null
-    private var modelRender: AdListener? = null
+    private val drawRender: AdListener? = null
+    private val modelRender: AdListener? = null
 
     fun getDrawRender(): AdListener? = drawRender
 
-    fun setDrawRender(render: AdListener?) {
-        drawRender = render
-    }
-
     fun getModelRender(): AdListener? = modelRender
-
-    fun setModelRender(render: AdListener?) {
-        modelRender = render
-    }
 
     // AdRenderer 为这次请求做出的卡片和选定的渲染器
     private var tileItem: TileItem? = null

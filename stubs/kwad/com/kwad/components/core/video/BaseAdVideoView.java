@@ -55,14 +55,6 @@ public abstract class BaseAdVideoView extends RelativeLayout {
         addView(networkError);
     }
 
-    public void setVideoPlayCallback(VideoPlayCallback videoPlayCallback) {
-        this.videoPlayCallback = videoPlayCallback;
-    }
-
-    public void setForcePlay(boolean forcePlay) {
-        this.forcePlay = forcePlay;
-    }
-
     public abstract void startPlayback();
 
     protected void showNetworkError() {
