@@ -2,13 +2,15 @@
  * Stands for the Kuaishou ad SDK's interstitial ad implementation (obfuscated b_2 in
  * com.kwad.components.ad.interstitial, not in this tree), which the app's adapter recognises by type.
  * Part of the ad service stand-in: the ad shows as a plain dialog holding the placeholder view;
- * a tap is the click, dismissing the dialog is the close.
+ * a tap is the click, dismissing the dialog is the close; both reach the app's listener through the SDK's own
+ * InterstitialAdPresenter.
  */
 package com.kwad.components.ad.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.kwad.components.ad.interstitial.presenter.InterstitialAdPresenter;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsStandInDialogAd;
@@ -16,14 +18,17 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 
 public class b_2 extends KsStandInDialogAd implements KsInterstitialAd {
     private AdInteractionListener listener;
+    public final InterstitialAdPresenter presenter = new InterstitialAdPresenter();
 
     public b_2(KsScene scene) {
         super(scene);
+        presenter.setAdTemplate(adTemplate);
     }
 
     @Override
     public void setAdInteractionListener(AdInteractionListener listener) {
         this.listener = listener;
+        presenter.adInteractionListener = listener;
     }
 
     @Override
@@ -45,16 +50,15 @@ public class b_2 extends KsStandInDialogAd implements KsInterstitialAd {
 
     @Override
     protected void onClick() {
-        if (listener != null) {
-            listener.onAdClicked();
-        }
+        presenter.handleAdClick(new InterstitialAdPresenter.ClickInfo(dialog.getContext()));
     }
 
     @Override
     protected void onClose() {
+        presenter.notifyAdClosed();
         if (listener != null) {
-            listener.onAdClosed();
             listener.onPageDismiss();
         }
+        presenter.release();
     }
 }

@@ -71,6 +71,22 @@ public class AdLog {
         com.kwad.sdk.core.log.Logger2.d(TAG, "click " + (adTemplate == null ? 0 : adTemplate.posId));
     }
 
+    public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate,
+            com.kwad.sdk.core.adlog.builder.AdLogBuilder builder, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "click " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate,
+            com.kwad.sdk.core.adlog.builder.AdLogData data, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "click " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    /** A close: its kind, the video position and percent played, and how long the ad showed. */
+    public static void reportClose(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int closeType, long playPosition,
+            int playPercent, long showTime, org.json.JSONObject extra) {
+        com.kwad.sdk.core.log.Logger2.d(TAG, "close " + closeType + " " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
     public static void reportBackPressed(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
         com.kwad.sdk.core.log.Logger2.d(TAG, "back " + (adTemplate == null ? 0 : adTemplate.posId));
     }

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 public final class KSImageLoader {
+    public static final int IMGOPTION_NORMAL = 0;
+
     private KSImageLoader() {
     }
 
@@ -19,5 +21,10 @@ public final class KSImageLoader {
 
     /** An app's icon: nothing is fetched, the view keeps what it shows. */
     public static void loadAppIcon(ImageView imageView, String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate, int radius) {
+    }
+
+    /** An image for a listener: nothing is fetched, so the listener hears nothing. */
+    public static void loadImage(String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate, int option,
+            com.kwad.sdk.core.imageloader.core.listener.ImageLoadingListener listener) {
     }
 }

@@ -22,6 +22,14 @@ public final class InterstitialReporter {
         Logger2.d(TAG, "preload start " + (adTemplate == null ? 0 : adTemplate.posId));
     }
 
+    public void reportClick(AdTemplate adTemplate, long clickType, int position) {
+        Logger2.d(TAG, "click " + clickType + " " + position + " " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
+    public void reportViewState(AdTemplate adTemplate, int viewState) {
+        Logger2.d(TAG, "view state " + viewState + " " + (adTemplate == null ? 0 : adTemplate.posId));
+    }
+
     public void reportPreloadFailed(AdTemplate adTemplate, String message) {
         Logger2.d(TAG, "preload failed " + (adTemplate == null ? 0 : adTemplate.posId) + ": " + message);
     }

@@ -111,6 +111,7 @@ public final class AdEventCenter {
         AdClickListener adClickListener;
         long playDuration;
         int itemClickType;
+        int actionType;
 
         public AdRewardBuilder(Context context) {
             this.context = context;
@@ -170,6 +171,32 @@ public final class AdEventCenter {
         public AdRewardBuilder setItemClickType(int itemClickType) {
             this.itemClickType = itemClickType;
             return this;
+        }
+
+        /** The interstitial's names: download at once, the click's kind and place, the video position, the action. */
+        public AdRewardBuilder setDownloadDirectly(boolean downloadDirectly) {
+            return setAutoDownload(downloadDirectly);
+        }
+
+        public AdRewardBuilder setClickType(int clickType) {
+            return setClickSource(clickType);
+        }
+
+        public AdRewardBuilder setClickPosition(int clickPosition) {
+            return setItemClickType(clickPosition);
+        }
+
+        public AdRewardBuilder setPlayPosition(long playPosition) {
+            return setPlayDuration(playPosition);
+        }
+
+        public AdRewardBuilder setActionType(int actionType) {
+            this.actionType = actionType;
+            return this;
+        }
+
+        public AdRewardBuilder setClickCallback(AdClickCallback clickCallback) {
+            return setAdClickCallback(clickCallback);
         }
 
         public AdTemplate getAdTemplate() {

@@ -9,6 +9,9 @@ public class AdLogData extends com.kwad.sdk.core.response.json.BaseJsonModel {
     /** The ad log's action type, set by whoever builds the log (not part of the JSON). */
     public transient int adType;
     public org.json.JSONObject jsonPayload;
+    /** Where the click touched and the clicked share of the ad, set by the builder (not part of the JSON). */
+    public transient com.kwad.sdk.utils.TouchHelper.TouchCoords touchCoords;
+    public transient double ratio;
     public int firstIntValue;
     public int secondIntValue;
     public int thirdIntValue;

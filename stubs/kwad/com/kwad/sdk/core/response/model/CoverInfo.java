@@ -18,4 +18,8 @@ public class CoverInfo {
         this.valid = valid;
         this.isForPictureSetStyle = isForPictureSetStyle;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -19,6 +19,10 @@ public final class InterstitialConfig {
     public static IntConfigItem firstShowConfig = new IntConfigItem(StringDecodeKt.decodeString(new byte[]{}, 185), 0);
     public static IntConfigItem retryConfig = new IntConfigItem(NativeStringDecoder.decodeString(new byte[]{}, 114), 3);
 
+    public static boolean isDirectClickEnabled() {
+        return enableFlagConfig.getValue();
+    }
+
     @InvokeBy(
             invokerClass = ConfigHelper.class,
             methodId = "initConfigList"

@@ -14,6 +14,16 @@ public final class AdLogBuilder {
     return this.params;
   }
 
+  public final AdLogBuilder setTouchCoords(com.kwad.sdk.utils.TouchHelper.TouchCoords touchCoords) {
+    this.params.touchCoords = touchCoords;
+    return this;
+  }
+
+  public final AdLogBuilder setRatio(double ratio) {
+    this.params.ratio = ratio;
+    return this;
+  }
+
   public final AdLogBuilder setTimestamp(long timestamp) {
     this.params.timestamp = timestamp;
     return this;
