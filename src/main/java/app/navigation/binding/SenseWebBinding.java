@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
 /** Binding of R.layout.screens2_sense_web (written by hand: the data-binding compiler does not run in this build). */
-public class SenseWebBinding extends ViewDataBinding {
+public class SenseWebBinding extends LookupBinding {
     public final android.webkit.WebView webView;
     public final android.widget.Button actionButton;
     private app.navigation.router.WebViewModel viewModel;
 
     public SenseWebBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         this.webView = root.findViewById(R.id.screens2_sense_web_view);
         this.actionButton = root.findViewById(R.id.screens2_sense_action);
     }
@@ -34,29 +34,5 @@ public class SenseWebBinding extends ViewDataBinding {
 
     public app.navigation.router.WebViewModel getViewModel() {
         return viewModel;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

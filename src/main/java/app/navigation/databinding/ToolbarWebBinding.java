@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
 /** Binding of R.layout.screens2_toolbar_web (written by hand: the data-binding compiler does not run in this build). */
-public class ToolbarWebBinding extends ViewDataBinding {
+public class ToolbarWebBinding extends LookupBinding {
     public final android.widget.Toolbar toolbar;
 
     public ToolbarWebBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         this.toolbar = (android.widget.Toolbar) root;
     }
 
@@ -23,29 +23,5 @@ public class ToolbarWebBinding extends ViewDataBinding {
             parent.addView(root);
         }
         return new ToolbarWebBinding(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
 import app.dialog.agreement.AgreementViewModel;
 
 /** Binding of R.layout.screens2_agreement2 (written by hand: the data-binding compiler does not run in this build). */
-public class AgreementBinding extends ViewDataBinding {
+public class AgreementBinding extends LookupBinding {
     public final android.widget.TextView privacyTextView;
     public final android.widget.TextView userAgreementView;
     public final android.widget.CheckBox checkBox;
@@ -20,7 +20,7 @@ public class AgreementBinding extends ViewDataBinding {
     private AgreementViewModel viewModel;
 
     public AgreementBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         setRootTag(root);
         this.privacyTextView = root.findViewById(R.id.screens2_privacy_text);
         this.userAgreementView = root.findViewById(R.id.screens2_user_agreement_text);
@@ -56,25 +56,5 @@ public class AgreementBinding extends ViewDataBinding {
             privacyTextView.setText(viewModel.getPrivacyText().getValue());
             userAgreementView.setText(viewModel.getUserAgreementText().getValue());
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
 import app.dialog.agreement.AgreementViewModel;
 
 /** Binding of R.layout.screens2_reward_dialog (written by hand: the data-binding compiler does not run in this build). */
-public class RewardDialogBinding extends ViewDataBinding {
+public class RewardDialogBinding extends LookupBinding {
     public final android.widget.TextView contentText;
     public final android.widget.TextView summaryText;
     public final com.airbnb.lottie.LottieAnimationView animationView;
@@ -20,7 +20,7 @@ public class RewardDialogBinding extends ViewDataBinding {
     private AgreementViewModel viewModel;
 
     public RewardDialogBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         setRootTag(root);
         this.contentText = root.findViewById(R.id.screens2_reward_content);
         this.summaryText = root.findViewById(R.id.screens2_reward_summary);
@@ -56,25 +56,5 @@ public class RewardDialogBinding extends ViewDataBinding {
             contentText.setText(viewModel.getUserAgreementText().getValue());
             summaryText.setText(viewModel.getSummaryText().getValue());
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

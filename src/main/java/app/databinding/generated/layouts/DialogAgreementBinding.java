@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
 import app.dialog.agreement.AgreementViewModel;
 
 /** Binding of R.layout.screens2_dialog_agreement (written by hand: the data-binding compiler does not run in this build). */
-public class DialogAgreementBinding extends ViewDataBinding {
+public class DialogAgreementBinding extends LookupBinding {
     public final android.widget.TextView agreementText;
     public final androidx.recyclerview.widget.RecyclerView clauseRecycler;
     public final androidx.recyclerview.widget.RecyclerView summaryRecycler;
@@ -21,7 +21,7 @@ public class DialogAgreementBinding extends ViewDataBinding {
     private AgreementViewModel viewModel;
 
     public DialogAgreementBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         setRootTag(root);
         this.agreementText = root.findViewById(R.id.screens2_agreement_text);
         this.clauseRecycler = root.findViewById(R.id.screens2_clause_list);
@@ -57,25 +57,5 @@ public class DialogAgreementBinding extends ViewDataBinding {
         if (viewModel != null) {
             agreementText.setText(viewModel.getUserAgreementText().getValue());
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
 import app.dialog.agreement.AgreementViewModel;
 
 /** Binding of R.layout.screens2_fragment_info (written by hand: the data-binding compiler does not run in this build). */
-public class FragmentInfoBinding extends ViewDataBinding {
+public class FragmentInfoBinding extends LookupBinding {
     public final android.widget.TextView contentText;
     public final androidx.recyclerview.widget.RecyclerView itemRecycler;
     public final androidx.recyclerview.widget.RecyclerView tagRecycler;
@@ -21,7 +21,7 @@ public class FragmentInfoBinding extends ViewDataBinding {
     private AgreementViewModel viewModel;
 
     public FragmentInfoBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         setRootTag(root);
         this.contentText = root.findViewById(R.id.screens2_info_content);
         this.itemRecycler = root.findViewById(R.id.screens2_info_items);
@@ -57,25 +57,5 @@ public class FragmentInfoBinding extends ViewDataBinding {
         if (viewModel != null) {
             contentText.setText(viewModel.getUserAgreementText().getValue());
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

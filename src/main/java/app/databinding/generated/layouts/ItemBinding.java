@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
 /** Binding of R.layout.screens2_item_menu (written by hand: the data-binding compiler does not run in this build). */
-public class ItemBinding extends ViewDataBinding {
+public class ItemBinding extends LookupBinding {
     public final android.widget.ImageView icon;
     public final android.widget.TextView title;
     private app.dialog.agreement.MenuItem item;
 
     public ItemBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         setRootTag(root);
         this.icon = root.findViewById(R.id.screens2_item_icon);
         this.title = root.findViewById(R.id.screens2_item_title);
@@ -48,25 +48,5 @@ public class ItemBinding extends ViewDataBinding {
             icon.setImageResource(item.getIcon());
             title.setText(item.getTitle());
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
@@ -16,7 +16,7 @@ import com.qhx.ssewm.R;
  * Binding of R.layout.screens2_placeholder, the placeholder page of app.ui.placeholder (written by hand:
  * the data-binding compiler does not run in this build).
  */
-public class PayOrder extends ViewDataBinding {
+public class PayOrder extends LookupBinding {
     public final View placeholderView;
     public final LinearLayout statusLayout;
     public final FrameLayout fragmentContainer;
@@ -24,7 +24,7 @@ public class PayOrder extends ViewDataBinding {
     public final TextView messageText;
 
     public PayOrder(View root) {
-        super((Object) null, root, 0);
+        super(root);
         setRootTag(root);
         this.placeholderView = root.findViewById(R.id.screens2_placeholder_view);
         this.statusLayout = root.findViewById(R.id.screens2_placeholder_status);
@@ -39,29 +39,5 @@ public class PayOrder extends ViewDataBinding {
             parent.addView(root);
         }
         return new PayOrder(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

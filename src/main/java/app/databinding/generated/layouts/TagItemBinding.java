@@ -4,19 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
 /** Binding of R.layout.screens2_item_tag (written by hand: the data-binding compiler does not run in this build). */
-public class TagItemBinding extends ViewDataBinding {
+public class TagItemBinding extends LookupBinding {
     public final android.widget.ImageView image;
     public final android.widget.TextView title;
     public final android.widget.TextView subtitle;
     private app.dialog.agreement.EmptyState item;
 
     public TagItemBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         setRootTag(root);
         this.image = root.findViewById(R.id.screens2_tag_image);
         this.title = root.findViewById(R.id.screens2_tag_title);
@@ -53,25 +53,5 @@ public class TagItemBinding extends ViewDataBinding {
             title.setText(item.getTitle());
             subtitle.setText(item.getSubtitle());
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.base.LookupBinding;
 
 import com.qhx.ssewm.R;
 
 /** Binding of R.layout.screens2_web_dialog (written by hand: the data-binding compiler does not run in this build). */
-public class WebDialogBinding extends ViewDataBinding {
+public class WebDialogBinding extends LookupBinding {
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final android.widget.FrameLayout container;
 
     public WebDialogBinding(View root) {
-        super((Object) null, root, 0);
+        super(root);
         this.toolbar = root.findViewById(R.id.screens2_web_toolbar);
         this.container = root.findViewById(R.id.screens2_web_container);
     }
@@ -29,29 +29,5 @@ public class WebDialogBinding extends ViewDataBinding {
 
     public static WebDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
