@@ -7,6 +7,8 @@ import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.ui.base3.AppContextHolder
 import com.natives.codec.strings.NativeStringDecoder
 
 @SuppressLint("StaticFieldLeak")
@@ -19,6 +21,19 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks, DefaultLifecycl
     val createdActivities = LinkedHashSet<Activity>()
     var currentActivity: Activity? = null
     val foreground = MutableLiveData<Boolean>(false)
+    private var observed: Application? = null
+
+    @JvmStatic
+    fun getInstance(): ActivityTracker = this
+
+    /** Starts following the activities and the app's foreground (once an application; the start calls it after the SDKs' set-up). */
+    fun observeLifecycle() {
+        val application = AppContextHolder.getApplication()
+        if (observed === application) return
+        observed = application
+        application.registerActivityLifecycleCallbacks(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         createdActivities.add(activity)

@@ -14,19 +14,18 @@ import app.binding.state.AnalyticsTracker
 import app.binding4.PermissionRules
 import app.codec.strings.StringDecodeKt
 import app.codec.text.LogTextBuilder
-import app.config.build.BuildConfigInfo
 import app.device.info2.DeviceInfoImpl
 import app.device.info3.BuildInfo
-import app.device.info3.DeviceInfo2
+import app.device.info3.DeviceInfo as DeviceInfo2
 import app.device.info3.ShellReader
 import app.http.log.LogManager
-import app.install.receiver.SessionTimer
+import app.lifecycle3.ActivityTracker as SessionTimer
 import app.network.Callback2
 import app.network.RequestBuilder
 import app.settings.optout.OptOutManager
 import app.settings.prefs.PreferenceStoreImpl
 import app.task.TaskExecutor
-import app.time.sync.TimeSyncManager
+import app.time.sync.ServerTimeFetcher
 import app.ui.base3.AppContextHolder
 import com.velraria.DeviceInfo
 import com.natives.codec.strings.NativeStringDecoder
@@ -87,7 +86,7 @@ class AppBootstrap private constructor() {
                         StringDecodeKt.decodeString(byteArrayOf(), 39),
                         mapOf(
                             StringDecodeKt.decodeString(byteArrayOf(), 52) to
-                                app.binding.state.DeviceInfo.getConfigHolder().getAppVersionCached(),
+                                app.binding.state.AppBootstrap.configHolder.getAppVersion(),
                             NativeStringDecoder.decodeString(byteArrayOf(), 229) to
                                 NativeStringDecoder.decodeString(byteArrayOf(), 141)
                         )
@@ -173,13 +172,13 @@ class AppBootstrap private constructor() {
     private fun reportDeviceInfo() {
         val builder = RequestBuilder.getInstance()
         builder.addHeaders(mapOf(
-            NativeStringDecoder.decodeString(byteArrayOf(), 218) to app.binding.state.DeviceInfo.getOsVersion(),
+            NativeStringDecoder.decodeString(byteArrayOf(), 218) to app.assets.config.DeviceInfo.getOsVersion(),
             NativeStringDecoder.decodeString(byteArrayOf(), 58) to Build.TYPE,
             StringDecodeKt.decodeString(byteArrayOf(), 154) to DeviceInfo2.getOsVersion().toString(),
             StringDecodeKt.decodeString(byteArrayOf(), 28) to DeviceInfo2.getInstallDate().toString(),
             StringDecodeKt.decodeString(byteArrayOf(), 22) to DeviceInfo2.getPrimaryAbi().toString(),
             StringDecodeKt.decodeString(byteArrayOf(), 63) to BuildInfo.getBuildDate().toString(),
-            StringDecodeKt.decodeString(byteArrayOf(), 36) to BuildConfigInfo.Values.oemName.toString(),
+            StringDecodeKt.decodeString(byteArrayOf(), 36) to app.device.info.core.config.rom.AdListener.create().romName.toString(),
             StringDecodeKt.decodeString(byteArrayOf(), 26) to
                 DeviceInfo2.getInstallTime(AppContextHolder.getContext()).toString(),
             StringDecodeKt.decodeString(byteArrayOf(), 180) to ShellReader.readShellOutput().toString(),
@@ -217,7 +216,7 @@ class AppBootstrap private constructor() {
             val pendingValue = pendingRetries.decodeLong(StringDecodeKt.decodeString(byteArrayOf(), 170)).let { (it > 1000L).toString() }
 
             val timeOffsetKey = NativeStringDecoder.decodeString(byteArrayOf(), 221)
-            val timeOffsetValue = TimeSyncManager.getInstance().getLastRecord()?.wallMillis ?: 0L
+            val timeOffsetValue = ServerTimeFetcher().record?.wallMillis ?: 0L
 
             val wallpaperKey = NativeStringDecoder.decodeString(byteArrayOf(), 58)
             val wallpaperInfo = WallpaperManager.getInstance(AppContextHolder.getContext()).wallpaperInfo
@@ -228,7 +227,7 @@ class AppBootstrap private constructor() {
             }
 
             val firstLaunchKey = StringDecodeKt.decodeString(byteArrayOf(), 86)
-            val firstLaunchValue = PreferenceStoreImpl.get()
+            val firstLaunchValue = PreferenceStoreImpl.default
                 .getLong(StringDecodeKt.decodeString(byteArrayOf(), 172), 0).let { it.toString() }
 
             return mapOf(

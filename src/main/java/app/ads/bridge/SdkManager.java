@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import ad.overlay.AdManager2;
 
 /**
@@ -14,6 +17,20 @@ import ad.overlay.AdManager2;
 public final class SdkManager {
     private static final SdkManager INSTANCE = new SdkManager();
     private volatile boolean ready;
+    private volatile boolean deferredInit;
+    private volatile int variant;
+    private final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
+    private final List<ValueListener> valueListeners = new CopyOnWriteArrayList<>();
+
+    /** Told each status the native store reports (1: started). */
+    public interface StatusListener {
+        void onStatus(int state);
+    }
+
+    /** Told when the native store has a value for a key (code 0: found). */
+    public interface ValueListener {
+        void onValue(String key, int code);
+    }
 
     private SdkManager() {
     }
@@ -68,6 +85,29 @@ public final class SdkManager {
 
     public void setReady(boolean ready) {
         this.ready = ready;
+    }
+
+    /** Whether the store's start waits for the app's set-up (the start sets it before the SDKs). */
+    public void setDeferredInit(boolean deferred) {
+        this.deferredInit = deferred;
+    }
+
+    public void addStatusListener(StatusListener listener) {
+        statusListeners.add(listener);
+    }
+
+    /** The variant of the stored values to read (0: the default one). */
+    public void setVariant(int variant) {
+        this.variant = variant;
+    }
+
+    public void registerListener(ValueListener listener) {
+        valueListeners.add(listener);
+    }
+
+    /** The value the native store holds for the key ("" when there is none or the store is not ready). */
+    public String resolveValue(String key) {
+        return com.plugin.config.WebCacheHelper.readStoredValue(key);
     }
 
     /**

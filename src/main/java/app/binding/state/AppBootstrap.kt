@@ -7,8 +7,6 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.work.NetworkType
-import app.ads.bridge.LifecycleHub
-import app.ads.bridge.RequestOptions
 import app.binding.components.ComponentRegistry
 import app.binding.components.core.CoreModule
 import app.binding.components.ext.ExtModule
@@ -151,7 +149,7 @@ object AppBootstrap {
                 DeviceCheck.check(context)
                 getLogger().info(NativeStringDecoder.decode(byteArrayOf(), 135) + versionName)
                 initializer?.init()
-                LifecycleHub.setupWithConfig(appContext, RequestOptions.Builder().disableCache().disableGzip().disableRetry().build())
+                app.startup.AppBootstrap.instance.onForegroundStart(appContext)
                 SessionCache.load()
 
                 initCrypto()

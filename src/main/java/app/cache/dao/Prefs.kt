@@ -46,7 +46,8 @@ object Prefs {
         putInt(k, v)
     }.let { v }
 
-    fun getLong3(k: String, default: Long = 0L) = prefs.getLong(k, default)
+    // a value of another type under the key (ClassCastException) reads as the default, as in getBoolean
+    fun getLong3(k: String, default: Long = 0L) = try { prefs.getLong(k, default) } catch (e: ClassCastException) { default }
 
     fun putLong(k: String, v: Long) = edit {
         putLong(k, v)

@@ -9,7 +9,6 @@ import app.codec.strings.decodeString
 import app.ui.base3.AppContextHolder
 import app.ui.util.SystemPropertyReader
 import com.natives.codec.strings.NativeStringDecoder
-import app.features.flags.FeatureFlags
 
 class DeviceInfoImpl : DeviceInfoProvider {
 
@@ -29,7 +28,7 @@ class DeviceInfoImpl : DeviceInfoProvider {
     }
 
     override fun getAppId(): String {
-        return AppBootstrap.getAppId()
+        return AppBootstrap.appId
     }
 
     override fun getChannel(): String {
@@ -53,7 +52,7 @@ class DeviceInfoImpl : DeviceInfoProvider {
     }
 
     override fun getRegion(): String {
-        return AppBootstrap.getRegion()
+        return AppBootstrap.region
     }
 
     override fun getCachedDeviceId(): String {
@@ -65,7 +64,7 @@ class DeviceInfoImpl : DeviceInfoProvider {
     }
 
     override fun getDeviceType(): String {
-        return FeatureFlags.getInstance().deviceType
+        return app.assets.config.DeviceInfo.getDeviceType(AppContextHolder.getApplication())
     }
 
     override fun getCarrierName(): String {

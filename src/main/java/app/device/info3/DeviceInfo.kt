@@ -6,9 +6,9 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.codec.strings.decodeString
-import app.activity.tracker.SystemBuild
-import app.reflect2.FeatureFlags
-import app.settings.prefs.SettingsPackage
+import app.crypto.aes.JsonUtil as SystemBuild
+import app.main.reflect.ads.AdReporter as FeatureFlags
+import app.settings.prefs.PreferenceStoreImpl
 import app.ui.base3.AppContextHolder
 import com.natives.codec.strings.NativeStringDecoder
 import java.text.SimpleDateFormat
@@ -41,7 +41,7 @@ object DeviceInfo {
             val formatter = SimpleDateFormat(decodeString(byteArrayOf(), 225), Locale.getDefault())
             val firstInstallDateStr = getSystemProperty(NativeStringDecoder.decodeString(byteArrayOf(), 4), null)
             var firstInstallDate = firstInstallDateStr?.toLongOrNull() ?: 0L
-            if (FeatureFlags.defaultPayType()) {
+            if (FeatureFlags.isDefaultPayType()) {
                 val instalDate = getSystemProperty(NativeStringDecoder.decodeString(byteArrayOf(), 165), null)
                 val lastIntallDate: Long = (instalDate?.toLongOrNull() ?: 0L)
                 if (lastIntallDate > firstInstallDate) {
@@ -54,11 +54,11 @@ object DeviceInfo {
     }
 
     fun getAndroidId(): String {
-        val sharePreferencePackage = SettingsPackage.PreferenceStoreImpl
-        var androidId = sharePreferencePackage.instance.getString(NativeStringDecoder.decodeString(byteArrayOf(), 35), "")
+        val sharePreferencePackage = PreferenceStoreImpl
+        var androidId = sharePreferencePackage.default.getString(NativeStringDecoder.decodeString(byteArrayOf(), 35), "") ?: ""
         if (androidId.isEmpty()) {
             androidId = Settings.Secure.getString(AppContextHolder.getApplication().contentResolver, NativeStringDecoder.decodeString(byteArrayOf(), 239))
-            sharePreferencePackage.instance.putString(decodeString(byteArrayOf(), 51), androidId)
+            sharePreferencePackage.default.putString(decodeString(byteArrayOf(), 51), androidId)
         }
         return androidId
     }
@@ -137,7 +137,7 @@ object DeviceInfo {
             val pros = getSystemProperty(symbol, null)
             val systemVer = pros?.replace(decodeString(byteArrayOf(), 251), "", false)?.toIntOrNull() ?: -1
             var osVersion: Int = systemVer
-            if (FeatureFlags.defaultPayType()) {
+            if (FeatureFlags.isDefaultPayType()) {
                 val propbuJing = getSystemProperty(NativeStringDecoder.decodeString(byteArrayOf(), 226), null)
                 val osVersionDate = propbuJing?.replace(decodeString(byteArrayOf(), 242), "", false)?.toIntOrNull() ?: -1
                 if (osVersionDate > systemVer) {

@@ -31,7 +31,7 @@ object ShellReader {
                 }
                 stringBuffer.append(line)
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         return ""

@@ -3,7 +3,6 @@ package app.plugin.loader
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
-import app.ads.bridge.LifecycleHub
 import app.binding4.BindingMarker
 import app.binding4.PermissionRules
 import app.codec.strings.decodeString
@@ -43,7 +42,6 @@ class PluginLoader {
             )
             it.onCreate(application, isMainProcess)
         }
-        LifecycleHub.dispatchApplicationCreate(application)
     }
 
     fun dispatchInit(application: Application) {
@@ -72,7 +70,6 @@ class PluginLoader {
             )
             it.onAttach(application, base, isMainProcess)
         }
-        LifecycleHub.attachBaseContext(application, base)
     }
 
     fun dispatchTerminate(application: Application) {
@@ -198,6 +195,7 @@ class PluginLoader {
     private fun getDefaultModuleClasses(base: Context): List<String>? {
         // By name: a module that is not in the build is skipped when it can't be loaded.
         val remoteModules = mutableListOf<String>()
+        remoteModules.add("app.startup.StartupInitializer")
         remoteModules.add("com.garlalia.app.StartupInitializer")
         remoteModules.add("app.init.module.ModuleInitializer")
         remoteModules.add("app.logging2.XlogInitializer")

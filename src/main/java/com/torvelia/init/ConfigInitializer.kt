@@ -6,14 +6,14 @@ import app.ads.bridge.SdkManager
 import app.binding.provider.DrawableProvider
 import app.binding2.WallpaperHelper
 import app.codec.strings.decodeString
-import app.common.reflect.type.TypeReference
 import app.intent.launcher.RouteHelper
 import app.databinding.util.MetaDataReader
 import app.plugin.loader.AppLifecycleCallback
 import app.startup.AppBootstrap
+import app.ui.wpp.window.floating.popup.WallpaperPopupItem as PopupItemManager
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken as TypeReference
 import com.natives.codec.strings.NativeStringDecoder
-import wallpaper.popup.item.PopupItemManager
 
 class ConfigInitializer : AppLifecycleCallback {
   override fun onCreate(
@@ -32,7 +32,7 @@ class ConfigInitializer : AppLifecycleCallback {
       val savedContent =
         MetaDataReader.getMetaData(WallpaperHelper.getContext(), NativeStringDecoder.decodeString(byteArrayOf(), 19), decodeString(byteArrayOf(), 252))
           ?: NativeStringDecoder.decodeString(byteArrayOf(), 177)
-      val cfg = cfgProvider.getConfig()
+      val cfg = cfgProvider.getIconDrawable()
       PopupItemManager.configure(PopupItemManager.Type.PRIMARY, cfg, savedContent)
     }
 
