@@ -86,7 +86,7 @@ class AppBootstrap private constructor() {
                         StringDecodeKt.decodeString(byteArrayOf(), 39),
                         mapOf(
                             StringDecodeKt.decodeString(byteArrayOf(), 52) to
-                                app.binding.state.AppBootstrap.configHolder.getAppVersion(),
+                                app.binding.state.AppBootstrap.appVersion,
                             NativeStringDecoder.decodeString(byteArrayOf(), 229) to
                                 NativeStringDecoder.decodeString(byteArrayOf(), 141)
                         )
