@@ -1,8 +1,13 @@
 package app.image.loader;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
 
 /** One image request of {@link ImageLoader}: what to load, how to fit it, where it goes. */
@@ -11,6 +16,16 @@ public class ImageRequest<T> {
 
     ImageRequest(RequestBuilder<T> builder) {
         this.builder = builder;
+    }
+
+    /** A request of that type made by the request manager (with its default options and listeners). */
+    protected ImageRequest(ImageLoader imageLoader, AdCache requestManager, Class<T> transcodeClass, Context context) {
+        this(requestManager.manager.as(transcodeClass));
+    }
+
+    public ImageRequest<T> apply(BaseRequestOptions<?> options) {
+        builder = builder.apply(options);
+        return this;
     }
 
     public ImageRequest<T> load(Object model) {
@@ -34,6 +49,32 @@ public class ImageRequest<T> {
 
     public ImageRequest<T> placeholder(int resourceId) {
         builder = builder.placeholder(resourceId);
+        return this;
+    }
+
+    public ImageRequest<T> placeholder(Drawable drawable) {
+        builder = builder.placeholder(drawable);
+        return this;
+    }
+
+    public ImageRequest<T> error(int resourceId) {
+        builder = builder.error(resourceId);
+        return this;
+    }
+
+    public ImageRequest<T> error(Drawable drawable) {
+        builder = builder.error(drawable);
+        return this;
+    }
+
+    public ImageRequest<T> circleCrop() {
+        builder = builder.circleCrop();
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ImageRequest<T> transform(Transformation<Bitmap>... transformations) {
+        builder = builder.transform(transformations);
         return this;
     }
 

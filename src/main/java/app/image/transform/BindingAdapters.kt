@@ -128,7 +128,7 @@ object BindingAdapters {
         val requests = try {
             ImageLoader.with(view)
         } catch (e: Throwable) {
-            LogManager.w(NativeStringDecoder.decode(byteArrayOf(), 235) + e.message)
+            LogManager.logVerboseMessage(NativeStringDecoder.decode(byteArrayOf(), 235) + e.message)
             return
         }
         var requestBuilder = requests.loadStringAsDrawable(url)
@@ -187,7 +187,7 @@ object BindingAdapters {
         val requests = try {
             ImageLoader.with(view)
         } catch (e: Throwable) {
-            LogManager.w(
+            LogManager.logVerboseMessage(
                 StringDecoder.decode(byteArrayOf(), 235) + e.message
             )
             return
@@ -206,8 +206,8 @@ object BindingAdapters {
 
                 leftTopCorners > 0 || leftBottomCorners > 0 || rightTopCorners > 0 || rightBottomCorners > 0 -> arrayOf(
                     RoundedCornersTransform(
-                        view.context, leftTopCorners, leftBottomCorners, rightTopCorners,
-                        rightBottomCorners
+                        view.context, leftTopCorners.toFloat(), leftBottomCorners.toFloat(), rightTopCorners.toFloat(),
+                        rightBottomCorners.toFloat()
                     )
                 )
                 else -> arrayOf(
