@@ -14,7 +14,10 @@ class ServiceLauncher private constructor() {
     /** The launch config of the current session, or null while none has come in. */
     fun getSession(): RemoteConfig? = session
 
-    companion object {
+    /** The name the ad-position lookup reads [getSession] under. */
+    fun getRemoteConfig(): RemoteConfig? = session
+
+    companion object WallpaperSource {
         private val holder: ServiceLauncher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLauncher() }
 
         @JvmStatic

@@ -10,7 +10,7 @@ fun adPosValue(position: AdPosition): String {
     var result = NativeStringDecoder.decode(byteArrayOf(), 244)
     if (position == AdPosition.MID) {
         // Only a non-empty configured value replaces the default
-        ServiceLauncher.WallpaperSource.getInstance().getRemoteConfig()?.midAdPosValue.runIf({
+        ServiceLauncher.WallpaperSource.getInstance().getRemoteConfig()?.midAdPos.runIf({
             it.isNotEmpty()
         }) {
             result = it

@@ -23,8 +23,8 @@ internal fun CharSequence?.toStringOrDefault(default: String = ""): String = whe
 }
 
 internal inline fun <I> I?.runIf(
-    crossinline predicate: I.() -> Boolean,
-    crossinline block: I.() -> Unit
+    crossinline predicate: (I) -> Boolean,
+    crossinline block: (I) -> Unit
 ) {
     this?.also {
         if (predicate(it))
