@@ -1,0 +1,8 @@
+// Stand-in: the generated data-binding mapper of a library module whose sources are not in the tree
+// (see app.binding.absent.AbsentModuleMapper); it maps no layouts.
+package app.launcher.apps.help;
+
+import app.binding.absent.AbsentModuleMapper;
+
+public class HelpBinderMapper extends AbsentModuleMapper {
+}
