@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
@@ -83,10 +85,11 @@ public class AdCache {
                 .apply(RequestOptions.decodeTypeOf(com.bumptech.glide.load.resource.gif.GifDrawable.class));
     }
 
-    /** The source file in the disk cache, not kept in memory. */
+    /** The source data's file in the disk cache, fetched at low priority and not kept in memory. */
     @NonNull
     public ImageRequest<File> downloadOnly() {
-        return asType(File.class).apply(RequestOptions.skipMemoryCacheOf(true));
+        return asType(File.class).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                .priority(Priority.LOW).skipMemoryCache(true));
     }
 
     @NonNull
