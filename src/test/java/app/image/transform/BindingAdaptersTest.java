@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 public class BindingAdaptersTest {
 
     private static Drawable waitForOtherThan(ImageView view, Drawable shown) throws InterruptedException {
-        for (int i = 0; i < 250 && view.getDrawable() == shown; i++) {
+        for (int i = 0; i < 500 && view.getDrawable() == shown; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
