@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.fragment.AppFragment;
+import app.fragment.BindingFragment;
 import component.registry.ComponentFactory;
 
 public class AppFragmentProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new AppFragment();
+        return new BindingFragment();
     }
 }
