@@ -23,6 +23,8 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.SplashDirectLoader;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.SplashVideoLoader;
+import com.bytedance.sdk.openadsdk.core.config.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashVideoCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
@@ -630,7 +632,8 @@ final class StandInAdService {
                     }
                     // The SDK's own splash load runs first (its splash cache and its ad server, in the
                     // load mode the settings name); an ad it finds has its image loaded by the SDK's
-                    // splash image loader. Whatever they find, the plain ad answers the listener.
+                    // splash image loader, or, when the ad has a video, its video preloaded by the
+                    // SDK's splash video loader. Whatever they find, the plain ad answers the listener.
                     final SplashAd ad = new SplashAd(context, slot);
                     SplashLoadController controller = new SplashLoadController(
                             new SplashRequest(new AdSlot2(slot.getCodeId(), SPLASH_SLOT_TYPE), new AdEventTrace(),
@@ -641,7 +644,8 @@ final class StandInAdService {
 
                                 @Override
                                 public void onAdLoaded(SplashAdData data) {
-                                    new SplashDirectLoader().load(
+                                    (VideoPlayInfo.getVideoModel(data.getAdModel()) != null
+                                            ? new SplashVideoLoader() : new SplashDirectLoader()).load(
                                             new com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashCallback(
                                                     data.getAdModel(), 0, SPLASH_SLOT_TYPE, null, 0,
                                                     slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight()),

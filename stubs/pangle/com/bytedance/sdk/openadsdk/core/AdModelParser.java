@@ -1,7 +1,8 @@
 // Stand-in for the Pangle SDK's own missing internals: turns an ad's JSON (a served or cached ad
 // response) into the ad object (written from its callers: the ad keeps its JSON as it came, which
 // its toJson() gives back). Of the fields, the stand-in reads the ad's id ("ad_id") and its images'
-// links ("images": [{"url": ...}]), as the local ad server of a test sends them.
+// links ("images": [{"url": ...}]), as the local ad server of a test sends them; a video ad's block
+// ("video", read by the SDK's own VideoPlayInfo) and its player type ("player_type").
 package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
@@ -30,6 +31,11 @@ public final class AdModelParser {
             }
             ad.setImages(items);
         }
+        JSONObject video = json.optJSONObject("video");
+        if (video != null) {
+            ad.setVideoPlayInfo(new com.bytedance.sdk.openadsdk.core.config.VideoPlayInfo(video));
+        }
+        ad.setPlayerType(json.optInt("player_type"));
         return ad;
     }
 }

@@ -24,6 +24,11 @@ public final class DeviceInfo {
         return 0;
     }
 
+    /** The device id the video preload's plugin report carries (VideoPlayController): DeviceInfo2's. */
+    public static String getDeviceId() {
+        return DeviceInfo2.getDeviceId();
+    }
+
     /** Re-reads the device's facts after new settings: nothing cached to drop. */
     public static void refresh() {
     }

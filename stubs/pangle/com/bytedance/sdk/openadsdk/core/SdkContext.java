@@ -188,6 +188,11 @@ public final class SdkContext {
         return null;
     }
 
+    /** A host service by id (VideoPlayController asks for the plugin player's): the host gives none. */
+    public static Object getService(int id) {
+        return null;
+    }
+
     public boolean isEnabled(String namespace) {
         return false;
     }

@@ -8,6 +8,11 @@ public class PluginRequest {
         return null;
     }
 
+    /** The name of the event the request reports (VideoPlayController); none here. */
+    public String getEventName() {
+        return null;
+    }
+
     /** The answer's data object; none here. */
     public Object getData() {
         return null;

@@ -92,7 +92,10 @@ public class AdModel2 extends AdModel {
     public AdExpressConfig getExpressConfig() { return null; }
     public ExtraConfig getExtraConfig() { return null; }
     public WebUrlInterceptor getUrlInterceptor() { return null; }
-    public VideoPlayInfo getVideoPlayInfo() { return null; }
+    private VideoPlayInfo videoPlayInfo;
+    /** The ad's video block (read by AdModelParser from a served ad's "video"); none without one. */
+    public VideoPlayInfo getVideoPlayInfo() { return videoPlayInfo; }
+    public void setVideoPlayInfo(VideoPlayInfo videoPlayInfo) { this.videoPlayInfo = videoPlayInfo; }
 
     private AdControlConfig adControlConfig;
 

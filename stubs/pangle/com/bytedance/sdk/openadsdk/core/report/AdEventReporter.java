@@ -98,6 +98,8 @@ public final class AdEventReporter {
     public static void reportSkipDuration(long duration, AdModel ad) { send(ad, null, null, duration, null); }
     public static void reportFromJson(JSONObject source, JSONObject extra) { send(null, null, null, extra, null); }
     public static void sendEventWithCallback(AdModel ad, String tag, String label, JsonCallback callback) { send(ad, tag, label, null, callback); }
+    /** A video event (report.stats.VideoEventReporter): its parameters and the callback's fields are kept. */
+    public static void sendEventWithJsonAndCallback(AdModel ad, String tag, String label, JSONObject params, JsonCallback callback) { send(ad, tag, label, params, callback); }
     /** An event without an ad (core.frequency.BlurImageSender): the tag, label and the callback's fields are kept. */
     public static void sendEvent(String tag, String label, String first, String second, JsonCallback callback) { send(null, tag, label, null, callback); }
 

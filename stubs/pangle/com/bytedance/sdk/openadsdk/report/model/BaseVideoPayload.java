@@ -5,7 +5,13 @@ package com.bytedance.sdk.openadsdk.report.model;
 
 import org.json.JSONObject;
 
-public abstract class BaseVideoPayload extends com.bytedance.sdk.openadsdk.x.m.vf implements JsonStats {
+public abstract class BaseVideoPayload extends com.bytedance.sdk.openadsdk.x.m.vf implements ReportPayload {
+    /** The played video (a play request is the video description x.m.vf keeps). */
+    @Override
+    public void setVideoInfo(com.bykv.vk.openvk.component.video.api.model.VideoPlayback videoPlayback) {
+        vf(videoPlayback);
+    }
+
     /** Writes the played video's fields. */
     public void fillBaseFields(JSONObject json) {
         vf(json);

@@ -16,10 +16,10 @@ import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
-import com.bytedance.sdk.openadsdk.event.task.ReportEvent;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.bytedance.sdk.openadsdk.playback.MediaCacheManager;
 import com.bytedance.sdk.openadsdk.playback.PlaybackChecker;
-import com.bytedance.sdk.openadsdk.report.callback.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 import com.bytedance.sdk.openadsdk.report.model.ClickStats;
 import com.bytedance.sdk.openadsdk.report.model.CountPayload;
 import com.bytedance.sdk.openadsdk.report.model.ExtraStats;
@@ -35,7 +35,7 @@ import com.bytedance.sdk.openadsdk.report.model.TimestampPayload;
 import com.bytedance.sdk.openadsdk.report.model.VideoPlayPayload;
 import com.bytedance.sdk.openadsdk.report.model.ViewStats;
 import com.bytedance.sdk.openadsdk.report.model.VisibilityPayload;
-import com.bytedance.sdk.openadsdk.slot.model.data.AdSlot2;
+import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -141,7 +141,7 @@ public class VideoEventReporter {
                 deliveryTracking.setCount(progress.position());
                 deliveryTracking.setFlag(progress.flag());
                 VideoPlayer videoPlayer = MediaCacheManager.getPlayer(adModel2.getPlayerType());
-                deliveryTracking.setCurrentPosition(videoPlayer.getCurrentPosition(videoPlayback));
+                deliveryTracking.setEnd(videoPlayer.getCurrentPosition(videoPlayback));
                 deliveryTracking.setDuration(totalTime);
                 deliveryTracking.setIndex(progress.index());
                 int state = session.getState();
@@ -302,9 +302,9 @@ public class VideoEventReporter {
     }
 
     private static void submitPlayEvent(AdModel2 adModel, VideoPlayback videoPlayback, PlaySession.Progress progress) {
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper build() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject JSONObject = new JSONObject();
                 JSONObject.put(StringDecodeKt.decodeString(new byte[]{},198), getVideoDurationMillis(videoPlayback));
                 JSONObject.put(NativeStringDecoder.decode(new byte[]{},28), progress.time());
@@ -314,7 +314,7 @@ public class VideoEventReporter {
                 JSONObject.put(NativeStringDecoder.decode(new byte[]{},36), videoPlayback.getMuteState());
                 return AdEventBuilder.create()
                         .setType(StringDecodeKt.decodeString(new byte[]{},172))
-                        .setType(AdRouteUtils.getAdType(adModel)).setRequestUrl(JSONObject.toString());
+                        .setType(String.valueOf(AdRouteUtils.getAdType(adModel))).setRequestUrl(JSONObject.toString());
             }
         }, StringDecodeKt.decodeString(new byte[]{},82));
     }
@@ -541,7 +541,7 @@ public class VideoEventReporter {
                 deliveryTracking.setDuration(progress.viewTime());
                 deliveryTracking.setIndex(f);
                 VideoPlayer videoPlayer = MediaCacheManager.getPlayer(adModel2.getPlayerType());
-                deliveryTracking.setCurrentPosition(videoPlayer.getCurrentPosition(videoPlayback));
+                deliveryTracking.setTime(videoPlayer.getCurrentPosition(videoPlayback));
                 deliveryTracking.setId(videoId);
                 JSONArray list = progress.list();
                 if (list != null) {
@@ -707,10 +707,10 @@ public class VideoEventReporter {
                 eventLabel = StringDecodeKt.decodeString(new byte[]{},169) + eventLabel;
             }
         }
-        EventCounter.reportEvent(eventLabel, deliveryTracking.getAdModel());
+        com.bytedance.sdk.openadsdk.x.s.s.vf(eventLabel, deliveryTracking.getAdModel());
         AdEventReporter.sendEventWithJsonAndCallback(deliveryTracking.getAdModel(), deliveryTracking.getType(), eventLabel, params, new JsonCallback() {
             @Override
-            public void fill(JSONObject params) throws JSONException {
+            public void populate(JSONObject params) throws JSONException {
                 JSONObject JSONObject = deliveryTracking.getPayload();
                 if (deliveryTracking.getCallback() != null) {
                     deliveryTracking.getCallback().fillJson(JSONObject);

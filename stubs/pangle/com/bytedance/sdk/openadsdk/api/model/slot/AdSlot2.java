@@ -56,4 +56,9 @@ public class AdSlot2 extends com.bytedance.sdk.openadsdk.plugin.api.model.SlotIn
     public String getExtraInfo() {
         return null;
     }
+
+    /** The events the slot's host asked to be told of (VideoEventReporter): none named here. */
+    public String getRequiredEventsJson() {
+        return null;
+    }
 }

@@ -68,7 +68,7 @@ public class VideoPlayController {
 
                 // 插件组件不存在或不可用时，上报后走普通播放
                 final PluginCaller pluginCaller = AutoService.getService(PluginCaller.class);
-                if (pluginCaller == null || !pluginCaller.isAvailable()) {
+                if (pluginCaller == null || !pluginCaller.isReady()) {
                     reportPluginResult(
                             videoPlayback,
                             -1000,
@@ -84,12 +84,12 @@ public class VideoPlayController {
                 // 以 AdReportCollector 收集的信息作为插件调用的上下文
                 final JSONObject ctx = new AdReportCollector().collectAdInfo(videoPlayback);
 
-                pluginCaller.invoke(StringDecodeKt.decodeString(
+                pluginCaller.call(StringDecodeKt.decodeString(
                         new byte[]{}, 194), ctx, new PluginCallbackHandler() {
                     @Override
                     public PluginValueSet handleEventRequest(int type, PluginRequest pluginRequest) {
                         EventReporter.getInstance();
-                        EventReporter.reportWithJson(
+                        EventReporter.getInstance().reportWithJson(
                             pluginRequest == null ? null : pluginRequest.getEventName(), ctx
                         );
                         // 插件返回结果统一交给同一个处理入口，由其上报并继续播放
@@ -117,7 +117,7 @@ public class VideoPlayController {
         videoPlayback.setReadTimeout(6000);
         videoPlayback.setWriteTimeout(6000);
         if (adInfo != null) {
-            if (com.bytedance.sdk.openadsdk.core.video.metrics.AdMetricsHelper.shouldSkip(adInfo)) return;
+            if (com.bytedance.sdk.openadsdk.core.video.metrics.AdMetricsHelper.canReport(adInfo)) return;
             if (videoPlayback.getStatusCode() == 400) {
                 sendStartReport(videoPlayback, adInfo);
                 return;
@@ -396,7 +396,7 @@ public class VideoPlayController {
         ReportPayload videoEntity = new NamedDuration(videoPlayback.getUrl(), videoPlayback.getPreloadSize());
         videoEntity.setVideoInfo(videoPlayback);
         ReportEnvelope<NamedDuration> event = new ReportEnvelope<>(adInfo, adType, content, videoEntity);
-        VideoEventReporter.reportDuration(event);
+        VideoEventReporter.reportNamedDuration(event);
     }
 
     public static AdModel2 getAdInfo(VideoPlayback videoPlayback) {
@@ -424,7 +424,7 @@ public class VideoPlayController {
             videoEntity.setMaxProgress(0L);
         }
         ReportEnvelope<VideoPlayPayload> event = new ReportEnvelope<>(adInfo, adType, content, videoEntity);
-        VideoEventReporter.reportPlay(event);
+        VideoEventReporter.reportVideoPlayPayload(event);
     }
 
     private static void reportPlayProgress(final VideoPlayback videoPlayback, final AdModel2 adInfo) {
@@ -437,7 +437,7 @@ public class VideoPlayController {
         ReportPayload videoEntity = new ProgressPayload(videoPlayback.getUrl(), preloadSize);
         videoEntity.setVideoInfo(videoPlayback);
         ReportEnvelope<ProgressPayload> event = new ReportEnvelope<>(adInfo, adType, content, videoEntity);
-        VideoEventReporter.reportProgress(event);
+        VideoEventReporter.reportProgressPayload(event);
     }
 
     private static void reportPlayError(final VideoPlayback videoPlayback, final AdModel2 adInfo, final long playDurationMs, final int status, final String errMsg) {
@@ -455,7 +455,7 @@ public class VideoPlayController {
         videoEntity.setUrl("");
         videoEntity.setVideoInfo(videoPlayback);
         ReportEnvelope<PageStats> event = new ReportEnvelope<>(adInfo, adType, content, videoEntity);
-        VideoEventReporter.reportError(event);
+        VideoEventReporter.reportPageStats(event);
     }
 
     private static boolean isReportable(VideoPlayback videoPlayback) {

@@ -2,9 +2,13 @@
 package com.bykv.vk.openvk.component.video.api.cache;
 
 import com.bykv.vk.openvk.component.video.api.model.VideoInfo;
+import com.bykv.vk.openvk.component.video.api.model.VideoPlayback;
+import com.bykv.vk.openvk.component.video.api.player.VideoPlayer;
 
 /** Where the player keeps its video files, and whether a video is cached enough. */
-public interface CacheDirProvider {
+/** The SDK asks the same object as a player (VideoPlayer): there is no engine behind the cache, so
+ * nothing plays from it (no position, no first frame) and a load started on it fails. */
+public interface CacheDirProvider extends VideoPlayer {
     void setBaseDir(String baseDir);
 
     String getCacheDir();
@@ -20,4 +24,26 @@ public interface CacheDirProvider {
     boolean isCached(VideoInfo video);
 
     long getCachedSize(VideoInfo video);
+
+    /** Whether a play request can play from the cache now: its video is cached enough. */
+    default boolean tryPlay(VideoPlayback videoPlayback) {
+        return videoPlayback != null && videoPlayback.getVideoInfo() != null && isCached(videoPlayback.getVideoInfo());
+    }
+
+    @Override
+    default void start(android.content.Context context, VideoPlayback videoPlayback, PlayerCallback callback) {
+        if (callback != null) {
+            callback.onError(videoPlayback, -1, "no player engine");
+        }
+    }
+
+    @Override
+    default long getCurrentPosition(VideoPlayback videoPlayback) {
+        return 0L;
+    }
+
+    @Override
+    default boolean isFirstFrameReady(VideoPlayback videoPlayback) {
+        return false;
+    }
 }

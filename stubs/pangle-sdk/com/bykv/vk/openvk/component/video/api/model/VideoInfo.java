@@ -88,6 +88,15 @@ public class VideoInfo implements VideoModel {
         this.fullBuffer = fullBuffer;
     }
 
+    public String getFileHash() {
+        return videoKey;
+    }
+
+    /** The preload mode, which the preloader reads as the preload flag. */
+    public void setPreloadMode(int preloadMode) {
+        this.preloadFlag = preloadMode;
+    }
+
     public int getPreloadFlag() {
         return preloadFlag;
     }
@@ -199,6 +208,19 @@ public class VideoInfo implements VideoModel {
 
     public void setCodecType(int codecType) {
         this.codecType = codecType;
+    }
+
+    // for the video event reports (VideoEventReporter): the codec, the duration in seconds; no bitrate is known
+    public int getCodec() {
+        return codecType;
+    }
+
+    public double getDurationSeconds() {
+        return duration;
+    }
+
+    public int getBitrate() {
+        return 0;
     }
 
     public double getVideoRatio() {

@@ -7,4 +7,16 @@ public interface VideoModel {
     String getVideoResolution();
 
     long getVideoSize();
+
+    // for the splash video loader (SplashVideoLoader): the video's link, its file hash (its cache
+    // key), the size to preload and the preload mode
+    String getUrl();
+
+    String getFileHash();
+
+    int getPreloadSize();
+
+    void setPreloadSize(int preloadSize);
+
+    void setPreloadMode(int preloadMode);
 }

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdInfo
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashVideoCallback;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
 import com.bytedance.sdk.openadsdk.core.video.playback.VideoPlayController;
@@ -77,7 +77,7 @@ public class SplashVideoLoader implements SplashLoader {
         }
         LogManager.error(NativeStringDecoder.decodeString(new byte[]{}, 164),
                 NativeStringDecoder.decodeString(new byte[]{}, 62));
-        AdModel ad = splashCallback.getAdModel();
+        AdModel2 ad = splashCallback.getAdModel();
         if (ad == null) {
             return;
         }
@@ -132,7 +132,7 @@ public class SplashVideoLoader implements SplashLoader {
     }
 
     private void prepareVideo(final VideoPlayback videoInfo, final SplashCallback splashCallback,
-                              final AdModel ad, final SplashVideoCallback<SplashAdInfo, SplashResult> callback) {
+                              final AdModel2 ad, final SplashVideoCallback<SplashAdInfo, SplashResult> callback) {
         if (ad == null || callback == null || splashCallback == null) {
             return;
         }
@@ -142,7 +142,7 @@ public class SplashVideoLoader implements SplashLoader {
         if (VideoPlayInfo.getOrCreatePrimaryVideo(ad) == null) {
             return;
         }
-        VideoPlayController.setPlaybackListener(videoInfo, new PreloadListener() {
+        VideoPlayController.play(videoInfo, new PreloadListener() {
             @Override
             public void onPreloadSuccess(VideoPlayback videoInfo, int percent) {
                 if (callback != null) {

@@ -43,4 +43,9 @@ public class SplashAdInfo {
     public void setDuration(long duration) { this.duration = duration; }
     public void setFromCache(boolean fromCache) { this.fromCache = fromCache; }
     public void setLoaded(boolean loaded) { this.loaded = loaded; }
+    // the splash video loader's (SplashVideoLoader): whether the video can play at once, its cache answer
+    private boolean playable;
+    private com.bytedance.sdk.component.network.CacheResponse cacheResponse;
+    public void setPlayable(boolean playable) { this.playable = playable; }
+    public void setCacheResponse(com.bytedance.sdk.component.network.CacheResponse cacheResponse) { this.cacheResponse = cacheResponse; }
 }

@@ -37,6 +37,16 @@ public class SplashCallback {
     public int getWidth() { return width; }
     public int getHeight() { return height; }
 
+    /** The ad's video (SplashVideoLoader), as the ad's video info gives it; none without one. */
+    public com.bykv.vk.openvk.component.video.api.model.VideoModel getVideoModel() {
+        return adModel == null ? null : com.bytedance.sdk.openadsdk.core.config.VideoPlayInfo.getVideoModel(adModel);
+    }
+
+    /** Whether this is a second splash load (preloaded for a later show): the load asks for the one to show. */
+    public boolean isSecondary() {
+        return false;
+    }
+
     public ImageRequest getImageRequest() {
         List<AdExtraItem> images = adModel == null ? null : adModel.getImages();
         if (images == null || images.isEmpty() || !images.get(0).isValid()) {

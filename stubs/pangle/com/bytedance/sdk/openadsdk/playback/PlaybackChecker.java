@@ -1,0 +1,15 @@
+// Stand-in for the Pangle SDK's own missing internals: whether an ad's video plays under the
+// SDK's playback switch (written from VideoEventReporter, which marks such plays in its reports);
+// the stand-in's ads carry no such switch.
+package com.bytedance.sdk.openadsdk.playback;
+
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+
+public final class PlaybackChecker {
+    private PlaybackChecker() {
+    }
+
+    public static boolean isPlaybackEnabled(AdModel2 adModel) {
+        return false;
+    }
+}
