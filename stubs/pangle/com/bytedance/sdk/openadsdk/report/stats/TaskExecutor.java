@@ -9,7 +9,11 @@ import java.util.concurrent.TimeUnit;
 
 public final class TaskExecutor {
     private static final TaskExecutor INSTANCE = new TaskExecutor();
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "video-event-reporter");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private TaskExecutor() {
     }
