@@ -1,7 +1,8 @@
 // Stand-in for the Pangle SDK's own missing internals: turns an ad's JSON (a served or cached ad
 // response) into the ad object (written from its callers: the ad keeps its JSON as it came, which
 // its toJson() gives back). Of the fields, the stand-in reads the ad's id ("ad_id") and its images'
-// links ("images": [{"url": ...}]), as the local ad server of a test sends them.
+// links ("images": [{"url": ...}]), its placement tag ("rit") and expiry in epoch seconds
+// ("expire_time"), as the local ad server of a test sends them.
 package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
@@ -19,6 +20,8 @@ public final class AdModelParser {
         AdModel2 ad = new AdModel2();
         ad.setRawJson(json.toString());
         ad.setAdId(json.optString("ad_id", null));
+        ad.setRit(json.optString("rit", null));
+        ad.setExpireSeconds(json.optLong("expire_time", 0L));
         org.json.JSONArray images = json.optJSONArray("images");
         if (images != null) {
             java.util.List<com.bytedance.sdk.openadsdk.core.config.AdExtraItem> items = new java.util.ArrayList<>();

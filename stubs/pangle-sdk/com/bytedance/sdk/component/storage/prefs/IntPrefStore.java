@@ -117,6 +117,16 @@ public class IntPrefStore implements PreferenceStore {
         return v instanceof Set ? (Set<String>) v : def;
     }
 
+    /** A string set under the name the response cache (cache2.CacheImpl) reads it by. */
+    public Set<String> load(String key, Set<String> def) {
+        return get(key, def);
+    }
+
+    /** A string set under the name the response cache (cache2.CacheImpl) writes it by. */
+    public void save(String key, Set<String> value) {
+        put(key, value);
+    }
+
     public String getString(String key, String def) {
         return get(key, def);
     }

@@ -1,159 +1,139 @@
 // Stand-in for the Pangle SDK's own missing internals: the ad response cache of one ad kind that
 // CacheManager and the splash preloader keep (written from their callers): entries per slot
 // (category), each with its encoded response, time, lifetime and tag, an enabled flag and a
-// priority; a read answers the enabled entry of the highest priority. The two callers name the
-// entry's parts differently (value/data, tag/rit): both names are given. Kept in memory only.
+// priority. It hands each call on to the SDK's own store (CacheService): CacheImpl, or the
+// multi-process provider's ProviderCacheStore when the SDK runs in several processes, under the
+// policy of its kind. The callers name the entry's parts differently (value/data, time/createTime,
+// maxAge/updateTime, tag/rit/id): all names are given.
 package com.bytedance.sdk.openadsdk.core.cache2;
 
-import android.text.TextUtils;
+import com.bytedance.sdk.openadsdk.core.multipro.ProcessUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 public class CacheModel {
-    private final int type;
-    private final Map<String, List<Slot>> slots = new HashMap<>();
+    private final CachePolicy policy;
+    private final CacheService service;
 
     public CacheModel(int type) {
-        this.type = type;
+        policy = new CachePolicy(String.valueOf(type));
+        service = ProcessUtils.isMultiProcess() ? new ProviderCacheStore() : new CacheImpl();
     }
 
-    /** Reads the stored entries: kept in memory only, nothing to read. */
+    /** Reads the stored entries: the stores read on each call, nothing to load ahead. */
     public void load() {
     }
 
-    public synchronized void put(String category, CacheEntry entry, boolean enabled, long priority) {
-        if (TextUtils.isEmpty(category) || entry == null) {
-            return;
-        }
-        List<Slot> list = slots.get(category);
-        if (list == null) {
-            list = new ArrayList<>();
-            slots.put(category, list);
-        }
-        list.add(new Slot(entry, enabled, priority));
+    public void put(String category, CacheEntry entry, boolean enabled, long priority) {
+        service.addEntry(category, entry, enabled, priority, policy);
     }
 
-    /** The enabled entry of the highest priority; an expired one only when needExpired, none older than filterTime. */
-    public synchronized CacheEntry get(String category, boolean needExpired, long filterTime) {
-        List<Slot> list = slots.get(category);
-        if (list == null) {
-            return null;
-        }
-        long now = System.currentTimeMillis();
-        Slot best = null;
-        for (Slot slot : list) {
-            CacheEntry e = slot.entry;
-            if (!slot.enabled || e.time < filterTime) {
-                continue;
-            }
-            if (!needExpired && e.maxAge > 0 && e.time + e.maxAge < now) {
-                continue;
-            }
-            if (best == null || slot.priority > best.priority) {
-                best = slot;
-            }
-        }
-        return best == null ? null : best.entry;
+    /** The slot's best entry saved after filterTime; the stores never answer an expired one. */
+    public CacheEntry get(String category, boolean needExpired, long filterTime) {
+        return service.get(category, policy, filterTime);
     }
 
-    /** The best entry of the slot whose tag (rit) is one of the given owners (any owner when none are given). */
-    public synchronized CacheEntry get(String category, List<String> owners) {
-        List<Slot> list = slots.get(category);
-        if (list == null) {
-            return null;
-        }
-        Slot best = null;
-        for (Slot slot : list) {
-            if (owners != null && !owners.isEmpty() && !owners.contains(slot.entry.rit)) {
-                continue;
-            }
-            if (best == null || slot.priority > best.priority) {
-                best = slot;
-            }
-        }
-        return best == null ? null : best.entry;
+    /** The slot's best entry whose tag (rit) is none of the given ones (those in use). */
+    public CacheEntry get(String category, List<String> excludeTags) {
+        return service.get(category, policy, 0, excludeTags);
     }
 
     /** The entry of the given tag was served: it is used up. */
-    public synchronized void refresh(String category, String tag) {
-        removeByTag(category, tag);
+    public void refresh(String category, String tag) {
+        service.removeByTag(category, tag);
     }
 
-    public synchronized void enable(String category) {
-        setEnabled(category, null, true);
+    /** The stores have no call that marks a whole slot; nothing changes. */
+    public void enable(String category) {
     }
 
-    public synchronized void disable(String category) {
-        setEnabled(category, null, false);
+    public void disable(String category) {
+        service.disable(category);
     }
 
-    public synchronized void updateEnabled(String category, String tag, boolean enabled) {
-        setEnabled(category, tag, enabled);
+    public void updateEnabled(String category, String tag, boolean enabled) {
+        service.updateEnabled(category, tag, enabled);
     }
 
-    private void setEnabled(String category, String tag, boolean enabled) {
-        List<Slot> list = slots.get(category);
-        if (list == null) {
-            return;
+    public void remove(String category) {
+        service.remove(category);
+    }
+
+    public void removeByTag(String category, String tag) {
+        service.removeByTag(category, tag);
+    }
+
+    public void clearAll() {
+        service.clearAll(policy);
+    }
+
+    /** How a cache of one kind keeps its entries: its key, no count limit, best by priority. */
+    public static class CachePolicy {
+        /** The order a read picks the best entry by (the two stores name their orders differently). */
+        public enum Order { SAVE_TIME, PRIORITY, LRU, FIFO }
+
+        private final String key;
+
+        public CachePolicy(String key) {
+            this.key = key;
         }
-        for (Slot slot : list) {
-            if (tag == null || tag.equals(slot.entry.tag)) {
-                slot.enabled = enabled;
-            }
+
+        public String getKey() {
+            return key;
         }
-    }
 
-    public synchronized void remove(String category) {
-        slots.remove(category);
-    }
-
-    public synchronized void removeByTag(String category, String tag) {
-        List<Slot> list = slots.get(category);
-        if (list == null) {
-            return;
+        public int maxCount() {
+            return Integer.MAX_VALUE;
         }
-        for (Iterator<Slot> it = list.iterator(); it.hasNext(); ) {
-            if (TextUtils.equals(tag, it.next().entry.tag)) {
-                it.remove();
-            }
+
+        public int getMaxCount() {
+            return maxCount();
         }
-    }
 
-    public synchronized void clearAll() {
-        slots.clear();
-    }
+        public Order sortType() {
+            return Order.PRIORITY;
+        }
 
-    private static final class Slot {
-        final CacheEntry entry;
-        boolean enabled;
-        final long priority;
+        public Order getStrategy() {
+            return sortType();
+        }
 
-        Slot(CacheEntry entry, boolean enabled, long priority) {
-            this.entry = entry;
-            this.enabled = enabled;
-            this.priority = priority;
+        /** Entries written by another SDK version are not dropped. */
+        public boolean allowExpired() {
+            return false;
+        }
+
+        /** The policy holds for its own kind only. */
+        public boolean isGlobal() {
+            return false;
         }
     }
 
     public static class CacheEntry {
+        /** The SDK version that stored entries carry (as CacheImpl's stored entries and SettingsStore's do). */
+        private static final int SDK_VERSION = 7010;
+
         public final String value;
         public final String data;
         public final long time;
+        public final long createTime;
         public final long maxAge;
+        public final long updateTime;
         public final String tag;
         public final String rit;
+        public final String id;
+        public final int type = SDK_VERSION;
 
         public CacheEntry(String value, long time, long maxAge, String tag) {
             this.value = value;
             this.data = value;
             this.time = time;
+            this.createTime = time;
             this.maxAge = maxAge;
+            this.updateTime = maxAge;
             this.tag = tag;
             this.rit = tag;
+            this.id = tag;
         }
     }
 }

@@ -252,7 +252,10 @@ public class AdModel2 extends AdModel {
     public int getPlayerType() { return playerType; }
     public void setPlayerType(int playerType) { this.playerType = playerType; }
     public long getMaxAge() { return 0L; }
-    public long getExpireSeconds() { return 0L; }
+    private long expireSeconds;
+    /** When the ad expires (seconds since the epoch); 0 when the server named none. */
+    public long getExpireSeconds() { return expireSeconds; }
+    public void setExpireSeconds(long expireSeconds) { this.expireSeconds = expireSeconds; }
     public long getExtInfo() { return time; }
     public boolean isAvailable() { return true; }
     private java.util.List<AdExtraItem> images;
@@ -263,7 +266,10 @@ public class AdModel2 extends AdModel {
     public int getCreativeType() { return 0; }
     public String getLogTag() { return adId; }
     public String getId() { return getAdId(); }
-    public String getRit() { return null; }
+    private String rit;
+    /** The ad's placement tag (rit) as the server named it; none unless it did. */
+    public String getRit() { return rit; }
+    public void setRit(String rit) { this.rit = rit; }
     public int getAdType() { return 0; }
     public int getImageMode() { return 0; }
     public int getSecondaryVideoMode() { return 0; }

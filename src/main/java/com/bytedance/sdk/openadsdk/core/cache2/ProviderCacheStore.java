@@ -16,7 +16,7 @@ import app.codec.strings.StringDecodeKt;
 public class ProviderCacheStore implements CacheService {
 
     @Override
-    public void resetCount(String policyName) {
+    public void disable(String policyName) {
         ContentValues cv = new ContentValues();
         cv.put(NativeStringDecoder.decodeString(new byte[]{}, 169), 0);
         MultiProcessClient.update(SdkContext.getContext(),
@@ -27,7 +27,7 @@ public class ProviderCacheStore implements CacheService {
     }
 
     @Override
-    public void saveEntry(String policyName, CacheEntry entry, boolean immediate, long expiredAt,
+    public void addEntry(String policyName, CacheEntry entry, boolean immediate, long expiredAt,
                           CachePolicy p) {
         if (p.getMaxCount() <= 0) {
             return;
@@ -74,7 +74,7 @@ public class ProviderCacheStore implements CacheService {
     }
 
     @Override
-    public CacheEntry queryEntry(String policyName, CachePolicy p, long time) {
+    public CacheEntry get(String policyName, CachePolicy p, long time) {
         CacheEntry entry = null;
         Cursor cursor = queryCursor(p, policyName);
         if (cursor != null) {
@@ -101,7 +101,7 @@ public class ProviderCacheStore implements CacheService {
     }
 
     @Override
-    public CacheEntry queryEntryExcluding(String policyName, CachePolicy p, long time,
+    public CacheEntry get(String policyName, CachePolicy p, long time,
                                           List<String> excludes) {
         CacheEntry entry = null;
         Cursor cursor = queryCursor(p, policyName);
@@ -132,7 +132,7 @@ public class ProviderCacheStore implements CacheService {
 
 
     @Override
-    public void deleteByName(String policyName) {
+    public void remove(String policyName) {
         MultiProcessClient.delete(SdkContext.getContext(),
                 StringDecodeKt.decodeString(new byte[]{}, 239),
                 NativeStringDecoder.decodeString(new byte[]{}, 88),
@@ -140,7 +140,7 @@ public class ProviderCacheStore implements CacheService {
     }
 
     @Override
-    public void deleteByQuery(CachePolicy p) {
+    public void clearAll(CachePolicy p) {
         MultiProcessClient.delete(SdkContext.getContext(),
                 NativeStringDecoder.decodeString(new byte[]{}, 86),
                 StringDecodeKt.decodeString(new byte[]{}, 72),
@@ -148,7 +148,7 @@ public class ProviderCacheStore implements CacheService {
     }
 
     @Override
-    public void deleteExpired(String policyName, CachePolicy p) {
+    public void removeExpired(String policyName, CachePolicy p) {
         long now = System.currentTimeMillis();
         if (p.isGlobal()) {
             MultiProcessClient.delete(SdkContext.getContext(),
@@ -164,7 +164,7 @@ public class ProviderCacheStore implements CacheService {
     }
 
     @Override
-    public void deleteByNameAndValue(String policyName, String value) {
+    public void removeByTag(String policyName, String value) {
         MultiProcessClient.delete(SdkContext.getContext(),
                 StringDecodeKt.decodeString(new byte[]{}, 92),
                 NativeStringDecoder.decodeString(new byte[]{}, 136),
@@ -172,7 +172,7 @@ public class ProviderCacheStore implements CacheService {
     }
 
     @Override
-    public void updateFlag(String oldPolicy, String newPolicy, boolean flag) {
+    public void updateEnabled(String oldPolicy, String newPolicy, boolean flag) {
         ContentValues cv = new ContentValues();
         cv.put(NativeStringDecoder.decodeString(new byte[]{}, 144), flag);
         MultiProcessClient.update(SdkContext.getContext(),
