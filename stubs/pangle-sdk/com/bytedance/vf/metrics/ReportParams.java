@@ -19,15 +19,16 @@ public class ReportParams {
     }
 
     public Map<String, Object> getCommonParams() {
-        return new HashMap<>(config.getParams());
+        return copy(config.getBaseParams());
     }
 
     public Map<String, Object> getConfigMap() {
-        return config.getParams();
+        return config.getBaseParams();
     }
 
+    /** The device facts that go with a report (the host's getDeviceInfo). */
     public Map<String, Object> getConfigParams() {
-        return new HashMap<>(config.getParams());
+        return copy(config.getDeviceInfo());
     }
 
     public String getKey() {
@@ -35,6 +36,10 @@ public class ReportParams {
     }
 
     public Map<String, Object> getPackageParams() {
-        return config.getParams();
+        return config.getBaseParams();
+    }
+
+    private static Map<String, Object> copy(Map<String, Object> map) {
+        return map == null ? new HashMap<>() : new HashMap<>(map);
     }
 }

@@ -43,6 +43,8 @@ public final class TTAdSdk {
             // its config provider's one-time data request and the plugin support's start
             com.bytedance.sdk.openadsdk.core.yq.config.SdkConfigProvider.init();
             com.bytedance.sdk.openadsdk.core.ad.PitayaSupport.initPlugin(null);
+            // and its crash reporting (the monitor's crash interceptor and start)
+            com.bytedance.sdk.openadsdk.config.CrashReporter.init(context);
         }
         return MANAGER;
     }

@@ -32,4 +32,9 @@ public final class DeviceInfo {
     public boolean isEnabled(java.util.function.Function<android.util.SparseArray<Object>, Object> hostFunction, boolean defaultValue) {
         return defaultValue;
     }
+
+    /** (pangle4, for config.CrashReporter) whether the SDK's crash uploads are blocked on this device: no block list here. */
+    public static boolean isBlocked() {
+        return false;
+    }
 }

@@ -75,4 +75,18 @@ public final class DeviceInfo2 {
     public static void update(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { }
     public static void record(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { }
     public static void flush() { }
+
+    // (pangle4, for config.CrashReporter and core.settings.DeviceInfoReporter)
+    /** The host app's version name. */
+    public static String getAppVersion() {
+        Context c = SdkContext.getContext();
+        try {
+            return c == null ? null : c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+    public static String getOsVersion() { return android.os.Build.VERSION.RELEASE; }
+    /** The screen facts the settings request carries; none collected. */
+    public static org.json.JSONObject getDisplayInfo() { return null; }
 }

@@ -267,4 +267,17 @@ public final class GlobalConfig {
 
     /** (pangle3, for core.fc.download.AdEventHelper) the host's hook on download reports; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getHookFunction() { return null; }
+
+    // (pangle4, for config.CrashReporter, core.device2.CrashHandler and core.settings.DeviceInfoReporter)
+    /** The app id under the name the crash and settings reports use (getAppIdValue). */
+    public String getAppId() { return getAppIdValue(); }
+    /** Whether the host turned the SDK's crash reports off: not here. */
+    public boolean isReportDisabled() { return false; }
+    /** The host's function that frees the SDK's plugin parts after repeated crashes; none registered. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getReleaseFunction() { return null; }
+    /** The host's plugin configs sent with the settings request (as getConfigJson: none). */
+    public org.json.JSONObject getPluginConfigs() { return getConfigJson(); }
+    /** The host's custom data and user data for the settings request; none set. */
+    public String getCustomData() { return null; }
+    public String getUserData() { return null; }
 }

@@ -244,4 +244,19 @@ public final class SdkContext {
     public int getDefaultValue() {
         return 0;
     }
+
+    // (pangle4, for config.CrashReporter) the host's crash-report flags (none set: crash and ANR
+    // reports on), whether the SDK's own crash reports are uploaded (no server here: off), and the
+    // setting that limits how often they are (none).
+    public int getFlags() {
+        return 0;
+    }
+
+    public boolean isReportEnabled() {
+        return false;
+    }
+
+    public String getCustomConfig() {
+        return null;
+    }
 }

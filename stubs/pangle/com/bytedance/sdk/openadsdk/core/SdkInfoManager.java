@@ -46,4 +46,27 @@ public final class SdkInfoManager {
     public int getStatus() {
         return 0;
     }
+
+    // (pangle4, for config.CrashReporter and core.settings.DeviceInfoReporter) the ids the crash and
+    // settings reports carry: the app key, user id and region as the SDK's store keeps them
+    // (config2.SettingsStore), the SDK's version code, and the host app's info (none).
+    public String getAppKey() {
+        return com.bytedance.sdk.openadsdk.core.config2.SettingsStore.getInstance().getAppKey();
+    }
+
+    public String getUserId() {
+        return com.bytedance.sdk.openadsdk.core.config2.SettingsStore.getInstance().getUserId();
+    }
+
+    public String getRegion() {
+        return com.bytedance.sdk.openadsdk.core.config2.SettingsStore.getInstance().getRegion();
+    }
+
+    public int getVersionCode() {
+        return SdkConstants.sdkVersionCode;
+    }
+
+    public org.json.JSONObject getAppInfo() {
+        return null;
+    }
 }

@@ -21,10 +21,10 @@ import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.device2.CrashHandler;
 import com.bytedance.sdk.openadsdk.core.device2.DeviceFingerprint;
 import com.bytedance.sdk.openadsdk.core.device2.ScreenUtils2;
-import com.bytedance.sdk.openadsdk.core.live.AdSettingEntry;
+import com.bytedance.sdk.openadsdk.core.live.LiveAdManager;
 import com.bytedance.sdk.openadsdk.core.config2.SettingsStore;
 import com.bytedance.sdk.openadsdk.core.mp.MpInitializer;
-import com.bytedance.sdk.openadsdk.core.device.DeviceInfo;
+import com.bytedance.sdk.openadsdk.core.DeviceInfo;
 import com.bytedance.vf.report2.Callback2;
 import com.bytedance.monitor.core.AppConfig;
 import com.bytedance.monitor.core.CrashInterceptor;
@@ -44,7 +44,7 @@ public class CrashReporter {
     private static void initCrashHandling(Context app) {
         SdkInitializer.addListener(new CrashInterceptor() {
             @Override
-            public boolean handleCrash(Throwable throwable, Thread thread) {
+            public boolean accept(Throwable throwable, Thread thread) {
                 try {
                     ThreadPoolConfig.INSTANCE.setClosed(MpInitializer.enabled2);
                     if (CrashReporter.handleUncaughtCrash(throwable, null)) {
@@ -62,7 +62,7 @@ public class CrashReporter {
             }
 
             @Override
-            public boolean checkMainThread() {
+            public boolean isEnabled() {
                 try {
                     if (CrashReporter.handleUncaughtCrash(null,
                             Looper.getMainLooper().getThread())) {
@@ -306,7 +306,7 @@ public class CrashReporter {
                     extras.put(NativeStringDecoder.decodeString(new byte[]{}, 13),
                             NativeStringDecoder.decodeString(new byte[]{}, 126));
                 }
-                if (stackStr.contains(AdSettingEntry.class.getPackage().getName())
+                if (stackStr.contains(LiveAdManager.class.getPackage().getName())
                         || stackStr.contains(StringDecodeKt.decodeString(new byte[]{}, 149))
                         || stackStr.contains(NativeStringDecoder.decodeString(new byte[]{}, 166))) {
                     extras.put(StringDecodeKt.decodeString(new byte[]{}, 243),
@@ -330,7 +330,7 @@ public class CrashReporter {
     }
 
     public static String getCachedRecord() {
-        return SettingsStore.getInstance().getString2(NativeStringDecoder.decodeString(new byte[]{}, 181), "");
+        return SettingsStore.getInstance().getString(NativeStringDecoder.decodeString(new byte[]{}, 181), "");
     }
 
     public static void saveRecord(String records) {

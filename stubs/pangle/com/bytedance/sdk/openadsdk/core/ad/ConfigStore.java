@@ -16,4 +16,10 @@ public final class ConfigStore {
     public synchronized void put(String section, String key, String value) {
         values.put(section + "/" + key, value);
     }
+
+    /** (pangle4, for core.settings.DeviceInfoReporter) a value by its key, or the default. */
+    public synchronized String getString(String key, String defaultValue) {
+        String value = values.get(key);
+        return value == null ? defaultValue : value;
+    }
 }

@@ -6,4 +6,8 @@ public class SettingsFlags {
     public Object getValueByKey(String key) {
         return null;
     }
+
+    /** (pangle4, for core.settings.DeviceInfoReporter) applies new settings to the flags: none kept. */
+    public void applySettings() {
+    }
 }

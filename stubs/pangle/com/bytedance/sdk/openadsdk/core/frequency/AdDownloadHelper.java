@@ -39,4 +39,9 @@ public final class AdDownloadHelper {
 
     public static void handleDownloadClick(String savePath, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
     }
+
+    /** (pangle4, for core.settings.DeviceInfoReporter) the download folder the settings request reports. */
+    public static String getCachedDownloadPath() {
+        return getDownloadPath();
+    }
 }

@@ -11,7 +11,12 @@ import org.json.JSONObject;
 
 import java.util.function.Function;
 
-public interface SettingsApi {
+public interface SettingsApi extends ConfigSource {
+    // (pangle4) the settings in force are also what the settings fetch parses its answer into
+    // (DeviceInfoReporter's ConfigSource); the defaults take nothing in.
+    @Override
+    default void parse(JSONObject json) { }
+
     int UNSET = Integer.MAX_VALUE;
 
     // hosts and texts

@@ -78,9 +78,9 @@ public class CrashHandler {
         }
 
         try {
-            RemoteConfigManager.getInstance().resetConfig();
-            SettingsStore.getInstance().clearSettings();
-            ConfigStore.getInstance().clearConfig();
+            RemoteConfigManager.getInstance().clearCache();
+            SettingsStore.getInstance().clearAll();
+            ConfigStore.getInstance().clearAll();
         } catch (Throwable ignored) {
         }
 

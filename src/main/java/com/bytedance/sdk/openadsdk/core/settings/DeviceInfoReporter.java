@@ -34,7 +34,7 @@ import com.bytedance.sdk.openadsdk.core.f.SettingsFlags;
 import com.bytedance.sdk.openadsdk.core.device.PluginCacheManager;
 import com.bytedance.sdk.openadsdk.core.multipro.ProcessUtils;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
-import com.bytedance.sdk.openadsdk.core.net.NetworkManager;
+import com.bytedance.sdk.openadsdk.core.network.NetworkManager;
 import com.bytedance.sdk.openadsdk.core.mp.MpInitializer;
 import com.bytedance.sdk.openadsdk.core.task.TaskBuilder;
 import com.bytedance.sdk.openadsdk.jsbridge2.AdBridgeHelper;
@@ -152,7 +152,7 @@ public class DeviceInfoReporter extends NamedRunnable {
             json.put(NativeStringDecoder.decodeString(new byte[]{}, 112), GlobalConfig.getInstance().getAppId());
             long timestamp = System.currentTimeMillis() / 1000;
             json.put(NativeStringDecoder.decodeString(new byte[]{}, 72), timestamp);
-            String signSource = GlobalConfig.getInstance().getAppId() != null ? GlobalConfig.getInstance().getAppId().concat(String.valueOf(timestamp)).concat(SdkConstants.sdkVersion) : "";
+            String signSource = GlobalConfig.getInstance().getAppId() != null ? GlobalConfig.getInstance().getAppId().concat(String.valueOf(timestamp)).concat(SdkConstants.getSdkVersion()) : "";
             json.put(StringDecodeKt.decodeString(new byte[]{}, 233), HashUtils.digest(signSource));
             LogUtils.debug(StringDecodeKt.decodeString(new byte[]{}, 163), new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 25)).append(AdRouteUtils.getCachedVersionName()).append(StringDecodeKt.decodeString(new byte[]{}, 253)).append(manufacturer).toString());
             json.put(StringDecodeKt.decodeString(new byte[]{}, 31), DeviceInfo.getLanguageTag());
@@ -215,7 +215,7 @@ public class DeviceInfoReporter extends NamedRunnable {
 
     @Override
     public void run() {
-        if (!AppStateUtils.isNetworkAvailable(this.context)) {
+        if (!AppStateUtils.isConnected(this.context)) {
             try {
                 this.cache.loadLocal();
             } catch (Throwable ignored) { }
@@ -228,7 +228,7 @@ public class DeviceInfoReporter extends NamedRunnable {
             return;
         }
         JSONObject json = buildReportJson();
-        JsonEventSender request = new JsonEventSender(NetworkManager.getInstance().getClientProvider().getClient());
+        JsonEventSender request = new JsonEventSender(NetworkManager.getInstance().getClient());
         request.setUrl(AdBridgeHelper.applyOverrides(request, AdRouteUtils.encodeUrlParams(StringDecodeKt.decodeString(new byte[]{}, 198))));
         request.addHeader(StringDecodeKt.decodeString(new byte[]{}, 253), AdRouteUtils.getUserAgentOrLoad());
         request.setJsonBody(json, StringDecodeKt.decodeString(new byte[]{}, 160));
@@ -263,7 +263,7 @@ public class DeviceInfoReporter extends NamedRunnable {
                     if (SdkConstants.debugEnabled) {
                         DeviceInfoReporter.cacheOf(DeviceInfoReporter.this).save(data);
                     }
-                    new TaskBuilder(StringDecodeKt.decodeString(new byte[]{}, 123)).setPriority(5).post(new Runnable() {
+                    new TaskBuilder(StringDecodeKt.decodeString(new byte[]{}, 123)).setPriority(5).execute(new Runnable() {
                         @Override
                         public void run() {
                             JSONArray plugins = data.optJSONArray(StringDecodeKt.decodeString(new byte[]{}, 71));

@@ -1,0 +1,50 @@
+package com.bytedance.sdk.openadsdk.config;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ads.headline.HeadlineAdapter;
+import com.bytedance.monitor.core.CrashInterceptor;
+import com.bytedance.monitor.core.SdkGlobals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ad.overlay.AdManager2;
+
+/**
+ * The app's start of the Pangle network inits the SDK, whose init starts its crash reporting: the
+ * monitor then asks the SDK's interceptor about each crash, and a crash it takes gets the SDK's tags.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrashReporterStartTest {
+
+    @Test
+    public void networkStartRegistersTheSdksCrashInterceptor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        HeadlineAdapter adapter = new HeadlineAdapter();
+        AdManager2.getDefault().addAdapter(adapter);
+
+        assertTrue(AdManager2.getDefault().initNetwork(adapter.getName(), "5001"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CrashInterceptor interceptor = SdkGlobals.getCounters().getCrashInterceptor();
+        assertNotNull(interceptor);
+        assertTrue(interceptor.accept(new IllegalStateException("in the SDK"), Thread.currentThread()));
+        // the crash's tags went to the monitor's common parameters
+        assertFalse(SdkGlobals.getCounters().getCommonParams().isEmpty());
+    }
+}
