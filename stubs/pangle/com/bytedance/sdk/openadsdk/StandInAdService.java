@@ -3,7 +3,9 @@
 // placeholder. Showing an ad reports show, a click on its placeholder reports a click, a splash
 // closes when its count-down ends, a video ad plays for VIDEO_MILLIS, then reports completion
 // (and the reward) and closes; a rewarded video's skip button asks with the SDK's reward tip
-// dialog (DialogRewardController) before it skips. Settings (system properties): pangle.standin.price (the price
+// dialog (DialogRewardController) before it skips; a click on a splash or express ad goes through the SDK's
+// click chain (clickhandler.DeepLinkHandler, then webpage.launch.WebPageLauncher: the ads are landing-page
+// ads with no deep link, so the SDK's landing page activity opens). Settings (system properties): pangle.standin.price (the price
 // in getMediaExtraInfo(), default 100), pangle.standin.image (the image URL of native ads).
 package com.bytedance.sdk.openadsdk;
 
@@ -33,6 +35,9 @@ import com.bytedance.sdk.openadsdk.core.component.reward.dialog.DialogRewardCont
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardExtraCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdEventTrace;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+import com.bytedance.sdk.openadsdk.core.clickhandler.DeepLinkHandler;
+import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
+import com.bytedance.sdk.openadsdk.core.webpage.launch.WebPageLauncher;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,6 +61,14 @@ final class StandInAdService {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private StandInAdService() {
+    }
+
+    /** A click on a stand-in ad: the SDK's click chain for its landing-page ad (no deep link: the landing page opens). */
+    static boolean openClickTarget(Context context, String tag) {
+        AdModel2 ad = new AdModel2();
+        WebPageLauncher page = new WebPageLauncher(ad, context, tag, AdRouteUtils.getNetworkTypeCode(tag));
+        page.setReportEnabled(true);
+        return new DeepLinkHandler(page, ad, tag, ad.getDeepLinkInfo(), context).handle(new HashMap<String, Object>());
     }
 
     static void post(Runnable r) {
@@ -172,6 +185,7 @@ final class StandInAdService {
                         if (listener != null) {
                             listener.onSplashAdClick(SplashAd.this);
                         }
+                        openClickTarget(context, slot.getCodeId());
                     }
                 });
                 whenAttached(view, new Runnable() {
@@ -382,6 +396,7 @@ final class StandInAdService {
                         if (listener != null) {
                             listener.onAdClicked(v, getInteractionType());
                         }
+                        openClickTarget(context, slot.getCodeId());
                     }
                 });
                 whenAttached(view, new Runnable() {

@@ -78,4 +78,16 @@ public final class AppStateUtils {
             return false;
         }
     }
+
+    /** (pangle4, for webpage.launch.WebPageLauncher) whether a link can be opened as a URI: it names a scheme. */
+    public static boolean isUriValid(String url) {
+        if (url == null || url.isEmpty()) {
+            return false;
+        }
+        try {
+            return android.net.Uri.parse(url).getScheme() != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -280,4 +280,7 @@ public final class GlobalConfig {
     /** The host's custom data and user data for the settings request; none set. */
     public String getCustomData() { return null; }
     public String getUserData() { return null; }
+
+    /** (pangle4, for clickhandler.DeepLinkHandler) the host's JS-bridge function told of deep-link results; none registered. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getJsFunction() { return null; }
 }

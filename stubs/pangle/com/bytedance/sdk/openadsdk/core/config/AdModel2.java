@@ -371,4 +371,23 @@ public class AdModel2 extends AdModel {
 
     public void setRecord(String record) { this.record = record; }
     public void setTrackId(String trackId) { this.trackId = trackId; }
+
+    // (pangle4, for the click chain clickhandler.DeepLinkHandler and webpage.launch.WebPageLauncher)
+    /** Whether the ad's landing page plays the ad's video above it; the stand-in's ads have none. */
+    public static boolean hasVideoPage(AdModel2 ad) { return false; }
+    /** Whether the ad may not start its app download straight from the page; not blocked here. */
+    public boolean isDownloadBlocked() { return false; }
+    /** The landing page's title and the name a confirm dialog shows: the ad's title. */
+    public String getPageTitle() { return getTitle(); }
+    public String getDisplayName() { return getTitle(); }
+    /** The ad's app block (app name, package, download and landing links): its material. */
+    public AdMaterial getAppInfo() { return getMaterial(); }
+    public String getIconUrl() { return null; }
+    public String getGroupId() { return null; }
+    /** How the landing page opens (2: in the system's browser); the page activity here (0). */
+    public int getOpenMode() { return 0; }
+    public int getAdSource() { return 0; }
+    public boolean isWebPageOnly() { return false; }
+    /** The video progress past which the scrolling video page is chosen; unset (-1). */
+    public int getScrollThresholdPercent() { return -1; }
 }

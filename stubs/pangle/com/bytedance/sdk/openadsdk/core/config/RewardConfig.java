@@ -18,4 +18,13 @@ public class RewardConfig {
     public String getAnchorId() {
         return anchorId;
     }
+
+    // (pangle4, for clickhandler.DeepLinkHandler) the ids a deep link carries for a reward ad; none.
+    public String getCreativeId() {
+        return null;
+    }
+
+    public String getOrderInfo() {
+        return null;
+    }
 }

@@ -37,4 +37,28 @@ public final class ClickHandler {
             return false;
         }
     }
+
+    /** (pangle4, for clickhandler.DeepLinkHandler) what the confirm dialog tells its caller. */
+    public interface DialogListener {
+        void onDialogCancel();
+
+        void onDialogBtnNo();
+
+        void onDialogBtnYes();
+    }
+
+    /** The confirm dialog before an app is opened: a plain alert with the two buttons. */
+    public static void showConfirmDialog(Context context, String title, String appName, String message,
+                                         String yesText, String noText, final DialogListener listener) {
+        if (context == null || listener == null) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(TextUtils.isEmpty(title) ? appName : title)
+                .setMessage(message)
+                .setPositiveButton(yesText, (dialog, which) -> listener.onDialogBtnYes())
+                .setNegativeButton(noText, (dialog, which) -> listener.onDialogBtnNo())
+                .setOnCancelListener(dialog -> listener.onDialogCancel())
+                .show();
+    }
 }

@@ -45,4 +45,22 @@ public class EventManager {
             listener.onSettingsUpdate();
         }
     }
+
+    // (pangle4, for clickhandler.DeepLinkHandler) callbacks run when the host's activity events come
+    // back after an app was opened by a deep link; dispatch drops those that were handed in.
+    public interface Callback {
+        void onComplete();
+    }
+
+    private final java.util.List<Callback> callbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addCallback(Callback callback) {
+        if (callback != null) {
+            callbacks.add(callback);
+        }
+    }
+
+    public void dispatch() {
+        callbacks.clear();
+    }
 }

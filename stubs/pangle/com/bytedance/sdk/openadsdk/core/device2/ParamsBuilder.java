@@ -5,15 +5,15 @@ package com.bytedance.sdk.openadsdk.core.device2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ParamsBuilder {
+public class ParamsBuilder<T> {
     private final Map<String, Object> values = new HashMap<>();
 
-    public ParamsBuilder add(String name, Object value) {
+    public ParamsBuilder<T> add(String name, Object value) {
         values.put(name, value);
         return this;
     }
 
-    public ParamsBuilder put(String name, Object value) {
+    public ParamsBuilder<T> put(String name, Object value) {
         return add(name, value);
     }
 

@@ -26,4 +26,17 @@ public final class UrlParser {
             return null;
         }
     }
+
+    /** (pangle4, for clickhandler.DeepLinkHandler) the URL with its query set to the given parameters. */
+    public static String appendParams(String url, Map<String, String> params) {
+        Uri.Builder builder = Uri.parse(url).buildUpon().clearQuery();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    builder.appendQueryParameter(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        return builder.build().toString();
+    }
 }

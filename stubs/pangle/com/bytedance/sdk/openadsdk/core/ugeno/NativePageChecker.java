@@ -19,4 +19,9 @@ public final class NativePageChecker {
     public static boolean isSupported(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
         return ad != null && ad.getUgenInfo() != null;
     }
+
+    /** (pangle4, for webpage.launch.WebPageLauncher) whether the ad's landing page is the native (UGen) one: when it can be drawn. */
+    public static boolean isNativePage(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
+        return isSupported(ad);
+    }
 }

@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter2;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.action.click.params.AdReportSender;
-import com.bytedance.sdk.openadsdk.core.action.click.handler.AdActionHandler;
+import com.bytedance.sdk.openadsdk.core.click.handler.action.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.video.playback2.VideoPlaybackCallback;
 import com.bytedance.sdk.openadsdk.core.webpage.launch.WebPageLauncher;
 import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
@@ -86,7 +86,7 @@ public class DeepLinkHandler implements AdActionHandler {
             return url;
         }
 
-        if (!AdValidator.isValid(adModel)) {
+        if (!AdValidator.hasConfig(adModel)) {
             return url;
         }
 
@@ -116,7 +116,7 @@ public class DeepLinkHandler implements AdActionHandler {
         builder.setReportEnabled(true);
         builder.setUrl(slotId);
         builder.setVideoController(videoController);
-        return builder.openWithParams(new HashMap<>());
+        return builder.handle(new HashMap<>());
     }
 
     public void setVideoController(VideoPlaybackCallback baseVideoController) {
@@ -193,7 +193,7 @@ public class DeepLinkHandler implements AdActionHandler {
         if (TextUtils.isEmpty(processedUrl)) {
             return null;
         }
-        AdError2.setPendingUrl(null);
+        AdError2.setGlobalKey(null);
         Uri uri = Uri.parse(processedUrl);
         Intent intent = new Intent(NativeStringDecoder.decodeString(new byte[]{}, 143));
         intent.setData(uri);
@@ -282,7 +282,7 @@ public class DeepLinkHandler implements AdActionHandler {
 
 
     private Boolean launchIntent(Map<String, Object> extra, Intent intent, boolean allowFallback, JSONObject paramsLog) {
-        AdRouteUtils.prepareIntent(intent);
+        AdRouteUtils.addLaunchFlags(intent);
         this.startIntentOpen(intent);
         HashMap<String, Object> json = new HashMap<>();
         json.put(NativeStringDecoder.decodeString(new byte[]{}, 190), StringDecodeKt.decodeString(new byte[]{}, 23));
@@ -387,8 +387,8 @@ public class DeepLinkHandler implements AdActionHandler {
         if (adModel == null || intent == null || this.context == null) {
             return;
         }
-        final AdError2 adLinkConfig = adModel.getAdLinkConfig();
-        if (adLinkConfig != null && adLinkConfig.getMode() == 2 && !adLinkConfig.isEnabled() && EventTracker.getInstance().getBoolean(NativeStringDecoder.decodeString(new byte[]{}, 49), false)) {
+        final AdError2 adLinkConfig = adModel.getDeepLinkInfo();
+        if (adLinkConfig != null && adLinkConfig.getCode() == 2 && !adLinkConfig.isFlag() && EventTracker.getInstance().getBoolean(NativeStringDecoder.decodeString(new byte[]{}, 49), false)) {
             AdPageOpener.open(this.adModel, logTag);
             return;
         }
@@ -415,7 +415,7 @@ public class DeepLinkHandler implements AdActionHandler {
     }
 
     @Override
-    public boolean intercept(Map<String, Object> extra) {
+    public boolean handle(Map<String, Object> extra) {
         boolean fallback = false;
         JSONObject paramsLog = new JSONObject();
         try {
@@ -438,7 +438,7 @@ public class DeepLinkHandler implements AdActionHandler {
 
             AdError2 adLink = getLinkConfig();
             if (adLink == null) {
-                adLink = this.adModel.getAdLinkConfig();
+                adLink = this.adModel.getDeepLinkInfo();
             }
 
             if (adLink != null && !TextUtils.isEmpty(adLink.getUrl())) {
@@ -498,7 +498,7 @@ public class DeepLinkHandler implements AdActionHandler {
                 }
                 EventReporter.getInstance().reportMixed(StringDecodeKt.decodeString(new byte[]{}, 21), NativeStringDecoder.decodeString(new byte[]{}, 201), 0, paramsLog);
                 if (this.nextInterceptor != null) {
-                    fallback = this.nextInterceptor.intercept(extra);
+                    fallback = this.nextInterceptor.handle(extra);
                 }
 
                 return fallback;
@@ -510,7 +510,7 @@ public class DeepLinkHandler implements AdActionHandler {
             }
 
             if (this.nextInterceptor != null) {
-                fallback = this.nextInterceptor.intercept(extra);
+                fallback = this.nextInterceptor.handle(extra);
             }
 
             try {

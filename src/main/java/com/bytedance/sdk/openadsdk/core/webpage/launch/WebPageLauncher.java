@@ -13,16 +13,16 @@ import com.bytedance.sdk.openadsdk.core.activity.base.TTNativePageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoScrollWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTWebPageActivity;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.state.MultiProcessState;
 import com.bytedance.sdk.openadsdk.core.multipro.state.MultiProcessState.StateSource;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView2;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.ugeno.NativePageChecker;
-import com.bytedance.sdk.openadsdk.core.webpage.click.action.AdActionHandler;
+import com.bytedance.sdk.openadsdk.core.click.handler.action.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.video.playback2.VideoPlaybackCallback;
-import com.bytedance.sdk.openadsdk.ad.splash.model.SplashAdItem;
+import com.bytedance.sdk.openadsdk.model.ad.entity.SplashAdItem;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * collected, and the activity is started with a component callback.
  */
 public class WebPageLauncher implements AdActionHandler {
-    private AdModel adModel;
+    private AdModel2 adModel;
     private Context context;
     private String url;
     private String sourceTag;
@@ -52,7 +52,7 @@ public class WebPageLauncher implements AdActionHandler {
     private Map<String, Object> params;
     private VideoPlaybackCallback videoController;
 
-    public WebPageLauncher(AdModel adModel, Context context, String sourceTag, int position) {
+    public WebPageLauncher(AdModel2 adModel, Context context, String sourceTag, int position) {
         this.adModel = adModel;
         this.context = context;
         this.sourceTag = sourceTag;
@@ -72,7 +72,7 @@ public class WebPageLauncher implements AdActionHandler {
     }
 
     private MultiProcessState getMultiProcessInfo() {
-        if (!AdModel.hasVideoPage(adModel)) {
+        if (!AdModel2.hasVideoPage(adModel)) {
             return null;
         }
         Object adView = this.adView;
@@ -133,7 +133,7 @@ public class WebPageLauncher implements AdActionHandler {
                 return TTWebPageActivity.class;
             }
         }
-        if (AdModel.hasVideoPage(adModel) &&
+        if (AdModel2.hasVideoPage(adModel) &&
             !clickHandled && !isMultiProcessReady(adView) &&
             AdRouteUtils.isVideoAd(adModel)) {
             if (NativePageChecker.isNativePage(adModel)) {
@@ -180,7 +180,7 @@ public class WebPageLauncher implements AdActionHandler {
         params.put(NativeStringDecoder.decodeString(new byte[]{}, 31), position);
         params.put(NativeStringDecoder.decodeString(new byte[]{}, 117), true);
 
-        AdRouteUtils.appendReportParams(params, adModel);
+        AdRouteUtils.putAdModelMap(params, adModel);
     }
 
     private static boolean isMultiProcessReady(Object object) {
@@ -279,7 +279,7 @@ public class WebPageLauncher implements AdActionHandler {
                 state = new MultiProcessState();
                 state.endTime = 100;
                 state.ready = true;
-                state.visible = AdRouteUtils.isDirectDownloadBlocked(adModel);
+                state.visible = adModel.isDownloadBlocked();
                 params.put(StringDecodeKt.decodeString(new byte[]{}, 196), state.toJson().toString());
             }
             if (adModel.getScrollThresholdPercent() == 0) {
@@ -288,7 +288,7 @@ public class WebPageLauncher implements AdActionHandler {
 
             if (adModel.getScrollThresholdPercent() > 0) {
                 if (playProgress > adModel.getScrollThresholdPercent()
-                        && AdRouteUtils.isDirectDownloadBlocked(adModel)) {
+                        && adModel.isDownloadBlocked()) {
                     return TTVideoScrollWebPageActivity.class;
                 }
             }
@@ -302,7 +302,7 @@ public class WebPageLauncher implements AdActionHandler {
     }
 
     @Override
-    public boolean openWithParams(Map<String, Object> map) {
+    public boolean handle(Map<String, Object> map) {
         if (adModel == null) {
             return false;
         }
