@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.config;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,12 +39,16 @@ public class CrashReporterStartTest {
         HeadlineAdapter adapter = new HeadlineAdapter();
         AdManager2.getDefault().addAdapter(adapter);
 
-        assertTrue(AdManager2.getDefault().initNetwork(adapter.getName(), "5001"));
+        // an app id of its own: the SDK's init runs here even when an earlier test started it with another
+        assertTrue(AdManager2.getDefault().initNetwork(adapter.getName(), "5047"));
         shadowOf(Looper.getMainLooper()).idle();
 
         CrashInterceptor interceptor = SdkGlobals.getCounters().getCrashInterceptor();
         assertNotNull(interceptor);
+        assertSame(CrashReporter.class, interceptor.getClass().getEnclosingClass());
         assertTrue(interceptor.accept(new IllegalStateException("in the SDK"), Thread.currentThread()));
+        // the monitor's ANR check asks about the main thread's stack
+        assertTrue(interceptor.isEnabled());
         // the crash's tags went to the monitor's common parameters
         assertFalse(SdkGlobals.getCounters().getCommonParams().isEmpty());
     }
