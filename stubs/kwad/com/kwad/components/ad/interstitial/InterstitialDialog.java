@@ -6,7 +6,8 @@ package com.kwad.components.ad.interstitial;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.SystemClock;
+
+import com.kwad.sdk.utils.TimerHelper;
 
 public class InterstitialDialog extends Dialog {
     private final TimerHelper timerHelper = new TimerHelper();
@@ -17,14 +18,5 @@ public class InterstitialDialog extends Dialog {
 
     public TimerHelper getTimerHelper() {
         return timerHelper;
-    }
-
-    /** Milliseconds since the dialog was made. */
-    public static final class TimerHelper {
-        private final long start = SystemClock.elapsedRealtime();
-
-        public long getTime() {
-            return SystemClock.elapsedRealtime() - start;
-        }
     }
 }

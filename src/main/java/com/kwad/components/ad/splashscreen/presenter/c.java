@@ -9,11 +9,11 @@ import com.kwad.components.ad.splashscreen.local.SplashSkipViewModel;
 import com.kwad.components.ad.splashscreen.widget.SkipView;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.adlog.c_2;
-import com.kwad.sdk.core.response.adinfo.a;
+import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.bg;
-import com.kwad.sdk.utils.bp;
-import com.kwad.sdk.utils.bw;
+import com.kwad.sdk.utils.Task;
+import com.kwad.sdk.utils.StringUtils;
+import com.kwad.sdk.utils.HandlerUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -45,8 +45,8 @@ public final class c extends e implements com.kwad.sdk.core.i.c {
 
         // a.bc 成立时跳过秒数取视频展示秒数与 a.L 两值中的最小值
         // 否则取图片展示秒数
-        int videoSecond = Math.min(this.ti.adSplashInfo.videoDisplaySecond, a.L(this.ti));
-        model.skipSecond = a.bc(this.ti) ? videoSecond : imageSecond;
+        int videoSecond = Math.min(this.ti.adSplashInfo.videoDisplaySecond, AdInfoUtils.getVideoDurationSeconds(this.ti));
+        model.skipSecond = AdInfoUtils.isVideoMaterial(this.ti) ? videoSecond : imageSecond;
 
         return model;
     }
@@ -80,8 +80,8 @@ public final class c extends e implements com.kwad.sdk.core.i.c {
         if (this.DI || this.DG == null) {
             return;
         }
-        if (!a.cD(this.ti)
-                || !a.cE(this.ti)) {
+        if (!AdInfoUtils.hasSplashSkipSecond(this.ti)
+                || !AdInfoUtils.isSplashCountdownShow(this.ti)) {
             return;
         }
 
@@ -96,7 +96,7 @@ public final class c extends e implements com.kwad.sdk.core.i.c {
     }
 
     private static boolean u(AdInfo adInfo) {
-        return !a.cB(adInfo);
+        return !AdInfoUtils.isSplashSkipVisible(adInfo);
     }
 
     private void v(AdInfo adInfo) {
@@ -106,7 +106,7 @@ public final class c extends e implements com.kwad.sdk.core.i.c {
         DF = (TextView) findViewById(resId);
 
         DH = adInfo.adPreloadInfo;
-        if (DH != null && !bp.isNullString(DH.preloadTips)) {
+        if (DH != null && !StringUtils.isNullString(DH.preloadTips)) {
             DF.setVisibility(View.VISIBLE);
             DF.setText(DH.preloadTips);
         } else {
@@ -116,7 +116,7 @@ public final class c extends e implements com.kwad.sdk.core.i.c {
 
     private void w(AdInfo adInfo) {
         DJ = findViewById(R.id.ksad_skip_view_area);
-        if (!a.cC(adInfo)
+        if (!AdInfoUtils.isSplashSkipAllowed(adInfo)
                 || adInfo.adSplashInfo.skipButtonPosition != 0) {
             DJ.setVisibility(View.GONE);
             return;
@@ -131,17 +131,17 @@ public final class c extends e implements com.kwad.sdk.core.i.c {
 
         final int iconWidth = 35;
         final int iconMarginRight = 66;
-        DJ.post(new bg() {
+        DJ.post(new Task() {
             @Override
             public final void doTask() {
-                ((View) DG).post(new bg() {
+                ((View) DG).post(new Task() {
                     @Override
                     public final void doTask() {
                         int skipIconWidth = DG.W(iconWidth);
 
                         // 动态设置 ADSkipArea 的宽度
                         ViewGroup.LayoutParams params = DJ.getLayoutParams();
-                        params.width = com.kwad.sdk.c.a.a.a(DN.mRootContainer.getContext(),
+                        params.width = com.kwad.sdk.common.ui.ViewUtils.dip2px(DN.mRootContainer.getContext(),
                                 (float) iconMarginRight) + skipIconWidth;
                         DJ.setLayoutParams(params);
                     }
@@ -157,7 +157,7 @@ public final class c extends e implements com.kwad.sdk.core.i.c {
         super.J();
         com.kwad.sdk.core.d.c.d(StringDecodeKt.decodeString(new byte[]{}, 94), NativeStringDecoder.decodeString(new byte[]{}, 51));
 
-        ti = com.kwad.sdk.core.response.b.e.el(((com.kwad.sdk.mvp.a) this.DN).mAdTemplate);
+        ti = com.kwad.sdk.core.response.adinfo.AdTemplateUtils.getAdInfo(((com.kwad.sdk.mvp.a) this.DN).mAdTemplate);
 
         t(ti);
 
@@ -216,10 +216,10 @@ public final class c extends e implements com.kwad.sdk.core.i.c {
     }
 
     public final void lr() {
-        this.DN.mRootContainer.post(new bg() {
+        this.DN.mRootContainer.post(new Task() {
             @Override
             public final void doTask() {
-                if (com.kwad.components.core.e.c.b.ol()) {
+                if (com.kwad.components.core.dialog.AdDialog.isAnyShowing()) {
                     DN.mRootContainer.postDelayed(this, 1000L);
                     return;
                 }
@@ -233,7 +233,7 @@ public final class c extends e implements com.kwad.sdk.core.i.c {
         super.onUnbind();
 
         this.DN.Da.b(this);
-        bw.postOnUiThread(new Runnable() {
+        HandlerUtils.postOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 if (DG != null) {
