@@ -1,0 +1,40 @@
+package app.about.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.SwitchPreferenceCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.router.RouteProvider;
+import app.settings.ShadowMMKV;
+
+/** The open-settings page opened by its route: a switch turned on is stored and shown on again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mmkv", shadows = ShadowMMKV.class)
+public class AdPluginTest {
+
+    private static SwitchPreferenceCompat openSwitch() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AdPlugin page = (AdPlugin) RouteProvider.getInstance().build("/open/fragment/openSetting").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // Both switches are looked up by hidden keys, which the string stand-in reads as "": the push switch.
+        return page.findPreference("");
+    }
+
+    @Test
+    public void theRoutedPagesSwitchTurnedOnIsStoredAndShownOnAgain() {
+        SwitchPreferenceCompat pushSwitch = openSwitch();
+        assertFalse(pushSwitch.isChecked());
+
+        pushSwitch.performClick();
+
+        assertTrue(openSwitch().isChecked());
+    }
+}
