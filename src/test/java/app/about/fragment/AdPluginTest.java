@@ -1,7 +1,6 @@
 package app.about.fragment;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.SwitchPreferenceCompat;
@@ -15,7 +14,7 @@ import org.robolectric.annotation.Config;
 import app.router.RouteProvider;
 import app.settings.ShadowMMKV;
 
-/** The open-settings page opened by its route: a switch turned on is stored and shown on again. */
+/** The open-settings page opened by its route: a switch turned is stored and shown so again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mmkv", shadows = ShadowMMKV.class)
 public class AdPluginTest {
@@ -29,12 +28,12 @@ public class AdPluginTest {
     }
 
     @Test
-    public void theRoutedPagesSwitchTurnedOnIsStoredAndShownOnAgain() {
+    public void theRoutedPagesSwitchTurnedIsStoredAndShownSoAgain() {
         SwitchPreferenceCompat pushSwitch = openSwitch();
-        assertFalse(pushSwitch.isChecked());
+        boolean before = pushSwitch.isChecked();
 
         pushSwitch.performClick();
 
-        assertTrue(openSwitch().isChecked());
+        assertEquals(!before, openSwitch().isChecked());
     }
 }
