@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,6 +16,10 @@ public abstract class DialogCancelCallback extends LifecycleCallback implements 
     public AtomicReference pendingCallback;
     public ApiAvailability resultCallback;
     public Handler handler;
+
+    protected DialogCancelCallback(LifecycleFragment fragment) {
+        super(fragment);
+    }
 
     /**
      * Clears the pending callback and reports that the dialog was dismissed.
