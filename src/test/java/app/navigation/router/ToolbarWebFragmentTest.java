@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import app.router.RouteProvider;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarWebFragmentTest {
+
+    @After
+    public void dropThePendingPage() {
+        // the title bar reads the parameters and leaves them in the cache: later pages must not find them
+        ExpiringCache.getInstance().remove("");
+    }
 
     @Test
     public void theTitleBarRouteShowsTheTitleOfThePendingPage() {
