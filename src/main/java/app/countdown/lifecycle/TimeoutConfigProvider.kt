@@ -10,6 +10,6 @@ internal object TimeoutConfigProvider : () -> LiveFlowState {
         phase = decodeString(ByteArray(0), 152),
         delayMillis = 5000L,
         stateKeeping = false,
-        stateDetection = AppBootstrap.getInstance().consentLiveData.asFlow(),
+        stateDetection = AppBootstrap.instance.consentLiveData().asFlow(),
     )
 }
