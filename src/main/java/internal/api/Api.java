@@ -13,12 +13,12 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-import shaded.services.client.core.internal.Feature;
-import shaded.services.client.core.internal.api.call.ConnectionCallbacks;
-import shaded.services.client.core.internal.api.call.ConnectionFailedListener;
-import shaded.services.client.core.internal.support.AccountAccessor;
-import shaded.services.client.core.internal.support.AppHolder;
-import shaded.services.client.core.internal.support.ClientSettings;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.ClientSettings;
 import shaded.services.client.core.internal.support.Connection;
 
 /**
@@ -100,7 +100,7 @@ public final class Api<O extends Api.ApiOptions> {
          */
         @NonNull
         public T buildClient(@NonNull Context context, @NonNull Looper looper, @NonNull ClientSettings args,
-                             @NonNull O options, @NonNull ConnectionCallbacks callbacks, @NonNull ConnectionFailedListener listener) {
+                             @NonNull O options, @NonNull ConnectionCallbacks callbacks, @NonNull OnConnectionFailedListener listener) {
             // The default always throws, so a concrete builder that does not override this fails
             // only when a client is first built, not at compile time.
             throw new UnsupportedOperationException("buildClient must be implemented");
@@ -174,7 +174,7 @@ public final class Api<O extends Api.ApiOptions> {
         /**
          * Both the accessor and the scopes may be null.
          */
-        void getRemoteService(@Nullable AccountAccessor accountAccessor, @Nullable Set<Scope> scopes);
+        void getRemoteService(@Nullable IAccountAccessor accountAccessor, @Nullable Set<Scope> scopes);
 
         /**
          * Returns a set of the scopes that will be requested.
@@ -221,8 +221,8 @@ public final class Api<O extends Api.ApiOptions> {
                                   @NonNull ClientKey<C> clientKey) {
         // The key is only checked for null and is never stored. A null builder or key throws
         // before any field is set.
-        AppHolder.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
-        AppHolder.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
+        Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
+        Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
 
         this.mName = name;
         this.mClientBuilder = clientBuilder;

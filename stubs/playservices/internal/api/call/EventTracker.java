@@ -2,7 +2,7 @@
 // the features it needs and whether missing ones resolve themselves.
 package internal.api.call;
 
-import shaded.services.client.core.internal.Feature;
+import com.google.android.gms.common.Feature;
 
 public class EventTracker {
     public Feature[] features;

@@ -4,7 +4,7 @@ package internal.api.call;
 
 import androidx.annotation.Nullable;
 
-import shaded.services.client.core.internal.Feature;
+import com.google.android.gms.common.Feature;
 
 public abstract class TaskApiCall extends ApiCallTask {
     public TaskApiCall(int type) {

@@ -1,6 +1,6 @@
 package internal.api.call;
 
-import shaded.services.client.core.internal.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Reports a failed connection with error code 4 to the holder's listener.

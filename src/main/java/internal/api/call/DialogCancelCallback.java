@@ -8,13 +8,13 @@ import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import shaded.services.client.core.internal.ApiAvailability;
-import shaded.services.client.core.internal.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public abstract class DialogCancelCallback extends LifecycleCallback implements DialogInterface.OnCancelListener {
     public volatile boolean started;
     public AtomicReference pendingCallback;
-    public ApiAvailability resultCallback;
+    public GoogleApiAvailability resultCallback;
     public Handler handler;
 
     protected DialogCancelCallback(LifecycleFragment fragment) {

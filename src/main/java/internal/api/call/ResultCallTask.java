@@ -11,10 +11,11 @@ import com.google.android.gms.common.api.Status;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import shaded.services.client.core.internal.Feature;
+import com.google.android.gms.common.Feature;
 import internal.api.Api;
-import shaded.services.client.core.internal.support.ApiException;
-import shaded.services.client.core.tasks.ExecutorHolder;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.TaskExecutors;
 import shaded.services.client.core.tasks.ExecutorRunnable;
 import shaded.services.client.core.tasks.ListenableTask;
 import shaded.services.client.core.tasks.TaskSource;
@@ -61,13 +62,13 @@ public final class ResultCallTask extends TaskApiCall {
         TaskSource source = this.listenerHolder;
         boolean boxedValue = value;
         // The value is stored under this call's TaskSource before the completion callback is
-        // attached to its task on ExecutorHolder.executor.
+        // attached to its task on TaskExecutors.MAIN_THREAD.
         model.results.put(source, boxedValue);
         ListenableTask task = source.task;
         FeedAdCallback completionCallback = new FeedAdCallback(model, source);
         ListenableTask target = task;
         Objects.requireNonNull(target);
-        Executor executor = ExecutorHolder.executor;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         ExecutorRunnable runnable = new ExecutorRunnable(executor, completionCallback);
         target.listeners.add(runnable);
         target.flush();
@@ -106,7 +107,7 @@ public final class ResultCallTask extends TaskApiCall {
         // The callback is only cast and checked for null. The exception is always built from the
         // status alone.
         Objects.requireNonNull((BidResponseBuilderImpl) builder);
-        ApiException exception = ApiException.fromStatus(status);
+        ApiException exception = ApiExceptionUtil.fromStatus(status);
         source.setException(exception);
     }
 

@@ -1,4 +1,5 @@
 // Stand-in for the shaded Play services task listener entry: a completion callback and the executor it runs on.
+// Kept: the served tasks library has no public (Executor, Runnable) listener entry.
 package shaded.services.client.core.tasks;
 
 import java.util.concurrent.Executor;

@@ -1,5 +1,6 @@
 // Stand-in for the shaded Play services task: done once it has failed (the one outcome its callers set); its listeners
 // run (each once) when it is flushed after it is done.
+// Kept: the served Task has no public listeners list or flush(), which the copy calls.
 package shaded.services.client.core.tasks;
 
 import java.util.ArrayList;
