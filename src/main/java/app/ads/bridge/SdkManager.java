@@ -22,12 +22,12 @@ public final class SdkManager {
     private final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
     private final List<ValueListener> valueListeners = new CopyOnWriteArrayList<>();
 
-    /** Told each status the native store reports (1: started). */
+    /** Told each status the native store reports (1: started); its stand-in here reports none. */
     public interface StatusListener {
         void onStatus(int state);
     }
 
-    /** Told when the native store has a value for a key (code 0: found). */
+    /** Told when the native store has a value for a key (code 0: found); its stand-in here tells none. */
     public interface ValueListener {
         void onValue(String key, int code);
     }

@@ -46,8 +46,8 @@ public class EventManager {
         }
     }
 
-    // (pangle4, for clickhandler.DeepLinkHandler) callbacks run when the host's activity events come
-    // back after an app was opened by a deep link; dispatch drops those that were handed in.
+    // (pangle4, for clickhandler.DeepLinkHandler) callbacks for the host's activity events after an app
+    // was opened by a deep link; no host events come here, so none runs: dispatch drops those handed in.
     public interface Callback {
         void onComplete();
     }
