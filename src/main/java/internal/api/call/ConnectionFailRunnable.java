@@ -1,6 +1,7 @@
 package internal.api.call;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
  * Reports a failed connection with error code 4 to the holder's listener.
