@@ -7,6 +7,7 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.kwad.library.solder.lib.PlaceholderPluginDownloads;
 import com.kwad.library.solder.lib.PluginManager3;
 import com.kwad.sdk.commercial.CommercialEvent;
 import com.kwad.sdk.commercial.CommercialLogger;
@@ -16,13 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * Job 5: the template component's start (OfflineLoader.initOC, which the SDK's OfflineCompoInitInvoker calls from
@@ -36,44 +34,7 @@ public class OfflineLoaderTest {
     @Test
     public void initOcDownloadsStoresAndUnpacksThePlugin() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        // the framework is a process-wide singleton made on first use; earlier tests' SDK starts made it on
-        // their own (now gone) app folders
-        java.lang.reflect.Field instance = PluginManager3.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        final CountDownLatch downloaded = new CountDownLatch(1);
-        PluginManager3.setConfig(new PluginManager3.PluginConfig() {
-            @Override
-            public void onDownloaded(String downloadUrl, File file) {
-                try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-                    zip.putNextEntry(new ZipEntry("lib/arm64-v8a/libplaceholder.so"));
-                    zip.write(new byte[]{1, 2, 3});
-                    zip.closeEntry();
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-                downloaded.countDown();
-            }
-
-            @Override
-            public void onDownloadError(String downloadUrl, Throwable throwable) {
-            }
-
-            @Override
-            public boolean isAutoUpdate() {
-                return false;
-            }
-
-            @Override
-            public int getCorePoolSize() {
-                return 1;
-            }
-
-            @Override
-            public int getMaxRetryCount() {
-                return 0;
-            }
-        });
+        final CountDownLatch downloaded = PlaceholderPluginDownloads.install();
         List<CommercialEvent> before = CommercialLogger.recentEvents();
 
         OfflineLoader.initOC(context);
