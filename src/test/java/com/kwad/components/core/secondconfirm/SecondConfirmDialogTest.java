@@ -16,11 +16,9 @@ import android.widget.TextView;
 import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.InterstitialLoads;
 import com.kwad.sdk.api.KsInterstitialAd;
-import com.kwad.sdk.api.KsLoadManager;
-import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsStandInDialogAd;
-import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 
 import org.junit.After;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** A click on a loaded and shown interstitial whose ad asks for a second confirm: the confirm dialog, then the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,22 +41,7 @@ public class SecondConfirmDialogTest {
     @Test
     public void aClickOnAnAdAskingForAConfirmOpensItsPageOnlyAfterTheEnsureButton() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder().appId("1").build());
-        KsAdSDK.getLoadManager().loadInterstitialAd(new KsScene.Builder(31L).build(), new KsLoadManager.InterstitialAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onRequestResult(int adNumber) {
-            }
-
-            @Override
-            public void onInterstitialAdLoad(List<KsInterstitialAd> adList) {
-                loaded = adList.get(0);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        loaded = InterstitialLoads.load(activity, 31L);
         assertNotNull(loaded);
         AdInfo adInfo = ((KsStandInDialogAd) loaded).adTemplate.adInfoList.get(0);
         adInfo.adConversionInfo.h5SecondConfirmationSwitch = true;

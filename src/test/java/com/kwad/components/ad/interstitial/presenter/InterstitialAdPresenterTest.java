@@ -11,10 +11,8 @@ import android.view.ViewGroup;
 
 import com.kwad.components.ad.interstitial.b_2;
 import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.InterstitialLoads;
 import com.kwad.sdk.api.KsInterstitialAd;
-import com.kwad.sdk.api.KsLoadManager;
-import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.api.SdkConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,22 +37,7 @@ public class InterstitialAdPresenterTest {
     @Test
     public void aTapOnTheShownAdIsAClickAtTheDefaultPositionAndTheDismissACloses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder().appId("1").build());
-        KsAdSDK.getLoadManager().loadInterstitialAd(new KsScene.Builder(31L).build(), new KsLoadManager.InterstitialAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onRequestResult(int adNumber) {
-            }
-
-            @Override
-            public void onInterstitialAdLoad(List<KsInterstitialAd> adList) {
-                loaded = adList.get(0);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        loaded = InterstitialLoads.load(activity, 31L);
         assertNotNull(loaded);
         loaded.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
             public void onAdClicked() { heard.add("clicked"); }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -15,11 +14,9 @@ import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.components.core.webview.JsBridge;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.InterstitialLoads;
 import com.kwad.sdk.api.KsInterstitialAd;
-import com.kwad.sdk.api.KsLoadManager;
-import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsStandInDialogAd;
-import com.kwad.sdk.api.SdkConfig;
 import com.kwad.sdk.core.webview.client.AdWebViewClient;
 
 import org.junit.After;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** A click on a loaded and shown interstitial opens the SDK's landing page screen, which loads the ad's H5 page. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,22 +39,7 @@ public class WebPagePresenterTest {
     @Test
     public void theLandingPageLoadsTheAdsPageWithItsScriptBridge() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KsAdSDK.init(activity.getApplicationContext(), new SdkConfig.Builder().appId("1").build());
-        KsAdSDK.getLoadManager().loadInterstitialAd(new KsScene.Builder(32L).build(), new KsLoadManager.InterstitialAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-            }
-
-            @Override
-            public void onRequestResult(int adNumber) {
-            }
-
-            @Override
-            public void onInterstitialAdLoad(List<KsInterstitialAd> adList) {
-                loaded = adList.get(0);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        loaded = InterstitialLoads.load(activity, 32L);
         ((KsStandInDialogAd) loaded).adTemplate.adInfoList.get(0).adConversionInfo.h5Url = "http://127.0.0.1/landing";
 
         loaded.showInterstitialAd(activity, null);
