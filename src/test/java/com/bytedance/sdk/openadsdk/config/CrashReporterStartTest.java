@@ -4,24 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-
-import com.ads.headline.HeadlineAdapter;
+import com.ads.headline.PangleNetworkStart;
 import com.bytedance.monitor.core.CrashInterceptor;
 import com.bytedance.monitor.core.SdkGlobals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import ad.overlay.AdManager2;
 
 /**
  * The app's start of the Pangle network inits the SDK, whose init starts its crash reporting: the
@@ -32,16 +22,8 @@ public class CrashReporterStartTest {
 
     @Test
     public void networkStartRegistersTheSdksCrashInterceptor() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        HeadlineAdapter adapter = new HeadlineAdapter();
-        AdManager2.getDefault().addAdapter(adapter);
-
         // an app id of its own: the SDK's init runs here even when an earlier test started it with another
-        assertTrue(AdManager2.getDefault().initNetwork(adapter.getName(), "5047"));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PangleNetworkStart.start("5047"));
 
         CrashInterceptor interceptor = SdkGlobals.getCounters().getCrashInterceptor();
         assertNotNull(interceptor);

@@ -1,22 +1,12 @@
 package com.bytedance.sdk.openadsdk.core.config2;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-
-import com.ads.headline.HeadlineAdapter;
+import com.ads.headline.PangleNetworkStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import ad.overlay.AdManager2;
 
 /** The app's start of the Pangle network inits the SDK, and the SDK's init starts its remote config sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,15 +14,7 @@ public class RemoteConfigStartTest {
 
     @Test
     public void networkStartRunsTheRemoteConfigSync() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        HeadlineAdapter adapter = new HeadlineAdapter();
-        AdManager2.getDefault().addAdapter(adapter);
-
-        assertTrue(AdManager2.getDefault().initNetwork(adapter.getName(), "5001"));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PangleNetworkStart.start("5001"));
 
         // the sync runs on the SDK's worker pool
         long deadline = System.currentTimeMillis() + 5000;

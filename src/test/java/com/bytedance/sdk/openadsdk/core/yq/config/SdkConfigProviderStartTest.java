@@ -2,25 +2,15 @@ package com.bytedance.sdk.openadsdk.core.yq.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-
-import com.ads.headline.HeadlineAdapter;
+import com.ads.headline.PangleNetworkStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import ad.overlay.AdManager2;
 
 /** The app's start of the Pangle network inits the SDK, and the SDK's init runs its config provider's one-time setup. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,15 +18,7 @@ public class SdkConfigProviderStartTest {
 
     @Test
     public void networkStartRunsTheConfigProvidersSetupOnce() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        HeadlineAdapter adapter = new HeadlineAdapter();
-        AdManager2.getDefault().addAdapter(adapter);
-
-        assertTrue(AdManager2.getDefault().initNetwork(adapter.getName(), "5001"));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PangleNetworkStart.start("5001"));
 
         Field field = SdkConfigProvider.class.getDeclaredField("initialized");
         field.setAccessible(true);
