@@ -29,8 +29,8 @@ object Prefs {
     }.let { b }
 
     fun getBoolean(k: String, default: Boolean = false): Boolean {
-        // a value of another type under the key (ClassCastException) reads as the default
-        val float = try { prefs.getInt(k, if (default) 1 else 0) } catch (e: ClassCastException) { if (default) 1 else 0 }
+        val stored = if (default) 1 else 0
+        val float = orDefault(stored) { prefs.getInt(k, stored) }
         var res = false
         if (float == 0) {
             res = false
@@ -46,8 +46,11 @@ object Prefs {
         putInt(k, v)
     }.let { v }
 
-    // a value of another type under the key (ClassCastException) reads as the default, as in getBoolean
-    fun getLong3(k: String, default: Long = 0L) = try { prefs.getLong(k, default) } catch (e: ClassCastException) { default }
+    fun getLong3(k: String, default: Long = 0L) = orDefault(default) { prefs.getLong(k, default) }
+
+    // a value of another type under the key (ClassCastException) reads as the default
+    private inline fun <T> orDefault(default: T, read: () -> T): T =
+        try { read() } catch (e: ClassCastException) { default }
 
     fun putLong(k: String, v: Long) = edit {
         putLong(k, v)
