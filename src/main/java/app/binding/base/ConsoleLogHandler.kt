@@ -72,10 +72,16 @@ open class ConsoleLogHandler : ItemCallback {
     }
 
     /** The ad is over (closed): the screen goes on. */
-    open fun onDebugEvent(state: RequestState) {}
+    open fun onDebugEvent(state: RequestState) { onMessageEvent(state) }
 
     /** No ad, or it failed: the screen goes on. */
-    open fun onDetailEvent(state: RequestState) {}
+    open fun onDetailEvent(state: RequestState) { onErrorEvent(state) }
+
+    /** [onDetailEvent] under the name that the countdown's listener (LiveDataStateListener) overrides. */
+    open fun onErrorEvent(state: RequestState) {}
+
+    /** [onDebugEvent] under the name that the countdown's listener (LiveDataStateListener) overrides. */
+    open fun onMessageEvent(state: RequestState) {}
 
     /** The ad is shown. */
     open fun onWarnEvent(state: RequestState) {}
