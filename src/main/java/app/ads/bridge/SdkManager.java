@@ -119,4 +119,9 @@ public final class SdkManager {
         app.assets.config.PrefStore.putString3("buy_channel_id", id == null ? "" : id);
         app.assets.config.PrefStore.putInt3("buy_channel_phase", phase);
     }
+
+    /** The settings loaded for this run: nothing in the tree loads any, so readers fall back to the stored file. */
+    public app.cache.xml.XmlValueMap getPrimaryConfig() {
+        return null;
+    }
 }

@@ -4,7 +4,7 @@ import app.codec.strings.decodeString
 import app.config.keys.ServiceNameProvider
 import app.crypto.aes.JsonUtil
 import com.natives.codec.strings.NativeStringDecoder
-import oOoOO00O.o0oooOoO.oO00OO00.oOoOO00O.ooOO0o00
+import com.google.gson.reflect.TypeToken as ooOO0o00
 
 object ChargeManager {
     fun getBooleanFirst(): Boolean {
@@ -69,7 +69,7 @@ object ChargeManager {
 
     // Empty string when there is no config map or the key is missing
     fun getRawValue(key: String): String {
-        return ConfigManager.instance.configMap?.get(key) ?: ""
+        return ConfigManager.getConfigMap()?.get(key) ?: ""
     }
 
     fun getInt(key: String, default: Int = 0): Int {
@@ -100,6 +100,6 @@ object ChargeManager {
         val raw = getRawValue(key)
         if (raw.isEmpty()) return null
         val type = object : ooOO0o00<List<String>>() {}.type
-        return JsonUtil.instance.fromJsonType<List<String>>(raw, type)
+        return JsonUtil.fromJsonType<List<String>>(raw, type)
     }
 }
