@@ -20,7 +20,7 @@ class ConfirmPrompt(private val cancellable: Boolean, activity: FragmentActivity
     override val tag: String
         get() = NativeStringDecoder.decode(byteArrayOf(), 205)
     override val timeoutMillis: Long
-        get() = (AppBootstrap.getInstanceLazy().decodeText(NativeStringDecoder.decode(byteArrayOf(), 231))
+        get() = (AppBootstrap.instance.decodeText(NativeStringDecoder.decode(byteArrayOf(), 231))
             .toLongOrNull() ?: 15L) * 1000L
 
     override suspend fun awaitConfirmation(): Result<Boolean> {
