@@ -5,15 +5,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.state.AnalyticsTracker
-import app.binding.state.core.AppBootstrap
+import app.binding.state.AppBootstrap
 import app.codec.concat.core.StringConcat
 import app.codec.strings.cipher.core.StringDecoder
 import app.http.log.LogManager
-import app.notify.ads.cache.manager.AdManager
+import app.ads.cache2.AdManager
 import app.filter.item.RequestState
 import app.binding.base.ConsoleLogHandler
-import app.notify.binding.base.present.core.AdPresenter
-import app.notify.config.ConfigStore
+import app.ads.internal.AdManager as AdPresenter
+import app.startup.AppBootstrap as ConfigStore
 import com.natives.codec.strings.NativeStringDecoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
@@ -27,7 +27,7 @@ class DelayedPrompt(
     activity: FragmentActivity
 ) : WeakRefHolder<FragmentActivity>(activity) {
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return NativeStringDecoder.decode(byteArrayOf(), 202)
     }
 
@@ -40,7 +40,7 @@ class DelayedPrompt(
      * @param consumer 结束后的回调
      */
     private fun promptWithLifecycle(adSlotId: String, activity: LifecycleOwner, consumer: Consumer<Boolean?>) {
-        if (!AdManager.get().isAvailable(adSlotId)) {
+        if (!AdManager.getInstance().isAvailable(adSlotId)) {
             val log = logger
             val message = StringBuilder()
             StringConcat.appendTo(byteArrayOf(), 157, message, adSlotId)
@@ -81,11 +81,11 @@ class DelayedPrompt(
         }
     }
 
-    override suspend fun execute(): Result<Boolean> {
+    override suspend fun awaitConfirmation(): Result<Boolean> {
         val activity = requireActivity()
         // 配置的等待秒数，缺省为 10 秒
         val delayTime = ConfigStore
-            .getInstanceLazy()
+            .instance
             .decodeText(NativeStringDecoder.decode(byteArrayOf(), 42))
             .toIntOrNull() ?: 10
         val thresholdMs = delayTime * 1000L
