@@ -29,6 +29,7 @@ public abstract class RewardBaseMode extends DialogMode {
 
     public RewardBaseMode(Activity activity, AdModel2 adContext, AdExtraData rewardConfig) {
         super(activity, adContext, rewardConfig);
+        this.extraData = rewardConfig;
     }
 
     public void setAvailable(boolean available) {
@@ -48,5 +49,13 @@ public abstract class RewardBaseMode extends DialogMode {
         if (lastResult != null) {
             lastResult.dismissDialog();
         }
+    }
+
+    // RewardExtraPage's names: the mode's reward config, the seconds played so far, a click on a
+    // widget of its dialog (nothing to do here).
+    public AdExtraData extraData;
+    public int playTime;
+
+    public void onWidgetClick(com.bytedance.sdk.openadsdk.core.widget.WidgetView widgetView) {
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.codec.strings.StringDecodeKt;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.component.reward.dialog.DialogResult;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraData;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.widget.WidgetView;
@@ -28,7 +27,7 @@ public class RewardExtraPage extends RewardBaseMode {
     }
 
     @Override
-    public void performReward(RewardExtraCallback callback) {
+    public void finishCallback(RewardExtraCallback callback) {
         if (callback != null) {
             callback.onReward(this.rewardCount);
         }
@@ -39,12 +38,12 @@ public class RewardExtraPage extends RewardBaseMode {
     }
 
     @Override
-    public DialogResult createResult(RewardExtraCallback callback) {
+    public DialogResult execute(RewardExtraCallback callback) {
         return showDialog(callback);
     }
 
     @Override
-    public String getReportJson() {
+    public String toJson() {
         JSONObject reportJson = new JSONObject();
         try {
             reportJson.put(StringDecodeKt.decodeString(new byte[]{}, 171), NativeStringDecoder.decodeString(new byte[]{}, 23));
@@ -58,7 +57,7 @@ public class RewardExtraPage extends RewardBaseMode {
     }
 
     @Override
-    public boolean canShowExtra() {
+    public boolean isAvailable() {
         AdExtraData adExtraData = this.extraData;
         if (adExtraData != null && adExtraData.isConsumed()) {
             return false;
@@ -70,7 +69,7 @@ public class RewardExtraPage extends RewardBaseMode {
     }
 
     @Override
-    public float getRatio() {
+    public float getScale() {
         return 0.75f;
     }
 
@@ -80,7 +79,7 @@ public class RewardExtraPage extends RewardBaseMode {
     }
 
     @Override
-    public int getPriority() {
+    public int getModeType() {
         return 3;
     }
 }
