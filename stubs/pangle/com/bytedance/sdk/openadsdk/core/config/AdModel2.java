@@ -399,4 +399,7 @@ public class AdModel2 extends AdModel {
     public boolean isWebPageOnly() { return false; }
     /** The video progress past which the scrolling video page is chosen; unset (-1). */
     public int getScrollThresholdPercent() { return -1; }
+    /** The reward event's report type and tag (RewardTrackingHelper); unset. */
+    public String getReportType() { return null; }
+    public String getReportTag() { return null; }
 }

@@ -55,4 +55,15 @@ public class RewardEvent {
     public int getLayoutType() { return layoutType; }
     public int getShowType() { return showType; }
     public android.util.SparseArray<com.bytedance.sdk.openadsdk.core.event.EventDispatcher.SlotRule> getSubResources() { return subResources; }
+
+    // the end card's types and the watermark under the reward tracker's names
+    // (RewardTrackingHelper); a click made here carries none
+    private int endDownloadType;
+    private int endSourceType;
+    private int endLayoutType;
+
+    public int getEndDownloadType() { return endDownloadType; }
+    public int getEndSourceType() { return endSourceType; }
+    public int getEndLayoutType() { return endLayoutType; }
+    public boolean getWatermark() { return watermark; }
 }

@@ -116,4 +116,6 @@ public final class AdEventReporter {
 
     /** A playable ad's report, sent from a worker in the SDK; here recorded at once. */
     public static void postPlayableReportTask(AdModel ad, String tag, Map<String, Object> params, Double value) { send(ad, tag, null, params, null); }
+    /** A reward screen's event with its JSON (RewardTrackingHelper); recorded as the others. */
+    public static void sendEventJson(AdModel ad, String tag, String label, JSONObject extra) { send(ad, tag, label, extra, null); }
 }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig2;
-import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.RewardEvent;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.device2.ScreenUtils2;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class RewardTrackingHelper {
 
-    private AdModel adModel;
+    private AdModel2 adModel;
     private String adSlotId;
     private View targetView;
     private boolean initialized = false;
@@ -55,7 +55,7 @@ public class RewardTrackingHelper {
     /**
      * 绑定广告对象（只能填充一次）
      */
-    public void bindAd(AdModel model, String slotId, View container) {
+    public void bindAd(AdModel2 model, String slotId, View container) {
         if (initialized) return;
         initialized = true;
 
@@ -69,7 +69,7 @@ public class RewardTrackingHelper {
         appendAdInfo(json);
         AdEventReporter.sendEventWithCallback(adModel, adSlotId, StringDecodeKt.decodeString(new byte[]{}, 252), new JsonCallback() {
             @Override
-            public void fillJson(JSONObject object) throws JSONException {
+            public void populate(JSONObject object) throws JSONException {
                 AdStatsHelper.appendAdStats(json, adModel);
                 object.put(NativeStringDecoder.decodeString(new byte[]{}, 25), json);
             }
@@ -81,7 +81,7 @@ public class RewardTrackingHelper {
         appendAdInfo(json);
         AdEventReporter.sendEventWithCallback(adModel, adSlotId, NativeStringDecoder.decodeString(new byte[]{}, 181), new JsonCallback() {
             @Override
-            public void fillJson(JSONObject object) throws JSONException {
+            public void populate(JSONObject object) throws JSONException {
                 AdStatsHelper.appendAdStats(json, adModel);
                 object.put(StringDecodeKt.decodeString(new byte[]{}, 187), json);
             }
@@ -93,7 +93,7 @@ public class RewardTrackingHelper {
         appendAdInfo(json);
         AdEventReporter.sendEventWithCallback(adModel, adSlotId, NativeStringDecoder.decodeString(new byte[]{}, 227), new JsonCallback() {
             @Override
-            public void fillJson(JSONObject object) throws JSONException {
+            public void populate(JSONObject object) throws JSONException {
                 AdStatsHelper.appendAdStats(json, adModel);
                 object.put(NativeStringDecoder.decodeString(new byte[]{}, 114), json);
             }
@@ -214,7 +214,7 @@ public class RewardTrackingHelper {
 
         AdEventReporter.sendEventWithCallback(adModel, adSlotId, tag, new JsonCallback() {
             @Override
-            public void fillJson(JSONObject object) throws JSONException {
+            public void populate(JSONObject object) throws JSONException {
                 AdStatsHelper.appendAdStats(json, adModel);
                 object.put(StringDecodeKt.decodeString(new byte[]{}, 189), appendAdInfo(json));
             }
@@ -237,7 +237,7 @@ public class RewardTrackingHelper {
 
         AdEventReporter.sendEventWithCallback(adModel, adSlotId, tag, new JsonCallback() {
             @Override
-            public void fillJson(JSONObject object) throws JSONException {
+            public void populate(JSONObject object) throws JSONException {
                 AdStatsHelper.appendAdStats(eventJson, adModel);
                 object.put(NativeStringDecoder.decodeString(new byte[]{}, 246), appendAdInfo(eventJson));
             }
@@ -285,7 +285,7 @@ public class RewardTrackingHelper {
                     .setDownloadType(rewardEvent.getDownloadType())
                     .setDurationMs(System.currentTimeMillis())
                     .setTimeStamp(0L)
-                    .setAdViewLocation(ScreenUtils2.getVisibleLocationOnScreen(targetView))
+                    .setVideoSize(ScreenUtils2.getVisibleLocationOnScreen(targetView))
                     .setEndCardSize(ScreenUtils2.getVisibleLocationOnScreen((View) null))
                     .setImageSize(ScreenUtils2.getViewSize(targetView))
                     .setCardSize(ScreenUtils2.getViewSize((View) null))
@@ -314,7 +314,7 @@ public class RewardTrackingHelper {
         }
 
         @Override
-        public void fillJson(JSONObject object) throws JSONException {
+        public void populate(JSONObject object) throws JSONException {
             JSONObject merged = (extras != null) ? extras : new JSONObject();
             merged.put(NativeStringDecoder.decodeString(new byte[]{}, 142), count);
             merged.put(NativeStringDecoder.decodeString(new byte[]{}, 73), durationMs);

@@ -1,0 +1,46 @@
+// Stand-in for the Pangle SDK's own missing internals: the base activity of the SDK's rewarded and
+// full-screen video screens, written from the reward helper that takes it (RewardTrackingHelper),
+// with the members it calls. No such screen runs here: no video controller, no ad info provider,
+// no extra event data, no report source.
+package com.bytedance.sdk.openadsdk.core.component.reward.activity;
+
+import android.app.Activity;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public class TTBaseVideoActivity extends Activity {
+
+    /** The screen's video as the event reports read it. */
+    public interface VideoController {
+        long getPlayProgress();
+
+        int getPlayDuration();
+    }
+
+    /** The ad info that the screen adds to its events. */
+    public interface AdInfoProvider {
+        Object getAdInfo();
+
+        void appendToJson(JSONObject json);
+
+        void appendToMap(Map<String, Object> map);
+    }
+
+    public VideoController getVideoController() {
+        return null;
+    }
+
+    public AdInfoProvider getAdInfoProvider() {
+        return null;
+    }
+
+    public boolean isExtraDataEnabled() {
+        return false;
+    }
+
+    public Map<String, Object> getReportSource() {
+        return null;
+    }
+}
