@@ -103,4 +103,28 @@ public final class ImageLoader {
             }
         }, 0);
     }
+
+    // (pangle2, for the reward screen's bottom bar CountdownController) the request's retries (none
+    // here: one read), its pixel format, and a load answered through the other listener's names
+    public ImageLoader setRetryTimes(int times) {
+        return this;
+    }
+
+    public ImageLoader setConfig(Bitmap.Config config) {
+        return bitmapConfig(config);
+    }
+
+    public void into(final com.bytedance.sdk.component.image.ImageListener<Bitmap> listener, int priority) {
+        execute(new ImageCallback<Bitmap>() {
+            @Override
+            public void onResponse(final com.bytedance.sdk.component.imageloader.ImageResponse<Bitmap> response) {
+                listener.onSuccess(response::getResult);
+            }
+
+            @Override
+            public void onFailure(int code, String message, Throwable error) {
+                listener.onFailure(code, message, error);
+            }
+        }, priority);
+    }
 }

@@ -66,4 +66,9 @@ public class RewardEvent {
     public int getEndSourceType() { return endSourceType; }
     public int getEndLayoutType() { return endLayoutType; }
     public boolean getWatermark() { return watermark; }
+
+    // (CountdownController) a click the reward screen makes itself is marked valid
+    private boolean valid;
+
+    public void setValid(boolean valid) { this.valid = valid; }
 }

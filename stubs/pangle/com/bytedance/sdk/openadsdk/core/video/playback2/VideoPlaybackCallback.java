@@ -34,4 +34,12 @@ public interface VideoPlaybackCallback {
     default int getPlayState() {
         return 0;
     }
+
+    /** (CountdownController) the bottom bar's fade-out has ended; nothing by default. */
+    default void onFadeOutEnd() {
+    }
+
+    /** (CountdownController) the bottom bar was reset; nothing by default. */
+    default void onReset() {
+    }
 }

@@ -25,7 +25,7 @@ import com.bytedance.sdk.component.image.ImageListener;
 import com.bytedance.sdk.component.image.ImageResponse;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.RewardEvent;
 import com.bytedance.sdk.openadsdk.core.config.VideoPlayInfo;
 import com.bytedance.sdk.openadsdk.core.device2.ScreenUtils2;
@@ -44,7 +44,7 @@ public class CountdownController {
     private final VideoPlaybackCallback controller;
     private final TTBaseVideoActivity activity;
 
-    private final AdModel adInfo;
+    private final AdModel2 adInfo;
     private ViewGroup container;
     private ObjectAnimator slideAnimator;
     private ObjectAnimator fadeAnimator;
@@ -55,7 +55,7 @@ public class CountdownController {
 
     private View contentView;
 
-    public CountdownController(TTBaseVideoActivity activity, AdModel adInfo, VideoPlaybackCallback controller) {
+    public CountdownController(TTBaseVideoActivity activity, AdModel2 adInfo, VideoPlaybackCallback controller) {
         this.activity = activity;
         this.adInfo = adInfo;
         this.controller = controller;
