@@ -283,4 +283,9 @@ public final class GlobalConfig {
 
     /** (pangle4, for clickhandler.DeepLinkHandler) the host's JS-bridge function told of deep-link results; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getJsFunction() { return null; }
+
+    /** (pangle3, for stacktrace.StackTraceReporter) the host app's info in a report (none) and whether a flush is held back (no). */
+    public Object getAppInfo() { return null; }
+
+    public boolean isFlushDisabled() { return false; }
 }

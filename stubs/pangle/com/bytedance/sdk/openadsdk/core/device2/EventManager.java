@@ -26,9 +26,19 @@ public class EventManager {
 
     /** Told when the SDK's settings were updated or refreshed. */
     public interface EventListener2 {
-        void onSettingsUpdate();
+        // (pangle3) defaults, so that each implementer overrides only the callbacks it names
+        default void onSettingsUpdate() {
+        }
 
-        void onRefresh();
+        default void onRefresh() {
+        }
+
+        // (pangle3, for stacktrace.StackTraceReporter) its two other callbacks; this stand-in fires neither
+        default void onReset() {
+        }
+
+        default void onFlushRequested() {
+        }
     }
 
     private final java.util.List<EventListener2> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -62,5 +72,10 @@ public class EventManager {
 
     public void dispatch() {
         callbacks.clear();
+    }
+
+    // (pangle3, for stacktrace.StackTraceReporter) register under the name it calls
+    public void registerListener(EventListener2 listener) {
+        register(listener);
     }
 }

@@ -247,7 +247,7 @@ public class StackTraceReporter implements EventManager.EventListener2 {
             String url = AdRouteUtils.getTypeParams(StringDecodeKt.decodeString(new byte[]{}, 180));
             JsonEventSender sender = new JsonEventSender(NetClientProvider.getInstance().getNetworkModule().getHttpClient());
             sender.setUrl(url);
-            sender.sendEvent(body, NativeStringDecoder.decodeString(new byte[]{}, 199));
+            sender.setJsonBody(body, NativeStringDecoder.decodeString(new byte[]{}, 199));
             sender.enqueue(new LoadCallback() {
                 @Override
                 public void onResponse(BaseDownloader request, CacheResponse response) {
