@@ -264,4 +264,13 @@ public final class SdkContext {
     public String getCustomConfig() {
         return null;
     }
+
+    // (pangle3, for core.ad.PitayaPluginAdapter) the host's function in a slot (GlobalConfig's) and the SDK's ad type (none)
+    public static java.util.function.Function<android.util.SparseArray<Object>, Object> getFunction(int slot) {
+        return GlobalConfig.getInstance().getFunction(slot);
+    }
+
+    public int getAdType() {
+        return 0;
+    }
 }

@@ -10,13 +10,31 @@ import org.json.JSONObject;
 public interface PluginCaller {
     boolean isReady();
 
-    void prepare();
+    default void prepare() {
+    }
 
-    void call(String name, JSONObject data, PluginCallbackHandler handler);
+    default void call(String name, JSONObject data, PluginCallbackHandler handler) {
+    }
 
-    void onEvent(String name, ResponseData data);
+    default void onEvent(String name, ResponseData data) {
+    }
 
     /** Starts the plugin with the function it answers the SDK through. */
     default void init(android.content.Context context, java.util.function.Function<android.util.SparseArray<Object>, Object> callback) {
+    }
+
+    // (pangle3, for core.ad.PitayaPluginAdapter) the host plugin's other calls: whether it can run here,
+    // an event callback, a value read, an event sent
+    default boolean isSupported() {
+        return false;
+    }
+
+    default void registerCallback(String eventName, com.bytedance.sdk.component.event.api.DispatchEvent callback) {
+    }
+
+    default void getValue(String key, java.util.function.Function<android.util.SparseArray<Object>, Object> getter) {
+    }
+
+    default void sendEvent(String eventName, JSONObject eventLog, java.util.function.Function<android.util.SparseArray<Object>, Object> callback) {
     }
 }

@@ -39,6 +39,13 @@ public class EventManager {
 
         default void onFlushRequested() {
         }
+
+        // (pangle3, for core.ad.PitayaPluginAdapter) its two callbacks; this stand-in fires neither
+        default void notifyResumed() {
+        }
+
+        default void notifyPaused() {
+        }
     }
 
     private final java.util.List<EventListener2> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
-import com.bytedance.sdk.component.event.dispatch.DispatchEvent;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
 import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.ats.ATS;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
-import com.bytedance.sdk.openadsdk.bridge.PluginResponse;
+import com.bytedance.sdk.openadsdk.plugin.PluginResponse;
 import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
 import com.bytedance.sdk.openadsdk.bridge.SparseArrayBuilder;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
@@ -50,7 +50,7 @@ public class PitayaPluginAdapter implements PluginCaller, EventManager.EventList
                     try {
                         switch (functionId) {
                             case 1: {
-                                JSONObject adSettins = args2.getParams().objectValue(10, JSONObject.class);
+                                JSONObject adSettins = args2.getValueSet().objectValue(10, JSONObject.class);
                                 String tag = adSettins.optString(StringDecodeKt.decodeString(new byte[]{}, 82));
                                 String key = adSettins.optString(StringDecodeKt.decodeString(new byte[]{}, 19));
                                 String value = adSettins.optString(NativeStringDecoder.decodeString(new byte[]{}, 27));
@@ -62,7 +62,7 @@ public class PitayaPluginAdapter implements PluginCaller, EventManager.EventList
                                         .build();
                             }
                             case 2: {
-                                JSONObject adSettins = args2.getParams().objectValue(10, JSONObject.class);
+                                JSONObject adSettins = args2.getValueSet().objectValue(10, JSONObject.class);
                                 String tag = adSettins.optString(StringDecodeKt.decodeString(new byte[]{}, 119));
                                 String key = adSettins.optString(StringDecodeKt.decodeString(new byte[]{}, 6));
                                 String value = AdSettingEntry.getInstance().getValue(tag, key);
