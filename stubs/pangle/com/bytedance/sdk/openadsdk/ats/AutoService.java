@@ -1,13 +1,26 @@
 // Stand-in for com.bytedance.sdk.openadsdk.ats.AutoService, the Pangle SDK's service locator (services that
 // the plugin host registers), not in this tree. Written from its callers: no service is registered here, so
-// every look-up answers null, which the callers check.
+// every look-up answers null, which the callers check; but the one service that the tree itself marks for it
+// (@ATS on core.ad.PitayaPluginAdapter, the PluginCaller) is served, one instance.
 package com.bytedance.sdk.openadsdk.ats;
 
 public final class AutoService {
     private AutoService() {
     }
 
+    private static volatile Object pluginCaller;
+
     public static <T> T get(Class<T> type) {
+        if (type == com.bytedance.sdk.openadsdk.core.ad.PluginCaller.class) {
+            if (pluginCaller == null) {
+                synchronized (AutoService.class) {
+                    if (pluginCaller == null) {
+                        pluginCaller = new com.bytedance.sdk.openadsdk.core.ad.PitayaPluginAdapter();
+                    }
+                }
+            }
+            return type.cast(pluginCaller);
+        }
         return null;
     }
 
