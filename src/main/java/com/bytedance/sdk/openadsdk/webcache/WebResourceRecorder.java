@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.bytedance.sdk.component.network.http.ResponseHeaders;
+import com.bytedance.sdk.component.net.http.ContentType;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.webcache.WebCacheContext;
@@ -101,13 +101,13 @@ public class WebResourceRecorder extends BridgeTask {
     }
 
     @Override
-    public boolean isValidResponse(ResponseHeaders headers) {
+    public boolean isValidResponse(ContentType headers) {
         return true;
     }
 
     // Adds the request URL to the matching record, grouped by the response subtype.
     @Override
-    public void handleIntercept(WebRequest request, WebResourceResponse response, ResponseHeaders headers, BridgeTask.InterceptCallback callback) {
+    public void handleIntercept(WebRequest request, WebResourceResponse response, ContentType headers, BridgeTask.InterceptCallback callback) {
         Uri uri = request.getUri();
         if (uri != null) {
             try {
@@ -139,14 +139,14 @@ public class WebResourceRecorder extends BridgeTask {
     }
 
     @Override
-    public void handleResponse(Context context, String str, WebRequest request, WebResourceResponse response, ResponseHeaders headers, Map<String, Object> extra) {
+    public void handleResponse(Context context, String str, WebRequest request, WebResourceResponse response, ContentType headers, Map<String, Object> extra) {
     }
 
     @Override
-    public void reportEvent(JSONObject record, String url, ResponseHeaders headers, String responseCode, String resultCode, Map<String, String> responseHeaders, Map<String, Object> extra) {
+    public void reportEvent(JSONObject record, String url, ContentType headers, String responseCode, String resultCode, Map<String, String> responseHeaders, Map<String, Object> extra) {
     }
 
     @Override
-    public void doRequest(Context context, String str, WebRequest request, WebResourceResponse response, ResponseHeaders headers, Map<String, Object> extra) {
+    public void doRequest(Context context, String str, WebRequest request, WebResourceResponse response, ContentType headers, Map<String, Object> extra) {
     }
 }
