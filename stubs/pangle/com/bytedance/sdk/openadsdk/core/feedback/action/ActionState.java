@@ -10,4 +10,7 @@ public final class ActionState {
 
     private ActionState() {
     }
+
+    // an ad action that an interactive template's interaction started (ViewTracker)
+    public static volatile boolean fromInteraction;
 }
