@@ -90,4 +90,9 @@ public final class AppStateUtils {
             return false;
         }
     }
+
+    /** Whether the app is in the foreground (the page cache's check): as isActive. */
+    public static boolean isForeground(Context context) {
+        return isActive(context);
+    }
 }

@@ -264,4 +264,23 @@ public final class SdkContext {
     public String getCustomConfig() {
         return null;
     }
+
+    /** The page cache's settings (webcache.WebResourceCache): none set. */
+    public static PageCacheConfig getConfig() {
+        return PageCacheConfig.NONE;
+    }
+
+    /** The page cache's settings: its mode and switch (off), its size limits (none), its upload retries and address
+     * (none) and the content types it keeps (none). */
+    public static final class PageCacheConfig {
+        static final PageCacheConfig NONE = new PageCacheConfig();
+
+        public int getCacheMode() { return 0; }
+        public int getCacheSwitch() { return 0; }
+        public long getMaxSizeMb() { return 0L; }
+        public int getRetryLimit() { return 0; }
+        public String getBaseUrl() { return ""; }
+        public int getCacheSizeMb() { return 0; }
+        public java.util.Set<String> getAllowedKeys() { return java.util.Collections.emptySet(); }
+    }
 }

@@ -9,17 +9,19 @@ import android.webkit.WebView;
 import com.bytedance.sdk.component.net.http.ContentType;
 import com.bytedance.sdk.component.net.http.Headers2;
 import com.bytedance.sdk.component.net.http.NetResponse;
+import com.bytedance.sdk.component.net.http.Request2;
 import com.bytedance.sdk.component.net.http.RequestConfig;
-import com.bytedance.sdk.component.net.http.request.RequestBuilder;
-import com.bytedance.sdk.component.thread.ThreadPools;
+import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.utils.NetUtils;
+import com.bytedance.sdk.component.utils.AppStateUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginStorage;
-import com.bytedance.sdk.openadsdk.core.CoreContext;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.network.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.sampling.Sampler;
 import com.bytedance.sdk.openadsdk.webcache.BridgeTask;
+import com.bytedance.sdk.openadsdk.webcache.WebCacheContext;
 import com.bytedance.sdk.openadsdk.webcache.WebResourceCache;
 import com.bytedance.sdk.openadsdk.webcache.WebResourceRecorder;
 import com.bytedance.sdk.openadsdk.web.util.FileUtils;
@@ -42,7 +44,7 @@ import app.codec.strings.ooOO0o00;
 
 import org.json.JSONObject;
 
-public class WebResourceInterceptor implements InterceptorHost {
+public class WebResourceInterceptor implements WebCacheContext {
 
     private String pageUrl;
     private List<BridgeTask> handlers = new ArrayList<>();
@@ -52,7 +54,7 @@ public class WebResourceInterceptor implements InterceptorHost {
     public final ExecutorService executor;
 
     private WebResourceInterceptor(InterceptStrategy strategy, String bridgeVersion, String adToken, JSONObject payload, String adType, String pageUrl) {
-        this.executor = ThreadPools.defaultExecutor();
+        this.executor = ThreadPool.getDefaultExecutor();
         if (strategy == null) {
             return;
         }
@@ -89,17 +91,17 @@ public class WebResourceInterceptor implements InterceptorHost {
         if (TextUtils.isEmpty(adToken)) {
             return null;
         }
-        String adType = model.getAdType();
+        String adType = String.valueOf(model.getAdType());
         return new WebResourceInterceptor(strategy, bridgeVersion, adToken, payload, adType, pageUrl);
     }
 
     public static InterceptStrategy buildStrategy(AdModel2 model, Context context) {
         boolean cacheRatio = model.getWebCacheSwitch() == 1;
         boolean recordRatio = Sampler.shouldSample(((float) model.getRecordSampleRate()) / 100, false);
-        boolean supportPreload = CoreContext.getSettings().getPreloadSwitch() == 1;
-        boolean wifiOnly = CoreContext.getSettings().getWifiOnlySwitch() == 1;
+        boolean supportPreload = SdkContext.getSettings().getPreloadSwitch() == 1;
+        boolean wifiOnly = SdkContext.getSettings().getWifiOnlySwitch() == 1;
         // Caching is allowed on Wi-Fi, or anywhere when not restricted to Wi-Fi
-        boolean networkAvailable = NetUtils.isWifiConnected(context) || !wifiOnly;
+        boolean networkAvailable = NetworkUtils.isWifi(context) || !wifiOnly;
         boolean enabled = isEnabled();
         cacheRatio = cacheRatio && supportPreload && networkAvailable && enabled;
         recordRatio = recordRatio && supportPreload && enabled;
@@ -140,7 +142,7 @@ public class WebResourceInterceptor implements InterceptorHost {
     }
 
     public void onPageLoad(WebView wv, String url) {
-        if (NetUtils.isValidUrl(url)) {
+        if (AppStateUtils.isUriValid(url)) {
             loadCount.incrementAndGet();
             loadCount.get();
             for (BridgeTask handler : this.handlers) {
@@ -184,8 +186,8 @@ public class WebResourceInterceptor implements InterceptorHost {
         if (!handler.supportsContentType(ct)) {
             return;
         }
-        CoreContext.getSettings().getDispatchMode();
-        if (CoreContext.getSettings().getDispatchMode() == 1) {
+        SdkContext.getSettings().getDispatchMode();
+        if (SdkContext.getSettings().getDispatchMode() == 1) {
             handler.processNow(context, cacheKey, params, response, ct, extra);
         } else {
             handler.processLater(context, cacheKey, params, response, ct, extra);
@@ -226,7 +228,7 @@ public class WebResourceInterceptor implements InterceptorHost {
         }
         try {
             RequestConfig client = GlobalConfig.getInstance().getNetConfig().getClient();
-            RequestBuilder builder = new RequestBuilder();
+            Request2.Builder builder = new Request2.Builder();
             Map<String, String> headers = request.getHeaders();
             if (headers != null) {
                 for (String key : headers.keySet()) {
@@ -235,7 +237,7 @@ public class WebResourceInterceptor implements InterceptorHost {
             }
             builder.url(request.getUri().toString());
 
-            NetResponse response = client.createCall(builder.build()).execute();
+            NetResponse response = client.newCall(builder.build()).execute();
             int statusCode = response.code();
             if (statusCode == HttpURLConnection.HTTP_OK) {
                 Map<String, String> responseHeaders = new HashMap<>();
@@ -299,10 +301,10 @@ public class WebResourceInterceptor implements InterceptorHost {
         }
 
         if (TextUtils.equals(method, oooo.ooOO0o00(new byte[]{}, 148))) {
-            if (CoreContext.getSettings().getSyncInterceptMode() == 1) {
+            if (SdkContext.getSettings().getSyncInterceptMode() == 1) {
 
                 //直接启动
-                WebResourceResponse response = loadFromNetwork(CoreContext.getContext(), pageUrl, request);
+                WebResourceResponse response = loadFromNetwork(SdkContext.getContext(), pageUrl, request);
                 if (response != null) {
                     response.getResponseHeaders().put(ooOO0o00.ooOO0o00(new byte[]{}, 113), ooOO0o00.ooOO0o00(new byte[]{}, 172));
                     return response;
@@ -311,7 +313,7 @@ public class WebResourceInterceptor implements InterceptorHost {
                 this.runOnExecutor(new Runnable() {
                     @Override
                     public void run() {
-                        WebResourceInterceptor.this.loadFromNetwork(CoreContext.getContext(), pageUrl, request);
+                        WebResourceInterceptor.this.loadFromNetwork(SdkContext.getContext(), pageUrl, request);
                     }
                 });
             }

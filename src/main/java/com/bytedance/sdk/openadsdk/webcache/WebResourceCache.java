@@ -15,12 +15,11 @@ import com.bytedance.sdk.component.utils.HashUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.net.NetClientHolder;
+import com.bytedance.sdk.openadsdk.core.network.NetClientHolder;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.feed.AdResponseWrapper;
-import com.bytedance.sdk.openadsdk.stats.event.ReportEvent;
-import com.bytedance.sdk.openadsdk.web.InterceptorContext;
+import com.bytedance.sdk.openadsdk.core.stats.RequestSupplier;
 import com.bytedance.sdk.openadsdk.web.WebRequest;
 import com.bytedance.sdk.openadsdk.web.WebResourceInterceptor;
 import com.bytedance.sdk.openadsdk.playback.PlaybackUtils;
@@ -58,7 +57,7 @@ public class WebResourceCache extends BridgeTask {
     private static final ConcurrentLinkedDeque<String> pendingKeys
             = new ConcurrentLinkedDeque<>();
 
-    public WebResourceCache(InterceptorContext interceptorContext, String type, String event, JSONObject payload, String scene, String bridgeMethod) {
+    public WebResourceCache(WebCacheContext interceptorContext, String type, String event, JSONObject payload, String scene, String bridgeMethod) {
         super(interceptorContext, type, event, payload, scene, bridgeMethod);
     }
 
@@ -148,7 +147,7 @@ public class WebResourceCache extends BridgeTask {
                         StringDecodeKt.decodeString(new byte[]{}, 23)
                         , map);
                 writeStatus = !TextUtils.isEmpty(sourceDir)
-                        && ZipUtils.zipEntries(instance.getCache(), outputFilePath);
+                        && ZipUtils.writeZipFromMap(instance.getCache(), outputFilePath);
             } else {
                 writeStatus = writeFile(sourceDir, outputFilePath);
             }
@@ -223,9 +222,9 @@ public class WebResourceCache extends BridgeTask {
                     .append(StringDecodeKt.decodeString(new byte[]{}, 129))
                     .toString();
             Request2 request = new Request2.Builder().url(url + path).post(upload).build();
-            NetResponse response = requestConfig.createCall(request).execute();
+            NetResponse response = requestConfig.newCall(request).execute();
             if (response.getCode() == 200) {
-                String bodys = response.getBody().string();
+                String bodys = response.body().string();
                 JSONObject jsonObject = new JSONObject(bodys);
                 int responseCode = jsonObject.optInt(NativeStringDecoder.decodeString(new byte[]{}, 127));
                 String msg = jsonObject.optString(NativeStringDecoder.decodeString(new byte[]{}, 123));
@@ -262,9 +261,9 @@ public class WebResourceCache extends BridgeTask {
             , String sessionId
             , long cnt
             , long mts) {
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper buildEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject extraObj = new JSONObject();
                 try {
                     extraObj.put(NativeStringDecoder.decodeString(new byte[]{}, 79)
@@ -377,9 +376,9 @@ public class WebResourceCache extends BridgeTask {
 
     @Override
     public void onEvent(final String event, String unused) {
-        EventReporter.getInstance().logWithLabelInternal(new ReportEvent() {
+        EventReporter.getInstance().logWithLabelInternal(new RequestSupplier() {
             @Override
-            public AdResponseWrapper buildEvent() throws Exception {
+            public AdResponseWrapper get() throws Exception {
                 JSONObject extraObj = new JSONObject();
                 try {
                     extraObj.put(StringDecodeKt.decodeString(new byte[]{}, 199)
@@ -430,9 +429,9 @@ public class WebResourceCache extends BridgeTask {
             if (outputFile != null && outputFile.exists()) {
                 outputFile.delete();
             }
-            int c = WebResourceInterceptor.instanceCount.get();
+            int c = WebResourceInterceptor.instance.get();
             if (c > 0) {
-                WebResourceInterceptor.instanceCount.decrementAndGet();
+                WebResourceInterceptor.instance.decrementAndGet();
             }
             if (c == 0) {
                 String cacheDir = WebResourceInterceptor.getCacheDir(context);
@@ -563,8 +562,8 @@ public class WebResourceCache extends BridgeTask {
     public void handleIntercept(WebRequest request
             , WebResourceResponse response
             , ContentType contentType
-            , ResultCallback cb) {
-        cb.onResult(true, null);
+            , InterceptCallback cb) {
+        cb.complete(true, null);
     }
 
     @Override

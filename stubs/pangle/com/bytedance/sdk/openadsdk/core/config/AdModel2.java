@@ -399,4 +399,10 @@ public class AdModel2 extends AdModel {
     public boolean isWebPageOnly() { return false; }
     /** The video progress past which the scrolling video page is chosen; unset (-1). */
     public int getScrollThresholdPercent() { return -1; }
+
+    // the ad's page cache settings (written from web.WebResourceInterceptor): the stand-in's ads carry
+    // no page cache block, its switch off and no page recorded
+    public JSONObject getWebCacheConfig() { return null; }
+    public int getWebCacheSwitch() { return 0; }
+    public int getRecordSampleRate() { return 0; }
 }

@@ -15,4 +15,9 @@ public final class NetClientHolder {
     public NetworkClient getClient() {
         return GlobalConfig.getInstance().getNetClient();
     }
+
+    /** The page cache's HTTP client (webcache.WebResourceCache): the page interceptor's. */
+    public com.bytedance.sdk.openadsdk.core.network.GlobalConfig.NetConfig getNetwork() {
+        return com.bytedance.sdk.openadsdk.core.network.GlobalConfig.getInstance().getNetConfig();
+    }
 }

@@ -34,4 +34,13 @@ public class Payload {
     public String getFileName() {
         return fileName;
     }
+
+    /** A file part: the bytes sent as a multipart form field of that name and file name. */
+    public static Payload create(ContentType mediaType, byte[] bytes, String name, String fileName) {
+        Payload p = create(mediaType, bytes);
+        p.type = Type.FILE;
+        p.name = name;
+        p.fileName = fileName;
+        return p;
+    }
 }
