@@ -402,4 +402,10 @@ public class AdModel2 extends AdModel {
     /** The reward event's report type and tag (RewardTrackingHelper); unset. */
     public String getReportType() { return null; }
     public String getReportTag() { return null; }
+
+    // the ad's page cache settings (written from web.WebResourceInterceptor): the stand-in's ads carry
+    // no page cache block, its switch off and no page recorded
+    public JSONObject getWebCacheConfig() { return null; }
+    public int getWebCacheSwitch() { return 0; }
+    public int getRecordSampleRate() { return 0; }
 }
