@@ -10,4 +10,5 @@ public class n {
     public static void s(String a0, Throwable a1) { }
     public static void m(String tag, String message, Throwable error) { }
     public static void qv(String tag, String message) { }
+    public static void s(String tag, String message) { }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.express.vf;
 
-import com.bytedance.adsdk.ugeno.cy.x;
+import com.bytedance.adsdk.ugeno.interaction.ActionData;
 import com.bytedance.sdk.openadsdk.core.config.yr;
 import com.bytedance.sdk.openadsdk.core.jsbridge3.xg;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.fc;
@@ -16,10 +16,10 @@ public class vf {
 
     public static final HashSet<String> vf = new HashSet<>(Arrays.asList(new String[]{}));
 
-    public static void vf(fc target, yr model, String action, x.vf data) {
+    public static void vf(fc target, yr model, String action, ActionData.Item data) {
         if (data == null || target == null) return;
 
-        Map<String, String> params = data.m();
+        Map<String, String> params = data.getParams();
         int actionType = action.hashCode();
 
         // Match the action name by hash first, then by value
