@@ -1,18 +1,17 @@
 // Stand-in for com.bytedance.sdk.openadsdk.core.config.yr, the Pangle SDK's own ad model under its
 // obfuscated name (the SDK's missing internals); written from its callers, called members only.
-// A plain ad: no expiry set, no cache key, no tracked target.
+// The same ad that the named code passes as AdModel2: it extends that class, its expiry is
+// AdModel2's expiry seconds. No cache key, no tracked target.
 package com.bytedance.sdk.openadsdk.core.config;
 
-public class yr {
-    private long expireTime;
-
+public class yr extends AdModel2 {
     /** The ad's expiry time in seconds; 0 while unset. */
     public long tr() {
-        return expireTime;
+        return getExpireSeconds();
     }
 
     public void cy(long expireSeconds) {
-        expireTime = expireSeconds;
+        setExpireSeconds(expireSeconds);
     }
 
     /** The ad's key in the SDK's ad cache: none. */
