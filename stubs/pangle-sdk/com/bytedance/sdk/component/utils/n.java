@@ -11,4 +11,8 @@ public class n {
     public static void m(String tag, String message, Throwable error) { }
     public static void qv(String tag, String message) { }
     public static void s(String tag, String message) { }
+    /** Whether debug logging is on: no. */
+    public static boolean m() { return false; }
+    public static void vf(String tag, String message) { }
+    public static void m(String message) { }
 }

@@ -23,4 +23,104 @@ public class yr extends AdModel2 {
     public long ss() {
         return 0L;
     }
+
+    /** The ad's slot: none. */
+    public com.bytedance.sdk.openadsdk.kk.m.m.s mb() {
+        return null;
+    }
+
+    public og vo() {
+        return null;
+    }
+
+    public String c() {
+        return null;
+    }
+
+    public boolean ln() {
+        return false;
+    }
+
+    public String js() {
+        return null;
+    }
+
+    public String yy() {
+        return null;
+    }
+
+    public String fm() {
+        return null;
+    }
+
+    /** The ad's bid info: none. */
+    public java.util.Map<String, Object> ox() {
+        return null;
+    }
+
+    public boolean iw() {
+        return false;
+    }
+
+    /** The ad's price text: none. */
+    public String ij() {
+        return null;
+    }
+
+    /** The ad's show tracking URLs: none. */
+    public java.util.List<String> e() {
+        return null;
+    }
+
+    /** The ad's click tracking URLs: none. */
+    public java.util.List<String> ur() {
+        return null;
+    }
+
+    public String hx() {
+        return null;
+    }
+
+    /** The ad's id: AdModel2's. */
+    public String ic() {
+        return getAdId();
+    }
+
+    public String zt() {
+        return null;
+    }
+
+    /** The ad's log extra: AdModel2's. */
+    public String xw() {
+        return getLogExtra();
+    }
+
+    public String dc() {
+        return null;
+    }
+
+    public com.bytedance.sdk.openadsdk.core.dislike.m.s sx() {
+        return null;
+    }
+
+    public int bw() {
+        return 0;
+    }
+
+    public int mz() {
+        return 0;
+    }
+
+    public ff ew() {
+        return null;
+    }
+
+    public kk hr() {
+        return null;
+    }
+
+    /** Whether the ad's load time is reported: no. */
+    public static boolean s(yr ad) {
+        return false;
+    }
 }

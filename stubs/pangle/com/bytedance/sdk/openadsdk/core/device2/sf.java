@@ -12,4 +12,8 @@ public final class sf {
     public static int m(Context context, float dp) {
         return ScreenUtils2.dipToPx(context, dp);
     }
+
+    /** Adds the show token to an event's data: no token, nothing added. */
+    public static void vf(org.json.JSONObject data, String token) {
+    }
 }

@@ -16,4 +16,27 @@ public final class s_2 {
     public int vf(yr ad, com.bytedance.sdk.openadsdk.core.live.vf.m callback, String codeId) {
         return LiveAdManager.STATUS_UNAVAILABLE;
     }
+
+    /** Whether the ad is a live ad: no. */
+    public boolean vf(yr ad) {
+        return false;
+    }
+
+    public void vf(String tag, yr ad, long value) {
+    }
+
+    public void qv() {
+    }
+
+    public void qv(yr ad) {
+    }
+
+    /** The live SDK's state for reports. */
+    public int m() {
+        return LiveAdManager.STATUS_UNAVAILABLE;
+    }
+
+    public int ei() {
+        return LiveAdManager.STATUS_UNAVAILABLE;
+    }
 }

@@ -12,4 +12,9 @@ public class s {
     public String qv() {
         return null;
     }
+
+    /** The slot's extra value for reports: none. */
+    public String p() {
+        return null;
+    }
 }

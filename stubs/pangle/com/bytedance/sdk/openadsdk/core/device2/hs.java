@@ -1,0 +1,35 @@
+// Stand-in for com.bytedance.sdk.openadsdk.core.device2.hs, the Pangle SDK's ad info helper (its missing internals); written from its callers (core.p.m, the SDK's event reporter under its obfuscated name): no tag, no times.
+package com.bytedance.sdk.openadsdk.core.device2;
+
+import com.bytedance.sdk.openadsdk.core.config.yr;
+
+public final class hs {
+    private hs() {
+    }
+
+    /** The ad's event tag. */
+    public static String s(yr ad) {
+        return null;
+    }
+
+    /** The ad's receive time in seconds. */
+    public static long n(yr ad) {
+        return 0L;
+    }
+
+    public static String v(yr ad) {
+        return null;
+    }
+
+    public static String fc(yr ad) {
+        return null;
+    }
+
+    /** A time text in seconds. */
+    public static long x(String time) {
+        return 0L;
+    }
+
+    public static void m() {
+    }
+}
