@@ -46,18 +46,18 @@ public class ListComponent extends GroupView<RecyclerView> {
     public void render() {
         super.render();
         adapter = new JsonParseable(context);
-        adapter.setClickListener(this.clickListener);
+        adapter.setClickListener(this.clickCallback);
         adapter.setEventListener(this.eventListener);
         adapter.setTouchListener(this.touchListener);
         adapter.setFrameHolder(this.frameHolder);
         adapter.setItemHelper(this.itemHelper);
         adapter.setBindingMap(this.bindingMap);
         adapter.submitItems(this.items);
-        view.setLayoutManager(layoutManager);
-        view.setAdapter(adapter);
+        ((RecyclerView) view).setLayoutManager(layoutManager);
+        ((RecyclerView) view).setAdapter(adapter);
         int verticalSpace = (int) DimensionParser.dpToPx(context, 10f);
-        view.addItemDecoration(new SpaceItemDecoration(verticalSpace));
-        view.addOnScrollListener(new ListScrollListener(new ScrollTracker()) {
+        ((RecyclerView) view).addItemDecoration(new SpaceItemDecoration(verticalSpace));
+        ((RecyclerView) view).addOnScrollListener(new ListScrollListener(new ScrollTracker()) {
             @Override
             public void onScrolled(RecyclerView parent, int distance) {
                 if (listener != null) {
@@ -115,7 +115,7 @@ public class ListComponent extends GroupView<RecyclerView> {
         }
         children.add(child);
         if (child.getContentText() != null) {
-            bindingMap.put(child.getContentText().hashCode(), child.getLayoutNode());
+            bindingMap.put(child.getContentText().hashCode(), child.getNodeInfo());
         }
     }
 
@@ -131,7 +131,7 @@ public class ListComponent extends GroupView<RecyclerView> {
     @Override
     public void addChild(BaseWidget child, ViewGroup.LayoutParams lp) {
         children.add(child);
-        bindingMap.put(child.getContentText().hashCode(), child.getLayoutNode());
+        bindingMap.put(child.getContentText().hashCode(), child.getNodeInfo());
     }
 
     @Override
@@ -139,7 +139,6 @@ public class ListComponent extends GroupView<RecyclerView> {
         return null;
     }
 
-    @Override
     public void applyLayoutParams(ViewGroup.LayoutParams layoutParams) {
 
     }
