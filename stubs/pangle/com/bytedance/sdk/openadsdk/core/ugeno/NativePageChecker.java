@@ -24,4 +24,13 @@ public final class NativePageChecker {
     public static boolean isNativePage(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
         return isSupported(ad);
     }
+
+    /** (kwad, for InteractComponent) the interactive part's cached page template: none kept. */
+    public static org.json.JSONObject getCachedPage(String webUrl, String nativeUrl) {
+        return null;
+    }
+
+    /** (kwad, for InteractComponent) loads the interactive part's page template: no template server, the callback is not told. */
+    public static void loadPage(String webUrl, String nativeUrl, TemplateCallback callback) {
+    }
 }

@@ -1,0 +1,29 @@
+// Stand-in for com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractBaseComponent, the
+// base of the Pangle SDK's interactive ad parts (its missing internals); written from its subclass
+// InteractComponent: it keeps the ad, the settings and the reporter, and whether express rendering
+// is on.
+package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
+
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+
+public abstract class InteractBaseComponent {
+    protected final AdModel2 adModel;
+    protected final InteractConfig settings;
+    protected final InteractReporter reporter;
+    protected boolean expressEnabled;
+
+    public InteractBaseComponent(AdModel2 adModel, InteractConfig settings, InteractReporter reporter) {
+        this.adModel = adModel;
+        this.settings = settings;
+        this.reporter = reporter;
+    }
+
+    /** The part's kind for reports. */
+    public abstract int getType();
+
+    /** Hears the interaction's progress. */
+    public abstract InteractListener getInteractListener();
+
+    /** Whether a touch at the place counts for the interaction. */
+    public abstract boolean checkTouchArea(int x, int y);
+}
