@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.network.CacheResponse;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class BaseDownloader {
+public abstract class BaseDownloader implements qv {
     protected final RequestConfig client;
     protected String url;
     /** Whether a text answer is read as bytes first (decoded with the body's charset). */

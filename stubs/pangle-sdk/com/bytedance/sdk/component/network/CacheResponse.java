@@ -7,7 +7,7 @@ package com.bytedance.sdk.component.network;
 import java.io.File;
 import java.util.Map;
 
-public class CacheResponse {
+public class CacheResponse implements s_2 {
     private final boolean success;
     private final int code;
     private final String message;
@@ -80,5 +80,27 @@ public class CacheResponse {
 
     public void setExtra(Map<String, Object> extra) {
         this.extra = extra;
+    }
+
+    // (pangle2) the response under the reward video preloader's obfuscated names (s_2): success,
+    // the downloaded file, the time the request took, the message
+    @Override
+    public boolean ei() {
+        return isSuccess();
+    }
+
+    @Override
+    public File uv() {
+        return getFile();
+    }
+
+    @Override
+    public long vf() {
+        return responseTime - requestTime;
+    }
+
+    @Override
+    public String s() {
+        return getMessage();
     }
 }

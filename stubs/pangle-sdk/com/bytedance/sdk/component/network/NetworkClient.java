@@ -66,4 +66,9 @@ public class NetworkClient {
     public static void initLogger() {
         logging = true;
     }
+
+    /** (pangle2) the client's resumable download under the reward video preloader's obfuscated names. */
+    public com.bytedance.sdk.component.v.s.s qv() {
+        return new com.bytedance.sdk.component.v.s.s(createResumableDownloader());
+    }
 }

@@ -123,4 +123,9 @@ public class yr extends AdModel2 {
     public static boolean s(yr ad) {
         return false;
     }
+
+    /** (pangle2, reward video preloader) the ad's video cache kind: unset (0). */
+    public int dq() {
+        return 0;
+    }
 }

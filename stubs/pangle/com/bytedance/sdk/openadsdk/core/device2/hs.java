@@ -32,4 +32,9 @@ public final class hs {
 
     public static void m() {
     }
+
+    /** (pangle2, reward video preloader) a preload's report fields: none recorded. */
+    public static java.util.Map<String, Object> vf(boolean success, yr ad, long loadCost, long duration, String message) {
+        return new java.util.HashMap<>();
+    }
 }

@@ -46,4 +46,9 @@ public interface CacheDirProvider extends VideoPlayer {
     default boolean isFirstFrameReady(VideoPlayback videoPlayback) {
         return false;
     }
+
+    /** (pangle2) the cache folder under the reward video preloader's obfuscated name (playback.v). */
+    default String vf() {
+        return getCacheDir();
+    }
 }
