@@ -108,4 +108,13 @@ public final class RequestBuilder {
     public RequestBuilder setArg(int key, Object value) {
         return put(key, value);
     }
+
+    // (pangle3, for core.fc.m.s.s) the obfuscated names of a value under its key and of the build
+    public RequestBuilder vf(int key, Object value) {
+        return put(key, value);
+    }
+
+    public SparseArray<Object> s() {
+        return build();
+    }
 }

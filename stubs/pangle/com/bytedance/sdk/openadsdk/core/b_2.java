@@ -59,4 +59,18 @@ public final class b_2 {
         public String uv() { return null; }
         public java.util.Map<String, Object> d() { return null; }
     }
+
+    // (pangle3, for core.fc.m.s.s) the host's download function (none), whether the SDK is the open
+    // SDK (no) and its extra value (none)
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> mh() {
+        return null;
+    }
+
+    public boolean mp() {
+        return false;
+    }
+
+    public Object s() {
+        return null;
+    }
 }

@@ -21,6 +21,11 @@ public final class if__2 {
     }
 
     public static final class Settings {
+        // (pangle3, for core.fc.m.s.s) the full-screen notice setting: off
+        public int zh() {
+            return 0;
+        }
+
         /** Whether timing events are reported: no. */
         public boolean db() {
             return false;

@@ -10,4 +10,21 @@ public final class bz {
     public static int x(yr ad) {
         return 0;
     }
+
+    // (pangle3, for core.fc.m.s.s) an ad's wait time, extra value, original style and template type: none
+    public static int u(yr ad) {
+        return 0;
+    }
+
+    public static Object s(yr ad) {
+        return null;
+    }
+
+    public static int qv(yr ad) {
+        return 0;
+    }
+
+    public static int cy(yr ad) {
+        return 0;
+    }
 }

@@ -5,4 +5,13 @@ public class kk {
     public String s() {
         return "";
     }
+
+    // (pangle3, for core.fc.m.s.s) the open type and track URL: none
+    public int cy() {
+        return 0;
+    }
+
+    public String qv() {
+        return null;
+    }
 }

@@ -123,4 +123,79 @@ public class yr extends AdModel2 {
     public static boolean s(yr ad) {
         return false;
     }
+
+    // (pangle3, for core.fc.m.s.s, the download library's report bridge) the ad's component name,
+    // app info, video/audio flags, template, maker/open/track info, deep-link listener key, event
+    // tag/label and download settings: none of them carried here
+    public String cc() {
+        return null;
+    }
+
+    public com.bytedance.sdk.openadsdk.core.config.cy gf() {
+        return null;
+    }
+
+    public Flags hv() {
+        return null;
+    }
+
+    public String jt() {
+        return null;
+    }
+
+    public Named km() {
+        return null;
+    }
+
+    public Named2 o() {
+        return null;
+    }
+
+    public String rz() {
+        return null;
+    }
+
+    public String sa() {
+        return null;
+    }
+
+    public Mode y() {
+        return null;
+    }
+
+    public String yp() {
+        return null;
+    }
+
+    /** (pangle3) two switches of an ad (fc.m.s.s reads them as volume flags). */
+    public static class Flags {
+        public boolean vf() {
+            return false;
+        }
+
+        public boolean s() {
+            return false;
+        }
+    }
+
+    /** (pangle3) a named part of an ad (its component's name). */
+    public static class Named {
+        public String p() {
+            return null;
+        }
+    }
+
+    /** (pangle3) a named part of an ad (its value). */
+    public static class Named2 {
+        public String vf() {
+            return null;
+        }
+    }
+
+    /** (pangle3) an ad's mode setting. */
+    public static class Mode {
+        public int qv() {
+            return 0;
+        }
+    }
 }

@@ -8,4 +8,9 @@ public final class yq {
     public static String d() {
         return null;
     }
+
+    // (pangle3, for core.fc.m.s.s) whether a playable page may open: no
+    public static boolean q() {
+        return false;
+    }
 }
