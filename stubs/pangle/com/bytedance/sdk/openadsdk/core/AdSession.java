@@ -291,4 +291,10 @@ public class AdSession {
         }
         callback.onResult(!ads.isEmpty(), ads, false);
     }
+
+    /** (pangle4, for the page bridge's interaction handlers) the session's interactive part: the stand-in's
+     * sessions show none. */
+    public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractComponent getInteractComponent() {
+        return null;
+    }
 }

@@ -26,4 +26,34 @@ public abstract class InteractBaseComponent {
 
     /** Whether a touch at the place counts for the interaction. */
     public abstract boolean checkTouchArea(int x, int y);
+
+    // (pangle4) the page bridge's calls (jsbridge3.InteractionAreaHandler, WebViewHandler): the stand-in part
+    // measures no interaction area and keeps none; the page's web view hidden or shown is told to the part's
+    // interaction listener
+    public org.json.JSONObject getEstimatedInteractionAreaInfo() {
+        return null;
+    }
+
+    public void setEasyPlayInteractionAreaInfo(com.bytedance.sdk.openadsdk.core.config.Bounds area) {
+    }
+
+    public void updateInteractionArea(com.bytedance.sdk.openadsdk.core.config.Bounds area, double ratio) {
+    }
+
+    public void resetInteraction() {
+    }
+
+    public void onWebViewHidden() {
+        InteractListener listener = getInteractListener();
+        if (listener != null) {
+            listener.onHidden();
+        }
+    }
+
+    public void onWebViewShown() {
+        InteractListener listener = getInteractListener();
+        if (listener != null) {
+            listener.onShown();
+        }
+    }
 }
