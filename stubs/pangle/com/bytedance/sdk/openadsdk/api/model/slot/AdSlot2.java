@@ -61,4 +61,9 @@ public class AdSlot2 extends com.bytedance.sdk.openadsdk.plugin.api.model.SlotIn
     public String getRequiredEventsJson() {
         return null;
     }
+
+    /** The message of an event that carries the slot (StackTraceReporter.onEvent): none. */
+    public String getMessage() {
+        return null;
+    }
 }
