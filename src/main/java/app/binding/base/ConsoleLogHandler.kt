@@ -72,16 +72,10 @@ open class ConsoleLogHandler : ItemCallback {
     }
 
     /** The ad is over (closed): the screen goes on. */
-    open fun onDebugEvent(state: RequestState) { onMessageEvent(state) }
+    open fun onDebugEvent(state: RequestState) {}
 
     /** No ad, or it failed: the screen goes on. */
-    open fun onDetailEvent(state: RequestState) { onErrorEvent(state) }
-
-    /** [onDetailEvent] under the name that the countdown's listener (LiveDataStateListener) overrides. */
-    open fun onErrorEvent(state: RequestState) {}
-
-    /** [onDebugEvent] under the name that the countdown's listener (LiveDataStateListener) overrides. */
-    open fun onMessageEvent(state: RequestState) {}
+    open fun onDetailEvent(state: RequestState) {}
 
     /** The ad is shown. */
     open fun onWarnEvent(state: RequestState) {}

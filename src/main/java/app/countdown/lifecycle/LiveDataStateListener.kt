@@ -8,13 +8,13 @@ import app.filter.item.RequestState
 internal class LiveDataStateListener(
     private val liveData: MutableLiveData<Boolean>,
 ) : ConsoleLogHandler() {
-    override fun onErrorEvent(state: RequestState) {
-        super.onErrorEvent(state)
+    override fun onDetailEvent(state: RequestState) {
+        super.onDetailEvent(state)
         liveData.value = false
     }
 
-    override fun onMessageEvent(state: RequestState) {
-        super.onMessageEvent(state)
+    override fun onDebugEvent(state: RequestState) {
+        super.onDebugEvent(state)
         liveData.value = true
     }
 }

@@ -1,15 +1,12 @@
 // Stand-in for the Pangle SDK's own missing internals: builds the result SparseArray that the SDK
 // hands back to its host through a Function (written from its caller core.ad.PitayaPluginAdapter):
-// the code and data under bridge.RequestBuilder's keys, the success flag and message under keys of
-// their own.
+// the code and data under bridge.RequestBuilder's keys; the success flag and message are not put in,
+// as their keys are not in the tree.
 package com.bytedance.sdk.openadsdk.bridge;
 
 import android.util.SparseArray;
 
 public final class SparseArrayBuilder {
-    public static final int KEY_SUCCESS = -99999986;
-    public static final int KEY_MESSAGE = -99999984;
-
     private final SparseArray<Object> values = new SparseArray<>();
 
     public static SparseArrayBuilder create() {
@@ -22,12 +19,10 @@ public final class SparseArrayBuilder {
     }
 
     public SparseArrayBuilder setSuccess(boolean success) {
-        values.put(KEY_SUCCESS, success);
         return this;
     }
 
     public SparseArrayBuilder setMessage(String message) {
-        values.put(KEY_MESSAGE, message);
         return this;
     }
 

@@ -105,7 +105,7 @@ public final class ImageLoader {
     }
 
     // (pangle2, for the reward screen's bottom bar CountdownController) the request's retries (none
-    // here: one read), its pixel format, and a load answered through the other listener's names
+    // here: one read), its pixel format, and a load handed on to execute
     public ImageLoader setRetryTimes(int times) {
         return this;
     }
@@ -114,17 +114,7 @@ public final class ImageLoader {
         return bitmapConfig(config);
     }
 
-    public void into(final com.bytedance.sdk.component.image.ImageListener<Bitmap> listener, int priority) {
-        execute(new ImageCallback<Bitmap>() {
-            @Override
-            public void onResponse(final com.bytedance.sdk.component.imageloader.ImageResponse<Bitmap> response) {
-                listener.onSuccess(response::getResult);
-            }
-
-            @Override
-            public void onFailure(int code, String message, Throwable error) {
-                listener.onFailure(code, message, error);
-            }
-        }, priority);
+    public void into(final ImageCallback<Bitmap> callback, int priority) {
+        execute(callback, priority);
     }
 }

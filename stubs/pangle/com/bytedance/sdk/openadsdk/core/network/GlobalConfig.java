@@ -1,6 +1,6 @@
 // Stand-in for the Pangle SDK's own missing internals: where the page interceptor and the page
 // cache get the SDK's HTTP client (written from web.WebResourceInterceptor and
-// webcache.WebResourceCache): a plain client of the SDK's HTTP library.
+// webcache.WebResourceCache): the SDK's one HTTP client config, core.GlobalConfig's NetworkClient's.
 package com.bytedance.sdk.openadsdk.core.network;
 
 import com.bytedance.sdk.component.net.http.RequestConfig;
@@ -18,15 +18,13 @@ public final class GlobalConfig {
     }
 
     public static final class NetConfig {
-        private final RequestConfig client = new RequestConfig();
-
         public RequestConfig getClient() {
-            return client;
+            return com.bytedance.sdk.openadsdk.core.GlobalConfig.getInstance().getNetClient().getConfig();
         }
 
         /** The client under the page cache's name. */
         public RequestConfig getRequestConfig() {
-            return client;
+            return getClient();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.bytedance.sdk.openadsdk.core.p.vf, the Pangle SDK's event builder (its missing internals); written from its callers (core.p.m, the SDK's event reporter under its obfuscated name): an event's ad id, log extra, category, ids and extras with what its filler adds, handed to the SDK's AdEventReporter queue (no uploader).
+// Stand-in for com.bytedance.sdk.openadsdk.core.p.vf, the Pangle SDK's event builder (its missing internals); written from its callers (core.p.m, the SDK's event reporter under its obfuscated name): an event's tag and label with what its filler adds, handed to the SDK's AdEventReporter queue (no uploader); its ad id, log extra, category, ids and extras are kept but not put in, as their keys are not in the tree.
 package com.bytedance.sdk.openadsdk.core.p;
 
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
@@ -30,11 +30,6 @@ public final class vf {
         public void vf(com.bytedance.sdk.openadsdk.x.vf.vf filler) {
             JSONObject params = new JSONObject();
             try {
-                params.putOpt("adId", adId);
-                params.putOpt("logExtra", logExtra);
-                params.putOpt("category", category);
-                params.putOpt("extraId", extraId);
-                params.putOpt("extra", extra);
                 if (filler != null) {
                     filler.vf(params);
                 }

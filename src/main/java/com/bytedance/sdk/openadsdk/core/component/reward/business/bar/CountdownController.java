@@ -21,8 +21,8 @@ import android.widget.TextView;
 import com.bytedance.sdk.component.adexpress.utils.BitmapBlur;
 import com.bytedance.sdk.component.adexpress.utils.DisplayUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.image.ImageListener;
-import com.bytedance.sdk.component.image.ImageResponse;
+import com.bytedance.sdk.component.imageloader.ImageCallback;
+import com.bytedance.sdk.component.imageloader.ImageResponse;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
@@ -184,12 +184,12 @@ public class CountdownController {
         ImageLoader.load(url)
                 .setRetryTimes(2)
                 .setConfig(Bitmap.Config.ARGB_8888)
-                .into(new ImageListener<Bitmap>() {
+                .into(new ImageCallback<Bitmap>() {
                     @ATSMethod(1)
                     @Override
-                    public void onSuccess(ImageResponse<Bitmap> response) {
+                    public void onResponse(ImageResponse<Bitmap> response) {
                         try {
-                            Bitmap source = response.getBitmap();
+                            Bitmap source = response.getResult();
                             if (source == null) {
                                 return;
                             }
