@@ -56,4 +56,20 @@ public abstract class InteractBaseComponent {
             listener.onShown();
         }
     }
+
+    // (kwad) the render listener cy$3$3's calls: the stand-in part lays out no rendered card, and its host is told of
+    // a failed render and does nothing with it
+    public final RenderHost context = new RenderHost();
+
+    public void renderCard(android.view.ViewGroup group, android.view.View shrinkView, android.view.View view,
+                           boolean useExpress, boolean hidden,
+                           com.bytedance.sdk.component.adexpress.render.RenderResult result,
+                           com.bytedance.sdk.openadsdk.core.tracking.InteractionReporter statsHelper) {
+    }
+
+    /** Stands for the host of an interactive part, told when the part's template failed to render. */
+    public static class RenderHost {
+        public void handleRenderFailure(android.view.ViewGroup group) {
+        }
+    }
 }
