@@ -30,23 +30,6 @@ public interface CacheDirProvider extends VideoPlayer {
         return videoPlayback != null && videoPlayback.getVideoInfo() != null && isCached(videoPlayback.getVideoInfo());
     }
 
-    @Override
-    default void start(android.content.Context context, VideoPlayback videoPlayback, PlayerCallback callback) {
-        if (callback != null) {
-            callback.onError(videoPlayback, -1, "no player engine");
-        }
-    }
-
-    @Override
-    default long getCurrentPosition(VideoPlayback videoPlayback) {
-        return 0L;
-    }
-
-    @Override
-    default boolean isFirstFrameReady(VideoPlayback videoPlayback) {
-        return false;
-    }
-
     /** (pangle2) the cache folder under the reward video preloader's obfuscated name (playback.v). */
     default String vf() {
         return getCacheDir();

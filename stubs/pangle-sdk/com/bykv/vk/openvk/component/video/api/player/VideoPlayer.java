@@ -6,11 +6,20 @@ import android.content.Context;
 import com.bykv.vk.openvk.component.video.api.model.VideoPlayback;
 
 public interface VideoPlayer {
-    void start(Context context, VideoPlayback videoPlayback, PlayerCallback callback);
+    // no player engine here: a start answers an error, nothing plays (no position, no first frame)
+    default void start(Context context, VideoPlayback videoPlayback, PlayerCallback callback) {
+        if (callback != null) {
+            callback.onError(videoPlayback, -1, "no player engine");
+        }
+    }
 
-    long getCurrentPosition(VideoPlayback videoPlayback);
+    default long getCurrentPosition(VideoPlayback videoPlayback) {
+        return 0L;
+    }
 
-    boolean isFirstFrameReady(VideoPlayback videoPlayback);
+    default boolean isFirstFrameReady(VideoPlayback videoPlayback) {
+        return false;
+    }
 
     /** How a started load went. */
     interface PlayerCallback {
