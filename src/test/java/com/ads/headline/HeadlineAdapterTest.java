@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +19,7 @@ import com.host.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,19 +35,11 @@ public class HeadlineAdapterTest {
     private HeadlineAdapter adapter;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // the app's start has brought up the ad facade; the splash is laid over the launcher screen
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            activity = Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        activity = PangleNetworkStart.launch();
         // the hidden adapter names all read as "": this network's adapter is filed under that name
-        adapter = new HeadlineAdapter();
-        AdManager2.getDefault().addAdapter(adapter);
+        adapter = PangleNetworkStart.addAdapter();
     }
 
     @Test

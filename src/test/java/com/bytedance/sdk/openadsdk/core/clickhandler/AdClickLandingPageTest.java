@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ads.headline.HeadlineAdapter;
+import com.ads.headline.PangleNetworkStart;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.config.AdError2;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
@@ -27,13 +28,11 @@ import com.host.app.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-import ad.overlay.AdManager2;
 
 /** A click on a Pangle ad goes through the SDK's click chain: a deep link opens its app, else the landing page opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +50,8 @@ public class AdClickLandingPageTest {
 
     @Test
     public void clickOnTheColdStartSplashOpensTheAdsLandingPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        HeadlineAdapter adapter = new HeadlineAdapter();
-        AdManager2.getDefault().addAdapter(adapter);
+        Activity activity = PangleNetworkStart.launch();
+        HeadlineAdapter adapter = PangleNetworkStart.addAdapter();
 
         adapter.openSplash("887001", "5001", "", "");
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,7 +59,7 @@ public class AdClickLandingPageTest {
         View ad = frame.getChildAt(0);
         ad.performClick();
 
-        assertNotNull(nextStarted(app, TTWebPageActivity.class));
+        assertNotNull(nextStarted(RuntimeEnvironment.getApplication(), TTWebPageActivity.class));
     }
 
     @Test

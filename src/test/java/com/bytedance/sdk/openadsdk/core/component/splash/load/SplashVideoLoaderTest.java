@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.ads.headline.HeadlineAdapter;
+import com.ads.headline.PangleNetworkStart;
 import com.bytedance.sdk.component.video.preload.VideoPreloader;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.host.app.R;
@@ -20,13 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-import ad.overlay.AdManager2;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -45,12 +41,8 @@ public class SplashVideoLoaderTest {
     public void setUp() throws Exception {
         server.start();
         System.setProperty(SdkContext.AD_SERVER_PROPERTY, server.url("/ad").toString());
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        adapter = new HeadlineAdapter();
-        AdManager2.getDefault().addAdapter(adapter);
+        activity = PangleNetworkStart.launch();
+        adapter = PangleNetworkStart.addAdapter();
     }
 
     @After
