@@ -50,4 +50,9 @@ public final class ResourceText {
             view.setImageResource(id);
         }
     }
+
+    /** PlayableDialogMode's name for getString: the app's string resource of that name, or "". */
+    public static String getText(Context context, String name) {
+        return getString(context, name);
+    }
 }

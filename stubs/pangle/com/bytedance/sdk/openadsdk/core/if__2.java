@@ -30,6 +30,11 @@ public final class if__2 {
         public boolean db() {
             return false;
         }
+
+        /** (reward ad cache core.component.reward.vf.vf.s) how long a slot's cached ad JSON is held back after one was handed out: none. */
+        public long m(String codeId) {
+            return 0L;
+        }
     }
 
     public static final class DislikeSender {

@@ -14,4 +14,11 @@ public final class hp {
     public static String uv(yr ad) {
         return VideoPlayInfo.getVideoCacheKey(ad);
     }
+
+    // (reward ad cache core.component.reward.vf.vf.s) whether the cached ad has a video: its primary video
+    // (the named code's "has a video" check is VideoPlayInfo.getOrCreatePrimaryVideo(ad) == null, the named
+    // reward loader's among them).
+    public static com.bykv.vk.openvk.component.video.api.model.VideoInfo g(yr ad) {
+        return VideoPlayInfo.getOrCreatePrimaryVideo(ad);
+    }
 }

@@ -203,4 +203,30 @@ public class yr extends AdModel2 {
             return 0;
         }
     }
+
+    // (reward ad cache core.component.reward.vf.vf.s) the cached ad's cache time and cache duration and the
+    // fields it reports: none.
+    public long yq() {
+        return 0L;
+    }
+
+    public long ym() {
+        return 0L;
+    }
+
+    public String fb() {
+        return null;
+    }
+
+    public String sf() {
+        return null;
+    }
+
+    public String j() {
+        return null;
+    }
+
+    public String f() {
+        return null;
+    }
 }

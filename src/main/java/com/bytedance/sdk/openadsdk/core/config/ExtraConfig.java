@@ -187,4 +187,10 @@ public class ExtraConfig {
         }
         return text;
     }
+
+    /** The playable reward dialog's config from a mode's reward config, source and tag (PlayableDialogMode's
+     * call; nothing in the tree builds one from these): none. */
+    public static ExtraConfig create(AdExtraData adExtras, String rewardSource, String rewardTag) {
+        return null;
+    }
 }

@@ -47,4 +47,23 @@ public abstract class PlayableBase {
     }
 
     public abstract String getTag();
+
+    // PlayableDialogMode's names: made without a reward config; its dialog's pause, resume and dismiss
+    // (no dialog here: nothing to do, none showing).
+    public PlayableBase(Activity activity, AdModel adInfo) {
+        this(activity, adInfo, null);
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void dismiss() {
+    }
+
+    public boolean isShowing() {
+        return false;
+    }
 }
