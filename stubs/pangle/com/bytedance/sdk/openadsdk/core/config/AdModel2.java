@@ -408,4 +408,13 @@ public class AdModel2 extends AdModel {
     public JSONObject getWebCacheConfig() { return null; }
     public int getWebCacheSwitch() { return 0; }
     public int getRecordSampleRate() { return 0; }
+
+    // (SwipeVideoPage) the ad's further ads, a JSON array of ads: the same list as getSubAdsJson; its report extra: none.
+    public String getExtraAdsJson() {
+        return getSubAdsJson();
+    }
+
+    public String getReportExtra() {
+        return null;
+    }
 }

@@ -43,4 +43,26 @@ public class TTBaseVideoActivity extends Activity {
     public Map<String, Object> getReportSource() {
         return null;
     }
+
+    // (SwipeVideoPage) the screen's end-card dialog steps and play state: no screen runs, nothing to do;
+    // its event dispatcher sends nothing.
+    public static class EventDispatcher {
+        public void dispatch(String event, int code, String message) {
+        }
+    }
+
+    private final EventDispatcher eventDispatcher = new EventDispatcher();
+
+    public void prepareDialog() {
+    }
+
+    public void finishDialog() {
+    }
+
+    public EventDispatcher getEventDispatcher() {
+        return eventDispatcher;
+    }
+
+    public void updateState(boolean playing, boolean visible) {
+    }
 }

@@ -58,4 +58,11 @@ public abstract class RewardBaseMode extends DialogMode {
 
     public void onWidgetClick(com.bytedance.sdk.openadsdk.core.widget.WidgetView widgetView) {
     }
+
+    // (SwipeVideoPage, for ConfirmDialogController) the dialog's style from the page: kept, the tip dialog has one look.
+    public int style;
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
 }

@@ -216,7 +216,7 @@ public class SwipeVideoPage extends RewardBaseController {
         if (isVideo) {
             return getMaxSwipeCount();
         } else {
-            return ClickConfig.getSwipeLimit(context) - pageOffset;
+            return ClickConfig.getMaxTries(context) - pageOffset;
         }
     }
 
@@ -227,7 +227,7 @@ public class SwipeVideoPage extends RewardBaseController {
 
     @Override
     public int getMaxSwipeCount() {
-        return ClickConfig.getVideoSwipeLimit(context) - pageOffset;
+        return ClickConfig.getAdjustedMaxTries(context) - pageOffset;
     }
 
     @Override
