@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 public class SSWebView extends FrameLayout implements com.bytedance.sdk.component.bridge.JsInterfaceHost,
-        com.bytedance.sdk.component.widget.web.BizWebView {
+        com.bytedance.sdk.component.widget.web.BizWebView, com.bytedance.sdk.component.p.m {
     private WebView webView;
 
     public SSWebView(Context context) {
@@ -104,5 +104,91 @@ public class SSWebView extends FrameLayout implements com.bytedance.sdk.componen
 
     /** Applies the host's WebView setting of the given kind; the plain WebView keeps its own. */
     public void applySetting(int kind, Object setting) {
+    }
+
+    // (reward end card controller core.v.vf.s.v) the WebView's lifecycle, clients and settings, handed on to
+    // the held WebView; s is the page's scroll listener the controller hands its JS bridge.
+    public interface s {
+        void vf(int y);
+    }
+
+    public void onPause() {
+        if (webView != null) webView.onPause();
+    }
+
+    public void onResume() {
+        if (webView != null) webView.onResume();
+    }
+
+    public void pauseTimers() {
+        if (webView != null) webView.pauseTimers();
+    }
+
+    public void resumeTimers() {
+        if (webView != null) webView.resumeTimers();
+    }
+
+    public void setWebViewClient(android.webkit.WebViewClient client) {
+        if (webView != null) webView.setWebViewClient(client);
+    }
+
+    public void setWebChromeClient(android.webkit.WebChromeClient client) {
+        if (webView != null) webView.setWebChromeClient(client);
+    }
+
+    public void setDownloadListener(android.webkit.DownloadListener listener) {
+        if (webView != null) webView.setDownloadListener(listener);
+    }
+
+    public void setJavaScriptEnabled(boolean enabled) {
+        if (webView != null) webView.getSettings().setJavaScriptEnabled(enabled);
+    }
+
+    public void setMediaPlaybackRequiresUserGesture(boolean required) {
+        if (webView != null) webView.getSettings().setMediaPlaybackRequiresUserGesture(required);
+    }
+
+    public void setSupportZoom(boolean support) {
+        if (webView != null) webView.getSettings().setSupportZoom(support);
+    }
+
+    public void setLoadWithOverviewMode(boolean overview) {
+        if (webView != null) webView.getSettings().setLoadWithOverviewMode(overview);
+    }
+
+    public void setUseWideViewPort(boolean use) {
+        if (webView != null) webView.getSettings().setUseWideViewPort(use);
+    }
+
+    public void setDomStorageEnabled(boolean enabled) {
+        if (webView != null) webView.getSettings().setDomStorageEnabled(enabled);
+    }
+
+    public void setAllowFileAccess(boolean allow) {
+        if (webView != null) webView.getSettings().setAllowFileAccess(allow);
+    }
+
+    public void setBlockNetworkImage(boolean block) {
+        if (webView != null) webView.getSettings().setBlockNetworkImage(block);
+    }
+
+    public void setDisplayZoomControls(boolean enabled) {
+        if (webView != null) webView.getSettings().setDisplayZoomControls(enabled);
+    }
+
+    public void setAllowFileAccessFromFileURLs(boolean allow) {
+        if (webView != null) webView.getSettings().setAllowFileAccessFromFileURLs(allow);
+    }
+
+    public void setAllowUniversalAccessFromFileURLs(boolean allow) {
+        if (webView != null) webView.getSettings().setAllowUniversalAccessFromFileURLs(allow);
+    }
+
+    public void setSavePassword(boolean save) {
+        if (webView != null) webView.getSettings().setSavePassword(save);
+    }
+
+    public void setMixedContentMode(int mode) {
+        if (webView != null) webView.getSettings().setMixedContentMode(mode);
     }
 }

@@ -21,4 +21,14 @@ public final class hp {
     public static com.bykv.vk.openvk.component.video.api.model.VideoInfo g(yr ad) {
         return VideoPlayInfo.getOrCreatePrimaryVideo(ad);
     }
+
+    // (reward end card controller core.v.vf.s.v) whether the ad reports its end card's load, and the end
+    // card's URL: no, none (no video info field of the tree holds them).
+    public static boolean b(yr ad) {
+        return false;
+    }
+
+    public static String ei(yr ad) {
+        return null;
+    }
 }

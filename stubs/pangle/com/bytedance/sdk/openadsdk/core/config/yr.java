@@ -229,4 +229,18 @@ public class yr extends AdModel2 {
     public String f() {
         return null;
     }
+
+    // (reward end card controller core.v.vf.s.v) the end card's ratio, its page's intercept key, the ad's
+    // user agent extra: none.
+    public float rb() {
+        return 0F;
+    }
+
+    public String pf() {
+        return null;
+    }
+
+    public static String qv(yr ad) {
+        return null;
+    }
 }

@@ -37,4 +37,9 @@ public final class hs {
     public static java.util.Map<String, Object> vf(boolean success, yr ad, long loadCost, long duration, String message) {
         return new java.util.HashMap<>();
     }
+
+    // (reward end card controller core.v.vf.s.v) the ad's value handed to the page's JS bridge: none.
+    public static String q(yr ad) {
+        return null;
+    }
 }

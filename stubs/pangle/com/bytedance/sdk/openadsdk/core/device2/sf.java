@@ -16,4 +16,29 @@ public final class sf {
     /** Adds the show token to an event's data: no token, nothing added. */
     public static void vf(org.json.JSONObject data, String token) {
     }
+
+    // (reward end card controller core.v.vf.s.v) the screen's width and height (its fallback for the page's
+    // unmeasured size), a view's visibility and alpha, and the web view's default settings (kept as they are).
+    public static int qv(Context context) {
+        return ScreenUtils2.getScreenWidth(context);
+    }
+
+    public static int cy(Context context) {
+        return ScreenUtils2.getScreenHeight(context);
+    }
+
+    public static void vf(android.view.View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    public static void vf(android.view.View view, float alpha) {
+        if (view != null) {
+            view.setAlpha(alpha);
+        }
+    }
+
+    public static void vf(com.bytedance.sdk.component.p.m webView) {
+    }
 }

@@ -65,4 +65,13 @@ public class TTBaseVideoActivity extends Activity {
 
     public void updateState(boolean playing, boolean visible) {
     }
+
+    // (reward end card controller core.v.vf.s.v) the screen's current page (none) and its close request from
+    // the end card (no screen runs: nothing to do).
+    public Object af() {
+        return null;
+    }
+
+    public void ei(int source) {
+    }
 }
