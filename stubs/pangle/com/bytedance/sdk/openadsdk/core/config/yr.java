@@ -203,4 +203,44 @@ public class yr extends AdModel2 {
             return 0;
         }
     }
+
+    // (reward ad cache core.component.reward.vf.vf.s) the cached ad's cache time and cache duration and the
+    // fields it reports: none.
+    public long yq() {
+        return 0L;
+    }
+
+    public long ym() {
+        return 0L;
+    }
+
+    public String fb() {
+        return null;
+    }
+
+    public String sf() {
+        return null;
+    }
+
+    public String j() {
+        return null;
+    }
+
+    public String f() {
+        return null;
+    }
+
+    // (reward end card controller core.v.vf.s.v) the end card's ratio, its page's intercept key, the ad's
+    // user agent extra: none.
+    public float rb() {
+        return 0F;
+    }
+
+    public String pf() {
+        return null;
+    }
+
+    public static String qv(yr ad) {
+        return null;
+    }
 }
