@@ -288,4 +288,7 @@ public final class GlobalConfig {
     public Object getAppInfo() { return null; }
 
     public boolean isFlushDisabled() { return false; }
+
+    /** (pangle3, for feedback.action.AdAction) whether the host lets downloads run on this network state: no host setting, no. */
+    public boolean isNetworkAllowed(int networkState) { return false; }
 }

@@ -292,4 +292,9 @@ public final class SdkContext {
         public int getCacheSizeMb() { return 0; }
         public java.util.Set<String> getAllowedKeys() { return java.util.Collections.emptySet(); }
     }
+
+    /** (pangle3, for feedback.action.AdActionController) the ad's cached landing data for a request: none kept. */
+    public com.bytedance.sdk.openadsdk.core.config.AdResponseData getCachedResponse(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String requestId) {
+        return null;
+    }
 }

@@ -23,4 +23,7 @@ public class AdExtraItem {
     public int getWidth() { return 0; }
     public int getHeight() { return 0; }
     public String getCacheKey() { return getUrl(); }
+
+    // (pangle3, for feedback.action.AdActionController) the element's text: none sent
+    public String getText() { return null; }
 }

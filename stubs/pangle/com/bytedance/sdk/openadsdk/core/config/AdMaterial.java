@@ -25,4 +25,9 @@ public class AdMaterial {
     public void setLandingUrl(String landingUrl) { this.landingUrl = landingUrl; }
     public List<String> getImages() { return images; }
     public void setImages(List<String> images) { this.images = images; }
+
+    // (pangle3, for feedback.action.AdActionController) the app's rating and its extra list handed to the
+    // landing data: none sent
+    public float getMainInfo() { return 0f; }
+    public org.json.JSONArray getExtraInfo() { return null; }
 }

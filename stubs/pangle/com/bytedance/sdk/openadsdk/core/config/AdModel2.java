@@ -408,4 +408,21 @@ public class AdModel2 extends AdModel {
     public JSONObject getWebCacheConfig() { return null; }
     public int getWebCacheSwitch() { return 0; }
     public int getRecordSampleRate() { return 0; }
+
+    // (pangle3, for feedback.action.AdActionController) the click's landing data: the ad's settings entry (no
+    // key), its load mode (0), its page JSON and id (none), its single extra element (none), the click's
+    // source (0) and the app's popularity (0)
+    public SettingsInfo getSettingsInfo() { return SettingsInfo.NONE; }
+    public int getLoadMode() { return 0; }
+    public String getPageJson() { return null; }
+    public AdExtraItem getExtraItem() { return null; }
+    public String getIdentifier() { return null; }
+    public int getClickSource() { return 0; }
+    public long getPopularity() { return 0L; }
+
+    public static class SettingsInfo {
+        static final SettingsInfo NONE = new SettingsInfo();
+
+        public String getKey() { return ""; }
+    }
 }

@@ -61,4 +61,16 @@ public final class ClickHandler {
                 .setOnCancelListener(dialog -> listener.onDialogCancel())
                 .show();
     }
+
+    /** (pangle3, for feedback.action.AdActionController) hands an ad's landing data to the SDK's landing screen,
+     * with or without its UGen page: there is no SDK landing screen here, nothing is shown. */
+    public static void handleClick(Context context, int clickSource, String pageJson, String extra,
+                                   DialogListener listener, AdModel2 ad) {
+    }
+
+    public static void handleClickWithRender(Context context, int clickSource, String pageJson, String extra,
+                                             DialogListener listener,
+                                             com.bytedance.sdk.openadsdk.core.ugeno.render.adExtras renderListener,
+                                             AdModel2 ad) {
+    }
 }

@@ -33,4 +33,24 @@ public final class NativePageChecker {
     /** (kwad, for InteractComponent) loads the interactive part's page template: no template server, the callback is not told. */
     public static void loadPage(String webUrl, String nativeUrl, TemplateCallback callback) {
     }
+
+    /** (pangle3, for feedback.action.AdActionController) whether the ad's native page is on: as isSupported. */
+    public static boolean isEnabled(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
+        return isSupported(ad);
+    }
+
+    /** (pangle3) whether the native page for the link can be opened: no UGen page is drawn here. */
+    public static boolean canOpen(android.content.Context context, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String url) {
+        return false;
+    }
+
+    /** (pangle3) the result code of a native page open that could not be done: none. */
+    public static int getOpenResult(android.content.Context context, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String url) {
+        return 0;
+    }
+
+    /** (pangle3) the native page's address for the link: the link as given. */
+    public static String buildUrl(android.content.Context context, String url, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String label) {
+        return url;
+    }
 }

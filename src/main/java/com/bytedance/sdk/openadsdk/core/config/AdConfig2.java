@@ -236,4 +236,26 @@ public class AdConfig2 {
     public boolean isConfigEnabled() {
         return enabled == 1;
     }
+
+    // The download part of the ad's config, read by the click chain (feedback.action); no ad block here fills
+    // it, so each answers as an absent config: no download mode, size limit or landing type, no card text.
+    public static int getDownloadMode(AdModel model) {
+        return 0;
+    }
+
+    public static long getSizeLimit(AdModel model) {
+        return 0L;
+    }
+
+    public static int getLandingType(AdModel model) {
+        return 0;
+    }
+
+    public static String getCardTitle(AdModel model) {
+        return "";
+    }
+
+    public static String getCardDescription(AdModel model) {
+        return "";
+    }
 }

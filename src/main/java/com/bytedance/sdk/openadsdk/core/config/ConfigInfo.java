@@ -86,4 +86,13 @@ public class ConfigInfo {
     public void setLevel(int level) {
         this.level = level;
     }
+
+    // the app's size and download count, read by the click's download prompt; no ad block fills them here
+    public long getSize() {
+        return 0L;
+    }
+
+    public long getCount() {
+        return 0L;
+    }
 }

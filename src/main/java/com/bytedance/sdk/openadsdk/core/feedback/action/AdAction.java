@@ -7,14 +7,14 @@ import com.bytedance.sdk.component.utils.ResourceText;
 import com.bytedance.sdk.component.utils.ToastUtils;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig2;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.ConfigInfo;
 
 import app.codec.strings.StringDecodeKt;
 
 public abstract class AdAction {
     public int reportCode;
-    public AdModel adInfo;
+    public AdModel2 adInfo;
     public Context context;
     public boolean enabled = true;
 
@@ -50,7 +50,7 @@ public abstract class AdAction {
         this.context = context;
     }
 
-    public void setAdInfo(AdModel adInfo) {
+    public void setAdInfo(AdModel2 adInfo) {
         this.adInfo = adInfo;
     }
 

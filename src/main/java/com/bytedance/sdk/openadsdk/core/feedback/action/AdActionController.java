@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.appdownload.click.listener.InstallCallba
 import com.bytedance.sdk.openadsdk.core.config.AdConfig2;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraItem;
 import com.bytedance.sdk.openadsdk.core.config.AdMaterial;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.AdResponseData;
 import com.bytedance.sdk.openadsdk.core.config.ConfigInfo;
 import com.bytedance.sdk.openadsdk.core.device2.ClickHandler;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class AdActionController {
     private Context context;
-    private AdModel adInfo;
+    private AdModel2 adInfo;
     private AdAction action;
     private boolean enabled = true;
     private boolean allowed;
@@ -42,7 +42,7 @@ public class AdActionController {
 
     private ConfirmListener renderer;
 
-    public AdActionController(Context context, AdModel adInfo) {
+    public AdActionController(Context context, AdModel2 adInfo) {
         this.allowed = false;
         this.forced = false;
         this.state = 0;
@@ -98,7 +98,7 @@ public class AdActionController {
         return String.format(NativeStringDecoder.decode(new byte[]{}, 130), mb);
     }
 
-    private void sendEventResult(final AdModel adModel, final String tag, final int eventType, final int errorCode, final String errorMsg) {
+    private void sendEventResult(final AdModel2 adModel, final String tag, final int eventType, final int errorCode, final String errorMsg) {
         JSONObject json = buildBaseJson();
         try {
             if (6 == eventType) {
@@ -133,7 +133,7 @@ public class AdActionController {
         bindAction(action, adInfo);
     }
 
-    public void bindAction(AdAction action, AdModel adModel) {
+    public void bindAction(AdAction action, AdModel2 adModel) {
         this.action = action;
         if (action == null) {
             return;
@@ -229,13 +229,13 @@ public class AdActionController {
             if (downloadCache != null) {
                 AdMaterial material = adInfo.getMaterial();
                 if (material != null) {
-                    downloadCache.setMainInfo(material.getMainInfo());
-                    downloadCache.setExtraInfo(material.getExtraInfo());
+                    downloadCache.setRating(material.getMainInfo());
+                    downloadCache.setExtraArray(material.getExtraInfo());
                 }
 
                 url = downloadCache.toJsonString();
                 target = downloadCache.getTitle();
-                label = downloadCache.getLabel();
+                label = downloadCache.getButtonText();
             } else {
                 url = adInfo.getPageJson();
                 target = AdHelper.getTargetUrl(adInfo);

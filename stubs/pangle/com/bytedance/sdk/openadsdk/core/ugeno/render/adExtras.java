@@ -1,0 +1,14 @@
+/* Stands for the Pangle SDK's UGen render listener (com.bytedance.sdk.openadsdk.core.ugeno.render.adExtras; the
+ * tree's obfuscated ugeno/render/vf calls the same listener "uv", which is in no file either): hears whether a
+ * UGen page was drawn (its root widget) or failed. Written from feedback.action.AdActionController. */
+package com.bytedance.sdk.openadsdk.core.ugeno.render;
+
+import android.view.View;
+
+import com.bytedance.adsdk.ugeno.layout.BaseWidget;
+
+public interface adExtras {
+    void onFailure(int code, String error);
+
+    void onSuccess(BaseWidget<View> result);
+}
