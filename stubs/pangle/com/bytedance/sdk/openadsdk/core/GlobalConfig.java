@@ -291,4 +291,7 @@ public final class GlobalConfig {
 
     /** (pangle3, for feedback.action.AdAction) whether the host lets downloads run on this network state: no host setting, no. */
     public boolean isNetworkAllowed(int networkState) { return false; }
+
+    /** (pangle3, for clickhandler.BaseAdRequest) the host's function told of a click's landing events; none registered. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getEventHandler() { return null; }
 }

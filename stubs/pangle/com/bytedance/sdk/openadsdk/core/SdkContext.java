@@ -297,4 +297,9 @@ public final class SdkContext {
     public com.bytedance.sdk.openadsdk.core.config.AdResponseData getCachedResponse(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String requestId) {
         return null;
     }
+
+    /** (pangle3, for clickhandler.BaseAdRequest) the store of fetched landing data: nothing fetched, none kept. */
+    public static com.bytedance.sdk.openadsdk.core.AdRepository<com.bytedance.sdk.openadsdk.core.network.AdNetworkResponse> getAdRepository() {
+        return (ad, slotId) -> null;
+    }
 }

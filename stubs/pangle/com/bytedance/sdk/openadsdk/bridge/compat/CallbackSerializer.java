@@ -14,4 +14,14 @@ public final class CallbackSerializer {
     public static boolean canPassDirectly(int pluginVersion) {
         return isSupported(pluginVersion);
     }
+
+    // (pangle3, for clickhandler.BaseAdRequest) a click's callback and item listener wrapped for the host's
+    // function: there is no host function here to take them, none is made
+    public static Object wrapCallback(com.bytedance.sdk.openadsdk.core.frequency.callback.AdCallback callback) {
+        return null;
+    }
+
+    public static Object wrapListener(com.bytedance.sdk.openadsdk.core.frequency.callback.AdItemClickListener listener) {
+        return null;
+    }
 }

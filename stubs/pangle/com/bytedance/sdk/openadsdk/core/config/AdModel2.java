@@ -425,4 +425,7 @@ public class AdModel2 extends AdModel {
 
         public String getKey() { return ""; }
     }
+
+    // (pangle3, for clickhandler.BaseAdRequest) whether clicks on the ad are switched off: no
+    public boolean isClickDisabled() { return false; }
 }

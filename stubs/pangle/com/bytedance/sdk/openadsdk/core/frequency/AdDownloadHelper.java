@@ -44,4 +44,11 @@ public final class AdDownloadHelper {
     public static String getCachedDownloadPath() {
         return getDownloadPath();
     }
+
+    /** (pangle3, for clickhandler.BaseAdRequest) runs the task after the ad's download delay: no delay is set, at once. */
+    public static void runAfterDelay(Runnable task, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
+        if (task != null) {
+            task.run();
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.utils.AppStateUtils;
 import com.bytedance.sdk.component.utils.ResourceText;
 import com.bytedance.sdk.component.utils.ToastUtils;
 import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
-import com.bytedance.sdk.openadsdk.bridge.serialize.CallbackSerializer;
+import com.bytedance.sdk.openadsdk.bridge.compat.CallbackSerializer;
 import com.bytedance.sdk.openadsdk.core.AdRepository;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.core.config.AdResponseData;
 import com.bytedance.sdk.openadsdk.core.device2.ParamsBuilder;
 import com.bytedance.sdk.openadsdk.core.frequency.AdDownloadHelper;
 import com.bytedance.sdk.openadsdk.core.appdownload.AdHelper;
-import com.bytedance.sdk.openadsdk.core.frequency.action.callback.InstallCallback;
+import com.bytedance.sdk.openadsdk.core.appdownload.click.listener.InstallCallback;
 import com.bytedance.sdk.openadsdk.core.feedback.action.AdAction;
 import com.bytedance.sdk.openadsdk.core.feedback.action.AdActionController;
 import com.bytedance.sdk.openadsdk.core.frequency.action.impl.LightweightAction;
@@ -80,7 +80,7 @@ public abstract class BaseAdRequest implements AdActionHandler {
         //Action关联，负责对应点击事件处理，比如直接显示、直接本地浏览器打开、其他处理。
         fetcher.bindAction(createFetcher(requestType), adModel);
         // 参数构建
-        Map<String, Object> extras = new ParamsBuilder<String, Object>()
+        Map<String, Object> extras = new ParamsBuilder<Object>()
                 .add(NativeStringDecoder.decodeString(new byte[]{}, 38), slotId);
         extras.put(StringDecodeKt.decodeString(new byte[]{}, 23), extraMap.get(NativeStringDecoder.decodeString(new byte[]{}, 52)));
         extras.put(NativeStringDecoder.decodeString(new byte[]{}, 30), extraMap.get(StringDecodeKt.decodeString(new byte[]{}, 64)));
@@ -127,7 +127,7 @@ public abstract class BaseAdRequest implements AdActionHandler {
             return true;
         }
         int requestType = getRequestType(extraMap);
-        final ParamsBuilder<String, Object> builder = new ParamsBuilder<String, Object>()
+        final ParamsBuilder<Object> builder = new ParamsBuilder<Object>()
                 .add(NativeStringDecoder.decodeString(new byte[]{}, 65), requestType)
                 .add(NativeStringDecoder.decodeString(new byte[]{}, 47), slotId);
         Object result = eventHandler.apply(RequestBuilder.create().type(6).resultType(Boolean.class).arg(0, builder).build());
@@ -153,7 +153,7 @@ public abstract class BaseAdRequest implements AdActionHandler {
         if (TextUtils.isEmpty(slotId)) {
             return false;
         }
-        if (AppStateUtils.getState(context) == 0) {
+        if (AppStateUtils.getNetworkState(context) == 0) {
             try {
                 ToastUtils.show(context,
                   ResourceText.getString(context, StringDecodeKt.decodeString(new byte[]{}, 177)),
@@ -198,7 +198,7 @@ public abstract class BaseAdRequest implements AdActionHandler {
         if (eventHandler == null) {
             return;
         }
-        ParamsBuilder<String, Object> builder = new ParamsBuilder<String, Object>()
+        ParamsBuilder<Object> builder = new ParamsBuilder<Object>()
                 .add(NativeStringDecoder.decodeString(new byte[]{}, 166), null)
                 .add(StringDecodeKt.decodeString(new byte[]{}, 109), CallbackSerializer.wrapCallback(callback))
                 .add(NativeStringDecoder.decodeString(new byte[]{}, 186), getRequestType(extraMap))
@@ -225,7 +225,7 @@ public abstract class BaseAdRequest implements AdActionHandler {
           slotId,
           new InstallCallback() {
               @Override
-              public void onReady() {
+              public void onConfirm() {
                   if (isSupportedType(requestType)) {
                       updateCache(true, requestType);
                       dispatchLoadOn(BaseAdRequest.this, extraMap, callback);
@@ -346,7 +346,7 @@ public abstract class BaseAdRequest implements AdActionHandler {
         }
     }
 
-    public abstract AdItemClickListener buildResult(Map<String, Object> extraMap, ParamsBuilder<String, Object> paramsBuilder);
+    public abstract AdItemClickListener buildResult(Map<String, Object> extraMap, ParamsBuilder<Object> paramsBuilder);
 
     public abstract AdCallback buildCallback(Map<String, Object> extraMap);
 
