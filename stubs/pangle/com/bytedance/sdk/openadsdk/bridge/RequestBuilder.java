@@ -117,4 +117,9 @@ public final class RequestBuilder {
     public SparseArray<Object> s() {
         return build();
     }
+
+    // (pangle3, for appdownload.AdLandingRouter) its name for the expected result type
+    public RequestBuilder returnType(Class<?> resultType) {
+        return setResultType(resultType);
+    }
 }

@@ -41,4 +41,9 @@ public final class AdModelParser {
         ad.setPlayerType(json.optInt("player_type"));
         return ad;
     }
+
+    /** (pangle3, for appdownload.AdLandingRouter) an app block from landing data: no field of it is read here (empty). */
+    public static com.bytedance.sdk.openadsdk.core.config.AdMaterial parseMaterial(JSONObject json) {
+        return new com.bytedance.sdk.openadsdk.core.config.AdMaterial();
+    }
 }

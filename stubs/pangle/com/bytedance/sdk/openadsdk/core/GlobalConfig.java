@@ -294,4 +294,7 @@ public final class GlobalConfig {
 
     /** (pangle3, for clickhandler.BaseAdRequest) the host's function told of a click's landing events; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getEventHandler() { return null; }
+
+    /** (pangle3, for appdownload.AdLandingRouter) the host's function a landing session reports to; none registered. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getApiFunction() { return null; }
 }

@@ -302,4 +302,9 @@ public final class SdkContext {
     public static com.bytedance.sdk.openadsdk.core.AdRepository<com.bytedance.sdk.openadsdk.core.network.AdNetworkResponse> getAdRepository() {
         return (ad, slotId) -> null;
     }
+
+    /** (pangle3, for appdownload.AdLandingRouter) its name for the landing data store (getAdRepository). */
+    public static com.bytedance.sdk.openadsdk.core.AdRepository<com.bytedance.sdk.openadsdk.core.network.AdNetworkResponse> getAdLoader() {
+        return getAdRepository();
+    }
 }

@@ -24,4 +24,9 @@ public final class CallbackSerializer {
     public static Object wrapListener(com.bytedance.sdk.openadsdk.core.frequency.callback.AdItemClickListener listener) {
         return null;
     }
+
+    // (pangle3, for appdownload.AdLandingRouter) its name for wrapListener
+    public static Object serialize(com.bytedance.sdk.openadsdk.core.frequency.callback.AdItemClickListener listener) {
+        return wrapListener(listener);
+    }
 }

@@ -30,4 +30,28 @@ public class AdMaterial {
     // landing data: none sent
     public float getMainInfo() { return 0f; }
     public org.json.JSONArray getExtraInfo() { return null; }
+
+    // (pangle3, for appdownload.AdLandingRouter) the rest of the app block a landing refresh copies over
+    private long appSize;
+    private double score;
+    private int commentCount;
+    private String versionName;
+    private String developerName;
+    private String permissions;
+    private String privacyUrl;
+
+    public long getAppSize() { return appSize; }
+    public void setAppSize(long appSize) { this.appSize = appSize; }
+    public double getScore() { return score; }
+    public void setScore(double score) { this.score = score; }
+    public int getCommentCount() { return commentCount; }
+    public void setCommentCount(int commentCount) { this.commentCount = commentCount; }
+    public String getVersionName() { return versionName; }
+    public void setVersionName(String versionName) { this.versionName = versionName; }
+    public String getDeveloperName() { return developerName; }
+    public void setDeveloperName(String developerName) { this.developerName = developerName; }
+    public String getPermissions() { return permissions; }
+    public void setPermissions(String permissions) { this.permissions = permissions; }
+    public String getPrivacyUrl() { return privacyUrl; }
+    public void setPrivacyUrl(String privacyUrl) { this.privacyUrl = privacyUrl; }
 }

@@ -428,4 +428,7 @@ public class AdModel2 extends AdModel {
 
     // (pangle3, for clickhandler.BaseAdRequest) whether clicks on the ad are switched off: no
     public boolean isClickDisabled() { return false; }
+
+    // (pangle3, for appdownload.AdLandingRouter) the ad's video duration: none
+    public double getDuration() { return 0d; }
 }

@@ -12,4 +12,44 @@ public final class AdJsBridge {
     public static void sendMaterialInfo(String adId, String appName, String label, String kind, int adType,
                                         int installState, Bitmap image, String imageKey, String extraTag, String tag) {
     }
+
+    // (pangle3, for appdownload.AdLandingRouter) a landing session's events for the SDK's page: the click, the
+    // render state, the page event, the callback's result and info, status and play progress. No SDK page here:
+    // nothing is sent, no playable callback is built and no session value is known (0).
+    public static void sendAdClick(String slotId, String slotKey, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad,
+                                   Object extra, String sessionId) {
+    }
+
+    public static void sendRenderState(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String sessionId, boolean shown) {
+    }
+
+    public static void sendPageEvent(String slotKey, String sessionId) {
+    }
+
+    public static java.util.Map<String, Object> buildPlayableCallback(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad,
+                                                                      boolean fromCache) {
+        return null;
+    }
+
+    public static void sendCallbackResult(boolean ready, java.util.Map<String, Object> values, String sessionId) {
+    }
+
+    public static void sendCallbackInfo(com.bytedance.sdk.openadsdk.core.frequency.callback.CompletionCallback callback,
+                                        String sessionId) {
+    }
+
+    public static int queryIntValue(java.util.function.Function<android.util.SparseArray<Object>, Object> function,
+                                    String sessionId) {
+        return 0;
+    }
+
+    public static void attachCallbackInfo(java.util.Map<String, Object> params,
+                                          com.bytedance.sdk.openadsdk.core.frequency.callback.AdCallback callback) {
+    }
+
+    public static void sendStatusChange(int status, String sessionId) {
+    }
+
+    public static void sendPlayProgress(int progress, String sessionId) {
+    }
 }

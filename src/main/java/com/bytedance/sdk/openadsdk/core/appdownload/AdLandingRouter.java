@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.AdModelParser;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.frequency.appdownload.callback.InstallCallback;
+import com.bytedance.sdk.openadsdk.core.appdownload.click.listener.InstallCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig2;
 import com.bytedance.sdk.openadsdk.core.config.AdError2;
 import com.bytedance.sdk.openadsdk.core.config.AdMaterial;
@@ -33,8 +33,8 @@ import com.bytedance.sdk.openadsdk.core.frequency.callback.CompletionCallback;
 import com.bytedance.sdk.openadsdk.core.frequency.callback.AdCallback;
 import com.bytedance.sdk.openadsdk.core.frequency.view.model.ViewOption;
 import com.bytedance.sdk.openadsdk.core.jsbridge2.AdJsBridge;
-import com.bytedance.sdk.openadsdk.invoke.RequestBuilder;
-import com.bytedance.sdk.openadsdk.invoke.codec.CallbackSerializer;
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
+import com.bytedance.sdk.openadsdk.bridge.compat.CallbackSerializer;
 import com.bytedance.sdk.openadsdk.playback.ThreadUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 import app.codec.strings.StringDecodeKt;
@@ -125,15 +125,15 @@ public class AdLandingRouter extends ReportGate {
      * deeplink处理.
      */
     private boolean openDeepLink() {
-        if (adModel == null || adModel.getDeepLink() == null) {
+        if (adModel == null || adModel.getDeepLinkInfo() == null) {
             return false;
         }
-        String deepLink = adModel.getDeepLink().getUrl();
+        String deepLink = adModel.getDeepLinkInfo().getUrl();
         if (TextUtils.isEmpty(deepLink)) {
             return false;
         }
 
-        AdError2.setLastError((String) null);
+        AdError2.setGlobalKey((String) null);
         Uri parse = Uri.parse(deepLink);
         Intent intent = new Intent(NativeStringDecoder.decodeString(new byte[]{}, 235));
         intent.setData(parse);
@@ -223,8 +223,8 @@ public class AdLandingRouter extends ReportGate {
                     @Override
                     public void run() {
                         AdResponseData response = SdkContext.getAdLoader().loadAdResponse(adModel, slotId);
-                        if (response != null && response.isSuccess()) {
-                            String data = response.getData();
+                        if (response != null && response.isValid()) {
+                            String data = response.toJsonString();
                             JSONObject jsonData = new JSONObject();
                             try {
                                 jsonData = new JSONObject(data);
@@ -482,7 +482,7 @@ public class AdLandingRouter extends ReportGate {
 
         helper.prepareAndLoad(response, slotKey, slotId, new InstallCallback() {
             @Override
-            public void onComplete() {
+            public void onConfirm() {
                 loadLandingPage();
                 onPrepared(true);
             }
@@ -500,7 +500,7 @@ public class AdLandingRouter extends ReportGate {
 
         AdJsBridge.attachCallbackInfo(params, new AdCallback() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (params == null) {
                     return;
                 }
@@ -521,7 +521,7 @@ public class AdLandingRouter extends ReportGate {
             }
 
             @Override
-            public void onComplete(boolean z) {
+            public void onResult(boolean z) {
 
             }
         });

@@ -258,4 +258,8 @@ public class AdConfig2 {
     public static String getCardDescription(AdModel model) {
         return "";
     }
+
+    public static boolean isDownload(AdModel model) {
+        return false;
+    }
 }
