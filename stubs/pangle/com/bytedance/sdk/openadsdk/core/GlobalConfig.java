@@ -297,4 +297,12 @@ public final class GlobalConfig {
 
     /** (pangle3, for appdownload.AdLandingRouter) the host's function a landing session reports to; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getApiFunction() { return null; }
+
+    // (pangle3, for appdownload.AdClickController) the host's click callback function (none registered), whether a
+    // click waits for its activity to be ready (no), and whether the app is in the background (no)
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getCallbackFunction() { return null; }
+
+    public boolean shouldDeferForActivity(android.app.Activity activity) { return false; }
+
+    public boolean isInBackground() { return false; }
 }

@@ -29,4 +29,10 @@ public final class CallbackSerializer {
     public static Object serialize(com.bytedance.sdk.openadsdk.core.frequency.callback.AdItemClickListener listener) {
         return wrapListener(listener);
     }
+
+    // (pangle3, for appdownload.AdClickController) whether the SDK version (its name) lets a monitor callback go
+    // to the host unwrapped: the stand-in's version is none of the plugin versions, no
+    public static boolean supports(String sdkVersion) {
+        return false;
+    }
 }

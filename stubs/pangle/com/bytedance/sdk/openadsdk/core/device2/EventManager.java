@@ -85,4 +85,8 @@ public class EventManager {
     public void registerListener(EventListener2 listener) {
         register(listener);
     }
+
+    /** (pangle3, for appdownload.AdClickController) a task to run once the activity is ready: no lifecycle is followed here, it is dropped. */
+    public void runWhenReady(android.app.Activity activity, Runnable task) {
+    }
 }

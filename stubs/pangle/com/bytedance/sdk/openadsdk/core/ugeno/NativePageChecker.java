@@ -53,4 +53,14 @@ public final class NativePageChecker {
     public static String buildUrl(android.content.Context context, String url, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String label) {
         return url;
     }
+
+    /** (pangle3, for appdownload.AdClickController) whether the ad is drawn by UGen: as isSupported. */
+    public static boolean isUgenoRendered(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
+        return isSupported(ad);
+    }
+
+    /** (pangle3) whether the ad's landing page is the UGen one: as isNativePage. */
+    public static boolean isUgenoLandingPage(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
+        return isNativePage(ad);
+    }
 }

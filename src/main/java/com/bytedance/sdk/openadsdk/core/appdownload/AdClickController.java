@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.EventTracker;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.IDownloadEventService;
-import com.bytedance.sdk.openadsdk.core.IEventListener;
+import com.bytedance.sdk.openadsdk.core.IClientListener;
 import com.bytedance.sdk.openadsdk.core.SdkVersion;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig2;
 import com.bytedance.sdk.openadsdk.core.config.AdError2;
@@ -39,14 +39,14 @@ import com.bytedance.sdk.openadsdk.core.feedback.action.AdActionController;
 import com.bytedance.sdk.openadsdk.core.download.click.action.InteractiveAction;
 import com.bytedance.sdk.openadsdk.core.feedback.action.NativeAction;
 import com.bytedance.sdk.openadsdk.core.feedback.action.WebAction;
-import com.bytedance.sdk.openadsdk.core.download.listener.AdDownloadListener;
+import com.bytedance.sdk.openadsdk.core.frequency.listener.AdDownloadListener;
 import com.bytedance.sdk.openadsdk.core.download.listener.DownloadEventListener;
 import com.bytedance.sdk.openadsdk.core.download.monitor.callback.MonitorCallback;
 import com.bytedance.sdk.openadsdk.core.download.wrapper.MonitorCallbackWrapper;
 import com.bytedance.sdk.openadsdk.core.deeplink.AdClickHandler;
 import com.bytedance.sdk.openadsdk.core.deeplink.AdPopupHandler;
 import com.bytedance.sdk.openadsdk.core.live.LiveAdManager;
-import com.bytedance.sdk.openadsdk.core.live.bridge.LaunchParam;
+import com.bytedance.sdk.openadsdk.params.LaunchParam;
 import com.bytedance.sdk.openadsdk.core.multipro.ProcessUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.aidl.BinderPool;
 import com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.ClientListener;
@@ -97,14 +97,14 @@ public abstract class AdClickController extends BaseDownloadController implement
 	public boolean loaded;
 	private volatile AdActionController clickHelper;
 	public volatile boolean isDestroyed;
-	private List<IEventListener> pendingRequests = new CopyOnWriteArrayList<>();
+	private List<IClientListener> pendingRequests = new CopyOnWriteArrayList<>();
 
 
 	public AdClickController(Context context, AdModel2 nativeAd, String slotId, boolean interactive) {
 		this.contextRef = new WeakReference<>(context);
 		this.adModel = nativeAd;
 		this.adInfoExtra = nativeAd.getConfigInfo();
-		this.slotId = TextUtils.isEmpty(slotId) ? AdRouteUtils.getAdTag(nativeAd) : slotId;
+		this.slotId = TextUtils.isEmpty(slotId) ? AdRouteUtils.getAdTypeName(nativeAd) : slotId;
 		this.slotId = TextUtils.isEmpty(this.slotId) ? StringDecoder.decode(new byte[]{}, 188) : this.slotId;
 		this.uniqueKey = nativeAd.hashCode() + nativeAd.getAdId();
 		this.callback = GlobalConfig.getInstance().getCallbackFunction();
@@ -127,7 +127,7 @@ public abstract class AdClickController extends BaseDownloadController implement
 				try {
 					synchronized (pendingRequests) {
 						if (core2 != null && pendingRequests.size() > 0) {
-							for (IEventListener listener : pendingRequests) {
+							for (IClientListener listener : pendingRequests) {
 								core2.unregisterListener(uniqueKey, listener);
 							}
 							pendingRequests.clear();
@@ -274,7 +274,7 @@ public abstract class AdClickController extends BaseDownloadController implement
 		registerMonitorListener();
 		if (AdPopupHandler.canShow(adModel, false) && !NativePageChecker.isUgenoRendered(adModel) &&
 				!NativePageChecker.isUgenoLandingPage(adModel)) {
-			new AdPopupHandler(adModel, getContext()).setAdTag(slotId).show(new AdPopupHandler.FinishListener() {
+			new AdPopupHandler(adModel, getContext()).setAdTag(slotId).showAd(new AdPopupHandler.FinishListener() {
 				@Override
 				public void onFinished() {
 					handleLiveDispatch(AdRouteUtils.getExtraJson(nativeAd), openApp);
@@ -340,7 +340,7 @@ public abstract class AdClickController extends BaseDownloadController implement
 			return true;
 		}
 		ParamsBuilder params = new ParamsBuilder<>()
-				.put(StringTable.decode(new byte[]{}, 180), adInfoExtra.getDownloadUrl())
+				.put(StringTable.decode(new byte[]{}, 180), adInfoExtra.getUrl())
 				.put(StringDecoder.decode(new byte[]{}, 39), getClickScene());
 		Object o = callback.apply(RequestBuilder.create().type(6).resultType(Boolean.class).param(0, params).build());
 		if (o != null && (Boolean) o) {
@@ -448,17 +448,17 @@ public abstract class AdClickController extends BaseDownloadController implement
 		if (adModel.getDeepLinkInfo() != null) {
 			String url = adModel.getDeepLinkInfo().getUrl();
 			if (!TextUtils.isEmpty(url)) {
-				AdError2.setClickUrl((String) null);
+				AdError2.setGlobalKey((String) null);
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(StringTable.decode(new byte[]{}, 127));
 				intent.setData(uri);
-				AdRouteUtils.prepareIntent(intent);
+				AdRouteUtils.addLaunchFlags(intent);
 				if (interactive) {
 					AdEventReporter.reportEventWithValue(adModel, slotId, StringDecoder.decode(new byte[]{}, 110), getScheme(url));
 				}
-				if (AdRouteUtils.canResolve(getContext(), intent)) {
+				if (AdRouteUtils.openIntentIfAllowed(getContext(), intent)) {
 					try {
-						AdRouteUtils.reportClick(interactive, adModel, slotId);
+						AdRouteUtils.openAdPage(interactive, adModel, slotId);
 
 						boolean canHandle = canHandle(slotId, StringDecoder.decode(new byte[]{}, 24), adModel);
 						if (!canHandle) {
@@ -524,7 +524,7 @@ public abstract class AdClickController extends BaseDownloadController implement
 			EventTracker.getInstance().putString(StringTable.decode(new byte[]{}, 150), adModel.toJson().toString());
 			return;
 		}
-		getClickHelper().bind(createAdView(), adModel);
+		getClickHelper().bindAction(createAdView(), adModel);
 		boolean isFromFeed = AdClickHandler.isEnabled();
 		if (isFromFeed) {
 			AdClickHandler.setEnabled(false);
@@ -533,7 +533,7 @@ public abstract class AdClickController extends BaseDownloadController implement
 		boolean isLegal = isFromFeed;
 		if (!isLegal) {
 			final AdClickHandler invokerHandler = new AdClickHandler(adModel, getContext());
-			boolean invoked = invokerHandler.setAdTag(slotId).setSceneType(AdRouteUtils.getSceneType(slotId)).setInteractive(interactive).handle(new AdClickHandler.ClickCallback() {
+			boolean invoked = invokerHandler.setAppName(slotId).setAdType(AdRouteUtils.getNetworkTypeCode(slotId)).setInteractive(interactive).tryOpen(new AdClickHandler.ClickCallback() {
 				@Override
 				public void onFailure() {
 					handleAdClick(object, rewardCallBack);
@@ -656,7 +656,7 @@ public abstract class AdClickController extends BaseDownloadController implement
 
 
 	public void handleOpen(final JSONObject extra, boolean executeReward) {
-		if (adInfoExtra == null || adInfoExtra.getDownloadUrl() == null) {
+		if (adInfoExtra == null || adInfoExtra.getUrl() == null) {
 			return;
 		}
 		dispatchByState(extra, executeReward);
@@ -673,15 +673,15 @@ public abstract class AdClickController extends BaseDownloadController implement
 				} catch (Exception e) {
 				}
 			} else {
-				if (AdRouteUtils.shouldReportClick(getContext())) {
-					AdRouteUtils.reportClick(interactive, adModel, slotId);
+				if (AdRouteUtils.isStoragePermissionGranted(getContext())) {
+					AdRouteUtils.openAdPage(interactive, adModel, slotId);
 				}
 				startDownload(extra, waitExecuteReward);
 			}
 		} else {
 
-			if (AdRouteUtils.shouldReportClick(getContext())) {
-				AdRouteUtils.reportClick(interactive, adModel, slotId);
+			if (AdRouteUtils.isStoragePermissionGranted(getContext())) {
+				AdRouteUtils.openAdPage(interactive, adModel, slotId);
 			}
 			executeDownload(extra, waitExecuteReward);
 			if (status.get() == 3 || status.get() == 4) {
@@ -717,7 +717,7 @@ public abstract class AdClickController extends BaseDownloadController implement
 		if (context == null) return false;
 		boolean clicked = false;
 		try {
-			AdRouteUtils.reportClick(interactive, adModel2, adTag);
+			AdRouteUtils.openAdPage(interactive, adModel2, adTag);
 			Uri uri = Uri.parse(deepLink);
 			Intent intent = new Intent(StringDecoder.decode(new byte[]{}, 50));
 			intent.setData(uri);
@@ -736,7 +736,7 @@ public abstract class AdClickController extends BaseDownloadController implement
 	}
 
 	@Override
-	public void handleMsg(Message msg) {
+	public void handleMessage(Message msg) {
 		if (msg.what == 9) {
 			if (GlobalConfig.getInstance() == null || GlobalConfig.getInstance().isInBackground()) {
 				reportDeeplinkEvent(true);

@@ -262,4 +262,12 @@ public class AdConfig2 {
     public static boolean isDownload(AdModel model) {
         return false;
     }
+
+    public static int getDownloadType(AdModel model) {
+        return 0;
+    }
+
+    public static boolean isDownloadCheckDisabled(AdModel model) {
+        return false;
+    }
 }

@@ -95,4 +95,9 @@ public class ConfigInfo {
     public long getCount() {
         return 0L;
     }
+
+    // the app's deep link, read by the click controller; no ad block fills it here
+    public String getDeepLink() {
+        return null;
+    }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the Pangle SDK's own missing internals: a listener of an app-download ad's progress that a
-// landing controller is handed (written from appdownload.AdLandingRouter/ReportGate, which only take it).
+// landing or click controller is handed (written from appdownload.AdLandingRouter/ReportGate and
+// AdClickController, which wraps it in a multipro ClientListener: it hears the IClientListener events).
 package com.bytedance.sdk.openadsdk.core.frequency.listener;
 
-public interface AdDownloadListener {
+import com.bytedance.sdk.openadsdk.core.IClientListener;
+
+public interface AdDownloadListener extends IClientListener {
 }

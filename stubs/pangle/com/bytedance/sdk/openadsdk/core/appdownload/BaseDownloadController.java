@@ -1,0 +1,61 @@
+// Stand-in for the Pangle SDK's own missing internals: the base of an ad's click/download controller
+// (written from its subclass AdClickController: the members it overrides or calls). AdLandingRouter's base
+// ReportGate is the same controller under other names. Here the base itself does nothing: it starts no
+// download, names no click scene (0) and keeps no listener.
+package com.bytedance.sdk.openadsdk.core.appdownload;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+import com.bytedance.sdk.openadsdk.core.download.monitor.callback.MonitorCallback;
+import com.bytedance.sdk.openadsdk.core.frequency.listener.AdDownloadListener;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.Map;
+
+public abstract class BaseDownloadController {
+    public abstract boolean isLiteMode();
+
+    public int getClickScene() {
+        return 0;
+    }
+
+    public void executeDownload(JSONObject extra, boolean waitExecuteReward) {
+    }
+
+    public Map<String, Object> getExtraParams() {
+        return Collections.emptyMap();
+    }
+
+    public void init(boolean interactive) {
+    }
+
+    public void setLoaded(boolean loaded) {
+    }
+
+    public void bindActivity(Activity activity) {
+    }
+
+    public void click(AdModel2 ad, boolean openApp) {
+    }
+
+    public void destroy() {
+    }
+
+    public void addListener(AdDownloadListener listener) {
+    }
+
+    public void registerListener(AdDownloadListener listener, boolean uiNeedUpdate) {
+    }
+
+    public void registerMonitorCallback(int id, MonitorCallback callback) {
+    }
+
+    public void prepare() {
+    }
+
+    public void setMode(int mode) {
+    }
+}
