@@ -95,4 +95,9 @@ public final class AppStateUtils {
     public static boolean isForeground(Context context) {
         return isActive(context);
     }
+
+    /** (pangle3, for widget.webclient.AdWebViewClient) whether a link is one of the SDK maker's own pages: no list of them here, no. */
+    public static boolean isOfficialUrl(String url) {
+        return false;
+    }
 }

@@ -40,4 +40,11 @@ public final class WebViewUtils {
             new Handler(Looper.getMainLooper()).post(() -> webView.evaluateJavascript(script, null));
         }
     }
+
+    /** (pangle3, for widget.webclient.AdWebViewClient) loads a link into the view. */
+    public static void loadUrl(android.webkit.WebView view, String url) {
+        if (view != null && url != null) {
+            view.loadUrl(url);
+        }
+    }
 }

@@ -105,4 +105,9 @@ public class SSWebView extends FrameLayout implements com.bytedance.sdk.componen
     /** Applies the host's WebView setting of the given kind; the plain WebView keeps its own. */
     public void applySetting(int kind, Object setting) {
     }
+
+    /** (pangle3, for the SDK's web client widget.webclient.AdWebViewClient) told when the page's interaction is switched. */
+    public interface InteractionListener {
+        void onInteractionChanged(boolean enabled);
+    }
 }

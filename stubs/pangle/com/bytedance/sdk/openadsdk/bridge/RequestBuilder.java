@@ -122,4 +122,9 @@ public final class RequestBuilder {
     public RequestBuilder returnType(Class<?> resultType) {
         return setResultType(resultType);
     }
+
+    // (pangle3, for widget.webclient.AdWebViewClient) its name for a value under its key
+    public RequestBuilder setParam(int key, Object value) {
+        return put(key, value);
+    }
 }

@@ -297,4 +297,9 @@ public class AdSession {
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractComponent getInteractComponent() {
         return null;
     }
+
+    /** (pangle3, for widget.webclient.AdWebViewClient) whether a link that failed to open is kept from the page: no. */
+    public boolean shouldInterceptOnError() {
+        return false;
+    }
 }

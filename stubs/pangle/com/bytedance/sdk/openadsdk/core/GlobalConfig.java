@@ -305,4 +305,7 @@ public final class GlobalConfig {
     public boolean shouldDeferForActivity(android.app.Activity activity) { return false; }
 
     public boolean isInBackground() { return false; }
+
+    /** (pangle3, for widget.webclient.AdWebViewClient) the host's function asked whether a page's link may open; none registered. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getUrlHandler() { return null; }
 }

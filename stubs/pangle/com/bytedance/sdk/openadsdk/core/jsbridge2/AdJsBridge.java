@@ -52,4 +52,15 @@ public final class AdJsBridge {
 
     public static void sendPlayProgress(int progress, String sessionId) {
     }
+
+    // (pangle3, for widget.webclient.AdWebViewClient) whether a link is the SDK page bridge's (no SDK page: no), and
+    // a bridge link handed to the page (nothing takes it)
+    public static boolean isBridgeUrl(String url) {
+        return false;
+    }
+
+    public static boolean handleUri(android.net.Uri uri, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad,
+                                    android.content.Context context, String label, int clientId) {
+        return false;
+    }
 }

@@ -118,4 +118,7 @@ public final class AdEventReporter {
     public static void postPlayableReportTask(AdModel ad, String tag, Map<String, Object> params, Double value) { send(ad, tag, null, params, null); }
     /** A reward screen's event with its JSON (RewardTrackingHelper); recorded as the others. */
     public static void sendEventJson(AdModel ad, String tag, String label, JSONObject extra) { send(ad, tag, label, extra, null); }
+
+    // (pangle3, for widget.webclient.AdWebViewClient)
+    public static void reportTag(AdModel ad, String tag, String label) { send(ad, tag, label, null, null); }
 }

@@ -19,14 +19,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.bytedance.sdk.component.adexpress.webview.WebViewPool;
-import com.bytedance.sdk.component.prefs.store.IntPrefStore;
+import com.bytedance.sdk.component.storage.prefs.IntPrefStore;
 import com.bytedance.sdk.component.utils.AppStateUtils;
 import com.bytedance.sdk.component.utils.ComponentUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.WebViewUtils;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginPrefs;
-import com.bytedance.sdk.openadsdk.calls.RequestBuilder;
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
 import com.bytedance.sdk.openadsdk.core.AdSession;
 import com.bytedance.sdk.openadsdk.core.EventTracker;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
@@ -298,7 +298,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
         }
 
         String requestUrl = request.getUrl().toString();
-        List<ConfigManager.AdRule> rules = ResourceCache.getInstance().getRules(requestUrl);
+        List<ConfigManager.AdRule> rules = ResourceCache.getInstance().matchItems(requestUrl);
 
         if (rules != null && !rules.isEmpty()) {
             return ResourceCache.getInstance().interceptRequest(
@@ -445,8 +445,8 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
                 logData[16] = '\n';
                 AdEventReporter.reportEvent(adData, adLabel, StringDecodeKt.decodeString(logData, 209), scheme);
 
-                if (AdRouteUtils.isRouteCheckEnabled(context)) {
-                    if (AdRouteUtils.canResolve(context, intent)) {
+                if (AdRouteUtils.isStoragePermissionGranted(context)) {
+                    if (AdRouteUtils.openIntentIfAllowed(context, intent)) {
                         ComponentUtils.startActivity(
                             context,
                             intent,
@@ -488,7 +488,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
                                 ByteStringDecoder.decodeString(new byte[]{}, 219)
                             )
                         );
-                        AdEventReporter2.getInstance().recordLaunch(adData, adLabel, true);
+                        AdEventReporter2.getInstance().reportAsync(adData, adLabel, true);
                     } else {
                         byte[] etcData = new byte[17];
                         etcData[0] = (byte) (50);
@@ -585,7 +585,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
                         completeData[26] = (byte) (86);
                         completeData[27] = (byte) (66);
                         AdEventReporter.reportResult(adData, adLabel, ByteStringDecoder.decodeString(completeData, 143), null);
-                        AdEventReporter2.getInstance().recordLaunch(adData, adLabel, true);
+                        AdEventReporter2.getInstance().reportAsync(adData, adLabel, true);
                     } catch (Throwable t) {
                         byte[] errData = new byte[17];
                         errData[0] = (byte) (-118);
@@ -745,7 +745,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
             return new WebResourceResponse("", "", null);
         }
 
-        List<ConfigManager.AdRule> rules = ResourceCache.getInstance().getRules(uri);
+        List<ConfigManager.AdRule> rules = ResourceCache.getInstance().matchItems(uri);
         if (rules != null && !rules.isEmpty()) {
             return ResourceCache.getInstance().interceptRequest(
                 response,
