@@ -46,4 +46,9 @@ public final class AdModelParser {
     public static com.bytedance.sdk.openadsdk.core.config.AdMaterial parseMaterial(JSONObject json) {
         return new com.bytedance.sdk.openadsdk.core.config.AdMaterial();
     }
+
+    /** (pangle3, for download.DownloadManager2) its name for parse. */
+    public static AdModel2 fromJson(JSONObject json) {
+        return parse(json);
+    }
 }

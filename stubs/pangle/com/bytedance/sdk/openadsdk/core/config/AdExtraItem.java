@@ -26,4 +26,12 @@ public class AdExtraItem {
 
     // (pangle3, for feedback.action.AdActionController) the element's text: none sent
     public String getText() { return null; }
+
+    // (pangle3, for download.DownloadManager2) an element made empty and given its value
+    private String value;
+
+    public AdExtraItem() {
+    }
+
+    public void setValue(String value) { this.value = value; }
 }

@@ -54,4 +54,19 @@ public class AdMaterial {
     public void setPermissions(String permissions) { this.permissions = permissions; }
     public String getPrivacyUrl() { return privacyUrl; }
     public void setPrivacyUrl(String privacyUrl) { this.privacyUrl = privacyUrl; }
+
+    // (pangle3, for download.DownloadManager2) the material's kind, and its pictures as the download block lists them
+    private int materialType;
+
+    public void setMaterialType(int materialType) { this.materialType = materialType; }
+
+    public void setImages(org.json.JSONArray images) {
+        List<String> list = new ArrayList<>();
+        if (images != null) {
+            for (int i = 0; i < images.length(); i++) {
+                list.add(images.optString(i));
+            }
+        }
+        this.images = list;
+    }
 }

@@ -283,8 +283,8 @@ public class AdModel2 extends AdModel {
     public String getRequestId() { return null; }
     public String getRequestKey() { return null; }
     public String getRequestExtra() { return null; }
-    public String getPackageName() { return null; }
-    public String getWebUrl() { return null; }
+    public String getPackageName() { return packageName2; }
+    public String getWebUrl() { return webUrl2; }
     public String getDownloadUrl() { return null; }
     public String getUniqueKey() { return getAdId(); }
     public String getDeepLinkUrl() { return null; }
@@ -363,7 +363,7 @@ public class AdModel2 extends AdModel {
     public int getMaterialType() { return 0; }
 
     // (pangle3) for core.report.WebLoadTracker: the ad's deep link and bid id; the stand-in's ads have none.
-    public String getDeepLink() { return null; }
+    public String getDeepLink() { return deepLink2; }
     public String getBidId() { return null; }
 
     // (pangle3) for core.fc.download.AdEventHelper: the download record the ad carries and its track id.
@@ -415,7 +415,7 @@ public class AdModel2 extends AdModel {
     public SettingsInfo getSettingsInfo() { return SettingsInfo.NONE; }
     public int getLoadMode() { return 0; }
     public String getPageJson() { return null; }
-    public AdExtraItem getExtraItem() { return null; }
+    public AdExtraItem getExtraItem() { return extraItem2; }
     public String getIdentifier() { return null; }
     public int getClickSource() { return 0; }
     public long getPopularity() { return 0L; }
@@ -431,4 +431,37 @@ public class AdModel2 extends AdModel {
 
     // (pangle3, for appdownload.AdLandingRouter) the ad's video duration: none
     public double getDuration() { return 0d; }
+
+    // (pangle3, for download.DownloadManager2, which builds an ad from a page's download block) the ad's order,
+    // slot type, style, deep link, package, skip switch, material, extra element, web link, report index/key and
+    // flags as set; the task key is the ad's id; AdMaterial/AdExtraItem under their other names
+    private int order2;
+    private int slotType2;
+    private int style2;
+    private String deepLink2;
+    private String packageName2;
+    private boolean skipEnabled2;
+    private AdExtraItem extraItem2;
+    private String webUrl2;
+    private int reportIndex2;
+    private String reportKey2;
+    private int flags2;
+
+    public String getTaskKey() { return getAdId(); }
+    public int getOrder() { return order2; }
+    public void setOrder(int order) { this.order2 = order; }
+    public int getSlotType() { return slotType2; }
+    public void setSlotType(int slotType) { this.slotType2 = slotType; }
+    public void setStyle(int style) { this.style2 = style; }
+    public void setDeepLink(String deepLink) { this.deepLink2 = deepLink; }
+    public void setPackageName(String packageName) { this.packageName2 = packageName; }
+    public void setSkipEnabled(boolean skipEnabled) { this.skipEnabled2 = skipEnabled; }
+    public AdMaterial getAdMaterial() { return getMaterial(); }
+    public void setAdMaterial(AdMaterial material) { setMaterial(material); }
+    public AdExtraItem getAdExtraItem() { return extraItem2; }
+    public void setAdExtraItem(AdExtraItem item) { this.extraItem2 = item; }
+    public void setWebUrl(String webUrl) { this.webUrl2 = webUrl; }
+    public void setReportIndex(int index) { this.reportIndex2 = index; }
+    public void setReportKey(String key) { this.reportKey2 = key; }
+    public void setFlags(int flags) { this.flags2 = flags; }
 }

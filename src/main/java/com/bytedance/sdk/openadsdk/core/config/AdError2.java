@@ -136,4 +136,8 @@ public class AdError2 {
     public void setFlag(boolean flag) {
         this.flag = flag;
     }
+
+    // Layers another link config over this one, read by the download controller; no field is taken over here.
+    public void mergeFrom(AdError2 other) {
+    }
 }

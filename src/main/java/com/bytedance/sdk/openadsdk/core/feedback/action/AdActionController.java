@@ -360,4 +360,11 @@ public class AdActionController {
         }
         return json;
     }
+
+    // Whether a confirmed download starts by itself, set by the download controller; nothing reads it here.
+    private boolean autoDownload = true;
+
+    public void setAutoDownload(boolean autoDownload) {
+        this.autoDownload = autoDownload;
+    }
 }
