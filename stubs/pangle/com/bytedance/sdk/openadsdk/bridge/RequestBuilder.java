@@ -127,4 +127,9 @@ public final class RequestBuilder {
     public RequestBuilder setParam(int key, Object value) {
         return put(key, value);
     }
+
+    // (pangle3, for appdownload.AdDownloadBridge) its name for create
+    public static RequestBuilder newBuilder() {
+        return create();
+    }
 }

@@ -21,4 +21,12 @@ public final class SdkVersion {
     public static String getRootPath(Context context) {
         return context == null ? null : context.getFilesDir().getAbsolutePath();
     }
+
+    // (pangle3, for appdownload.AdDownloadBridge) the SDK version code and compat switch, as SdkConstants has them
+    // (AdLandingRouter asks SdkConstants.sdkVersion/isCompatMode at the same step)
+    public static final int versionCode = SdkConstants.sdkVersion;
+
+    public static boolean isDisabled() {
+        return SdkConstants.isCompatMode();
+    }
 }

@@ -35,4 +35,9 @@ public final class CallbackSerializer {
     public static boolean supports(String sdkVersion) {
         return false;
     }
+
+    // (pangle3, for appdownload.AdDownloadBridge) a download status listener wrapped for the host: none made
+    public static Object serialize(com.bytedance.sdk.openadsdk.core.appdownload.listener.DownloadStatusListener listener) {
+        return null;
+    }
 }

@@ -58,4 +58,37 @@ public abstract class BaseDownloadController {
 
     public void setMode(int mode) {
     }
+
+    // (pangle3, for its subclass AdDownloadBridge) the controller's session id for the host's page (none, as
+    // ReportGate's getSessionId), the landing open (no, as ReportGate's tryOpenLanding), its parameters (none)
+    // and the hooks AdDownloadBridge overrides
+    public String getAdStatus() {
+        return null;
+    }
+
+    public boolean openIfPossible(android.content.Context context, AdModel2 ad, String slotId) {
+        return false;
+    }
+
+    public Map<String, Object> getParams() {
+        return Collections.emptyMap();
+    }
+
+    public void onStop() {
+    }
+
+    public void onMessage(android.os.Message msg) {
+    }
+
+    public void dispatchExtra(AdModel2 ad, boolean isFinished) {
+    }
+
+    public void setClickable(boolean clickable) {
+    }
+
+    public void setIntValue(int value) {
+    }
+
+    public void handleJson(JSONObject json, boolean isFinished) {
+    }
 }

@@ -464,4 +464,7 @@ public class AdModel2 extends AdModel {
     public void setReportIndex(int index) { this.reportIndex2 = index; }
     public void setReportKey(String key) { this.reportKey2 = key; }
     public void setFlags(int flags) { this.flags2 = flags; }
+
+    // (pangle3, for appdownload.AdDownloadBridge) the download's tracking link: none
+    public String getTrackUrl() { return null; }
 }

@@ -63,4 +63,9 @@ public final class AdJsBridge {
                                     android.content.Context context, String label, int clientId) {
         return false;
     }
+
+    // (pangle3, for appdownload.AdDownloadBridge) a click controller's start for the SDK's page: nothing sent
+    public static void sendAdEvent(String slotId, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, Object extra,
+                                   String sessionId) {
+    }
 }

@@ -6,20 +6,20 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.bytedance.sdk.component.cache.params.ExtraParamsStore;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.ConfigInfo;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ParamsBuilder;
-import com.bytedance.sdk.openadsdk.core.appdownload.listener.CompletionCallback;
+import com.bytedance.sdk.openadsdk.core.frequency.callback.CompletionCallback;
 import com.bytedance.sdk.openadsdk.core.appdownload.listener.DownloadStatusListener;
 import com.bytedance.sdk.openadsdk.core.jsbridge2.AdJsBridge;
 import com.bytedance.sdk.openadsdk.core.multipro.ProcessUtils;
 import com.bytedance.sdk.openadsdk.core.SdkVersion;
 import com.bytedance.sdk.openadsdk.core.tracking.ReportedUrlTracker;
-import com.bytedance.sdk.openadsdk.core.event.dispatch.report.AdReportSender;
-import com.bytedance.sdk.openadsdk.core.event.dispatch.handler.AdActionHandler;
-import com.bytedance.sdk.openadsdk.ipc.RequestBuilder;
-import com.bytedance.sdk.openadsdk.ipc.serial.CallbackSerializer;
+import com.bytedance.sdk.openadsdk.core.action.click.params.AdReportSender;
+import com.bytedance.sdk.openadsdk.core.click.handler.action.AdActionHandler;
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
+import com.bytedance.sdk.openadsdk.bridge.compat.CallbackSerializer;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -37,7 +37,7 @@ public class AdDownloadBridge extends AdClickController {
    // through setReportTask, otherwise the state tracker is notified directly.
    private final DownloadStatusListener downloadListener = new DownloadStatusListener() {
       @Override
-      public void vf() {
+      public void onIdle() {
          AdDownloadBridge.this.status.set(1);
          if (ProcessUtils.isMultiProcess()) {
             AdDownloadBridge.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 11), 0L, 0L, null, null);
@@ -52,10 +52,10 @@ public class AdDownloadBridge extends AdClickController {
          AdDownloadBridge.this.status.set(3);
          AdDownloadBridge.this.finished.set(false);
          if (ProcessUtils.isMultiProcess()) {
-            AdDownloadBridge.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 64), totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getExtra());
+            AdDownloadBridge.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 64), totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getTitle());
          } else {
             if (AdDownloadBridge.this.stateTracker != null) {
-               AdDownloadBridge.this.stateTracker.onDownloadActive(totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getExtra());
+               AdDownloadBridge.this.stateTracker.onDownloadActive(totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getTitle());
             }
 
             if (AdDownloadBridge.this.stateTracker != null && !AdDownloadBridge.this.stateTracker.hasReported() && AdDownloadBridge.this.adModel != null) {
@@ -81,9 +81,9 @@ public class AdDownloadBridge extends AdClickController {
          AdDownloadBridge.this.status.set(4);
          AdDownloadBridge.this.finished.set(false);
          if (ProcessUtils.isMultiProcess()) {
-            AdDownloadBridge.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 62), totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getExtra());
+            AdDownloadBridge.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 62), totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getTitle());
          } else if (AdDownloadBridge.this.stateTracker != null) {
-            AdDownloadBridge.this.stateTracker.onDownloadPaused(totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getExtra());
+            AdDownloadBridge.this.stateTracker.onDownloadPaused(totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getTitle());
          }
 
       }
@@ -92,9 +92,9 @@ public class AdDownloadBridge extends AdClickController {
       public void onDownloadFailed(long totalBytes, long currentBytes, String fileName) {
          AdDownloadBridge.this.status.set(5);
          if (ProcessUtils.isMultiProcess()) {
-            AdDownloadBridge.this.setReportTask(NativeStringDecoder.decodeString(new byte[]{}, 30), totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getExtra());
+            AdDownloadBridge.this.setReportTask(NativeStringDecoder.decodeString(new byte[]{}, 30), totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getTitle());
          } else if (AdDownloadBridge.this.stateTracker != null) {
-            AdDownloadBridge.this.stateTracker.onDownloadFailed(totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getExtra());
+            AdDownloadBridge.this.stateTracker.onDownloadFailed(totalBytes, currentBytes, fileName, AdDownloadBridge.this.adInfoExtra.getTitle());
          }
 
       }
@@ -103,9 +103,9 @@ public class AdDownloadBridge extends AdClickController {
       public void onDownloadFinished(long contentLength, long currentBytes, String name) {
          AdDownloadBridge.this.status.set(6);
          if (ProcessUtils.isMultiProcess()) {
-            AdDownloadBridge.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 46), contentLength, currentBytes, name, AdDownloadBridge.this.adInfoExtra.getExtra());
+            AdDownloadBridge.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 46), contentLength, currentBytes, name, AdDownloadBridge.this.adInfoExtra.getTitle());
          } else if (AdDownloadBridge.this.stateTracker != null) {
-            AdDownloadBridge.this.stateTracker.onDownloadFinished(contentLength, name, AdDownloadBridge.this.adInfoExtra.getExtra());
+            AdDownloadBridge.this.stateTracker.onDownloadFinished(contentLength, name, AdDownloadBridge.this.adInfoExtra.getTitle());
          }
 
       }
@@ -119,15 +119,15 @@ public class AdDownloadBridge extends AdClickController {
          }
 
          if (ProcessUtils.isMultiProcess()) {
-            AdDownloadBridge.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 67), contentLength, currentBytes, name, AdDownloadBridge.this.adInfoExtra.getExtra());
+            AdDownloadBridge.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 67), contentLength, currentBytes, name, AdDownloadBridge.this.adInfoExtra.getTitle());
          } else if (AdDownloadBridge.this.stateTracker != null) {
-            AdDownloadBridge.this.stateTracker.onInstalled(name, AdDownloadBridge.this.adInfoExtra.getExtra());
+            AdDownloadBridge.this.stateTracker.onInstalled(name, AdDownloadBridge.this.adInfoExtra.getTitle());
          }
 
       }
    };
 
-   public AdDownloadBridge(Context context, AdModel adModel, String slotId, boolean flag) {
+   public AdDownloadBridge(Context context, AdModel2 adModel, String slotId, boolean flag) {
       super(context, adModel, slotId, flag);
    }
 
@@ -155,7 +155,7 @@ public class AdDownloadBridge extends AdClickController {
    }
 
    @Override
-   public void unbind(boolean atLoaded) {
+   public void onInit(boolean atLoaded) {
       AdJsBridge.sendAdEvent(this.slotId, this.adModel, null, this.getAdStatus());
       AdJsBridge.sendRenderState(this.adModel, this.getAdStatus(), atLoaded);
       this.params = new HashMap();
@@ -182,7 +182,7 @@ public class AdDownloadBridge extends AdClickController {
    }
 
    @Override
-   public boolean checkStatus() {
+   public boolean isLiteMode() {
       Function<SparseArray<Object>, Object> callback = this.callback;
       return callback != null && AdJsBridge.queryIntValue(callback, this.getAdStatus()) == 2;
    }
@@ -206,7 +206,7 @@ public class AdDownloadBridge extends AdClickController {
       this.started.set(false);
       if (this.callback != null) {
          ParamsBuilder builder = (new ParamsBuilder()).put(StringDecodeKt.decodeString(new byte[]{}, 233), Boolean.TRUE).put(StringDecodeKt.decodeString(new byte[]{}, 182), this.getAdStatus());
-         this.callback.apply(CommonUtils.newRequest(8, Void.class).arg(0, builder).build());
+         this.callback.apply(CommonUtils.buildConfigForClass(8, Void.class).arg(0, builder).build());
       }
 
       this.refreshUi();
@@ -217,7 +217,7 @@ public class AdDownloadBridge extends AdClickController {
    }
 
    @Override
-   public void dispatchExtra(AdModel adModel, boolean isFinished) {
+   public void dispatchExtra(AdModel2 adModel, boolean isFinished) {
       if (this.getContext() == null) {
          return;
       }
@@ -250,7 +250,7 @@ public class AdDownloadBridge extends AdClickController {
       Map map = new HashMap();
       map.put(NativeStringDecoder.decodeString(new byte[]{}, 205), this.adModel);
       map.put(NativeStringDecoder.decodeString(new byte[]{}, 158), this.getContext());
-      map.put(StringDecodeKt.decodeString(new byte[]{}, 59), this.checkStatus());
+      map.put(StringDecodeKt.decodeString(new byte[]{}, 59), this.isLiteMode());
       ConfigInfo config = this.adModel.getConfigInfo();
       if (config != null) {
          map.put(StringDecodeKt.decodeString(new byte[]{}, 178), config.getIcon());

@@ -19,4 +19,64 @@ public class DownloadEventListener {
     public void clear() {
         listeners.clear();
     }
+
+    // (pangle3, for appdownload.AdDownloadBridge) the download's states handed on to the kept listeners, and
+    // whether the finish was reported already (not here)
+    public void onIdle() {
+        for (AdDownloadListener l : listeners) {
+            try {
+                l.onIdle();
+            } catch (android.os.RemoteException ignored) {
+            }
+        }
+    }
+
+    public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {
+        for (AdDownloadListener l : listeners) {
+            try {
+                l.onActive(totalBytes, currentBytes, fileName, appName);
+            } catch (android.os.RemoteException ignored) {
+            }
+        }
+    }
+
+    public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {
+        for (AdDownloadListener l : listeners) {
+            try {
+                l.onPaused(totalBytes, currentBytes, fileName, appName);
+            } catch (android.os.RemoteException ignored) {
+            }
+        }
+    }
+
+    public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {
+        for (AdDownloadListener l : listeners) {
+            try {
+                l.onFailed(totalBytes, currentBytes, fileName, appName);
+            } catch (android.os.RemoteException ignored) {
+            }
+        }
+    }
+
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+        for (AdDownloadListener l : listeners) {
+            try {
+                l.onFinished(totalBytes, fileName, appName);
+            } catch (android.os.RemoteException ignored) {
+            }
+        }
+    }
+
+    public void onInstalled(String fileName, String appName) {
+        for (AdDownloadListener l : listeners) {
+            try {
+                l.onInstalled(fileName, appName);
+            } catch (android.os.RemoteException ignored) {
+            }
+        }
+    }
+
+    public boolean hasReported() {
+        return false;
+    }
 }
