@@ -2,7 +2,7 @@
 // its ad server (written from their callers).
 package com.bytedance.sdk.openadsdk.core;
 
-public final class AdLoaderFactory {
+public final class AdLoaderFactory<T> {
     AdLoaderFactory() {
     }
 
@@ -79,5 +79,17 @@ public final class AdLoaderFactory {
         void onError(int code, String message);
 
         void onSuccess(T response);
+    }
+
+    // (pangle3, for appdownload.AdLandingRouter/AppDownloadController, whose cached-landing branch is BaseAdRequest's
+    // getAdRepository().getCachedResponse) an ad's landing data by slot or link: the store keeps none
+    public com.bytedance.sdk.openadsdk.core.config.AdResponseData loadAdResponse(
+            com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String slotId) {
+        return SdkContext.getAdRepository().getCachedResponse(ad, slotId);
+    }
+
+    public com.bytedance.sdk.openadsdk.core.config.AdResponseData query(
+            com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String url) {
+        return loadAdResponse(ad, url);
     }
 }

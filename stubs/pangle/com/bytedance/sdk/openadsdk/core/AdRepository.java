@@ -7,9 +7,4 @@ import com.bytedance.sdk.openadsdk.core.config.AdResponseData;
 
 public interface AdRepository<T> {
     AdResponseData getCachedResponse(AdModel2 ad, String slotId);
-
-    /** (pangle3, for appdownload.AdLandingRouter) its name for getCachedResponse. */
-    default AdResponseData loadAdResponse(AdModel2 ad, String slotId) {
-        return getCachedResponse(ad, slotId);
-    }
 }

@@ -303,8 +303,9 @@ public final class SdkContext {
         return (ad, slotId) -> null;
     }
 
-    /** (pangle3, for appdownload.AdLandingRouter) its name for the landing data store (getAdRepository). */
-    public static com.bytedance.sdk.openadsdk.core.AdRepository<com.bytedance.sdk.openadsdk.core.network.AdNetworkResponse> getAdLoader() {
-        return getAdRepository();
+    /** (pangle3, for appdownload.AdLandingRouter/AppDownloadController) the SDK's ad loader (getAdManager's). */
+    @SuppressWarnings("unchecked")
+    public static AdLoaderFactory<com.bytedance.sdk.openadsdk.core.report.ReportEvent> getAdLoader() {
+        return (AdLoaderFactory<com.bytedance.sdk.openadsdk.core.report.ReportEvent>) getAdManager();
     }
 }

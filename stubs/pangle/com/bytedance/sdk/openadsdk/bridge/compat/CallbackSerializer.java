@@ -40,4 +40,17 @@ public final class CallbackSerializer {
     public static Object serialize(com.bytedance.sdk.openadsdk.core.appdownload.listener.DownloadStatusListener listener) {
         return null;
     }
+
+    // (pangle3, for appdownload.AppDownloadController) its name for the wraps above
+    public static Object wrap(com.bytedance.sdk.openadsdk.core.frequency.callback.AdCallback callback) {
+        return wrapCallback(callback);
+    }
+
+    public static Object wrap(com.bytedance.sdk.openadsdk.core.frequency.callback.AdItemClickListener listener) {
+        return wrapListener(listener);
+    }
+
+    public static Object wrap(com.bytedance.sdk.openadsdk.core.appdownload.listener.DownloadStatusListener listener) {
+        return serialize(listener);
+    }
 }

@@ -91,4 +91,23 @@ public abstract class BaseDownloadController {
 
     public void handleJson(JSONObject json, boolean isFinished) {
     }
+
+    // (pangle3, for its subclass AppDownloadController) its names for the session id (getDownloadId) and the
+    // page-ready query (isReady, which its subclasses answer as isLiteMode), and the hooks it overrides
+    public String getDownloadId() {
+        return getAdStatus();
+    }
+
+    public boolean isReady() {
+        return isLiteMode();
+    }
+
+    public void onAction(JSONObject payload, boolean flag) {
+    }
+
+    public void markPending(boolean pending) {
+    }
+
+    public void resumeDownload() {
+    }
 }

@@ -467,4 +467,11 @@ public class AdModel2 extends AdModel {
 
     // (pangle3, for appdownload.AdDownloadBridge) the download's tracking link: none
     public String getTrackUrl() { return null; }
+
+    // (pangle3, for appdownload.AppDownloadController) the app's size (none), a direct download (no), the landing
+    // link (the target link, as AdClickController opens it at the same step) and the tracking link (getTrackUrl's)
+    public String getAppSize() { return null; }
+    public boolean isDownloadDirect() { return false; }
+    public String getLandingUrl() { return getTargetUrl(); }
+    public String getTrackingUrls() { return getTrackUrl(); }
 }

@@ -68,4 +68,8 @@ public final class AdJsBridge {
     public static void sendAdEvent(String slotId, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, Object extra,
                                    String sessionId) {
     }
+
+    // (pangle3, for appdownload.AppDownloadController) a download click's payload for the SDK's page: nothing sent
+    public static void sendJsonEvent(String slotId, String tag, org.json.JSONObject payload, String sessionId) {
+    }
 }

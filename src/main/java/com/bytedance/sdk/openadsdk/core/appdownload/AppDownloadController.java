@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.threadpool.NamedRunnable;
 import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
-import com.bytedance.sdk.openadsdk.bridge.convert.CallbackSerializer;
+import com.bytedance.sdk.openadsdk.bridge.compat.CallbackSerializer;
 import com.bytedance.sdk.openadsdk.core.AdLoaderFactory;
 import com.bytedance.sdk.openadsdk.core.AdPageOpener;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
@@ -19,16 +19,16 @@ import com.bytedance.sdk.openadsdk.core.device2.ParamsBuilder;
 import com.bytedance.sdk.openadsdk.core.frequency.AdDownloadHelper;
 import com.bytedance.sdk.openadsdk.core.feedback.action.AdActionController;
 import com.bytedance.sdk.openadsdk.core.jsbridge2.AdJsBridge;
-import com.bytedance.sdk.openadsdk.core.download.controller.callback.InstallCallback;
-import com.bytedance.sdk.openadsdk.core.download.listener.AdCallback;
-import com.bytedance.sdk.openadsdk.core.download.listener.AdItemClickListener;
-import com.bytedance.sdk.openadsdk.core.download.listener.DownloadStatusListener;
+import com.bytedance.sdk.openadsdk.core.appdownload.click.listener.InstallCallback;
+import com.bytedance.sdk.openadsdk.core.frequency.callback.AdCallback;
+import com.bytedance.sdk.openadsdk.core.frequency.callback.AdItemClickListener;
+import com.bytedance.sdk.openadsdk.core.appdownload.listener.DownloadStatusListener;
 import com.bytedance.sdk.openadsdk.core.multipro.ProcessUtils;
 import com.bytedance.sdk.openadsdk.core.report.ReportEvent;
 import com.bytedance.sdk.openadsdk.core.tracking.ReportedUrlTracker;
 import com.natives.codec.strings.NativeStringDecoder;
 
-import shield.runtime.request.factory.RequestFactory;
+import app.util.helpers.CommonUtils;
 import app.codec.strings.StringDecodeKt;
 
 import java.util.Map;
@@ -51,14 +51,14 @@ public class AppDownloadController extends AdClickController {
         if (getContext() == null || adInfoExtra == null) {
             return;
         }
-        if (!checkPermissionBlock()) {
+        if (!checkDownloadAllowed()) {
             return;
         }
 
         String slot = slotId;
         AdJsBridge.sendJsonEvent(slot, slot, payload, getDownloadId());
         ParamsBuilder params = new ParamsBuilder<>()
-                .add(StringDecodeKt.decodeString(new byte[]{}, 167), adInfoExtra.getDownloadUrl())
+                .add(StringDecodeKt.decodeString(new byte[]{}, 167), adInfoExtra.getUrl())
                 .add(StringDecodeKt.decodeString(new byte[]{}, 97), getDownloadId())
                 .add(StringDecodeKt.decodeString(new byte[]{}, 10), 2);
 
@@ -70,12 +70,12 @@ public class AppDownloadController extends AdClickController {
         if (isReady()) {
             AdCallback adCallback = new AdCallback() {
                 @Override
-                public void onTriggered() {
+                public void onFinish() {
                     if (params == null) {
                         return;
                     }
                     AdJsBridge.sendStatusChange(0, getDownloadId());
-                    getClickHelper().bindView(createAdView());
+                    getClickHelper().setAction(createAdView());
                     params.remove(NativeStringDecoder.decodeString(new byte[]{}, 123));
                     if (AppDownloadController.tryPrepareInstall(AppDownloadController.this, null, null, params, flag)) {
                         return;
@@ -103,13 +103,13 @@ public class AppDownloadController extends AdClickController {
         if (!actionController.tryShow(flag)) {
             return false;
         }
-        if (tryOpenApp(getContext(), adModel, slotId)) {
+        if (openIfPossible(getContext(), adModel, slotId)) {
             return true;
         }
 
-        actionController.prepareAndLoad(resp, slotId, adInfoExtra.getDownloadUrl(), new InstallCallback() {
+        actionController.prepareAndLoad(resp, slotId, adInfoExtra.getUrl(), new InstallCallback() {
             @Override
-            public void onReady() {
+            public void onConfirm() {
                 if (isReady()) {
                     markPending(true);
                     AppDownloadController.dispatchCallback(AppDownloadController.this, data, adCallback);
@@ -122,7 +122,7 @@ public class AppDownloadController extends AdClickController {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isLiteMode() {
         return callback != null && AdJsBridge.queryIntValue(callback, getDownloadId()) == 2;
     }
 
@@ -164,7 +164,7 @@ public class AppDownloadController extends AdClickController {
                 if (interactive || adModel.isDownloadDirect()) {
                     AdJsBridge.sendPlayProgress(1, getDownloadId());
                     params.remove(NativeStringDecoder.decodeString(new byte[]{}, 65));
-                    SparseArray<Object> rawData = RequestFactory.create(17, Void.class)
+                    SparseArray<Object> rawData = CommonUtils.buildConfigForClass(17, Void.class)
                             .param(0, params)
                             .build();
                     callback.apply(rawData);
@@ -196,7 +196,7 @@ public class AppDownloadController extends AdClickController {
                     @Override
                     public void run() {
                         AdLoaderFactory<ReportEvent> loaderFactory = SdkContext.getAdLoader();
-                        AdResponseData adResult = loaderFactory.query(adModel, adInfoExtra.getDownloadUrl());
+                        AdResponseData adResult = loaderFactory.query(adModel, adInfoExtra.getUrl());
 
                         if (adResult != null && adResult.isValid()) {
                             AppDownloadController.dispatchRequest(AppDownloadController.this, adResult, data, flag);
@@ -215,7 +215,7 @@ public class AppDownloadController extends AdClickController {
     private void requestAndRun(AdResponseData result, Map<String, Object> data, boolean flag) {
         AdCallback adCallback = new AdCallback() {
             @Override
-            public void onTriggered() {
+            public void onFinish() {
 
             }
 
@@ -258,7 +258,7 @@ public class AppDownloadController extends AdClickController {
     private void handleResult(AdCallback adCallback, Map<String, Object> data) {
         try {
             if (adCallback == null) {
-                sendMapToHandler(data);
+                dispatchParams(data);
                 isDestroyed = false;
                 return;
             }
@@ -306,7 +306,7 @@ public class AppDownloadController extends AdClickController {
     }
 
     @Override
-    public void refreshStatus(boolean flag) {
+    public void onInit(boolean flag) {
         AdJsBridge.sendAdEvent(slotId, adModel, null, getDownloadId());
         AdJsBridge.sendRenderState(adModel, getDownloadId(), flag);
         AdJsBridge.sendPageEvent(slotId, getDownloadId());
@@ -367,10 +367,10 @@ public class AppDownloadController extends AdClickController {
             status.set(3);
             finished.set(false);
             if (ProcessUtils.isMultiProcess()) {
-                AppDownloadController.this.setReportTask(NativeStringDecoder.decodeString(new byte[]{}, 167), completed, total, name, adInfoExtra.getDownloadInfo());
+                AppDownloadController.this.setReportTask(NativeStringDecoder.decodeString(new byte[]{}, 167), completed, total, name, adInfoExtra.getTitle());
             } else {
                 if (stateTracker != null) {
-                    stateTracker.onActive(completed, total, name, adInfoExtra.getDownloadInfo());
+                    stateTracker.onActive(completed, total, name, adInfoExtra.getTitle());
                 }
                 if (stateTracker != null && !stateTracker.hasReported()) {
                     AdModel2 data = AppDownloadController.this.adModel;
@@ -386,10 +386,10 @@ public class AppDownloadController extends AdClickController {
             status.set(4);
             finished.set(false);
             if (ProcessUtils.isMultiProcess()) {
-                AppDownloadController.this.setReportTask(NativeStringDecoder.decodeString(new byte[]{}, 94), completed, total, path, adInfoExtra.getDownloadInfo());
+                AppDownloadController.this.setReportTask(NativeStringDecoder.decodeString(new byte[]{}, 94), completed, total, path, adInfoExtra.getTitle());
             } else {
                 if (stateTracker != null) {
-                    stateTracker.onPaused(completed, total, path, adInfoExtra.getDownloadInfo());
+                    stateTracker.onPaused(completed, total, path, adInfoExtra.getTitle());
                 }
             }
         }
@@ -398,10 +398,10 @@ public class AppDownloadController extends AdClickController {
         public void onDownloadFailed(long completed, long total, String path) {
             status.set(5);
             if (ProcessUtils.isMultiProcess()) {
-                AppDownloadController.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 193), completed, total, path, adInfoExtra.getDownloadInfo());
+                AppDownloadController.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 193), completed, total, path, adInfoExtra.getTitle());
             } else {
                 if (stateTracker != null) {
-                    stateTracker.onFailed(completed, total, path, adInfoExtra.getDownloadInfo());
+                    stateTracker.onFailed(completed, total, path, adInfoExtra.getTitle());
                 }
             }
         }
@@ -410,10 +410,10 @@ public class AppDownloadController extends AdClickController {
         public void onDownloadFinished(long completed, long total, String path) {
             status.set(6);
             if (ProcessUtils.isMultiProcess()) {
-                AppDownloadController.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 71), completed, total, path, adInfoExtra.getDownloadInfo());
+                AppDownloadController.this.setReportTask(StringDecodeKt.decodeString(new byte[]{}, 71), completed, total, path, adInfoExtra.getTitle());
             } else {
                 if (stateTracker != null) {
-                    stateTracker.onFinished(completed, path, adInfoExtra.getDownloadInfo());
+                    stateTracker.onFinished(completed, path, adInfoExtra.getTitle());
                 }
             }
         }
@@ -424,10 +424,10 @@ public class AppDownloadController extends AdClickController {
             finished.set(true);
             String fileName = TextUtils.isEmpty(path) ? "" : path;
             if (ProcessUtils.isMultiProcess()) {
-                AppDownloadController.this.setReportTask(NativeStringDecoder.decodeString(new byte[]{}, 112), completed, total, fileName, adInfoExtra.getDownloadInfo());
+                AppDownloadController.this.setReportTask(NativeStringDecoder.decodeString(new byte[]{}, 112), completed, total, fileName, adInfoExtra.getTitle());
             } else {
                 if (stateTracker != null) {
-                    stateTracker.onInstalled(fileName, adInfoExtra.getDownloadInfo());
+                    stateTracker.onInstalled(fileName, adInfoExtra.getTitle());
                 }
             }
         }
@@ -459,7 +459,7 @@ public class AppDownloadController extends AdClickController {
         }
         started.set(false);
         if (callback != null) {
-            SparseArray<Object> rawData = RequestFactory.create(8, Void.class)
+            SparseArray<Object> rawData = CommonUtils.buildConfigForClass(8, Void.class)
                     .param(0, new ParamsBuilder()
                             .add(NativeStringDecoder.decodeString(new byte[]{}, 147), Boolean.TRUE)
                             .add(StringDecodeKt.decodeString(new byte[]{}, 244), getDownloadId()))

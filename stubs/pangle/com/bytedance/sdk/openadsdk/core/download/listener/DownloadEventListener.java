@@ -79,4 +79,25 @@ public class DownloadEventListener {
     public boolean hasReported() {
         return false;
     }
+
+    // (pangle3, for appdownload.AppDownloadController) its names for the same states
+    public void onStart() {
+        onIdle();
+    }
+
+    public void onActive(long totalBytes, long currentBytes, String fileName, String appName) {
+        onDownloadActive(totalBytes, currentBytes, fileName, appName);
+    }
+
+    public void onPaused(long totalBytes, long currentBytes, String fileName, String appName) {
+        onDownloadPaused(totalBytes, currentBytes, fileName, appName);
+    }
+
+    public void onFailed(long totalBytes, long currentBytes, String fileName, String appName) {
+        onDownloadFailed(totalBytes, currentBytes, fileName, appName);
+    }
+
+    public void onFinished(long totalBytes, String fileName, String appName) {
+        onDownloadFinished(totalBytes, fileName, appName);
+    }
 }
