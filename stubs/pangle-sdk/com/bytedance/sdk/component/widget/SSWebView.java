@@ -191,4 +191,9 @@ public class SSWebView extends FrameLayout implements com.bytedance.sdk.componen
     public void setMixedContentMode(int mode) {
         if (webView != null) webView.getSettings().setMixedContentMode(mode);
     }
+
+    /** (pangle3, for the SDK's web client widget.webclient.AdWebViewClient) told when the page's interaction is switched. */
+    public interface InteractionListener {
+        void onInteractionChanged(boolean enabled);
+    }
 }

@@ -117,4 +117,19 @@ public final class RequestBuilder {
     public SparseArray<Object> s() {
         return build();
     }
+
+    // (pangle3, for appdownload.AdLandingRouter) its name for the expected result type
+    public RequestBuilder returnType(Class<?> resultType) {
+        return setResultType(resultType);
+    }
+
+    // (pangle3, for widget.webclient.AdWebViewClient) its name for a value under its key
+    public RequestBuilder setParam(int key, Object value) {
+        return put(key, value);
+    }
+
+    // (pangle3, for appdownload.AdDownloadBridge) its name for create
+    public static RequestBuilder newBuilder() {
+        return create();
+    }
 }

@@ -288,4 +288,24 @@ public final class GlobalConfig {
     public Object getAppInfo() { return null; }
 
     public boolean isFlushDisabled() { return false; }
+
+    /** (pangle3, for feedback.action.AdAction) whether the host lets downloads run on this network state: no host setting, no. */
+    public boolean isNetworkAllowed(int networkState) { return false; }
+
+    /** (pangle3, for clickhandler.BaseAdRequest) the host's function told of a click's landing events; none registered. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getEventHandler() { return null; }
+
+    /** (pangle3, for appdownload.AdLandingRouter) the host's function a landing session reports to; none registered. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getApiFunction() { return null; }
+
+    // (pangle3, for appdownload.AdClickController) the host's click callback function (none registered), whether a
+    // click waits for its activity to be ready (no), and whether the app is in the background (no)
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getCallbackFunction() { return null; }
+
+    public boolean shouldDeferForActivity(android.app.Activity activity) { return false; }
+
+    public boolean isInBackground() { return false; }
+
+    /** (pangle3, for widget.webclient.AdWebViewClient) the host's function asked whether a page's link may open; none registered. */
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> getUrlHandler() { return null; }
 }

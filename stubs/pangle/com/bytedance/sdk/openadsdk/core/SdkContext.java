@@ -292,4 +292,20 @@ public final class SdkContext {
         public int getCacheSizeMb() { return 0; }
         public java.util.Set<String> getAllowedKeys() { return java.util.Collections.emptySet(); }
     }
+
+    /** (pangle3, for feedback.action.AdActionController) the ad's cached landing data for a request: none kept. */
+    public com.bytedance.sdk.openadsdk.core.config.AdResponseData getCachedResponse(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String requestId) {
+        return null;
+    }
+
+    /** (pangle3, for clickhandler.BaseAdRequest) the store of fetched landing data: nothing fetched, none kept. */
+    public static com.bytedance.sdk.openadsdk.core.AdRepository<com.bytedance.sdk.openadsdk.core.network.AdNetworkResponse> getAdRepository() {
+        return (ad, slotId) -> null;
+    }
+
+    /** (pangle3, for appdownload.AdLandingRouter/AppDownloadController) the SDK's ad loader (getAdManager's). */
+    @SuppressWarnings("unchecked")
+    public static AdLoaderFactory<com.bytedance.sdk.openadsdk.core.report.ReportEvent> getAdLoader() {
+        return (AdLoaderFactory<com.bytedance.sdk.openadsdk.core.report.ReportEvent>) getAdManager();
+    }
 }
