@@ -9,4 +9,9 @@ public final class bz_2 {
 
     private bz_2() {
     }
+
+    /** The main thread's handler, where the SDK builds its views. */
+    public static android.os.Handler x() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
+    }
 }

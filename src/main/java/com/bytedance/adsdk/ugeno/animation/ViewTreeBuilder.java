@@ -368,6 +368,7 @@ public class ViewTreeBuilder {
         }
         node.setStateHolder(lifecycleListener);
         node.setEventListener(interceptor);
+        node.setTouchListener(touchListener);
         node.setApiFunction(imageLoader);
         if (eventTracker != null) {
             node.setImageLoadListener(eventTracker);
@@ -506,5 +507,11 @@ public class ViewTreeBuilder {
         } catch (Exception e) {
         }
 
+    }
+
+    private WidgetTouchListener touchListener;
+
+    public void setTouchListener(WidgetTouchListener touchListener) {
+        this.touchListener = touchListener;
     }
 }

@@ -5,29 +5,30 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.cy.x;
-import com.bytedance.adsdk.ugeno.animation.d;
-import com.bytedance.adsdk.ugeno.animation.q;
-import com.bytedance.adsdk.ugeno.animation.tt;
-import com.bytedance.adsdk.ugeno.animation.xg;
+import com.bytedance.adsdk.ugeno.animation.AnimationNode;
+import com.bytedance.adsdk.ugeno.animation.Callback2;
+import com.bytedance.adsdk.ugeno.animation.ViewTreeBuilder;
+import com.bytedance.adsdk.ugeno.animation.WidgetTouchListener;
+import com.bytedance.adsdk.ugeno.layout.BaseWidget;
+import com.bytedance.adsdk.ugeno.state.adStates;
 import com.bytedance.sdk.openadsdk.core.bz_2;
-import com.bytedance.sdk.openadsdk.core.report.cy;
+import com.bytedance.sdk.openadsdk.core.report.AdEventTracker;
 import com.bytedance.sdk.openadsdk.core.ugeno.render.uv;
 
 import app.codec.strings.ooOO0o00;
 
 import org.json.JSONObject;
 
-public class s implements tt, xg {
-    private cy s_3;
-    private com.bytedance.adsdk.ugeno.s.m<View> m;
+public class s implements WidgetTouchListener, Callback2 {
+    private AdEventTracker s_3;
+    private BaseWidget<View> m;
     private final String x;
     private Context vf;
     private final int uv;
-    private tt cy;
+    private WidgetTouchListener cy;
     private s.vf qv;
 
-    public s(Context context, cy statsCollector, String templateName, int layoutType) {
+    public s(Context context, AdEventTracker statsCollector, String templateName, int layoutType) {
         this.vf = context;
         this.s_3 = statsCollector;
         this.x = templateName;
@@ -35,22 +36,22 @@ public class s implements tt, xg {
     }
 
     private void s(JSONObject json, JSONObject data, uv loadCallback) {
-        final d viewTreeBuilder = new d(vf);
-        m = viewTreeBuilder.vf(json);
+        final ViewTreeBuilder viewTreeBuilder = new ViewTreeBuilder(vf);
+        m = viewTreeBuilder.parseTemplateNode(json);
         if (m == null) {
             if (s_3 != null) {
-                s_3.vf(-1, ooOO0o00.ooOO0o00(new byte[]{}, 178));
+                s_3.reportError(-1, ooOO0o00.ooOO0o00(new byte[]{}, 178));
             }
             if (loadCallback != null) {
                 loadCallback.vf(-1, "");
             }
             return;
         }
-        viewTreeBuilder.vf((tt) this);
-        viewTreeBuilder.vf((xg) this);
-        viewTreeBuilder.s(data);
+        viewTreeBuilder.setTouchListener((WidgetTouchListener) this);
+        viewTreeBuilder.setInterceptor((Callback2) this);
+        viewTreeBuilder.updateData(data);
 
-        s_3.vf(0L);
+        s_3.reportPlayDuration(0L);
 
         if (loadCallback != null) {
             loadCallback.vf(m);
@@ -76,10 +77,10 @@ public class s implements tt, xg {
     }
 
     @Override
-    public void vf(q node, xg.s source, xg.vf handler) {
+    public void execute(AnimationNode node, Callback2.Target source, Callback2.Listener handler) {
         if (node == null) return;
 
-        int actionType = node.s();
+        int actionType = node.getIndex();
         if (actionType == 1 && qv != null) {
             qv.vf(node);
         }
@@ -89,23 +90,23 @@ public class s implements tt, xg {
         this.qv = callback;
     }
 
-    public void vf(tt listener) {
+    public void vf(WidgetTouchListener listener) {
         this.cy = listener;
     }
 
     public interface vf {
-        void vf(q node);
+        void vf(AnimationNode node);
     }
 
     @Override
-    public void vf(com.bytedance.adsdk.ugeno.s.m baseWidget, MotionEvent motionEvent) {
+    public void onTouch(BaseWidget baseWidget, MotionEvent motionEvent) {
         if (cy != null) {
-            cy.vf(baseWidget, motionEvent);
+            cy.onTouch(baseWidget, motionEvent);
         }
     }
 
     @Override
-    public void vf(com.bytedance.adsdk.ugeno.s.m baseWidget, String name, x.vf value) {
+    public void forward(BaseWidget baseWidget, String name, adStates.Callback value) {
 
     }
 }
