@@ -73,4 +73,8 @@ public final class b_2 {
     public Object s() {
         return null;
     }
+
+    public boolean m() {
+        return false;
+    }
 }

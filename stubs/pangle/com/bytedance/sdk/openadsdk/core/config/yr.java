@@ -203,4 +203,8 @@ public class yr extends AdModel2 {
             return 0;
         }
     }
+
+    public int wt() {
+        return 0;
+    }
 }

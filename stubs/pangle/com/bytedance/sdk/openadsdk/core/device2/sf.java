@@ -16,4 +16,17 @@ public final class sf {
     /** Adds the show token to an event's data: no token, nothing added. */
     public static void vf(org.json.JSONObject data, String token) {
     }
+
+    // the screen's density and scales that a UGen click report carries (core.ugeno.m.m): none
+    public static int ei(Context context) {
+        return 0;
+    }
+
+    public static float x(Context context) {
+        return 0f;
+    }
+
+    public static float uv(Context context) {
+        return 0f;
+    }
 }

@@ -6,23 +6,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import com.bytedance.adsdk.ugeno.animation.tt;
+import com.bytedance.adsdk.ugeno.animation.WidgetTouchListener;
+import com.bytedance.adsdk.ugeno.layout.BaseWidget;
 import com.bytedance.sdk.component.utils.n;
 import com.bytedance.sdk.openadsdk.core.b_2;
-import com.bytedance.sdk.openadsdk.core.config.b;
+import com.bytedance.sdk.openadsdk.core.bz.b;
 import com.bytedance.sdk.openadsdk.core.config.yr;
 import com.bytedance.sdk.openadsdk.core.if__2;
 import com.bytedance.sdk.openadsdk.core.device2.bz;
 import com.bytedance.sdk.openadsdk.core.device2.sf;
-import com.bytedance.sdk.openadsdk.core.report.cy;
+import com.bytedance.sdk.openadsdk.core.multipro.state.MultiProcessState;
+import com.bytedance.sdk.openadsdk.core.report.AdEventTracker;
 import com.natives.codec.strings.oooo;
 
 import app.codec.strings.ooOO0o00;
 
 import org.json.JSONObject;
 
-public class m extends vf implements tt {
-    private com.bytedance.adsdk.ugeno.s.m n_4;
+public class m extends vf implements WidgetTouchListener {
+    private BaseWidget n_4;
     private long fc;
     private float ei;
     private float b;
@@ -33,11 +35,11 @@ public class m extends vf implements tt {
     public m(
             Activity activity,
             ViewGroup container,
-            cy eventTracker,
+            AdEventTracker eventTracker,
             yr model,
             String url,
             int layoutType,
-            com.bytedance.sdk.openadsdk.core.multipro.s.vf processState) {
+            MultiProcessState processState) {
 
         super(activity, container, eventTracker, model,
                 url, layoutType, processState);
@@ -50,9 +52,9 @@ public class m extends vf implements tt {
 
     private void x() {
         if (n_4 != null) {
-            n_4.s(View.GONE);
+            n_4.setVisibilityValue(View.GONE);
 
-            View view = n_4.v();
+            View view = n_4.getView();
             if (view != null) {
                 Animation animation = view.getAnimation();
                 if (animation != null) {
@@ -70,7 +72,7 @@ public class m extends vf implements tt {
 
     @Override
     public void vf(JSONObject json) {
-        s_3.vf((tt) this);
+        s_3.vf((WidgetTouchListener) this);
         try {
             json.put(ooOO0o00.ooOO0o00(new byte[]{}, 113), oooo.ooOO0o00(new byte[]{}, 51));
             json.put(oooo.ooOO0o00(new byte[]{}, 160), cy());
@@ -80,8 +82,8 @@ public class m extends vf implements tt {
     }
 
     @Override
-    public void vf(com.bytedance.adsdk.ugeno.s.m<View> baseWidget) {
-        n_4 = baseWidget.qv(oooo.ooOO0o00(new byte[]{}, 62));
+    public void vf(BaseWidget<View> baseWidget) {
+        n_4 = baseWidget.findWidgetById(oooo.ooOO0o00(new byte[]{}, 62));
     }
 
     private void vf(MotionEvent event) {
@@ -113,7 +115,7 @@ public class m extends vf implements tt {
     }
 
     @Override
-    public void vf(com.bytedance.adsdk.ugeno.s.m baseWidget, MotionEvent event) {
+    public void onTouch(BaseWidget baseWidget, MotionEvent event) {
         if (event == null || x) return;
 
         switch (event.getAction()) {
