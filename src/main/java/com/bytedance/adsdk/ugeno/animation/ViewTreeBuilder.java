@@ -514,4 +514,8 @@ public class ViewTreeBuilder {
     public void setTouchListener(WidgetTouchListener touchListener) {
         this.touchListener = touchListener;
     }
+
+    // the host's context and values that a page host hands the builder under a name (core.ugeno.ei.vf); no widget reads them here
+    public void setHostConfig(String name, g config) {
+    }
 }

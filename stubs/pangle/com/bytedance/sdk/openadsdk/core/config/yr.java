@@ -207,4 +207,9 @@ public class yr extends AdModel2 {
     public int wt() {
         return 0;
     }
+
+    /** The ad's data that a UGen page is bound to: none. */
+    public org.json.JSONObject ii() {
+        return null;
+    }
 }

@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.widget.FrameLayout;
 
-import com.bytedance.adsdk.ugeno.animation.d;
+import com.bytedance.adsdk.ugeno.animation.AnimationNode;
+import com.bytedance.adsdk.ugeno.animation.Callback2;
+import com.bytedance.adsdk.ugeno.animation.ViewTreeBuilder;
+import com.bytedance.adsdk.ugeno.animation.WidgetTouchListener;
 import com.bytedance.adsdk.ugeno.animation.g;
-import com.bytedance.adsdk.ugeno.animation.q;
-import com.bytedance.adsdk.ugeno.animation.tt;
-import com.bytedance.adsdk.ugeno.animation.xg;
-import com.bytedance.adsdk.ugeno.layout.m;
+import com.bytedance.adsdk.ugeno.layout.BaseWidget;
+import com.bytedance.adsdk.ugeno.state.adStates;
 import com.bytedance.sdk.openadsdk.core.config.fc;
 import com.bytedance.sdk.openadsdk.core.config.yr;
 import com.bytedance.sdk.openadsdk.core.bz_2;
@@ -29,11 +30,11 @@ import app.codec.strings.ooOO0o00;
 
 import org.json.JSONObject;
 
-public class vf implements tt, xg {
+public class vf implements WidgetTouchListener, Callback2 {
 
     private Context vf_4;
     private ViewGroup s_3;
-    private m cy;
+    private BaseWidget cy;
     private com.bytedance.sdk.openadsdk.core.ugeno.x.vf m;
     private com.bytedance.sdk.openadsdk.core.ugeno.qv.vf x_3;
     private com.bytedance.sdk.openadsdk.core.s.s uv;
@@ -98,7 +99,7 @@ public class vf implements tt, xg {
     }
 
     public void vf(final JSONObject configData) {
-        final d builder = new d(vf_4);
+        final ViewTreeBuilder builder = new ViewTreeBuilder(vf_4);
         final JSONObject adJson = v = qv.ii();
 
         g templateConfig = new g();
@@ -107,15 +108,15 @@ public class vf implements tt, xg {
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put(oooo.ooOO0o00(new byte[]{}, 183), b);
         templateConfig.vf(dataMap);
-        builder.vf(oooo.ooOO0o00(new byte[]{}, 178), templateConfig);
+        builder.setHostConfig(oooo.ooOO0o00(new byte[]{}, 178), templateConfig);
 
-        builder.vf((xg) this);
+        builder.setInterceptor((Callback2) this);
 
         // The view tree is built and attached on the main thread
         bz_2.x().post(new Runnable() {
             @Override
             public void run() {
-                cy = builder.vf(configData);
+                cy = builder.parseTemplateNode(configData);
 
                 if (cy == null) {
                     if (x_3 != null) {
@@ -124,28 +125,28 @@ public class vf implements tt, xg {
                     return;
                 }
 
-                builder.s(adJson);
-                s_3.addView(cy.v(),
-                        new FrameLayout.LayoutParams(cy.k(), cy.j()));
+                builder.updateData(adJson);
+                s_3.addView(cy.getView(),
+                        new FrameLayout.LayoutParams(cy.getWidthDp(), cy.getHeightDp()));
 
                 if (x_3 != null) {
-                    x_3.vf(cy.v());
+                    x_3.vf(cy.getView());
                 }
             }
         });
     }
 
     @Override
-    public void vf(q animationNode, xg.s source, xg.vf handler) {
+    public void execute(AnimationNode animationNode, Callback2.Target source, Callback2.Listener handler) {
         if (animationNode == null) return;
 
-        if (animationNode.s() == 1) {
-            JSONObject actionData = animationNode.m();
+        if (animationNode.getIndex() == 1) {
+            JSONObject actionData = animationNode.getJson();
             vf(animationNode, actionData);
         }
     }
 
-    private void vf(q node, JSONObject data) {
+    private void vf(AnimationNode node, JSONObject data) {
         if (data == null) return;
 
         String actionType = data.optString(oooo.ooOO0o00(new byte[]{}, 53));
@@ -165,7 +166,7 @@ public class vf implements tt, xg {
         switch (actionIndex) {
             case 0:
                 if (uv != null) {
-                    uv.vf(node.vf().v(), ei);
+                    uv.vf(node.getStyle().getView(), ei);
                 }
                 break;
             case 1:
@@ -179,7 +180,7 @@ public class vf implements tt, xg {
     }
 
     @Override
-    public void vf(m baseWidget, MotionEvent event) {
+    public void onTouch(BaseWidget baseWidget, MotionEvent event) {
         ei.m(event.getDeviceId());
         ei.s(event.getToolType(0));
         ei.qv(event.getSource());
@@ -212,7 +213,7 @@ public class vf implements tt, xg {
     }
 
     @Override
-    public void vf(m baseWidget, String name, com.bytedance.adsdk.ugeno.cy.x.vf value) {
+    public void forward(BaseWidget baseWidget, String name, adStates.Callback value) {
 
     }
 
@@ -224,11 +225,11 @@ public class vf implements tt, xg {
         return ui.s_3;
     }
 
-    public static m s(vf ui) {
+    public static BaseWidget s(vf ui) {
         return ui.cy;
     }
 
-    public static m vf(vf ui, m renderView) {
+    public static BaseWidget vf(vf ui, BaseWidget renderView) {
         ui.cy = renderView;
         return renderView;
     }
