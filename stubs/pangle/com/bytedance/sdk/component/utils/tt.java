@@ -12,4 +12,9 @@ public final class tt {
     public static String vf(Context context, String name) {
         return ResourceText.getString(context, name);
     }
+
+    /** (pangle4) An image by name, for the UGen render host core.ugeno.render.vf; hands on to ResourceText.load. */
+    public static android.graphics.drawable.Drawable m(Context context, String name) {
+        return ResourceText.load(context, name);
+    }
 }

@@ -28,4 +28,8 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
             }
         }
     }
+
+    // (pangle4) the swipe hint of the UGen render host core.ugeno.render.vf asks the list to move: the stand-in list stays
+    public void s(int direction) {
+    }
 }

@@ -212,4 +212,34 @@ public class yr extends AdModel2 {
     public org.json.JSONObject ii() {
         return null;
     }
+
+    // (pangle4) read and set by the UGen render host core.ugeno.render.vf: no template, extra part, click setting or values
+    public com.bytedance.sdk.openadsdk.core.ugeno.x.vf dj() {
+        return null;
+    }
+
+    public Object ks() {
+        return null;
+    }
+
+    public int uv() {
+        return 0;
+    }
+
+    public String qg() {
+        return null;
+    }
+
+    public void b(int value) {
+    }
+
+    public void vf(com.bytedance.sdk.openadsdk.core.ugeno.x.vf templateInfo) {
+    }
+
+    public com.bytedance.sdk.openadsdk.core.ugeno.v.vf mp() {
+        return null;
+    }
+
+    public void vf(g cacheInfo) {
+    }
 }

@@ -37,4 +37,9 @@ public final class hs {
     public static java.util.Map<String, Object> vf(boolean success, yr ad, long loadCost, long duration, String message) {
         return new java.util.HashMap<>();
     }
+
+    /** (pangle4) The code of an ad kind's name (core.ugeno.render.vf): none. */
+    public static int s(String kind) {
+        return 0;
+    }
 }

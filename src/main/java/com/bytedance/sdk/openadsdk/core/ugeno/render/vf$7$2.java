@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render;
 
 import android.widget.Toast;
 
-import com.bytedance.sdk.component.utils.i;
+import com.bytedance.sdk.component.utils.ToastUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
 public class vf$7$2 implements Runnable {
@@ -19,9 +19,9 @@ public class vf$7$2 implements Runnable {
     @Override
     public void run() {
         if (val$vf && NativeStringDecoder.decrypt(new byte[]{}, 57).equals(val$s)) {
-            i.vf(this$1.this$0.s_3, NativeStringDecoder.decrypt(new byte[]{}, 30), Toast.LENGTH_SHORT);
+            ToastUtils.show(this$1.this$0.s_3, NativeStringDecoder.decrypt(new byte[]{}, 30), Toast.LENGTH_SHORT);
         } else {
-            i.vf(this$1.this$0.s_3, NativeStringDecoder.decrypt(new byte[]{}, 81), Toast.LENGTH_SHORT);
+            ToastUtils.show(this$1.this$0.s_3, NativeStringDecoder.decrypt(new byte[]{}, 81), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -14,12 +14,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bytedance.adsdk.ugeno.layout.BaseWidget;
+import com.bytedance.adsdk.ugeno.widget.image.ImageWidget;
 import com.bytedance.sdk.component.adexpress.widget.GifView;
+import com.bytedance.sdk.component.threadpool.ThreadPool;
 import com.bytedance.sdk.component.utils.n;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 import com.bytedance.sdk.component.x.q;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
-import com.bytedance.sdk.openadsdk.core.config.b;
+import com.bytedance.sdk.openadsdk.core.bz.b;
 import com.bytedance.sdk.openadsdk.core.config.g;
 import com.bytedance.sdk.openadsdk.core.config.tt;
 import com.bytedance.sdk.openadsdk.core.config.yr;
@@ -29,6 +32,7 @@ import com.bytedance.sdk.openadsdk.core.device2.k;
 import com.bytedance.sdk.openadsdk.core.device2.kk;
 import com.bytedance.sdk.openadsdk.core.device2.sf;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.fc;
+import com.bytedance.sdk.openadsdk.core.report.AdEventTracker;
 import com.bytedance.sdk.openadsdk.core.ugeno.b_2;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -44,9 +48,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class vf implements fc, ei, m, qv {
-    public com.bytedance.adsdk.ugeno.s.m<View> uv_3;
+    public BaseWidget<View> uv_3;
     public Context s_3;
-    public com.bytedance.sdk.openadsdk.core.p.cy qv_3;
+    public AdEventTracker qv_3;
 
     public ViewGroup m_3;
     public yr cy_3;
@@ -58,7 +62,7 @@ public abstract class vf implements fc, ei, m, qv {
     public com.bytedance.sdk.openadsdk.core.ugeno.x.vf vf_4;
 
     public List<com.bytedance.sdk.openadsdk.core.ugeno.component.s.m> v;
-    public com.bytedance.adsdk.ugeno.s.m<View> ei_3;
+    public BaseWidget<View> ei_3;
     public Map<Integer, Boolean> fc;
     private FrameLayout yq;
     public int kk_3;
@@ -73,7 +77,7 @@ public abstract class vf implements fc, ei, m, qv {
     private boolean f;
     public AtomicInteger bz = new AtomicInteger(2);
 
-    public vf(Context context, ViewGroup container, com.bytedance.sdk.openadsdk.core.p.cy loadCallback, yr adModel, String adId, int renderFlags) {
+    public vf(Context context, ViewGroup container, AdEventTracker loadCallback, yr adModel, String adId, int renderFlags) {
         this.s_3 = context;
         this.m_3 = container;
         this.qv_3 = loadCallback;
@@ -114,7 +118,7 @@ public abstract class vf implements fc, ei, m, qv {
                             try {
                                 if (obj instanceof byte[]) {
                                     if (result.ei()) {
-                                        gifView.vf((byte[]) obj, false);
+                                        gifView.setData((byte[]) obj, false);
                                     } else {
                                         Drawable drawable = kk.vf((byte[]) obj, 0);
                                         gifView.setImageDrawable(drawable);
@@ -155,10 +159,10 @@ public abstract class vf implements fc, ei, m, qv {
                 new com.bytedance.sdk.openadsdk.core.ugeno.v.m.vf() {
                                       @Override
                                       public void vf() {
-                                          com.bytedance.adsdk.ugeno.s.m<View> recyclerWidget = vf.this.ei_3;
+                                          BaseWidget<View> recyclerWidget = vf.this.ei_3;
                                               if (recyclerWidget instanceof com.bytedance.sdk.openadsdk.core.ugeno.component.s.x) {
-                                                  if (recyclerWidget.v() != null) {
-                                                      RecyclerView recyclerView = (RecyclerView) vf.this.ei_3.v();
+                                                  if (recyclerWidget.getView() != null) {
+                                                      RecyclerView recyclerView = (RecyclerView) vf.this.ei_3.getView();
                                                       recyclerView.s(1);
                                                   }
                                               }
@@ -206,7 +210,7 @@ public abstract class vf implements fc, ei, m, qv {
         return view.ia;
     }
 
-    public static void vf(vf view, yr model, com.bytedance.adsdk.ugeno.s.m widget) {
+    public static void vf(vf view, yr model, BaseWidget widget) {
         view.s(model, widget);
     }
 
@@ -217,8 +221,8 @@ public abstract class vf implements fc, ei, m, qv {
 
     public boolean g() {
         if (uv_3 != null) {
-            com.bytedance.adsdk.ugeno.s.m child = uv_3.qv(NativeStringDecoder.decrypt(new byte[]{}, 88));
-            return child != null && child.v() != null && child.v().getVisibility() == View.VISIBLE;
+            BaseWidget child = uv_3.findWidgetById(NativeStringDecoder.decrypt(new byte[]{}, 88));
+            return child != null && child.getView() != null && child.getView().getVisibility() == View.VISIBLE;
         }
         return false;
     }
@@ -230,7 +234,7 @@ public abstract class vf implements fc, ei, m, qv {
                 @Override
                 public void vf(JSONObject data) {
                     if (data == null) {
-                        vf.this.qv_3.vf(-1, NativeStringDecoder.decrypt(new byte[]{}, 176));
+                        vf.this.qv_3.reportError(-1, NativeStringDecoder.decrypt(new byte[]{}, 176));
                         if (vf.this.x != null) {
                             vf.this.x.vf(-1);
                         }
@@ -240,7 +244,7 @@ public abstract class vf implements fc, ei, m, qv {
                 }
             });
         } catch (Exception loadException) {
-            qv_3.vf(-3, loadException.getMessage());
+            qv_3.reportError(-3, loadException.getMessage());
             if (x != null) {
                 x.vf(-3);
             }
@@ -262,7 +266,7 @@ public abstract class vf implements fc, ei, m, qv {
     }
 
     public void vf(JSONObject data, List<com.bytedance.sdk.openadsdk.core.ugeno.component.s.m> itemComponents) {
-        qv_3.s();
+        qv_3.reportSessionStart();
         ia.vf((fc) this);
         ia.vf(data, itemComponents, new uv() {
             @Override
@@ -273,10 +277,10 @@ public abstract class vf implements fc, ei, m, qv {
             }
 
             @Override
-            public void vf(com.bytedance.adsdk.ugeno.s.m<View> widget) {
+            public void vf(BaseWidget<View> widget) {
                 vf.this.uv_3 = widget;
                 vf.this.ei_3 = vf.this.ia.vf();
-                vf.this.m_3.addView(widget.v(), new FrameLayout.LayoutParams(widget.k(), widget.j()));
+                vf.this.m_3.addView(widget.getView(), new FrameLayout.LayoutParams(widget.getWidthDp(), widget.getHeightDp()));
                 if (vf.this.f) {
                     FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(
                             sf.m(vf.this.s_3, 200.0F),
@@ -285,7 +289,7 @@ public abstract class vf implements fc, ei, m, qv {
                     vf.this.m_3.addView(vf.this.kk(), overlayParams);
                 }
                 if (vf.this.x != null) {
-                    vf.this.x.vf(widget.v());
+                    vf.this.x.vf(widget.getView());
                 }
                 com.bytedance.sdk.openadsdk.core.p.m.vf(vf.this.cy_3, vf.this.n_3, NativeStringDecoder.decrypt(new byte[]{}, 64), (com.bytedance.sdk.openadsdk.x.vf.vf) null);
             }
@@ -307,8 +311,8 @@ public abstract class vf implements fc, ei, m, qv {
         }
     }
 
-    public void vf(com.bytedance.adsdk.ugeno.s.m targetWidget) {
-        com.bytedance.sdk.component.b.uv.s(new vf$6(this, StringDecodeKt.decrypt(new byte[]{}, 137), targetWidget));
+    public void vf(BaseWidget targetWidget) {
+        ThreadPool.execute(new vf$6(this, StringDecodeKt.decrypt(new byte[]{}, 137), targetWidget));
     }
 
     public List<com.bytedance.sdk.openadsdk.core.ugeno.component.s.m> vf(List<yr> adModels) {
@@ -332,30 +336,30 @@ public abstract class vf implements fc, ei, m, qv {
     }
 
     @Override
-    public void s(com.bytedance.adsdk.ugeno.s.m widget) {
+    public void s(BaseWidget widget) {
         if (this.cy_3 != null && this.cy_3.ks() != null) {
-            widget.s(0);
+            widget.setVisibilityValue(0);
         }
     }
 
 
-    public void vf(yr model, com.bytedance.adsdk.ugeno.s.m widget) {
-        if (TextUtils.equals(widget.fb(), StringDecodeKt.decrypt(new byte[]{}, 200))) {
-            com.bytedance.adsdk.ugeno.s.m parent = widget.mp();
+    public void vf(yr model, BaseWidget widget) {
+        if (TextUtils.equals(widget.getId(), StringDecodeKt.decrypt(new byte[]{}, 200))) {
+            BaseWidget parent = widget.getParentProvider();
             if (parent != null) {
-                com.bytedance.adsdk.ugeno.s.m videoView = parent.qv(NativeStringDecoder.decrypt(new byte[]{}, 77) + model.qg());
+                BaseWidget videoView = parent.findWidgetById(NativeStringDecoder.decrypt(new byte[]{}, 77) + model.qg());
                 if (videoView instanceof com.bytedance.sdk.openadsdk.core.ugeno.component.video.s) {
                     com.bytedance.sdk.openadsdk.core.ugeno.component.video.s videoComponent = (com.bytedance.sdk.openadsdk.core.ugeno.component.video.s) videoView;
                     if (!videoComponent.ei()) {
                         videoComponent.qv(true);
-                        if (widget instanceof com.bytedance.adsdk.ugeno.widget.image.s) {
-                            com.bytedance.adsdk.ugeno.widget.image.s imageWidget = (com.bytedance.adsdk.ugeno.widget.image.s) widget;
+                        if (widget instanceof ImageWidget) {
+                            ImageWidget imageWidget = (ImageWidget) widget;
                             imageWidget.s(com.bytedance.sdk.component.utils.tt.m(this.s_3, NativeStringDecoder.decrypt(new byte[]{}, 11)));
                         }
                     } else {
                         videoComponent.qv(false);
-                        if (widget instanceof com.bytedance.adsdk.ugeno.widget.image.s) {
-                            com.bytedance.adsdk.ugeno.widget.image.s imageWidget = (com.bytedance.adsdk.ugeno.widget.image.s) widget;
+                        if (widget instanceof ImageWidget) {
+                            ImageWidget imageWidget = (ImageWidget) widget;
                             imageWidget.s(com.bytedance.sdk.component.utils.tt.m(this.s_3, NativeStringDecoder.decrypt(new byte[]{}, 94)));
                         }
                     }
@@ -391,13 +395,13 @@ public abstract class vf implements fc, ei, m, qv {
         }
     }
 
-    private void s(yr model, com.bytedance.adsdk.ugeno.s.m targetWidget) {
+    private void s(yr model, BaseWidget targetWidget) {
         String networkType = hs.s(this.cy_3);
         int networkTypeCode = hs.s(networkType);
         com.bytedance.sdk.openadsdk.core.s.vf_2 clickHandler = new com.bytedance.sdk.openadsdk.core.s.vf_2(this.s_3, model, networkType, networkTypeCode);
         com.bytedance.sdk.openadsdk.core.s.vf.m.vf clickTracker = (com.bytedance.sdk.openadsdk.core.s.vf.m.vf) clickHandler.vf(com.bytedance.sdk.openadsdk.core.s.vf.m.vf.class);
         Map<String, Object> extraParams = clickTracker.cy();
-        extraParams.put(NativeStringDecoder.decrypt(new byte[]{}, 87), targetWidget.fb());
+        extraParams.put(NativeStringDecoder.decrypt(new byte[]{}, 87), targetWidget.getId());
         if (this.p != null) {
             extraParams.putAll(this.p);
         }
