@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 public @interface ATSMethod {
-    int value();
+    int value() default 0; // the image loader setup (openadsdk.v.vf) marks its methods without a number
 }

@@ -2,21 +2,21 @@ package com.bytedance.sdk.openadsdk.v;
 
 import android.content.Context;
 
-import com.bytedance.sdk.component.threadpool.uv;
-import com.bytedance.sdk.component.net.http.g;
-import com.bytedance.sdk.component.net.http.n;
-import com.bytedance.sdk.component.net.http.q;
-import com.bytedance.sdk.component.net.http.x;
+import com.bytedance.sdk.component.threadpool.ThreadPool;
+import com.bytedance.sdk.component.net.http.Request2;
+import com.bytedance.sdk.component.net.http.RequestConfig;
+import com.bytedance.sdk.component.net.http.NetResponse;
+import com.bytedance.sdk.component.net.http.Headers2;
 import com.bytedance.sdk.component.x.cy;
 import com.bytedance.sdk.component.x.d;
 import com.bytedance.sdk.component.x.m.s_2;
-import com.bytedance.sdk.component.cache3.vf_2;
+import com.bytedance.sdk.component.cache3.CacheConfig;
 import com.bytedance.sdk.component.x.p;
 import com.bytedance.sdk.component.x.qv_2;
 import com.bytedance.sdk.component.x.s.qv;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.core.if__2;
-import com.bytedance.sdk.openadsdk.playback.v;
+import com.bytedance.sdk.openadsdk.playback.MediaCacheManager;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.io.File;
@@ -50,24 +50,24 @@ public class vf {
         }else if (maxLmtSize < maxSize){
             maxLmtSize = (int) maxSize;
         }
-        vf_2 pool = new vf_2(maxLmtSize, 0,
+        CacheConfig pool = new CacheConfig(maxLmtSize, 0,
                 1048576 * 40L, true, true,
-                new File(v.x()));
+                new File(MediaCacheManager.getCachePath()));
         p _config =new com.bytedance.sdk.component.x.m.cy.vf()
                 .vf(pool)
-                .vf(uv.vf())
+                .vf(ThreadPool.getExecutor())
                 .vf(new qv_2() {
                     @Override
                     public qv call(cy request) {
 
                         long start = System.currentTimeMillis();
-                        n client = com.bytedance.sdk.openadsdk.core.if_.cy.vf()
-                                .s().x();
-                        g httpRequest = new g.vf()
-                                .vf(request.vf())
-                                .vf()
-                                .vf(StringDecodeKt.decodeString(new byte[]{},183), NativeStringDecoder.decodeString(new byte[]{-52},255))
-                                .s();
+                        RequestConfig client = com.bytedance.sdk.openadsdk.core.GlobalConfig.getInstance()
+                                .getNetClient().getConfig();
+                        Request2 httpRequest = new Request2.Builder()
+                                .url(request.vf())
+                                .get()
+                                .addHeader(StringDecodeKt.decodeString(new byte[]{},183), NativeStringDecoder.decodeString(new byte[]{-52},255))
+                                .build();
                         com.bytedance.sdk.component.x.s.cy performanceConfig = null;
                         boolean  cacheStrategy = request.m();
                         if (cacheStrategy) {
@@ -76,9 +76,9 @@ public class vf {
                         if (performanceConfig != null) {
                             performanceConfig.vf(start);
                         }
-                        q response = null;
+                        NetResponse response = null;
                         try {
-                            response = client.vf(httpRequest).vf();
+                            response = client.newCall(httpRequest).execute();
                             if (performanceConfig != null) {
                                 performanceConfig.s(System.currentTimeMillis());
                             }
@@ -86,10 +86,10 @@ public class vf {
                                 request.qv().vf(3, null);
                             }
                             Map<String, String> map = vf(request,response);
-                            byte[] bytes = response.x().qv();
+                            byte[] bytes = response.body().bytes();
                             map.put(NativeStringDecoder.decodeString(new byte[]{},6), String.valueOf(bytes != null ? bytes.length : 0));
 
-                            qv result = new qv<>(response.m(), bytes, "", map);
+                            qv result = new qv<>(response.code(), bytes, "", map);
                             if (performanceConfig != null) {
                                 performanceConfig.m(System.currentTimeMillis());
                             }
@@ -103,13 +103,13 @@ public class vf {
                         }
                     }
 
-                    private Map<String, String> vf(cy request, q response) {
+                    private Map<String, String> vf(cy request, NetResponse response) {
                         Map<String, String> hashMap = new HashMap<>();
                         if (request.s()) {
-                            x headers = response.uv();
-                            for (int i = 0, count = headers.vf(); i < count; i++) {
-                                String name = headers.vf(i);
-                                String value = headers.s(i);
+                            Headers2 headers = response.headers();
+                            for (int i = 0, count = headers.size(); i < count; i++) {
+                                String name = headers.name(i);
+                                String value = headers.value(i);
 
                                 if (name != null) {
                                     hashMap.put(name, value);
