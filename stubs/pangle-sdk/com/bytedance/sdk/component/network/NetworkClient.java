@@ -71,4 +71,9 @@ public class NetworkClient {
     public com.bytedance.sdk.component.v.s.s qv() {
         return new com.bytedance.sdk.component.v.s.s(createResumableDownloader());
     }
+
+    /** (pangle4) The client's request config under its obfuscated name, as the image loader's setup (openadsdk.v.vf) runs its requests on it. */
+    public RequestConfig x() {
+        return getConfig();
+    }
 }

@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.x.qv_2;
 import com.bytedance.sdk.component.x.s.qv;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.core.if__2;
-import com.bytedance.sdk.openadsdk.playback.MediaCacheManager;
+import com.bytedance.sdk.openadsdk.playback.v;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class vf {
         }
         CacheConfig pool = new CacheConfig(maxLmtSize, 0,
                 1048576 * 40L, true, true,
-                new File(MediaCacheManager.getCachePath()));
+                new File(v.x()));
         p _config =new com.bytedance.sdk.component.x.m.cy.vf()
                 .vf(pool)
                 .vf(ThreadPool.getExecutor())
@@ -61,8 +61,8 @@ public class vf {
                     public qv call(cy request) {
 
                         long start = System.currentTimeMillis();
-                        RequestConfig client = com.bytedance.sdk.openadsdk.core.GlobalConfig.getInstance()
-                                .getNetClient().getConfig();
+                        RequestConfig client = com.bytedance.sdk.openadsdk.core.if_.cy.vf()
+                                .s().x();
                         Request2 httpRequest = new Request2.Builder()
                                 .url(request.vf())
                                 .get()
