@@ -368,6 +368,7 @@ public class ViewTreeBuilder {
         }
         node.setStateHolder(lifecycleListener);
         node.setEventListener(interceptor);
+        node.setTouchListener(touchListener);
         node.setApiFunction(imageLoader);
         if (eventTracker != null) {
             node.setImageLoadListener(eventTracker);
@@ -506,5 +507,15 @@ public class ViewTreeBuilder {
         } catch (Exception e) {
         }
 
+    }
+
+    private WidgetTouchListener touchListener;
+
+    public void setTouchListener(WidgetTouchListener touchListener) {
+        this.touchListener = touchListener;
+    }
+
+    // the host's context and values that a page host hands the builder under a name (core.ugeno.ei.vf); no widget reads them here
+    public void setHostConfig(String name, g config) {
     }
 }

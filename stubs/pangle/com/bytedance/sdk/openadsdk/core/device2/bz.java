@@ -12,4 +12,10 @@ public final class bz {
     public static boolean m(yr ad) {
         return false;
     }
+
+
+    // (pangle4) the ad's share in percent that the UGen host core.ugeno.m.m reports: none
+    public static int cy(yr ad) {
+        return 0;
+    }
 }

@@ -42,4 +42,9 @@ public final class hs {
     public static String q(yr ad) {
         return null;
     }
+
+    /** (pangle4) The code of an ad kind's name (core.ugeno.render.vf): none. */
+    public static int s(String kind) {
+        return 0;
+    }
 }

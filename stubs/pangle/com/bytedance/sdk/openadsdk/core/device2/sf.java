@@ -41,4 +41,17 @@ public final class sf {
 
     public static void vf(com.bytedance.sdk.component.p.m webView) {
     }
+
+    // the screen's density and scales that a UGen click report carries (core.ugeno.m.m): none
+    public static int ei(Context context) {
+        return 0;
+    }
+
+    public static float x(Context context) {
+        return 0f;
+    }
+
+    public static float uv(Context context) {
+        return 0f;
+    }
 }
