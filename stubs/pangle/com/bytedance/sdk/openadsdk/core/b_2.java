@@ -73,4 +73,13 @@ public final class b_2 {
     public Object s() {
         return null;
     }
+
+    // (pangle-video, for core.live.vf.x) no app value, no host object
+    public Object be() {
+        return null;
+    }
+
+    public Object db() {
+        return null;
+    }
 }

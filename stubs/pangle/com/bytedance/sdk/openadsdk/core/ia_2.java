@@ -10,4 +10,8 @@ public final class ia_2 {
     public static <T> T vf(String key, Class<T> type) {
         return null;
     }
+
+    /** (pangle-video, for core.live.vf.x) keeps a value under a key: nothing kept. */
+    public static <T> void vf(String key, T value, Class<T> type) {
+    }
 }

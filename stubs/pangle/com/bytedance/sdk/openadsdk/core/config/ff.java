@@ -6,7 +6,21 @@ public class ff {
         return null;
     }
 
-    public String s() {
-        return null;
+    /** The ad's live open mode (core.live.vf.x reads it as an int; core.p.m puts it in a report): none. */
+    public int s() {
+        return 0;
+    }
+
+    // (pangle-video, for core.live.vf.x, which reads this as the ad's live settings) off, no delay
+    public int m() {
+        return 0;
+    }
+
+    public long cy() {
+        return 0L;
+    }
+
+    public int x() {
+        return 0;
     }
 }

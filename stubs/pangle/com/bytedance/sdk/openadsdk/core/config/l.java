@@ -8,4 +8,9 @@ public final class l {
     public static int s(yr ad) {
         return 0;
     }
+
+    /** (pangle-video, for core.live.vf.x) whether the ad may open a live room: no. */
+    public static boolean vf(yr ad) {
+        return false;
+    }
 }

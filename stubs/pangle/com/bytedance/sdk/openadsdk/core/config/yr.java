@@ -203,4 +203,30 @@ public class yr extends AdModel2 {
             return 0;
         }
     }
+
+    // (pangle-video, for core.live.vf.x) the ad's live extras: none
+    public String xm() {
+        return null;
+    }
+
+    public String iq() {
+        return null;
+    }
+
+    /** The ad's live room id: none. */
+    public String nc() {
+        return null;
+    }
+
+    public ym th() {
+        return null;
+    }
+
+    public String mi() {
+        return null;
+    }
+
+    public Object fq() {
+        return null;
+    }
 }

@@ -37,4 +37,9 @@ public final class hs {
     public static java.util.Map<String, Object> vf(boolean success, yr ad, long loadCost, long duration, String message) {
         return new java.util.HashMap<>();
     }
+
+    /** (pangle-video, for core.live.vf.x) the ad's type, as the named AdMetricsHelper takes it. */
+    public static int ei(yr ad) {
+        return com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils.getAdType(ad);
+    }
 }
