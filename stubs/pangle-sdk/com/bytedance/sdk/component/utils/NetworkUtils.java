@@ -27,4 +27,13 @@ public final class NetworkUtils {
     public static boolean isEthernet(Context context) {
         return AppStateUtils.getNetworkType(context) == 5;
     }
+
+    // (pangle-video, for NativeVideoAdController) the mobile network's generation is not told here
+    public static boolean is4g(Context context) {
+        return false;
+    }
+
+    public static boolean is5g(Context context) {
+        return false;
+    }
 }

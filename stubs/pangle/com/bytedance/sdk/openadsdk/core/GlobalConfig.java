@@ -288,4 +288,19 @@ public final class GlobalConfig {
     public Object getAppInfo() { return null; }
 
     public boolean isFlushDisabled() { return false; }
+
+    // (pangle-video, for core.component.preload.NativeVideoAdController) the SDK's run-time values
+    private static final Runtime RUNTIME = new Runtime();
+
+    public static Runtime getRuntime() {
+        return RUNTIME;
+    }
+
+    public static final class Runtime {
+        private volatile long lastVideoTime;
+
+        public void setLastVideoTime(long time) {
+            lastVideoTime = time;
+        }
+    }
 }

@@ -408,4 +408,16 @@ public class AdModel2 extends AdModel {
     public JSONObject getWebCacheConfig() { return null; }
     public int getWebCacheSwitch() { return 0; }
     public int getRecordSampleRate() { return 0; }
+
+    // (pangle-video, for core.component.preload.NativeVideoAdController/AdPreloader) the native video
+    // settings: no countdown, no style, no fit, no preload flag; no play tracking, not a video ad, no
+    // playable check
+    public int getCountdownMode() { return 0; }
+    public int getAdStyle() { return 0; }
+    public int getVideoFitMode() { return 0; }
+    public int getVideoFitType() { return 0; }
+    public int getPreloadFlag() { return 0; }
+    public static boolean supportsPlayTracking(AdModel2 ad) { return false; }
+    public static boolean isVideoAd(AdModel2 ad) { return false; }
+    public static boolean needsPlayableCheck(AdModel2 ad) { return false; }
 }

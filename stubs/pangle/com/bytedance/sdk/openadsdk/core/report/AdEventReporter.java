@@ -118,4 +118,10 @@ public final class AdEventReporter {
     public static void postPlayableReportTask(AdModel ad, String tag, Map<String, Object> params, Double value) { send(ad, tag, null, params, null); }
     /** A reward screen's event with its JSON (RewardTrackingHelper); recorded as the others. */
     public static void sendEventJson(AdModel ad, String tag, String label, JSONObject extra) { send(ad, tag, label, extra, null); }
+
+    // (pangle-video, for core.component.preload.NativeVideoAdController/AdPreloader) recorded as the others
+    public static void reportComplex(AdModel ad, String tag, String label, long value, int code, Map<String, Object> extra) { send(ad, tag, label, extra, null); }
+    public static void reportMap(AdModel ad, String tag, String label, Map<String, Object> extra) { send(ad, tag, label, extra, null); }
+    /** A load's result with the time it took since the load started. */
+    public static void reportTimedEvent(AdModel ad, String tag, long startTime) { send(ad, tag, null, System.currentTimeMillis() - startTime, null); }
 }

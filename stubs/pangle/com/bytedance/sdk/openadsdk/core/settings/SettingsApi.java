@@ -118,4 +118,14 @@ public interface SettingsApi extends ConfigSource {
 
     /** (pangle3, for core.device.PluginCacheManager) a plugin's load policy by its id; none set (0). */
     default int getStatus(String pluginId) { return 0; }
+
+    // (pangle-video, for core.component.preload.NativeVideoAdController) no lazy view build, not muted,
+    // no auto play strategy for a slot
+    default LazyLoadConfig getLazyLoadConfig() { return new LazyLoadConfig(); }
+    default boolean isMuted(int slotVersion) { return false; }
+    default int getAutoPlayStrategy(int slotVersion) { return 0; }
+
+    final class LazyLoadConfig {
+        public boolean enabled;
+    }
 }

@@ -834,4 +834,24 @@ public class VideoEventReporter {
             }
         }
     }
+
+    // The native video ad's play reports with their figures (NativeVideoAdController's calls): no report
+    // of that kind is sent here.
+    public static void reportPlayStart(com.bytedance.sdk.openadsdk.bridge.model.NativeAdBase ad, com.bytedance.sdk.openadsdk.report.event.VideoEventModel.Params params) {
+    }
+
+    public static void reportPlayPause(com.bytedance.sdk.openadsdk.bridge.model.NativeAdBase ad, com.bytedance.sdk.openadsdk.report.event.VideoEventModel.Params params) {
+    }
+
+    public static void reportPlayComplete(com.bytedance.sdk.openadsdk.bridge.model.NativeAdBase ad, com.bytedance.sdk.openadsdk.report.event.VideoEventModel.Params params) {
+    }
+
+    public static void reportPlayBreak(com.bytedance.sdk.openadsdk.bridge.model.NativeAdBase ad, com.bytedance.sdk.openadsdk.report.event.VideoEventModel.Params params, Map<String, Object> extra, int code) {
+    }
+
+    public static void reportSkip(com.bytedance.sdk.openadsdk.bridge.model.NativeAdBase ad, com.bytedance.sdk.openadsdk.report.event.VideoEventModel.Params params, String label, int startPlay, boolean fromUser) {
+    }
+
+    public static void reportPlayResume(com.bytedance.sdk.openadsdk.bridge.model.NativeAdBase ad, com.bytedance.sdk.openadsdk.report.event.VideoEventModel.Params params, int code) {
+    }
 }

@@ -66,4 +66,9 @@ public class AdSlot2 extends com.bytedance.sdk.openadsdk.plugin.api.model.SlotIn
     public String getMessage() {
         return null;
     }
+
+    /** (pangle-video, for NativeVideoAdController) whether the slot asks for auto play: no. */
+    public boolean isAutoPlay() {
+        return false;
+    }
 }

@@ -11,4 +11,8 @@ public interface AdLoadManager {
     void setEnabled(boolean enabled);
 
     void onFallback(AdModel2 ad, Map<String, Object> params);
+
+    /** (pangle-video, for NativeVideoAdController) registers a loaded ad: nothing kept. */
+    default void register(Object ad) {
+    }
 }

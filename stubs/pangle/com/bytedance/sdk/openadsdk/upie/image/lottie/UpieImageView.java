@@ -4,7 +4,6 @@
 package com.bytedance.sdk.openadsdk.upie.image.lottie;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import org.json.JSONObject;
@@ -12,8 +11,9 @@ import org.json.JSONObject;
 public class UpieImageView extends ImageView {
     private String source;
 
-    public UpieImageView(Context context, AttributeSet attrs, JSONObject options) {
-        super(context, attrs);
+    /** The ad's animated-image config (NativeVideoAdController passes UpieAdHelper's) and its options. */
+    public UpieImageView(Context context, JSONObject config, JSONObject options) {
+        super(context);
     }
 
     public void loadImage(String source, JSONObject options) {

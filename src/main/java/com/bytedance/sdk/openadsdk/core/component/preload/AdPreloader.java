@@ -3,12 +3,12 @@ package com.bytedance.sdk.openadsdk.core.component.preload;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bykv.vk.openvk.component.video.api.media.VideoPlayback;
+import com.bykv.vk.openvk.component.video.api.model.VideoPlayback;
 import com.bykv.vk.openvk.component.video.api.player.VideoPlayer;
-import com.bytedance.sdk.openadsdk.ads.load.listener.callback.AdLoadListener;
-import com.bytedance.sdk.openadsdk.ads.load.listener.callback.DrawAdLoadListener;
-import com.bytedance.sdk.openadsdk.api.model.ad.AdLoadItem;
-import com.bytedance.sdk.openadsdk.api.model.ad.SplashAdItem;
+import com.bytedance.sdk.openadsdk.bridge.listener.ad.wrapper.AdLoadListener;
+import com.bytedance.sdk.openadsdk.bridge.listener.ad.wrapper.DrawAdLoadListener;
+import com.bytedance.sdk.openadsdk.model.ad.entity.AdLoadItem;
+import com.bytedance.sdk.openadsdk.model.ad.entity.SplashAdItem;
 import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.bytedance.sdk.openadsdk.core.AdLoaderFactory;
 import com.bytedance.sdk.openadsdk.core.ErrorMessages;
@@ -91,7 +91,7 @@ public class AdPreloader {
         long start = System.currentTimeMillis();
         AdEventTrace trace = new AdEventTrace();
         if (listener instanceof MainThreadCallback) {
-            trace.updateTime = ((MainThreadCallback) listener).getStartTime();
+            trace.updateTime = ((MainThreadCallback) listener).getCreateTime();
         }
         adManager.loadAds(adSlot, trace, 5, new AdLoaderFactory.LoaderCallback() {
             @Override
@@ -115,7 +115,7 @@ public class AdPreloader {
         long start = System.currentTimeMillis();
         AdEventTrace eventTrace = new AdEventTrace();
         if (listener instanceof MainThreadCallback) {
-            eventTrace.updateTime = ((MainThreadCallback) listener).getStartTime();
+            eventTrace.updateTime = ((MainThreadCallback) listener).getCreateTime();
         }
         adManager.loadAds(adSlot, eventTrace, 6, new AdLoaderFactory.LoaderCallback() {
             @Override
@@ -139,7 +139,7 @@ public class AdPreloader {
         long start = System.currentTimeMillis();
         AdEventTrace trace = new AdEventTrace();
         if (listener instanceof MainThreadCallback) {
-            trace.updateTime = ((MainThreadCallback) listener).getStartTime();
+            trace.updateTime = ((MainThreadCallback) listener).getCreateTime();
         }
         adManager.loadAds(adSlot, trace, 9, new AdLoaderFactory.LoaderCallback() {
             @Override

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import com.bykv.vk.openvk.component.video.api.controller.listener.AutoPlayStateProvider;
 import com.bykv.vk.openvk.component.video.api.controller.listener.ProgressListener;
 import com.bykv.vk.openvk.component.video.api.model.VideoInfo;
-import com.bykv.vk.openvk.component.video.api.model.VideoRequest;
+import com.bykv.vk.openvk.component.video.api.model.VideoPlayback;
 import com.bykv.vk.openvk.component.video.api.status.VideoStatusListener;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.anim.UpieAdHelper;
 import com.bytedance.sdk.openadsdk.bridge.model.NativeAdBase;
-import com.bytedance.sdk.openadsdk.bridge.model.reward.RewardAdItem;
-import com.bytedance.sdk.openadsdk.bridge.model.slot.AdSlot2;
+import com.bytedance.sdk.openadsdk.model.ad.entity.RewardAdItem;
+import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraItem;
@@ -30,7 +30,7 @@ import com.bytedance.sdk.openadsdk.core.device2.AdReporter;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.device2.ScreenUtils2;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
-import com.bytedance.sdk.openadsdk.core.frequency.control.AdLoadManager;
+import com.bytedance.sdk.openadsdk.core.frequency.fallback.AdLoadManager;
 import com.bytedance.sdk.openadsdk.core.live.EcMallWebView;
 import com.bytedance.sdk.openadsdk.core.live.rules.LiveRuleChecker;
 import com.bytedance.sdk.openadsdk.core.multipro.state.PlaybackState;
@@ -303,12 +303,12 @@ public class NativeVideoAdController extends NativeAdBase implements AutoPlaySta
                 public void onPlayRequested() {
                     AdEventReporter.reportComplex(NativeVideoAdController.getController(NativeVideoAdController.this).getAd(), AdRouteUtils.getAdTypeName(NativeVideoAdController.getController(NativeVideoAdController.this).getAd()), NativeStringDecoder.decodeString(new byte[]{}, 67), 0L, 0, null);
                     if (VideoPlayInfo.getOrCreatePrimaryVideo(NativeVideoAdController.getController(NativeVideoAdController.this).getAd()) != null) {
-                        VideoRequest videoRequest = VideoPlayInfo.buildVideoRequest(4, NativeVideoAdController.getController(NativeVideoAdController.this).getAd());
+                        VideoPlayback videoRequest = VideoPlayInfo.buildVideoRequest(4, NativeVideoAdController.getController(NativeVideoAdController.this).getAd());
                         videoRequest.putExtra(StringDecodeKt.decodeString(new byte[]{}, 157), NativeVideoAdController.getController(NativeVideoAdController.this).getAd());
                         AdSlot2 adSlot2 = NativeVideoAdController.getController(NativeVideoAdController.this).getAd().getAdSlot();
-                        videoRequest.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 145), Integer.valueOf(adSlot2 != null ? adSlot2.getSlotType() : 0));
+                        videoRequest.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 145), Integer.valueOf(adSlot2 != null ? adSlot2.getAdType() : 0));
                         videoRequest.setPriority(-1);
-                        VideoEventReporter.reportVideoRequest(NativeVideoAdController.getController(NativeVideoAdController.this).getAd(), NativeVideoAdController.this, videoRequest, true);
+                        VideoEventReporter.startPlayTracking(NativeVideoAdController.getController(NativeVideoAdController.this).getAd(), NativeVideoAdController.this, videoRequest, true);
                     }
                 }
 
@@ -577,7 +577,7 @@ public class NativeVideoAdController extends NativeAdBase implements AutoPlaySta
                 return upieImageView;
             }
         }
-        CrashLogger.getInstance().setAd(this.controller.getAd()).setTemplateType(this.templateType).record(this.materialId);
+        CrashLogger.getInstance().setInfo(this.controller.getAd()).setLevel(this.templateType).setCount(this.materialId);
         return this.drawLayout;
     }
 

@@ -469,4 +469,9 @@ public class VideoPlayController {
     private static boolean isRetryableStatus(int status) {
         return status == 3 || status == 4;
     }
+
+    /** A video's preload (AdPreloader and RewardAdLoader's name): the play entry that SplashVideoLoader preloads through. */
+    public static void preload(VideoPlayback videoPlayback, VideoPlayer.PlayerCallback playerCallback) {
+        play(videoPlayback, playerCallback);
+    }
 }

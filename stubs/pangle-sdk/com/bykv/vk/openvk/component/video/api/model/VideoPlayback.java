@@ -74,4 +74,8 @@ public class VideoPlayback extends com.bykv.vk.openvk.component.video.api.m.qv {
     public int getMaxPlayTime() { return 0; }
     public long getWifiPlayTime() { return 0L; }
     public int getPlayThreshold() { return 0; }
+
+    // (pangle-video, for core.component.preload) put = putExtra (AdPreloader's name for it); no priority kept
+    public void put(String key, Object value) { putExtra(key, value); }
+    public void setPriority(int priority) { }
 }

@@ -17,4 +17,9 @@ public class AdLoadListener extends LoadListenerBase {
     public void onAdsLoaded(List<AdLoadItem> ads) {
         call(CALL_LOADED, ads);
     }
+
+    /** (pangle-video, for core.component.preload.AdPreloader) onAdsLoaded under its other name. */
+    public void onAdLoaded(List<AdLoadItem> ads) {
+        onAdsLoaded(ads);
+    }
 }

@@ -24,4 +24,9 @@ public class DrawAdLoadListener extends LoadListenerBase {
     public void onFinish() {
         call(CALL_FINISH);
     }
+
+    /** (pangle-video, for core.component.preload.AdPreloader) a draw load's ads. */
+    public void onAdLoaded(java.util.List<com.bytedance.sdk.openadsdk.model.ad.entity.SplashAdItem> ads) {
+        call(CALL_LOADED, ads);
+    }
 }
