@@ -29,4 +29,15 @@ public class ThreadHandle extends Handler {
     public interface Callback2 {
         void handleMessage(Message msg);
     }
+
+    /** (pangle-video, for core.video.controller.BaseVideoController) Callback2 under the name and method
+     * (handleMsg) that the video controller implements. */
+    public interface MessageCallback extends Callback2 {
+        void handleMsg(Message msg);
+
+        @Override
+        default void handleMessage(Message msg) {
+            handleMsg(msg);
+        }
+    }
 }

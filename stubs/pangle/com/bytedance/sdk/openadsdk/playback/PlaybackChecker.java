@@ -12,4 +12,9 @@ public final class PlaybackChecker {
     public static boolean isPlaybackEnabled(AdModel2 adModel) {
         return false;
     }
+
+    /** (pangle-video, for core.video.controller.BaseVideoController) whether an ad's video may play before its view is ready: no. */
+    public static boolean canPlayDirectly(com.bytedance.sdk.openadsdk.core.config.AdModel adModel) {
+        return false;
+    }
 }

@@ -420,4 +420,8 @@ public class AdModel2 extends AdModel {
     public static boolean supportsPlayTracking(AdModel2 ad) { return false; }
     public static boolean isVideoAd(AdModel2 ad) { return false; }
     public static boolean needsPlayableCheck(AdModel2 ad) { return false; }
+
+    // (pangle-video, for core.video.controller.BaseVideoController) no play scene, no video source
+    public int getPlayScene() { return 0; }
+    public int getVideoSource() { return 0; }
 }

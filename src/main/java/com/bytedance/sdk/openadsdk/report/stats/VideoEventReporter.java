@@ -854,4 +854,25 @@ public class VideoEventReporter {
 
     public static void reportPlayResume(com.bytedance.sdk.openadsdk.bridge.model.NativeAdBase ad, com.bytedance.sdk.openadsdk.report.event.VideoEventModel.Params params, int code) {
     }
+
+    // The native video view's reports with their figures (BaseVideoController's calls): no report of that
+    // kind is sent here, and no video is known for a view's controller.
+    public static VideoPlayback getVideoPlayer(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController controller) {
+        return null;
+    }
+
+    public static void reportShow(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController controller, com.bytedance.sdk.openadsdk.report.model.ReportInfo.Builder info) {
+    }
+
+    public static void reportRender(com.bykv.vk.openvk.component.video.api.event.PlayEvent event, com.bytedance.sdk.openadsdk.report.model.ReportInfo.Builder info) {
+    }
+
+    public static void reportBuffering(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController controller, com.bytedance.sdk.openadsdk.report.model.ReportInfo.Builder info) {
+    }
+
+    public static void reportError(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController controller, com.bytedance.sdk.openadsdk.report.model.ReportInfo.Builder info, String message, int render, boolean flag) {
+    }
+
+    public static void reportComplete(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController controller, com.bytedance.sdk.openadsdk.report.model.ReportInfo.Builder info, int render) {
+    }
 }

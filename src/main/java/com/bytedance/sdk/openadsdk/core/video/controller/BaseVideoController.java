@@ -19,7 +19,7 @@ import com.bytedance.sdk.component.utils.HandlerHolder;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.ThreadHandle;
 import com.bytedance.sdk.openadsdk.core.config.AdDisplayConfig;
-import com.bytedance.sdk.openadsdk.core.config.AdModel;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
 import com.bytedance.sdk.openadsdk.core.multipro.state.MultiProcessState;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
@@ -56,7 +56,7 @@ public abstract class BaseVideoController implements PlayerCallback, ThreadHandl
     public long bufferedPosition = 0;
     public boolean useCachedPosition = false;
     private long cachedPosition;
-    public AdModel adModel;
+    public AdModel2 adModel;
     public WeakReference<Context> contextRef;
     public boolean finished = false;
     public NativeVideoController nativeVideoController;
@@ -369,7 +369,7 @@ public abstract class BaseVideoController implements PlayerCallback, ThreadHandl
         }
         statusFlags.add(1);
         playerModel.addExtra(NativeStringDecoder.decodeString(new byte[]{}, 79), getExtraInfo());
-        VideoEventReporter.reportPlayStart(adModel, nativeVideoController, playerModel, true);
+        VideoEventReporter.startPlayTracking(adModel, nativeVideoController, playerModel, true);
     }
 
     public void setPlayerMode(int mode) {

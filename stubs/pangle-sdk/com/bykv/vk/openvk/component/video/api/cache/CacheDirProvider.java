@@ -34,4 +34,9 @@ public interface CacheDirProvider extends VideoPlayer {
     default String vf() {
         return getCacheDir();
     }
+
+    /** (pangle-video, for core.video.controller.BaseVideoController) the cached size of a play request's video. */
+    default long getCachedSize(VideoPlayback videoPlayback) {
+        return videoPlayback == null || videoPlayback.getVideoInfo() == null ? 0L : getCachedSize(videoPlayback.getVideoInfo());
+    }
 }
