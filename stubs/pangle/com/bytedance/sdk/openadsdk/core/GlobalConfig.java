@@ -308,4 +308,19 @@ public final class GlobalConfig {
 
     /** (pangle3, for widget.webclient.AdWebViewClient) the host's function asked whether a page's link may open; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getUrlHandler() { return null; }
+
+    // (pangle-video, for core.component.preload.NativeVideoAdController) the SDK's run-time values
+    private static final Runtime RUNTIME = new Runtime();
+
+    public static Runtime getRuntime() {
+        return RUNTIME;
+    }
+
+    public static final class Runtime {
+        private volatile long lastVideoTime;
+
+        public void setLastVideoTime(long time) {
+            lastVideoTime = time;
+        }
+    }
 }

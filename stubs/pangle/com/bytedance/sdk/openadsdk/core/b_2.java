@@ -77,4 +77,13 @@ public final class b_2 {
     public boolean m() {
         return false;
     }
+
+    // (pangle-video, for core.live.vf.x) no app value, no host object
+    public Object be() {
+        return null;
+    }
+
+    public Object db() {
+        return null;
+    }
 }

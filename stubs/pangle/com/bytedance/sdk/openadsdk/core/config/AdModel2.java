@@ -483,4 +483,20 @@ public class AdModel2 extends AdModel {
     public boolean isDownloadDirect() { return false; }
     public String getLandingUrl() { return getTargetUrl(); }
     public String getTrackingUrls() { return getTrackUrl(); }
+
+    // (pangle-video, for core.component.preload.NativeVideoAdController/AdPreloader) the native video
+    // settings: no countdown, no style, no fit, no preload flag; no play tracking, not a video ad, no
+    // playable check
+    public int getCountdownMode() { return 0; }
+    public int getAdStyle() { return 0; }
+    public int getVideoFitMode() { return 0; }
+    public int getVideoFitType() { return 0; }
+    public int getPreloadFlag() { return 0; }
+    public static boolean supportsPlayTracking(AdModel2 ad) { return false; }
+    public static boolean isVideoAd(AdModel2 ad) { return false; }
+    public static boolean needsPlayableCheck(AdModel2 ad) { return false; }
+
+    // (pangle-video, for core.video.controller.BaseVideoController) no play scene, no video source
+    public int getPlayScene() { return 0; }
+    public int getVideoSource() { return 0; }
 }

@@ -282,4 +282,30 @@ public class yr extends AdModel2 {
 
     public void vf(g cacheInfo) {
     }
+
+    // (pangle-video, for core.live.vf.x) the ad's live extras: none
+    public String xm() {
+        return null;
+    }
+
+    public String iq() {
+        return null;
+    }
+
+    /** The ad's live room id: none. */
+    public String nc() {
+        return null;
+    }
+
+    public ym th() {
+        return null;
+    }
+
+    public String mi() {
+        return null;
+    }
+
+    public Object fq() {
+        return null;
+    }
 }

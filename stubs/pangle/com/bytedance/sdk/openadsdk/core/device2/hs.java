@@ -47,4 +47,9 @@ public final class hs {
     public static int s(String kind) {
         return 0;
     }
+
+    /** (pangle-video, for core.live.vf.x) the ad's type, as the named AdMetricsHelper takes it. */
+    public static int ei(yr ad) {
+        return com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils.getAdType(ad);
+    }
 }

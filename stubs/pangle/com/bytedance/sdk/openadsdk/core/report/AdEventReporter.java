@@ -121,4 +121,10 @@ public final class AdEventReporter {
 
     // (pangle3, for widget.webclient.AdWebViewClient)
     public static void reportTag(AdModel ad, String tag, String label) { send(ad, tag, label, null, null); }
+
+    // (pangle-video, for core.component.preload.NativeVideoAdController/AdPreloader) recorded as the others
+    public static void reportComplex(AdModel ad, String tag, String label, long value, int code, Map<String, Object> extra) { send(ad, tag, label, extra, null); }
+    public static void reportMap(AdModel ad, String tag, String label, Map<String, Object> extra) { send(ad, tag, label, extra, null); }
+    /** A load's result with the time it took since the load started. */
+    public static void reportTimedEvent(AdModel ad, String tag, long startTime) { send(ad, tag, null, System.currentTimeMillis() - startTime, null); }
 }
