@@ -308,4 +308,9 @@ public class yr extends AdModel2 {
     public Object fq() {
         return null;
     }
+
+    /** (pangle-click2, for core.v.vf.vf.vf.qv) whether the ad's click is handed to the host: no. */
+    public boolean ka() {
+        return false;
+    }
 }

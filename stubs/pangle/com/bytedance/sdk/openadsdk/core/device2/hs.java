@@ -52,4 +52,9 @@ public final class hs {
     public static int ei(yr ad) {
         return com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils.getAdType(ad);
     }
+
+    /** (pangle-click2, for core.v.vf.vf.vf.qv) the ad's extra values handed with a landing request: none. */
+    public static org.json.JSONObject u(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
+        return null;
+    }
 }

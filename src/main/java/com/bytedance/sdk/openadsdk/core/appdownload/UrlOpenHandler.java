@@ -26,17 +26,17 @@ public class UrlOpenHandler extends AppDownloadController {
 
     @Override
     public boolean openDeepLink() {
-        if (sessionBuilders.getDeepLink() != null) {
-            String url = sessionBuilders.getDeepLink().getUrl();
+        if (adModel.getDeepLinkInfo() != null) {
+            String url = adModel.getDeepLinkInfo().getUrl();
             if (!TextUtils.isEmpty(url)) {
                 // clean pending url
-                AdError2.setPendingUrl(null);
+                AdError2.setGlobalKey((String) null);
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(NativeStringDecoder.decodeString(new byte[]{}, 204));
                 intent.setData(uri);
-                AdRouteUtils.prepareIntent(intent);
+                AdRouteUtils.addLaunchFlags(intent);
                 if (interactive) {
-                    AdEventReporter.reportMapS(sessionBuilders, tag, NativeStringDecoder.decodeString(new byte[]{}, 191), buildEventParams(url));
+                    AdEventReporter.reportEventWithValue(adModel, slotId, NativeStringDecoder.decodeString(new byte[]{}, 191), getScheme(url));
                 }
 
                 try {
@@ -44,39 +44,39 @@ public class UrlOpenHandler extends AppDownloadController {
                     if (!(context instanceof Activity)) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    boolean canOpenDeepLink = canOpenUrl(tag, NativeStringDecoder.decodeString(new byte[]{}, 234), sessionBuilders);
+                    boolean canOpenDeepLink = canHandle(slotId, NativeStringDecoder.decodeString(new byte[]{}, 234), adModel);
                     if (!canOpenDeepLink) {
                         HashMap<String, Object> extras = new HashMap<>();
                         extras.put(NativeStringDecoder.decodeString(new byte[]{}, 251), NativeStringDecoder.decodeString(new byte[]{}, 18));
-                        AdEventReporter.reportCommonParams(sessionBuilders, tag, NativeStringDecoder.decodeString(new byte[]{}, 240), extras);
+                        AdEventReporter.reportCommonParams(adModel, slotId, NativeStringDecoder.decodeString(new byte[]{}, 240), extras);
                     }
-                    AdRouteUtils.logAdAction(interactive, sessionBuilders, tag);
+                    AdRouteUtils.openAdPage(interactive, adModel, slotId);
                     ComponentUtils.startActivity(context, intent, TextUtils.equals(StringDecodeKt.decodeString(new byte[]{}, 156), NativeStringDecoder.decodeString(new byte[]{}, 115)));
-                    AdEventReporter2.getInstance().reportAsync(sessionBuilders, tag, interactive);
+                    AdEventReporter2.getInstance().reportAsync(adModel, slotId, interactive);
                     if(interactive){
-                        AdEventReporter.reportStatus(sessionBuilders, tag, StringDecodeKt.decodeString(new byte[]{}, 138));
-                        AdEventReporter.reportError(sessionBuilders, tag, StringDecodeKt.decodeString(new byte[]{}, 226), null);
+                        AdEventReporter.reportFailure(adModel, slotId, StringDecodeKt.decodeString(new byte[]{}, 138));
+                        AdEventReporter.reportError(adModel, slotId, StringDecodeKt.decodeString(new byte[]{}, 226), null);
                     }else {
-                        AdEventReporter.reportError(sessionBuilders, tag, StringDecodeKt.decodeString(new byte[]{}, 7), null);
+                        AdEventReporter.reportError(adModel, slotId, StringDecodeKt.decodeString(new byte[]{}, 7), null);
                     }
                     return true;
                 } catch (Throwable e) {
-                    AdEventReporter.reportStatus(sessionBuilders, tag, StringDecodeKt.decodeString(new byte[]{}, 102));
+                    AdEventReporter.reportFailure(adModel, slotId, StringDecodeKt.decodeString(new byte[]{}, 102));
                     if(interactive){
-                        AdEventReporter.reportStatus(sessionBuilders, tag, StringDecodeKt.decodeString(new byte[]{}, 226));
-                        logError(sessionBuilders, tag, NativeStringDecoder.decodeString(new byte[]{}, 22), e);
+                        AdEventReporter.reportFailure(adModel, slotId, StringDecodeKt.decodeString(new byte[]{}, 226));
+                        logError(adModel, slotId, NativeStringDecoder.decodeString(new byte[]{}, 22), e);
                     } else {
-                        logError(sessionBuilders, tag, NativeStringDecoder.decodeString(new byte[]{}, 152), e);
+                        logError(adModel, slotId, NativeStringDecoder.decodeString(new byte[]{}, 152), e);
                     }
                 }
             }
 
-            if (state.get() != 4 && state.get() != 3) {
-                if (!apiFunction || ReportGate.get()) {
-                    apiFunction = true;
-                    boolean canOpenDeepLink = canOpenUrl(tag, NativeStringDecoder.decodeString(new byte[]{}, 189), sessionBuilders);
+            if (status.get() != 4 && status.get() != 3) {
+                if (!loadedOnce || finished.get()) {
+                    loadedOnce = true;
+                    boolean canOpenDeepLink = canHandle(slotId, NativeStringDecoder.decodeString(new byte[]{}, 189), adModel);
                     if (!canOpenDeepLink) {
-                        AdEventReporter.reportCommonParams(sessionBuilders, tag, NativeStringDecoder.decodeString(new byte[]{}, 78), null);
+                        AdEventReporter.reportCommonParams(adModel, slotId, NativeStringDecoder.decodeString(new byte[]{}, 78), null);
                     }
                 }
             }

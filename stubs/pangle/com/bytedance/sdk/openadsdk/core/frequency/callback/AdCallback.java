@@ -3,7 +3,7 @@
 // download step core/v/vf/vf/vf/qv names the same callback core.fc.vf.s, with vf(boolean) and vf()).
 package com.bytedance.sdk.openadsdk.core.frequency.callback;
 
-public interface AdCallback {
+public interface AdCallback extends com.bytedance.sdk.openadsdk.core.fc.vf.s {
     void onFinish();
 
     void onResult(boolean result);

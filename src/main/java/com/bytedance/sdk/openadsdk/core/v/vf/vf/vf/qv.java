@@ -3,64 +3,71 @@ package com.bytedance.sdk.openadsdk.core.v.vf.vf.vf;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bytedance.sdk.openadsdk.core.clickhandler.BaseAdRequest;
+import com.bytedance.sdk.openadsdk.core.config.AdResponseData;
 import com.bytedance.sdk.openadsdk.core.config.yr;
-import com.bytedance.sdk.openadsdk.core.device2.fb;
+import com.bytedance.sdk.openadsdk.core.device2.ParamsBuilder;
+import com.bytedance.sdk.openadsdk.core.feedback.action.AdActionController;
+import com.bytedance.sdk.openadsdk.core.frequency.callback.AdCallback;
+import com.bytedance.sdk.openadsdk.core.frequency.callback.AdItemClickListener;
+import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
 import com.bytedance.sdk.openadsdk.core.device2.hs;
+import com.bytedance.sdk.openadsdk.core.webpage.launch.WebPageLauncher;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.codec.bridge.args.builder.ArgsBuilder;
+import app.util.helpers.CommonUtils;
 import app.codec.strings.StringDecodeKt;
 
-public class qv extends vf {
+public class qv extends BaseAdRequest {
 
-    public qv(yr model, Context context, String key, com.bytedance.sdk.openadsdk.core.fc.m.m.m fetcher, String reqId) {
-        this.vf_4 = model;
-        this.s_3 = context;
-        this.m = key;
-        this.qv_3 = fetcher;
-        this.cy = reqId;
+    public qv(yr model, Context context, String key, AdActionController fetcher, String reqId) {
+        this.adModel = model;
+        this.context = context;
+        this.requestKey = key;
+        this.fetcher = fetcher;
+        this.slotId = reqId;
     }
 
     @Override
-    public boolean m(int type) {
-        return this.v_3 != null &&
-                com.bytedance.sdk.openadsdk.core.fc.m.s.s.vf(this.v_3, type) == 2;
+    public boolean isSupportedType(int type) {
+        return this.eventHandler != null &&
+                com.bytedance.sdk.openadsdk.core.fc.m.s.s.vf(this.eventHandler, type) == 2;
     }
 
     @Override
-    public com.bytedance.sdk.openadsdk.core.fc.vf.s qv(final Map<String,Object> map) {
-        final int requestType = com.bytedance.sdk.openadsdk.core.v.vf.vf.vf.vf.m(map);
-        com.bytedance.sdk.openadsdk.core.fc.m.s.s.vf(m, m, hs.u(vf_4), requestType);
+    public AdCallback buildCallback(final Map<String,Object> map) {
+        final int requestType = getRequestType(map);
+        com.bytedance.sdk.openadsdk.core.fc.m.s.s.vf(requestKey, requestKey, hs.u(adModel), requestType);
         map.put(StringDecodeKt.decodeString(new byte[]{}, 169), 2);
 
-        if (this.vf_4 != null && !TextUtils.isEmpty(this.vf_4.ic())){
-            map.put(NativeStringDecoder.decode(new byte[]{}, 25), (long)Double.parseDouble(this.vf_4.ic()));
+        if (this.adModel != null && !TextUtils.isEmpty(this.adModel.getAdId())){
+            map.put(NativeStringDecoder.decode(new byte[]{}, 25), (long)Double.parseDouble(this.adModel.getAdId()));
         }
 
-        if (!m(requestType)) {
-            this.vf(map, true);
+        if (!isSupportedType(requestType)) {
+            this.load(map, true);
             return null;
         }
 
-        com.bytedance.sdk.openadsdk.core.fc.vf.s callback = new com.bytedance.sdk.openadsdk.core.fc.vf.s() {
+        AdCallback callback = new AdCallback() {
             @Override
-            public void vf(boolean ok) {
+            public void onResult(boolean ok) {
 
             }
 
             @Override
-            public void vf() {
+            public void onFinish() {
                 if (map == null) {
                     return;
                 }
                 com.bytedance.sdk.openadsdk.core.fc.m.s.s.vf(0, requestType);
-                qv.this.qv_3.vf(qv.this.s(requestType));
+                qv.this.fetcher.setAction(qv.this.createFetcher(requestType));
                 map.remove(NativeStringDecoder.decode(new byte[]{}, 29));
-                if (!qv.this.vf((com.bytedance.sdk.openadsdk.core.bz.qv) null, (com.bytedance.sdk.openadsdk.core.fc.vf.s) null, map)) {
-                    qv.this.vf(map, true);
+                if (!qv.this.fetchAd((AdResponseData) null, (AdCallback) null, map)) {
+                    qv.this.load(map, true);
                 }
             }
         };
@@ -69,29 +76,29 @@ public class qv extends vf {
     }
 
     @Override
-    public void s(boolean ok, int errorCode) {
-        com.bytedance.sdk.openadsdk.core.fc.m.s.s.vf(ok,com.bytedance.sdk.openadsdk.core.fc.m.s.s.vf(vf_4, x),errorCode);
+    public void saveResult(boolean ok, int errorCode) {
+        com.bytedance.sdk.openadsdk.core.fc.m.s.s.vf(ok,com.bytedance.sdk.openadsdk.core.fc.m.s.s.vf((yr) adModel, cancelled),errorCode);
     }
 
     @Override
-    public com.bytedance.sdk.openadsdk.core.fc.vf.cy vf(final Map<String, Object> profile, final fb<String, Object> params) {
-        final int requestType = com.bytedance.sdk.openadsdk.core.v.vf.vf.vf.vf.m(params);
+    public AdItemClickListener buildResult(final Map<String, Object> profile, final ParamsBuilder<Object> params) {
+        final int requestType = getRequestType(params);
 
-        return new com.bytedance.sdk.openadsdk.core.fc.vf.cy() {
+        return new AdItemClickListener() {
             @Override
             public void onItemClick() {
-                if (qv.this.uv_3 || qv.this.vf_4.ka()) {
+                if (qv.this.useLightweight || ((yr) qv.this.adModel).ka()) {
                     com.bytedance.sdk.openadsdk.core.fc.m.s.s.s(1, requestType);
                     params.remove(StringDecodeKt.decodeString(new byte[]{}, 94));
-                    qv.this.v_3.apply(ArgsBuilder.create(
+                    qv.this.eventHandler.apply(CommonUtils.buildConfigForClass(
                             17, Void.class)
                             .vf(0, params).s()
                     );
                     return;
                 }
-                com.bytedance.sdk.openadsdk.core.v.vf.vf.s.vf launcher = new com.bytedance.sdk.openadsdk.core.v.vf.vf.s.vf(qv.this.vf_4, qv.this.s_3, qv.this.m, hs.s(qv.this.m));
-                launcher.m(true);
-                launcher.vf(new HashMap());
+                WebPageLauncher launcher = new WebPageLauncher(qv.this.adModel, qv.this.context, qv.this.requestKey, AdRouteUtils.getNetworkTypeCode(qv.this.requestKey));
+                launcher.setReportEnabled(true);
+                launcher.handle(new HashMap());
             }
         };
     }
