@@ -70,4 +70,7 @@ public final class SdkConstants {
     public static boolean isAdEnabled() {
         return true;
     }
+
+    // (pangle-dl, session 9) the download plugin's name, which PluginBridge asks the plugin loader about: none
+    public static final String DOWNLOAD_PLUGIN = "";
 }

@@ -29,4 +29,8 @@ public final class SdkVersion {
     public static boolean isDisabled() {
         return SdkConstants.isCompatMode();
     }
+
+    // (pangle-dl, session 9) the SDK's build flavor, which the download setup compares: none
+    public static final String flavor = "";
+    public static final String versionName = SdkConstants.versionName;
 }

@@ -67,4 +67,9 @@ public class PluginValueSet {
             super(values);
         }
     }
+
+    // (pangle-dl, session 9) the values as the SparseArray they came in
+    public SparseArray<Object> sparseArray() {
+        return values;
+    }
 }

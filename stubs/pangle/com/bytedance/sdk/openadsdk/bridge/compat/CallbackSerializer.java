@@ -53,4 +53,9 @@ public final class CallbackSerializer {
     public static Object wrap(com.bytedance.sdk.openadsdk.core.appdownload.listener.DownloadStatusListener listener) {
         return serialize(listener);
     }
+
+    // (pangle-dl, session 9) whether a plugin is loaded: no plugin host here, none is
+    public static boolean isLoaded(String pluginName) {
+        return false;
+    }
 }

@@ -33,4 +33,32 @@ public class ReportGate {
             return gate;
         }
     }
+
+    // (pangle-dl, session 9) the download library's event as PluginHost's event listener hands it on: its type,
+    // label, extra block and tag
+    private String type;
+
+    public static ReportGate create() {
+        return new ReportGate();
+    }
+
+    public ReportGate setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public ReportGate setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public ReportGate setExtra(JSONObject params) {
+        this.params = params;
+        return this;
+    }
+
+    public ReportGate setTag(String tag) {
+        this.tag = tag;
+        return this;
+    }
 }

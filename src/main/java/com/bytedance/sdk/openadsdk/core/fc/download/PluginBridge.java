@@ -18,10 +18,10 @@ import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.dispatch.ValueFunction;
-import com.bytedance.sdk.openadsdk.core.feature.EventReporter;
-import com.bytedance.sdk.openadsdk.core.utils.PackageChecker;
-import com.bytedance.sdk.openadsdk.plugin.RequestBuilder;
-import com.bytedance.sdk.openadsdk.plugin.loader.CallbackSerializer;
+import com.bytedance.sdk.openadsdk.core.frequency.BlurImageSender;
+import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
+import com.bytedance.sdk.openadsdk.bridge.compat.CallbackSerializer;
 import com.bytedance.sdk.openadsdk.plugin.loader.adapter.FunctionAdapter;
 import com.natives.codec.strings.NativeStringDecoder;
 import com.ss.android.downloadlib.qv_2;
@@ -278,7 +278,7 @@ public final class PluginBridge extends ValueFunction {
         if (!CallbackSerializer.isLoaded(SdkConstants.DOWNLOAD_PLUGIN)) {
             return null;
         }
-        this.apiFunction = GlobalConfig.getInstance().getPluginFunction(3);
+        this.apiFunction = GlobalConfig.getInstance().getFunction(3);
         HashMap hashMap = new HashMap();
         Function<SparseArray<Object>, Object> hostFunction = GlobalConfig.getInstance().getHostFunction();
         hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 55), hostFunction);
@@ -456,7 +456,7 @@ public final class PluginBridge extends ValueFunction {
             init(pluginValueSet.objectValue(0, Bundle.class));
             return null;
         }
-        return dispatch(cls, i, pluginValueSet != null && pluginValueSet.objectValue(0, Map.class) != null
+        return (T) dispatch(cls, i, pluginValueSet != null && pluginValueSet.objectValue(0, Map.class) != null
                 ? pluginValueSet.objectValue(0, Map.class) : new HashMap());
     }
 
@@ -1312,27 +1312,27 @@ public final class PluginBridge extends ValueFunction {
         com.ss.android.vf.vf.m.m model = getAdModel(intValue);
         switch (i) {
             case 0:
-                return (T) Boolean.valueOf(PluginHost.attachActivity(
+                return (T) Boolean.valueOf(PluginHost.showConfirmDialog(
                         getActivity(map.get(NativeStringDecoder.decodeString(new byte[]{}, 46))),
                         wrapFunction(map.get(StringDecodeKt.decodeString(new byte[]{}, 34)))));
             case 1:
-                return (T) PluginHost.getInstance().getManager();
+                return (T) PluginHost.getDownloadManager().getManager();
             case 2:
                 try {
                     String str = (String) map.get(NativeStringDecoder.decodeString(new byte[]{}, 74));
                     String str2 = (String) map.get(StringDecodeKt.decodeString(new byte[]{}, 23));
                     String str3 = (String) map.get(StringDecodeKt.decodeString(new byte[]{}, 197));
-                    return (T) Boolean.valueOf(PluginHost.handleAction(str, str2, new JSONObject(str3), new HashMap()));
+                    return (T) Boolean.valueOf(PluginHost.dispatchEvent(str, str2, new JSONObject(str3), new HashMap()));
                 } catch (JSONException e) {
                     return (T) Boolean.FALSE;
                 }
             case 3:
-                PluginHost.setMode(((Integer) map.get(NativeStringDecoder.decodeString(new byte[]{}, 210))).intValue());
+                PluginHost.removeListener(((Integer) map.get(NativeStringDecoder.decodeString(new byte[]{}, 210))).intValue());
                 return null;
             case 4: {
                 String url = model == null
                         ? (String) map.get(NativeStringDecoder.decodeString(new byte[]{}, 60)) : model.vf();
-                PluginHost.getInstance().unbind(url, intValue);
+                PluginHost.getDownloadManager().unbind(url, intValue);
                 clear(intValue);
                 return null;
             }
@@ -1340,30 +1340,30 @@ public final class PluginBridge extends ValueFunction {
                 com.ss.android.vf.vf.m.m model2 = model == null
                         ? asModel(map.get(NativeStringDecoder.decodeString(new byte[]{}, 163))) : model;
                 com.ss.android.vf.vf.m.qv listener = asListener(map.get(NativeStringDecoder.decodeString(new byte[]{}, 178)));
-                PluginHost.getInstance().bind(context, intValue, listener, model2);
+                PluginHost.getDownloadManager().bind(context, intValue, listener, model2);
                 return null;
             }
             case 6: {
                 String url = model == null
                         ? (String) map.get(StringDecodeKt.decodeString(new byte[]{}, 56)) : model.vf();
-                return (T) Boolean.valueOf(PluginHost.check(context, url));
+                return (T) Boolean.valueOf(PluginHost.isDownloading(context, url));
             }
             case 7:
-                PluginHost.reset();
+                PluginHost.refresh();
                 return null;
             case 8: {
                 String url = model == null
                         ? (String) map.get(NativeStringDecoder.decodeString(new byte[]{}, 142)) : model.vf();
                 boolean booleanValue = (Boolean) map.get(NativeStringDecoder.decodeString(new byte[]{}, 198));
-                PluginHost.getInstance().remove(url, booleanValue);
+                PluginHost.getDownloadManager().remove(url, booleanValue);
                 return null;
             }
             case 9:
-                PluginHost.registerListener(((Integer) map.get(StringDecodeKt.decodeString(new byte[]{}, 152))).intValue(),
-                        (DownloadCallbacks.Listener) map.get(NativeStringDecoder.decodeString(new byte[]{}, 237)));
+                PluginHost.addListener(((Integer) map.get(StringDecodeKt.decodeString(new byte[]{}, 152))).intValue(),
+                        (com.bytedance.sdk.openadsdk.core.frequency.download.listener.DownloadEventListener) map.get(NativeStringDecoder.decodeString(new byte[]{}, 237)));
                 return null;
             case 10:
-                PluginHost.handleUrl((String) map.get(StringDecodeKt.decodeString(new byte[]{}, 87)));
+                PluginHost.setDownloadPath((String) map.get(StringDecodeKt.decodeString(new byte[]{}, 87)));
                 return null;
             case 12: {
                 Uri uri = (Uri) map.get(NativeStringDecoder.decodeString(new byte[]{}, 67));
@@ -1398,11 +1398,11 @@ public final class PluginBridge extends ValueFunction {
                 com.ss.android.vf.vf.m.qv listener = asListener(map.get(StringDecodeKt.decodeString(new byte[]{}, 63)));
                 kk callback = asCallback(map.get(StringDecodeKt.decodeString(new byte[]{}, 157)));
                 if (canUseCallback(callback)) {
-                    PluginHost.getInstance().getActionHandler().handleClick(context, str, booleanValue, model2, report,
+                    PluginHost.getDownloadManager().getActionHandler().handleClick(context, str, booleanValue, model2, report,
                             state, listener, intValue, callback);
                     return null;
                 }
-                PluginHost.getInstance().getActionHandler().handleClick(context, str, booleanValue, model2, report,
+                PluginHost.getDownloadManager().getActionHandler().handleClick(context, str, booleanValue, model2, report,
                         state, listener, intValue);
                 return null;
             }
@@ -1413,11 +1413,11 @@ public final class PluginBridge extends ValueFunction {
                 String str = model == null
                         ? (String) map.get(NativeStringDecoder.decodeString(new byte[]{}, 108))
                         : model.yq();
-                return (T) Boolean.valueOf(PluginHost.getInstance().getActionHandler().handleOpen(context, j, str,
+                return (T) Boolean.valueOf(PluginHost.getDownloadManager().getActionHandler().handleOpen(context, j, str,
                         null, intValue));
             }
             case 15:
-                return (T) Boolean.valueOf(PluginHost.canOpen((Uri) map.get(StringDecodeKt.decodeString(new byte[]{}, 64))));
+                return (T) Boolean.valueOf(PluginHost.canHandleUri((Uri) map.get(StringDecodeKt.decodeString(new byte[]{}, 64))));
             case 16: {
                 String url = model == null
                         ? (String) map.get(NativeStringDecoder.decodeString(new byte[]{}, 121)) : model.vf();
@@ -1431,7 +1431,7 @@ public final class PluginBridge extends ValueFunction {
                 com.ss.android.s.vf.vf.vf storedState = getAdState(intValue);
                 vf_2 state = storedState == null
                         ? asState(map.get(NativeStringDecoder.decodeString(new byte[]{}, 135))) : storedState;
-                PluginHost.getInstance().performAction(url, j, intValue2, report, state);
+                PluginHost.getDownloadManager().performAction(url, j, intValue2, report, state);
                 return null;
             }
             case 17: {
@@ -1447,14 +1447,14 @@ public final class PluginBridge extends ValueFunction {
                         ? asState(map.get(NativeStringDecoder.decodeString(new byte[]{}, 35))) : storedState;
                 yq payload = asPayload(map.get(StringDecodeKt.decodeString(new byte[]{}, 70)));
                 kk callback = asCallback(map.get(NativeStringDecoder.decodeString(new byte[]{}, 216)));
-                PluginHost.getInstance().performAction(url, longValue, intValue2, report, state, payload, callback);
+                PluginHost.getDownloadManager().performAction(url, longValue, intValue2, report, state, payload, callback);
                 return null;
             }
             case 18: {
                 long j = model == null
                         ? ((Long) map.get(StringDecodeKt.decodeString(new byte[]{}, 37))).longValue()
                         : model.qv();
-                Boolean result = PluginHost.getInstance().getActionHandler().handleCancel(j, intValue);
+                Boolean result = PluginHost.getDownloadManager().getActionHandler().handleCancel(j, intValue);
                 clear(intValue);
                 return (T) result;
             }
@@ -1462,7 +1462,7 @@ public final class PluginBridge extends ValueFunction {
                 long j = model == null
                         ? ((Long) map.get(StringDecodeKt.decodeString(new byte[]{}, 104))).longValue()
                         : model.qv();
-                return (T) Boolean.valueOf(PluginHost.getInstance().getActionHandler().isHandled(j));
+                return (T) Boolean.valueOf(PluginHost.getDownloadManager().getActionHandler().isHandled(j));
             }
             case 23:
                 if ((Boolean) map.get(NativeStringDecoder.decodeString(new byte[]{}, 31))) {
@@ -1964,7 +1964,7 @@ public final class PluginBridge extends ValueFunction {
 
     public PluginValueSet getPluginInfo() {
         PluginValueSetBuilder builder = PluginValueSetBuilder.create();
-        String str = PluginHost.instance;
+        String str = PluginHost.downloadPath;
         builder.values.put(0, str);
         Boolean bool = PluginHost.enabled;
         builder.values.put(1, bool);
@@ -2050,10 +2050,10 @@ public final class PluginBridge extends ValueFunction {
         String stringExtra = intent.getStringExtra(StringDecodeKt.decodeString(new byte[]{}, 30));
         String stringExtra2 = intent.getStringExtra(StringDecodeKt.decodeString(new byte[]{}, 67));
         String stringExtra3 = intent.getStringExtra(StringDecodeKt.decodeString(new byte[]{}, 200));
-        boolean installed = PackageChecker.isInstalled(this.context, stringExtra3);
+        boolean installed = AdRouteUtils.isAppInstalled(this.context, stringExtra3);
         NotificationManager notificationManager = (NotificationManager) this.context
                 .getSystemService(StringDecodeKt.decodeString(new byte[]{}, 185));
-        EventReporter.report(StringDecodeKt.decodeString(new byte[]{}, 147), stringExtra, stringExtra2,
+        BlurImageSender.sendReport(StringDecodeKt.decodeString(new byte[]{}, 147), stringExtra, stringExtra2,
                 installed ? NativeStringDecoder.decodeString(new byte[]{}, 8)
                         : StringDecodeKt.decodeString(new byte[]{}, 142),
                 stringExtra3, NativeStringDecoder.decodeString(new byte[]{}, 217),

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.TTAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginPrefs;
-import com.bytedance.sdk.openadsdk.compat.bridge.CallbackSerializer;
+import com.bytedance.sdk.openadsdk.bridge.compat.CallbackSerializer;
 import com.bytedance.sdk.openadsdk.compat.bridge.callback.ConfirmCallback;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils;
@@ -55,7 +55,7 @@ public class PluginHost {
     private static TTAdInteractionListener interactionListener;
     private static Map<Integer, DownloadEventListener> listenerMap;
     public static boolean enabled = true;
-    public static DownloadCallback downloadCallback;
+    public static DownloadApi downloadCallback;
     public static volatile String downloadPath;
 
     // ==================== Init / Lifecycle ====================
@@ -67,7 +67,7 @@ public class PluginHost {
         }
     }
 
-    public static DownloadCallback getBridge() {
+    public static DownloadApi getBridge() {
         return ensureBridge();
     }
 
@@ -98,7 +98,7 @@ public class PluginHost {
         if (json == null) return;
 
         if (ensureBridge() != null) {
-            ensureBridge().onDownloadInfo(json, url);
+            ensureBridge().processCachedData(json, url);
         }
     }
 
@@ -110,7 +110,7 @@ public class PluginHost {
         reportDownloadInfo(event);
     }
 
-    private static DownloadCallback ensureBridge() {
+    private static DownloadApi ensureBridge() {
         if (downloadCallback == null) {
             downloadCallback = DownloadAdHelper.create();
         }
@@ -119,9 +119,9 @@ public class PluginHost {
 
     private static JSONObject loadConfig() {
         try {
-            DownloadCallback bridge = ensureBridge();
+            DownloadApi bridge = ensureBridge();
             if (bridge != null) {
-                JSONObject config = bridge.getConfig();
+                JSONObject config = bridge.getSettings();
                 if (config.optInt(NativeStringDecoder.decodeString(new byte[]{}, 126), 1) == 0) {
                     config.put(NativeStringDecoder.decodeString(new byte[]{}, 222), 0);
                 }
@@ -198,7 +198,7 @@ public class PluginHost {
                 .vf(new com.ss.android.socialbase.appdownloader.m.uv() {
                     @Override
                     public Uri vf(int version, String versionName, String id) {
-                        return PluginBridge.of(context).resolveUri(versionName, id);
+                        return PluginBridge.getInstance(context).resolveUri(versionName, id);
                     }
                 })
                 .vf(new com.ss.android.socialbase.appdownloader.m.m() {
@@ -207,7 +207,7 @@ public class PluginHost {
                         if (!CallbackSerializer.isSupported(SdkVersion.versionCode)) {
                             return null;
                         }
-                        return PluginBridge.of(context).buildParams(param);
+                        return PluginBridge.getInstance(context).queryPlugin(param);
                     }
                 })
                 .vf(new com.ss.android.vf.vf.s.n() {
@@ -221,7 +221,7 @@ public class PluginHost {
                     @Override
                     public boolean vf() {
                         if (getBridge() != null) {
-                            return getBridge().isEnabled();
+                            return getBridge().isDownloadEnabled();
                         }
                         return false;
                     }
@@ -268,7 +268,7 @@ public class PluginHost {
                     appContext = context.getApplicationContext();
 
                     if (ensureBridge() != null) {
-                        String dir = ensureBridge().getPath(enabled);
+                        String dir = ensureBridge().buildConfigString(enabled);
                         if (!TextUtils.isEmpty(dir)) {
                             downloadPath = dir;
                         }
@@ -288,7 +288,7 @@ public class PluginHost {
             return;
         }
 
-        ReportSettings settings = ensureBridge() != null ? ensureBridge().getReportSettings() : null;
+        AdExtras settings = ensureBridge() != null ? ensureBridge().getInfo() : null;
 
         if (settings == null) {
             refreshing.set(false);
@@ -299,7 +299,7 @@ public class PluginHost {
         getDownloadManager().uv();
 
         if (ensureBridge() != null) {
-            ensureBridge().setDownloadPath(downloadPath);
+            ensureBridge().deleteFile(downloadPath);
         }
     }
 
@@ -509,7 +509,7 @@ public class PluginHost {
         @Override
         public void vf(Activity activity, String[] permissions, final if_ callback) {
             if (getBridge() != null) {
-                getBridge().requestPermissions(activity, permissions, new PermissionCallback() {
+                getBridge().requestPermissions(activity, permissions, new AdStates() {
                     @Override
                     public void onDenied(String denied) {
                         if (callback != null) {
@@ -584,13 +584,13 @@ public class PluginHost {
                 return;
             }
 
-            ReportSettings config = getBridge().getReportSettings();
+            AdExtras config = getBridge().getInfo();
             if (config == null || event == null) {
                 return;
             }
 
             // 检查去重
-            if (config.isDedupEnabled() && getBridge().isDuplicate(event.toString())) {
+            if (config.isDedupEnabled() && getBridge().isPackageInstalled(event.toString())) {
                 return;
             }
 
@@ -704,7 +704,7 @@ public class PluginHost {
             boolean isPost = method.equals(StringDecodeKt.decodeString(new byte[]{}, 74));
 
             if (getBridge() != null) {
-                getBridge().sendEvent(isPost ? 1 : 0, url, params, new ResultCallback() {
+                getBridge().sendEvent(isPost ? 1 : 0, url, params, new JsonParseable() {
                     @Override
                     public void onSuccess(String response) {
                         if (callback != null) {
@@ -725,7 +725,7 @@ public class PluginHost {
         @Override
         public void vf(String eventName, byte[] data, String msg, int sync, final bz callback) {
             if (getBridge() != null) {
-                getBridge().uploadFile(eventName, data, msg, new ResultCallback() {
+                getBridge().uploadFile(eventName, data, msg, new JsonParseable() {
                     @Override
                     public void onSuccess(String response) {
                         if (callback != null) {

@@ -1,0 +1,30 @@
+// Stand-in for the app-download library (outside code, not in this tree): a deep link, written from its
+// callers core.fc.download.PluginHost/PluginBridge; no download runs, answers none/0/false.
+package com.ss.android.vf.vf.cy;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONObject;
+
+public class s {
+    public void vf(long v) {
+    }
+
+    public void s(String v) {
+    }
+
+    public void m(String v) {
+    }
+
+    public void vf(String v) {
+    }
+}
