@@ -48,4 +48,8 @@ public interface DownloadApi {
     void submitTask(ReportGate xEventEntity, boolean useRealTime);
 
     boolean saveDownloadRecord(DownloadModel downloadModel);
+
+    // (core.fc.download.PluginHost.refresh) the host's download folder handed back to the SDK: kept nowhere here
+    default void setDownloadPath(String path) {
+    }
 }

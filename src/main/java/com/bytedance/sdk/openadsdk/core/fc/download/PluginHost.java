@@ -299,7 +299,7 @@ public class PluginHost {
         getDownloadManager().uv();
 
         if (ensureBridge() != null) {
-            ensureBridge().deleteFile(downloadPath);
+            ensureBridge().setDownloadPath(downloadPath);
         }
     }
 
