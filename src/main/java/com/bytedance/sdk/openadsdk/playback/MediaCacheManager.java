@@ -129,9 +129,4 @@ public class MediaCacheManager {
     public static int getCacheType() {
         return cacheType;
     }
-
-    /** The player of a cache type (BaseVideoController's name for getPlayer). */
-    public static CacheDirProvider get(int type) {
-        return getPlayer(type);
-    }
 }

@@ -252,7 +252,7 @@ public abstract class BaseVideoController implements PlayerCallback, ThreadHandl
         if (videoDuration < 0 || videoDuration >= videoMeta.getTotalDuration()) {
             return 0;
         }
-        long cachedSize = MediaCacheManager.get(player.getCacheType()).getCachedSize(player);
+        long cachedSize = MediaCacheManager.getPlayer(player.getCacheType()).getCachedSize(player);
         int minCachedSize = videoMeta.getMinCachedSize();
         boolean cache = minCachedSize > 0 && cachedSize >= minCachedSize;
         if (!cache) {
