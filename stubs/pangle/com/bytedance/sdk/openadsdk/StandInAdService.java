@@ -3,7 +3,8 @@
 // placeholder. Showing an ad reports show, a click on its placeholder reports a click, a splash
 // closes when its count-down ends, a video ad plays for VIDEO_MILLIS, then reports completion
 // (and the reward) and closes; a rewarded video's skip button asks with the SDK's reward tip
-// dialog (DialogRewardController) before it skips; a click on a splash or express ad goes through the SDK's
+// dialog (DialogRewardController) before it skips; a feed, express or draw load runs the SDK's own load
+// (core.component.preload.AdPreloader) before the plain ads answer; a click on a splash or express ad goes through the SDK's
 // click chain (clickhandler.DeepLinkHandler, then webpage.launch.WebPageLauncher: the ads are landing-page
 // ads with no deep link, so the SDK's landing page activity opens). Settings (system properties): pangle.standin.price (the price
 // in getMediaExtraInfo(), default 100), pangle.standin.image (the image URL of native ads).
@@ -34,6 +35,9 @@ import com.bytedance.sdk.openadsdk.core.component.splash.base.support.SplashCall
 import com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashLoader;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashLoadController;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.DialogRewardController;
+import com.bytedance.sdk.openadsdk.core.component.preload.AdPreloader;
+import com.bytedance.sdk.openadsdk.bridge.listener.ad.wrapper.AdLoadListener;
+import com.bytedance.sdk.openadsdk.bridge.listener.ad.wrapper.DrawAdLoadListener;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardExtraCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdEventTrace;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
@@ -59,6 +63,10 @@ final class StandInAdService {
     static final int IMAGE_MODE_LARGE = 3;
     /** The SDK's slot type of a splash ad (its inner slot's type). */
     static final int SPLASH_SLOT_TYPE = 3;
+    /** The SDK's slot types of its express, feed (native) and draw loads (AdPreloader's load types). */
+    static final int EXPRESS_LOAD = 5;
+    static final int NATIVE_LOAD = 6;
+    static final int DRAW_LOAD = 9;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -713,11 +721,16 @@ final class StandInAdService {
                         listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
                         return;
                     }
-                    List<TTFeedAd> ads = new ArrayList<>();
-                    for (int i = 0; i < count(slot); i++) {
-                        ads.add(new FeedAd(context, slot));
-                    }
-                    listener.onFeedAdLoad(ads);
+                    sdkLoad(slot, NATIVE_LOAD, new Runnable() {
+                        @Override
+                        public void run() {
+                            List<TTFeedAd> ads = new ArrayList<>();
+                            for (int i = 0; i < count(slot); i++) {
+                                ads.add(new FeedAd(context, slot));
+                            }
+                            listener.onFeedAdLoad(ads);
+                        }
+                    });
                 }
             });
         }
@@ -731,31 +744,36 @@ final class StandInAdService {
                         listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
                         return;
                     }
-                    List<TTNativeAd> ads = new ArrayList<>();
-                    for (int i = 0; i < count(slot); i++) {
-                        ads.add(new FeedAd(context, slot));
-                    }
-                    listener.onNativeAdLoad(ads);
+                    sdkLoad(slot, NATIVE_LOAD, new Runnable() {
+                        @Override
+                        public void run() {
+                            List<TTNativeAd> ads = new ArrayList<>();
+                            for (int i = 0; i < count(slot); i++) {
+                                ads.add(new FeedAd(context, slot));
+                            }
+                            listener.onNativeAdLoad(ads);
+                        }
+                    });
                 }
             });
         }
 
         @Override
         public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-            loadExpress(slot, listener);
+            loadExpress(slot, EXPRESS_LOAD, listener);
         }
 
         @Override
         public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-            loadExpress(slot, listener);
+            loadExpress(slot, EXPRESS_LOAD, listener);
         }
 
         @Override
         public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
-            loadExpress(slot, listener);
+            loadExpress(slot, DRAW_LOAD, listener);
         }
 
-        private void loadExpress(final AdSlot slot, final NativeExpressAdListener listener) {
+        private void loadExpress(final AdSlot slot, final int type, final NativeExpressAdListener listener) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -763,13 +781,45 @@ final class StandInAdService {
                         listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
                         return;
                     }
-                    List<TTNativeExpressAd> ads = new ArrayList<>();
-                    for (int i = 0; i < count(slot); i++) {
-                        ads.add(new ExpressAd(context, slot));
-                    }
-                    listener.onNativeExpressAdLoad(ads);
+                    sdkLoad(slot, type, new Runnable() {
+                        @Override
+                        public void run() {
+                            List<TTNativeExpressAd> ads = new ArrayList<>();
+                            for (int i = 0; i < count(slot); i++) {
+                                ads.add(new ExpressAd(context, slot));
+                            }
+                            listener.onNativeExpressAdLoad(ads);
+                        }
+                    });
                 }
             });
+        }
+
+        /**
+         * The SDK's own feed, express or draw load runs first (AdPreloader: its ad server, its ad
+         * controllers for the ads served, their videos preloaded where the settings allow); whatever
+         * it finds, {@code answer} then gives the plain ads, once, on the main thread.
+         */
+        private void sdkLoad(AdSlot slot, int type, final Runnable answer) {
+            final java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+            java.util.function.Function<android.util.SparseArray<Object>, Object> once =
+                    new java.util.function.Function<android.util.SparseArray<Object>, Object>() {
+                        @Override
+                        public Object apply(android.util.SparseArray<Object> call) {
+                            if (!answered.getAndSet(true)) {
+                                post(answer);
+                            }
+                            return null;
+                        }
+                    };
+            AdSlot2 sdkSlot = new AdSlot2(slot.getCodeId(), type);
+            if (type == DRAW_LOAD) {
+                AdPreloader.getInstance().loadDrawAd(context, sdkSlot, new DrawAdLoadListener(once));
+            } else if (type == NATIVE_LOAD) {
+                AdPreloader.getInstance().loadNativeAd(context, sdkSlot, new AdLoadListener(once));
+            } else {
+                AdPreloader.getInstance().loadExpressAd(context, sdkSlot, new AdLoadListener(once));
+            }
         }
 
         @Override
