@@ -142,4 +142,53 @@ public class GdtAgentsTest {
         agent.destroyBanner(item);
         assertNull(activity.findViewById(R.id.i7a));
     }
+
+    @Test
+    public void nativeSplashLaysItsCountdownOverTheStartPageAndATapClosesIt() {
+        int before = AdItem.getEvents().size();
+        // an app name other than the template's ("" here) is the GDT self-rendered splash
+        GdtMediationAdapter adapter = new GdtMediationAdapter();
+        adapter.openSplash("9101", "1200001", "", "native");
+        android.view.View countDown = activity.findViewById(R.id.x0z);
+        assertNotNull(countDown);
+        assertTrue(NativeSplashAd.getInstance().loading);
+        idle();
+
+        // the native ad loaded for the placement (its picture is not fetched here: the loader's hidden URL parts read as "")
+        AdItem.EventRecord loaded = AdItem.getEvents().get(before);
+        assertEquals(AdItem.AdEvent.LOADED, loaded.event);
+        assertEquals("9101", loaded.slot);
+
+        // a tap on the countdown before the ad was exposed ends the splash
+        countDown.performClick();
+        assertNull(activity.findViewById(R.id.x0z));
+        assertEquals(false, NativeSplashAd.getInstance().loading);
+    }
+
+    @Test
+    public void fullScreenVideoLoadsAndShowsInTheCurrentActivity() {
+        AdCache2 agent = new AdCache2();
+        AdItem item = item("fullvideo", "7101");
+        agent.loadAd(item);
+        idle();
+        assertEquals(AdItem.STATUS_LOADED, item.getStatus());
+
+        agent.showAd(item, AdManager2.getDefault().createAdListener(item));
+        assertEquals(AdItem.STATUS_SHOWN, item.getStatus());
+        assertTrue(events.seen.contains("show"));
+    }
+
+    @Test
+    public void expressAdIsRenderedIntoTheItemsNativeData() {
+        // the express width saved once a view was laid out (ViewSizeListener); its hidden file and key read as ""
+        app.assets.config.SharedPrefsHelper.putInt2("", "", 360);
+        NativeExpressLoader agent = new NativeExpressLoader();
+        AdItem item = item("msgmodel", "5101");
+        agent.loadAd(item);
+        idle();
+
+        assertTrue(item.isReady());
+        ads.nativead.view.NativeAdData data = (ads.nativead.view.NativeAdData) item.getAdData();
+        assertNotNull(data.getMediaView());
+    }
 }

@@ -30,7 +30,8 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void render() {
-        post(new Runnable() {
+        // answered on the main thread whether or not the view is on screen yet (a view's own post waits for a window)
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!price.isDestroyed()) listener.onRenderSuccess(NativeExpressADView.this);
