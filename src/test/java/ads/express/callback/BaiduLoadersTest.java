@@ -1,0 +1,97 @@
+package ads.express.callback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.qhx.ssewm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ad.overlay.AdItem;
+import ad.overlay.AdManager2;
+import ads.nativead.view.NativeAdData;
+
+/** The Baidu loaders that the Baidu adapter drives: full-screen video, feed and express ads. */
+@RunWith(RobolectricTestRunner.class)
+public class BaiduLoadersTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // the app's start has brought up the mediation; ads open over the launcher screen
+        app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup();
+    }
+
+    private static AdItem item(String type, String posId) {
+        return AdManager2.getDefault().getAd("{\"type\":\"" + type + "\",\"source\":\"baidu\",\"codeId\":\"" + posId + "\"}");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fullScreenVideoLoadsShowsAndCloses() {
+        FullScreenAdLoader loader = new FullScreenAdLoader();
+        AdItem item = item("fullvideo", "b-full-1");
+        loader.loadAd(item);
+        idle();
+        assertEquals(AdItem.STATUS_LOADED, item.getStatus());
+
+        FullScreenVideoAd ad = loader.loadedAds.get(item.getId());
+        ad.show();
+        assertEquals(AdItem.STATUS_SHOWN, item.getStatus());
+        ad.close();
+        assertEquals(AdItem.STATUS_CLOSED, item.getStatus());
+    }
+
+    @Test
+    public void feedAdBecomesTheItemsNativeDataWithItsShakeViewInTheTemplate() {
+        BaiduNativeAdHolder cache = new BaiduNativeAdHolder();
+        AdItem item = item("native", "b-feed-1");
+        new BaiduNativeManager(app, item.getPosId()).loadFeedAd(
+                new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new FeedAdLoader(cache, item));
+        idle();
+
+        assertTrue(item.isReady());
+        NativeAdData data = (NativeAdData) item.getAdData();
+        assertEquals("Ad", data.getTitle());
+        // the media view is the shake layout: the ad's picture beside the SDK's shake view
+        ViewGroup media = (ViewGroup) data.getMediaView();
+        assertNotNull(media.findViewById(R.id.hrp));
+        assertEquals(1, ((ViewGroup) media.findViewById(R.id.oek)).getChildCount());
+        assertNotNull(cache.nativeResponses.get(item.getAdId()));
+    }
+
+    @Test
+    public void expressAdIsRenderedIntoTheItemsNativeData() {
+        ResponseCache cache = new ResponseCache();
+        AdItem item = item("msgmodel", "b-express-1");
+        new BaiduNativeManager(app, item.getPosId()).loadExpressAd(
+                new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new ExpressAdCallback(cache, item));
+        idle();
+
+        assertTrue(item.isReady());
+        NativeAdData data = (NativeAdData) item.getAdData();
+        assertNotNull(data.getMediaView());
+    }
+}
