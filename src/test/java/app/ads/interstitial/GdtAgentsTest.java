@@ -191,4 +191,29 @@ public class GdtAgentsTest {
         ads.nativead.view.NativeAdData data = (ads.nativead.view.NativeAdData) item.getAdData();
         assertNotNull(data.getMediaView());
     }
+
+    @Test
+    public void nativeAdBecomesTheItemsNativeData() {
+        NativeAdBinder agent = new NativeAdBinder();
+        AdItem item = item("native", "5201");
+        agent.loadAd(item);
+        idle();
+
+        assertTrue(item.isReady());
+        ads.nativead.view.NativeAdData data = (ads.nativead.view.NativeAdData) item.getAdData();
+        assertEquals("Ad", data.getTitle());
+        assertNotNull(NativeAdBinder.getAdCache(agent).get(item.getId()));
+    }
+
+    @Test
+    public void biddingNativeAdBelowItsFloorLosesAndIsDropped() {
+        NativeAdBinder agent = new NativeAdBinder();
+        AdItem item = AdManager2.getDefault().getAd(
+                "{\"type\":\"native\",\"source\":\"gdt\",\"codeId\":\"5202\",\"bidding\":true,\"floorPrice\":1000000}");
+        agent.loadAd(item);
+        idle();
+
+        assertEquals(AdItem.STATUS_DISCARDED, item.getStatus());
+        assertNull(NativeAdBinder.getAdCache(agent).get(item.getId()));
+    }
 }
