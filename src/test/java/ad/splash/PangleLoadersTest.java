@@ -124,4 +124,24 @@ public class PangleLoadersTest {
         NativeAdData data = (NativeAdData) item.getAdData();
         assertNotNull(data.getMediaView());
     }
+
+    @Test
+    public void bannerOpenedWithoutBiddingIsLoadedRenderedAndLaidInTheScreen() {
+        ExpressAdCache cache = new ExpressAdCache();
+        AdItem item = AdManager2.getDefault().getAd(
+                "{\"type\":\"banner\",\"source\":\"csj\",\"codeId\":\"b700\",\"adType\":1}");
+        ad.overlay.AdHost host = AdManager2.getDefault().createAdListener(item);
+        // as the adapter opens a banner that is not bidding: loaded with the listener that lays it in the host
+        com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(
+                new com.bytedance.sdk.openadsdk.AdSlot.Builder().setCodeId(item.getCodeId()).setSupportDeepLink(true)
+                        .setAdCount(1).setExpressViewAcceptedSize(320, 55.0F).setImageAcceptedSize(640, 100).build(),
+                new NativeExpressLoadListener(cache, item, host));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // on screen, the banner reports its show
+        assertEquals(AdItem.STATUS_SHOWN, item.getStatus());
+        View banner = cache.views.get(item.getIndex());
+        assertNotNull(banner);
+        assertSame(activity.findViewById(android.R.id.content), banner.getParent());
+    }
 }
