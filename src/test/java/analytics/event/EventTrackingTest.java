@@ -1,0 +1,39 @@
+package analytics.event;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.binding.state.AppBootstrap;
+import com.talmetec.bridge.EventTracker;
+
+/**
+ * The app's native library reports events through EventTracker (a stand-in here, so the test calls it
+ * as it would); once the start's deferred init has started the analytics module, EventManager's event
+ * thread hands them to ConfigFacade, whose ConfigManager counts the ad type's shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventTrackingTest {
+
+    @Test
+    public void aTrackedEventIsCountedForItsAdType() throws Exception {
+        AppBootstrap.runPendingTask();
+        EventManager events = EventManager.getInstance();
+        assertEquals(0, events.queryAdTypeDisPlayCount("banner"));
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("", "banner"); // under the stand-in every hidden key and event id is ""
+        EventTracker.trackEventMap("", params);
+
+        long end = System.currentTimeMillis() + 5000;
+        while (events.queryAdTypeDisPlayCount("banner") < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        // the show count and the counted-outside count share one key under the stand-in
+        assertEquals(2, events.queryAdTypeDisPlayCount("banner"));
+    }
+}
