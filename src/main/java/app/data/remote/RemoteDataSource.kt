@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * The server is a setting ([baseUrl]); with none set every remote call answers an error.
  */
 class RemoteDataSource : SuspendConfigApi {
-    private val gson: Gson = Gson()
+    private val gson: Gson = GsonFactory()
 
     override suspend fun fetchVersionList(): ApiResponse<List<RequestInfo>> =
         post(PATH_VERSIONS, object : TypeToken<ApiResponse<List<RequestInfo>>>() {}.type)
