@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import app.sdk.analytics.api.cache.AppOutManager;
 import app.sdk.analytics.tracking.DeviceProfile;
 import app.cache.OfflineCache;
 import analytics.api.device.net.SettingsCache;
@@ -114,7 +115,7 @@ public class StatsManager {
     }
 
     public void reportDuration(int duration, String isFirstTime, String pageTitle) {
-        HashMap<String, Object> eventData = EventCache.getInstance().buildParams(duration, isFirstTime, pageTitle);
+        HashMap<String, Object> eventData = AppOutManager.getInstance().buildParams(duration, isFirstTime, pageTitle);
         sendTrackEvent(StringDecodeKt.decodeString(new byte[]{}, 114), eventData);
     }
 
@@ -168,7 +169,7 @@ public class StatsManager {
                     foregroundStartTime = 0;
 
                     if (foregroundDuration > 0) {
-                        EventCache.getInstance().reportEvents(foregroundDuration);
+                        AppOutManager.getInstance().reportEvents(foregroundDuration);
                     }
                 }
             }
@@ -230,7 +231,7 @@ public class StatsManager {
                 return;
             }
 
-            EventCache.getInstance().onEvent(eventName, params);
+            AppOutManager.getInstance().handleEvent(eventName, params);
 
             if (!routeEvent(eventName, params)) {
                 OfflineCache.getInstance().insertEvent(eventName, new JSONObject(params).toString());
@@ -316,7 +317,7 @@ public class StatsManager {
             OfflineCache.getInstance().init(context);
 
             DeviceProfile.getInstance().refresh();
-            EventCache.getInstance().loadState();
+            AppOutManager.getInstance().loadState();
             ReportScheduler.getInstance().scheduleReport();
             SettingsCache.getInstance().loadConfigFromPrefs();
             SettingsCache.getInstance().loadSession();
