@@ -3,6 +3,7 @@ package com.dratera;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,5 +51,30 @@ public class GameSdkBridgeTest {
         assertEquals(1, failed.size());
         assertEquals(-1, failed.get(0).getResultCode());
         assertEquals(13, failed.get(0).getPayType());
+    }
+
+    @Test
+    public void aResultHandedBackKeepsTheKeysTheOrderDoesNotNameAsExtrasOfItsNextMap() {
+        // The order's own field keys are hidden strings ("" here), so a plain key is one it doesn't name.
+        List<PayParams> results = new ArrayList<>();
+        GameSdkBridge.setPayListener(new FeeRegistry.OrderResultListener() {
+            @Override
+            public void onSuccess(PayParams params) {
+                results.add(params);
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+        HashMap<String, String> result = new HashMap<>();
+        result.put("orderRef", "A1");
+
+        GameSdkBridge.dispatchResult(result);
+        GameSdkBridge.setPayListener(null);
+
+        assertEquals(1, results.size());
+        assertEquals("A1", results.get(0).getExtras().get("orderRef"));
+        assertEquals("A1", PayParams.toMap(results.get(0)).get("orderRef"));
     }
 }

@@ -1,52 +1,18 @@
-/* Stand-in for the pay service SDK (app.order.bridge fee/order classes, not in this tree and not
- * rebuilt): called members only. It never takes a payment: no channel loads its fee info, no order
- * is recorded, so every payment answers unpaid. */
+/* Stand-in name for the pay service SDK's order parameters: the tree carries them as
+ * app.order.bridge.model.PayOrder (same members: built from / turned into a map, channel, amount,
+ * urls, buyer, description, extras, pay type, mode, result code), so this name only hands on to it. */
 package app.order.bridge;
+
+import app.order.bridge.model.PayOrder;
 
 import java.util.HashMap;
 
-public class PayParams {
-    private final HashMap<String, String> values;
-    private HashMap<String, Object> extras;
-    private int mode;
-    private int payType;
-    private int resultCode;
-
+public class PayParams extends PayOrder {
     public PayParams() {
-        this(new HashMap<String, String>());
+        super();
     }
 
     public PayParams(HashMap<String, String> values) {
-        this.values = values == null ? new HashMap<String, String>() : new HashMap<>(values);
+        super(values);
     }
-
-    public static HashMap<String, String> toMap(PayParams params) {
-        return new HashMap<>(params.values);
-    }
-
-    public String getChannel() { return values.get("channel"); }
-
-    public String getAmount() { return values.get("amount"); }
-
-    public String getReturnUrl() { return values.get("returnUrl"); }
-
-    public String getNotifyUrl() { return values.get("notifyUrl"); }
-
-    public String getBuyerId() { return values.get("buyerId"); }
-
-    public String getDescription() { return values.get("description"); }
-
-    public HashMap<String, Object> getExtras() { return extras; }
-
-    public int getPayType() { return payType; }
-
-    public void setPayType(int payType) { this.payType = payType; }
-
-    public int getMode() { return mode; }
-
-    public void setMode(int mode) { this.mode = mode; }
-
-    public int getResultCode() { return resultCode; }
-
-    public void setResultCode(int resultCode) { this.resultCode = resultCode; }
 }
