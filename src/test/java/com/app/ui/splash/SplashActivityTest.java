@@ -31,13 +31,14 @@ import app.filter.item.RequestState;
 
 /**
  * The splash screen plays its intro, then asks the ad layer for its splash ad; when the ad layer
- * answers "no ad" (here: an ad layer that has none), it goes on to the About screen.
+ * answers "no ad" (here: an ad layer that has none), it goes on to the About screen; when its ad is
+ * shown and closed, it asks for the next one and goes on once that one closes too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     /** An ad layer without ads: every one-time request is answered "empty". */
-    static final class NoAdLayer implements AdDelegate {
+    static class NoAdLayer implements AdDelegate {
         final List<String> asked = new ArrayList<>();
 
         @Override public boolean isSupported(String key) { return false; }
@@ -50,6 +51,17 @@ public class SplashActivityTest {
         public void observeOnce(LifecycleOwner owner, String key, ItemCallback callback) {
             asked.add(key);
             callback.onEmpty(new RequestState(key, owner, null, 0L, 0));
+        }
+    }
+
+    /** An ad layer whose every one-time ad is shown, then closed. */
+    static final class ShownAndClosedLayer extends NoAdLayer {
+        @Override
+        public void observeOnce(LifecycleOwner owner, String key, ItemCallback callback) {
+            asked.add(key);
+            RequestState state = new RequestState(key, owner, null, 0L, 0);
+            callback.onStart(state);
+            callback.onDestroy(state);
         }
     }
 
@@ -69,6 +81,22 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         // the splash ad, then the follow-up request that leads on
+        assertEquals(2, ads.asked.size());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.talrito.ui.AboutActivity", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAdShownAndClosedLeadsOnThroughTheRetryRequestToTheAboutScreen() {
+        ShownAndClosedLayer ads = new ShownAndClosedLayer();
+        AdManager.Companion.getInstanceLazy().setDelegate$app(ads);
+
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        // the splash ad is shown and closed, then the retry request's ad too, and the splash goes on
         assertEquals(2, ads.asked.size());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
