@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.ui.base3.StateSafeActivity
 import app.codec.strings.core.text.decodeString
-import app.crypto.aes.FragmentNavigator
+import app.crashreport.fragment.ChargeManager as FragmentNavigator
 import app.crashreport.fragment.LogHelper
 import app.crashreport.fragment.StatusBarHelper
 import app.router.RouteProvider
@@ -46,7 +46,7 @@ open class ContainerActivity : StateSafeActivity() {
 
         LogHelper.logWarn(NativeStringDecoder.decodeString(byteArrayOf(), 245), decodeString(byteArrayOf(), 196) + targetFragment)
         if (targetFragment != null) {
-            FragmentNavigator.replaceFragment(supportFragmentManager, targetFragment, contentViewId())
+            FragmentNavigator.addFragment(supportFragmentManager, targetFragment, contentViewId())
         } else {
             goBack()
         }
