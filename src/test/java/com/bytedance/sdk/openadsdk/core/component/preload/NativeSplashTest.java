@@ -1,4 +1,4 @@
-package ad.splash;
+package com.bytedance.sdk.openadsdk.core.component.preload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,13 +26,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ad.overlay.AdItem;
+import ad.splash.SplashAdController;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * The app's cold-start native splash (the Pangle adapter's openSplash of a non-template splash type):
- * its layer goes over the launcher, a feed ad is loaded and its picture asked for, and the countdown
- * closes it. (The picture itself is not bound here: the bitmap loader's hidden URL-part pattern and
+ * The app's cold-start native splash (the Pangle adapter's openSplash of a non-template splash type,
+ * ad.splash.SplashAdController): its layer goes over the launcher, a feed ad is loaded through the SDK's
+ * own native load (asking its ad server) and its picture asked for, and the countdown closes it. (The picture itself is not bound here: the bitmap loader's hidden URL-part pattern and
  * charset read as "" under the string stand-in, so its download never starts.)
  */
 @RunWith(RobolectricTestRunner.class)
