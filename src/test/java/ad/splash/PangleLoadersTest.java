@@ -144,4 +144,26 @@ public class PangleLoadersTest {
         assertNotNull(banner);
         assertSame(activity.findViewById(android.R.id.content), banner.getParent());
     }
+
+    @Test
+    public void nativeBannerIsLaidAtTheBottomOfTheScreenAndGoesWhenClosed() {
+        Logger2 cache = new Logger2();
+        AdItem item = item("nativebanner", "n800");
+        // as the adapter opens a self-rendered native ad: loaded with the listener that lays it in the host
+        com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager().createAdNative(activity).loadNativeAd(
+                new com.bytedance.sdk.openadsdk.AdSlot.Builder().setCodeId(item.getCodeId()).setAdCount(1)
+                        .setSupportDeepLink(true).setImageAcceptedSize(690, 690).build(),
+                new NativeAdLoadListener(cache, item, AdManager2.getDefault().createAdListener(item)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.FrameLayout layout = cache.layouts.get(item.getKey());
+        assertNotNull(layout);
+        assertSame(activity.findViewById(android.R.id.content), layout.getParent());
+        assertEquals(1, layout.getChildCount());
+
+        // the adapter's close empties the layout and forgets it
+        cache.closeAd(item);
+        assertEquals(0, layout.getChildCount());
+        assertNull(cache.layouts.get(item.getKey()));
+    }
 }
