@@ -2,6 +2,7 @@ package ads.express.callback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,19 @@ public class BaiduLoadersTest {
         assertTrue(item.isReady());
         NativeAdData data = (NativeAdData) item.getAdData();
         assertNotNull(data.getMediaView());
+    }
+
+    @Test
+    public void biddingFullScreenVideoBelowItsFloorLosesSendsItsLossAndIsDropped() {
+        FullScreenAdLoader loader = new FullScreenAdLoader();
+        AdItem item = AdManager2.getDefault().getAd(
+                "{\"type\":\"fullvideo\",\"source\":\"baidu\",\"codeId\":\"b-full-2\",\"bidding\":true,\"floorPrice\":1000000}");
+        loader.loadAd(item);
+        FullScreenVideoAd ad = loader.loadedAds.get(item.getId());
+        idle();
+
+        assertEquals(AdItem.STATUS_DISCARDED, item.getStatus());
+        assertNotNull(ad.getBiddingLoss());
+        assertNull(loader.loadedAds.get(item.getId()));
     }
 }
