@@ -162,4 +162,135 @@ public class BridgeHandlersTest {
         assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
         assertEquals(200, new JSONObject(js.substring(BRIDGE.length())).getJSONObject("").getInt(""));
     }
+
+    /** The page's result call reaches the listener: 200 is a success, any other code a failure
+     *  with the page's data (both under the hidden key "", so the code itself). */
+    @Test
+    public void resultCallOtherThan200IsAFailure() throws Exception {
+        final java.util.List<String> heard = new java.util.ArrayList<>();
+        CallbackHandler.register(task, new com.bytedance.sdk.openadsdk.core.ugeno.ResultListener() {
+            @Override
+            public void onSuccess() {
+                heard.add("ok");
+            }
+
+            @Override
+            public void onFailure(int code, String data) {
+                heard.add(code + ":" + data);
+            }
+        });
+
+        pageCalls("{\"\":404}");
+        pageCalls("{\"\":200}");
+
+        assertEquals(java.util.Arrays.asList("404:404", "ok"), heard);
+    }
+
+    /** The page's finish call closes the screen that shows it and says so. */
+    @Test
+    public void finishActivityCallFinishesTheScreen() throws Exception {
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FinishActivityHandler.register(task, screen);
+
+        JSONObject answer = pageCalls("{}");
+
+        assertTrue(screen.isFinishing());
+        assertTrue(answer.getBoolean(""));
+    }
+
+    /** The page's close call closes its ad session. */
+    @Test
+    public void finishCallClosesTheSession() throws Exception {
+        FinishHandler.register(task, session);
+
+        pageCalls("{}");
+
+        assertEquals(AdSession.STATE_CLOSED, session.getState());
+    }
+
+    /** The page asks how many pages its session holds. */
+    @Test
+    public void pageCountCallAnswersTheSessionsPages() throws Exception {
+        session.onLandingOpened();
+        PageCountHandler.register(task, session);
+
+        assertEquals(2, pageCalls("{}").getInt(""));
+    }
+
+    /** The page can keep touches from reaching the views under it. */
+    @Test
+    public void touchPreventCallMakesThePageTakeTheTouches() throws Exception {
+        TouchEventPreventHandler.register(task, page);
+
+        JSONObject answer = pageCalls("{\"\":true}");
+
+        assertTrue(answer.getBoolean(""));
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0);
+        assertTrue(page.onInterceptTouchEvent(down));
+    }
+
+    /** The page's video call picks the player action by its code; an unknown code does nothing. */
+    @Test
+    public void videoCallPicksThePlayerActionByCode() throws Exception {
+        final java.util.List<String> done = new java.util.ArrayList<>();
+        VideoControlHandler.register(task, new com.bytedance.sdk.openadsdk.core.widget.player.VideoController() {
+            public void play(Runnable onDone) { done.add("play"); }
+            public void pause(Runnable onDone) { done.add("pause"); }
+            public void stop() { done.add("stop"); }
+            public void mute(Runnable onDone) { done.add("mute"); }
+            public void unmute(Runnable onDone) { done.add("unmute"); }
+        });
+
+        pageCalls("{\"\":3}");
+        pageCalls("{\"\":9}");
+        pageCalls("{\"\":4}");
+
+        assertEquals(java.util.Arrays.asList("stop", "mute"), done);
+    }
+
+    /** The page's refresh call redraws the native template; with the template gone it answers false. */
+    @Test
+    public void refreshCallWithTheTemplateGoneAnswersFalse() throws Exception {
+        UgenoRefreshHandler.register(task, session, new java.lang.ref.WeakReference<com.bytedance.sdk.openadsdk.core.ugeno.controller.UgenoController>(null));
+
+        assertEquals(false, pageCalls("{}").getBoolean(""));
+    }
+
+    /** A parse call that names no link is answered with the error result (1 under the hidden keys). */
+    @Test
+    public void parseCallWithoutALinkIsAnsweredWithTheError() throws Exception {
+        ParseHandler.register(task);
+
+        assertEquals(1, pageCalls("{}").getInt(""));
+    }
+
+    /** The page's open-link call opens the link it names. */
+    @Test
+    public void openLinkCallOpensTheLink() throws Exception {
+        OpenLinkHandler.register(task, RuntimeEnvironment.getApplication(), new AdModel2());
+
+        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
+        bridge.handleRequest(ErrorInfo.builder().setUrl("")
+                .setMethod("{\"\":\"https://shop.example.com/item\"}").setMessage("cb5").build());
+
+        android.content.Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://shop.example.com/item", opened.getDataString());
+    }
+
+    /** A live page's event from code 200 on reaches the ad's live listener; lower codes don't. */
+    @Test
+    public void liveEventCallReachesTheAdsLiveListener() throws Exception {
+        final java.util.List<Integer> codes = new java.util.ArrayList<>();
+        AdModel2 ad = new AdModel2();
+        Object room = new Object();
+        ad.setServiceContext(room);
+        com.bytedance.sdk.openadsdk.core.ServiceLocator.put(room,
+                (code, params) -> codes.add(code), com.bytedance.sdk.openadsdk.live.event.api.LiveEventListener.class);
+        NativeEventDispatchHandler.register(task, ad);
+
+        pageCalls("{\"\":150}");
+        pageCalls("{\"\":250}");
+
+        assertEquals(java.util.Collections.singletonList(250), codes);
+    }
 }
