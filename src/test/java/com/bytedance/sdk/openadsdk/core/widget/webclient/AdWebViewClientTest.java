@@ -1,0 +1,56 @@
+package com.bytedance.sdk.openadsdk.core.widget.webclient;
+
+import static org.junit.Assert.assertEquals;
+
+import com.bytedance.sdk.component.widget.SSWebView;
+import com.bytedance.sdk.openadsdk.core.AdSession;
+import com.bytedance.sdk.openadsdk.core.config.AdModel2;
+import com.bytedance.sdk.openadsdk.core.report.WebLoadTracker;
+import com.bytedance.sdk.openadsdk.monitor.WebLoadListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The landing page's web client hands the page's load (start, error, finish) to the page's load tracker. */
+@RunWith(RobolectricTestRunner.class)
+public class AdWebViewClientTest {
+
+    @Test
+    public void pageLoadReachesTheLoadTracker() {
+        SSWebView page = new SSWebView(RuntimeEnvironment.getApplication());
+        AdModel2 ad = new AdModel2();
+        WebLoadTracker tracker = new WebLoadTracker(ad, page);
+        final List<String> heard = new ArrayList<>();
+        tracker.setListener(new WebLoadListener() {
+            @Override
+            public void onPageStarted() {
+                heard.add("started");
+            }
+
+            @Override
+            public void onPageFinished() {
+                heard.add("finished");
+            }
+
+            @Override
+            public void onPageError() {
+                heard.add("error");
+            }
+        });
+        AdWebViewClient client = new AdWebViewClient(RuntimeEnvironment.getApplication(),
+                new AdSession(RuntimeEnvironment.getApplication(), ad, "landing"), "landing", tracker);
+
+        String url = "https://ads.example.com/landing.html";
+        client.onPageStarted(page.getWebView(), url, null);
+        client.onReceivedError(page.getWebView(), 404, "not found", "https://ads.example.com/app.js");
+        client.onPageFinished(page.getWebView(), url);
+
+        assertEquals(Arrays.asList("started", "error", "finished"), heard);
+    }
+}
