@@ -136,7 +136,7 @@ public final class RemoteConfigManager {
 
         if (splashEnabled) {
             com.bytedance.sdk.openadsdk.core.device2.DeviceInfo.buildDeviceInfoJson(3);
-            DeviceInfoFetcher.getDeviceInfo(SdkContext.getContext(), 3);
+            DeviceInfo.getDeviceInfo(SdkContext.getContext(), 3);
             EnvironmentReporter.collectSoftDecInfo();
             initCore();
             FlagCache.getFlags(259200000L); // 72小时
