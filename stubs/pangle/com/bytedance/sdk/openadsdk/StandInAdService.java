@@ -4,7 +4,7 @@
 // closes when its count-down ends, a video ad plays for VIDEO_MILLIS, then reports completion
 // (and the reward) and closes; a rewarded video's skip button asks with the SDK's reward tip
 // dialog (DialogRewardController) before it skips; a feed, express or draw load runs the SDK's own load
-// (core.component.preload.AdPreloader) before the plain ads answer; a click on a splash or express ad goes through the SDK's
+// (core.component.preload.AdPreloader, handed the SDK's main-thread listeners of core.mainthread) before the plain ads answer; a click on a splash or express ad goes through the SDK's
 // click chain (clickhandler.DeepLinkHandler, then webpage.launch.WebPageLauncher: the ads are landing-page
 // ads with no deep link, so the SDK's landing page activity opens). Settings (system properties): pangle.standin.price (the price
 // in getMediaExtraInfo(), default 100), pangle.standin.image (the image URL of native ads).
@@ -36,8 +36,8 @@ import com.bytedance.sdk.openadsdk.core.component.splash.cache.SplashLoader;
 import com.bytedance.sdk.openadsdk.core.component.splash.loading.control.SplashLoadController;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.DialogRewardController;
 import com.bytedance.sdk.openadsdk.core.component.preload.AdPreloader;
-import com.bytedance.sdk.openadsdk.bridge.listener.ad.wrapper.AdLoadListener;
-import com.bytedance.sdk.openadsdk.bridge.listener.ad.wrapper.DrawAdLoadListener;
+import com.bytedance.sdk.openadsdk.core.mainthread.AdLoadMainThreadProxy;
+import com.bytedance.sdk.openadsdk.core.mainthread.DrawAdMainThreadProxy;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardExtraCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdEventTrace;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
@@ -814,11 +814,11 @@ final class StandInAdService {
                     };
             AdSlot2 sdkSlot = new AdSlot2(slot.getCodeId(), type);
             if (type == DRAW_LOAD) {
-                AdPreloader.getInstance().loadDrawAd(context, sdkSlot, new DrawAdLoadListener(once));
+                AdPreloader.getInstance().loadDrawAd(context, sdkSlot, new DrawAdMainThreadProxy(once));
             } else if (type == NATIVE_LOAD) {
-                AdPreloader.getInstance().loadNativeAd(context, sdkSlot, new AdLoadListener(once));
+                AdPreloader.getInstance().loadNativeAd(context, sdkSlot, new AdLoadMainThreadProxy(once));
             } else {
-                AdPreloader.getInstance().loadExpressAd(context, sdkSlot, new AdLoadListener(once));
+                AdPreloader.getInstance().loadExpressAd(context, sdkSlot, new AdLoadMainThreadProxy(once));
             }
         }
 
