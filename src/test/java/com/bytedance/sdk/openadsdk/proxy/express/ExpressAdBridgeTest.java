@@ -55,4 +55,48 @@ public class ExpressAdBridgeTest {
         new AdInteractionSender(null).onAdClicked(null, 1);
         assertEquals(0, events.size());
     }
+
+    /** The SDK side's video events reach the app's express video listener, in order and with their values. */
+    @Test
+    public void videoSenderCallsReachTheVideoListener() {
+        com.bytedance.sdk.openadsdk.proxy.express.receive.listener.VideoListenerFunction receiver =
+                new com.bytedance.sdk.openadsdk.proxy.express.receive.listener.VideoListenerFunction(
+                        new TTNativeExpressAd.ExpressVideoAdListener() {
+                            @Override public void onVideoLoad() { events.add("load"); }
+                            @Override public void onVideoError(int errorCode, int extraCode) { events.add("error:" + errorCode + "/" + extraCode); }
+                            @Override public void onVideoAdStartPlay() { events.add("start"); }
+                            @Override public void onVideoAdPaused() { events.add("pause"); }
+                            @Override public void onVideoAdContinuePlay() { events.add("continue"); }
+                            @Override public void onProgressUpdate(long current, long duration) { events.add(current + "/" + duration); }
+                            @Override public void onVideoAdComplete() { events.add("complete"); }
+                            @Override public void onClickRetry() { events.add("retry"); }
+                        });
+        com.bytedance.sdk.openadsdk.proxy.express.send.listener.VideoEventSender sender =
+                new com.bytedance.sdk.openadsdk.proxy.express.send.listener.VideoEventSender(args -> receiver.apply(args));
+
+        sender.onVideoLoad();
+        sender.onVideoStartPlay();
+        sender.onProgressUpdate(1500L, 15000L);
+        sender.onVideoPause();
+        sender.onVideoContinue();
+        sender.onVideoError(3, 7);
+        sender.onVideoComplete();
+
+        assertEquals(List.of("load", "start", "1500/15000", "pause", "continue", "error:3/7", "complete"), events);
+    }
+
+    /** The express ad's own sender reaches a listener that has no dismiss (the express interaction listener). */
+    @Test
+    public void expressSenderReachesTheExpressInteractionListener() {
+        View view = new View(ApplicationProvider.getApplicationContext());
+        com.bytedance.sdk.openadsdk.proxy.express.receive.listener.ExpressInteractionFunction receiver =
+                new com.bytedance.sdk.openadsdk.proxy.express.receive.listener.ExpressInteractionFunction(listener);
+        com.bytedance.sdk.openadsdk.proxy.express.send.listener.ExpressAdEventSender sender =
+                new com.bytedance.sdk.openadsdk.proxy.express.send.listener.ExpressAdEventSender(args -> receiver.apply(args));
+
+        sender.onAdShow(view, 1);
+        sender.onRenderSuccess(view, 300f, 250f);
+
+        assertEquals(List.of("show:1", "ok:300.0x250.0"), events);
+    }
 }
