@@ -293,4 +293,22 @@ public class BridgeHandlersTest {
 
         assertEquals(java.util.Collections.singletonList(250), codes);
     }
+
+    /** The page's related-ads call gets as many of the other ads as it asks for, but never more
+     *  than three (the answer's keys are hidden: "" holds the related ads' list). */
+    @Test
+    public void relatedAdsCallGetsAtMostThree() throws Exception {
+        java.util.List<JSONObject> others = new java.util.ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            others.add(new JSONObject().put("id", "ad-" + i));
+        }
+        AdListHandler.register(task, new AdModel2(), others);
+
+        org.json.JSONArray two = pageCalls("{\"\":2}").getJSONObject("").getJSONObject("").getJSONArray("");
+        org.json.JSONArray many = pageCalls("{\"\":5}").getJSONObject("").getJSONObject("").getJSONArray("");
+
+        assertEquals(2, two.length());
+        assertEquals(3, many.length());
+        assertEquals("ad-0", many.getJSONObject(0).getString("id"));
+    }
 }
