@@ -311,4 +311,20 @@ public class BridgeHandlersTest {
         assertEquals(3, many.length());
         assertEquals("ad-0", many.getJSONObject(0).getString("id"));
     }
+
+    /** A page's live-room request, with no live SDK ready, is answered with the live SDK's status
+     *  (unavailable). */
+    @Test
+    public void liveRoomRequestWithoutTheLiveSdkIsAnsweredUnavailable() throws Exception {
+        LiveRequestHandler.register(task, session);
+        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
+        org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(android.os.Looper.getMainLooper());
+
+        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod("{\"\":\"room-7\"}").setMessage("cb6").build());
+        main.idle();
+        String js = shadow.getLastEvaluatedJavascript();
+        assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
+        assertEquals(com.bytedance.sdk.openadsdk.core.live.LiveAdManager.STATUS_UNAVAILABLE,
+                new JSONObject(js.substring(BRIDGE.length())).getJSONObject("").getInt(""));
+    }
 }
