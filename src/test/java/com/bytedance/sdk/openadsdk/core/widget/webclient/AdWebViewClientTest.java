@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The landing page's web client hands the page's load (start, error, finish) to the page's load tracker. */
+/** The landing page's web and chrome clients hand the page's load (start, error, progress, finish) to its load tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWebViewClientTest {
 
@@ -52,5 +52,35 @@ public class AdWebViewClientTest {
         client.onPageFinished(page.getWebView(), url);
 
         assertEquals(Arrays.asList("started", "error", "finished"), heard);
+    }
+
+    /** The chrome client counts a page past 90% progress as loaded. */
+    @Test
+    public void progressPastNinetyFinishesThePageForTheTracker() {
+        SSWebView page = new SSWebView(RuntimeEnvironment.getApplication());
+        AdModel2 ad = new AdModel2();
+        WebLoadTracker tracker = new WebLoadTracker(ad, page);
+        final List<String> heard = new ArrayList<>();
+        tracker.setListener(new WebLoadListener() {
+            @Override
+            public void onPageStarted() {
+            }
+
+            @Override
+            public void onPageFinished() {
+                heard.add("finished");
+            }
+
+            @Override
+            public void onPageError() {
+            }
+        });
+        JsChromeClient chrome = new JsChromeClient(
+                new AdSession(RuntimeEnvironment.getApplication(), ad, "landing"), tracker);
+
+        chrome.onProgressChanged(page.getWebView(), 60);
+        assertEquals(0, heard.size());
+        chrome.onProgressChanged(page.getWebView(), 95);
+        assertEquals(Arrays.asList("finished"), heard);
     }
 }
