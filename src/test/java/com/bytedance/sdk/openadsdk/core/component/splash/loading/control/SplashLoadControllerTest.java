@@ -114,4 +114,24 @@ public class SplashLoadControllerTest {
         assertEquals(1, splashFrameOnceAnswered().getChildCount());
         assertEquals(0, server.getRequestCount());
     }
+
+    @Test
+    public void cacheFirstModeGoesOnToTheAdServerWhenNothingIsCached() throws Exception {
+        SdkContext.setSettings(new SettingsApi() {
+            @Override
+            public int getSplashMode(int adType) {
+                return 1;
+            }
+        });
+        server.enqueue(new MockResponse().setResponseCode(200).setBody("{}"));
+
+        adapter.openSplash("887005", "5001", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // mode 1 reads the splash cache first (SplashCacheManager); nothing cached: the ad server is asked
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertEquals("887005", new JSONObject(request.getBody().readUtf8()).getString("code_id"));
+        assertEquals(1, splashFrameOnceAnswered().getChildCount());
+    }
 }
