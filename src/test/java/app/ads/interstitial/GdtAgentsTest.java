@@ -179,7 +179,7 @@ public class GdtAgentsTest {
     }
 
     @Test
-    public void expressAdIsRenderedIntoTheItemsNativeData() {
+    public void expressAdIsRenderedDrawnIntoTheTemplateAndItsLaidOutWidthIsSavedForTheNextLoad() {
         // the express width saved once a view was laid out (ViewSizeListener); its hidden file and key read as ""
         app.assets.config.SharedPrefsHelper.putInt2("", "", 360);
         NativeExpressLoader agent = new NativeExpressLoader();
@@ -190,6 +190,15 @@ public class GdtAgentsTest {
         assertTrue(item.isReady());
         ads.nativead.view.NativeAdData data = (ads.nativead.view.NativeAdData) item.getAdData();
         assertNotNull(data.getMediaView());
+
+        // drawn into the app's template over the screen, then laid out: its width is saved for the next load
+        AdManager.getInstance().showMsgAD(data, "v");
+        idle();
+        android.view.View shown = (android.view.View) AdManager2.getDefault().getTemplates().getShownAd(item.getId());
+        assertEquals(activity.findViewById(android.R.id.content), shown.getParent());
+        int saved = app.assets.config.SharedPrefsHelper.getInt("", "", 0);
+        assertEquals(NativeExpressLoader.getWidth(agent), saved);
+        assertTrue(saved > 0 && saved != 360);
     }
 
     @Test
