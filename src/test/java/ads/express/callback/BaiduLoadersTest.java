@@ -66,7 +66,7 @@ public class BaiduLoadersTest {
     }
 
     @Test
-    public void feedAdBecomesTheItemsNativeDataWithItsShakeViewInTheTemplate() {
+    public void feedAdBecomesTheItemsNativeDataWithItsShakeViewAndIsRegisteredWhenDrawn() {
         BaiduNativeAdHolder cache = new BaiduNativeAdHolder();
         AdItem item = item("native", "b-feed-1");
         new BaiduNativeManager(app, item.getPosId()).loadFeedAd(
@@ -81,6 +81,13 @@ public class BaiduLoadersTest {
         assertNotNull(media.findViewById(R.id.hrp));
         assertEquals(1, ((ViewGroup) media.findViewById(R.id.oek)).getChildCount());
         assertNotNull(cache.nativeResponses.get(item.getAdId()));
+
+        // drawn into the app's template over the screen, the ad is registered with the SDK and leaves the cache
+        ad.overlay.AdManager.getInstance().showMsgAD(data, "v");
+        idle();
+        android.view.View shown = (android.view.View) AdManager2.getDefault().getTemplates().getShownAd(item.getId());
+        assertNotNull(shown.getParent());
+        assertNull(cache.nativeResponses.get(item.getAdId()));
     }
 
     @Test
