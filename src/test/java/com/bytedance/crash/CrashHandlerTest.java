@@ -26,7 +26,14 @@ import java.util.List;
 public class CrashHandlerTest {
 
     @Test
-    public void crashPassesInterceptorAndEarlierHandlerOncePerWindow() {
+    public void crashPassesInterceptorAndEarlierHandlerOncePerWindow() throws Exception {
+        // the monitor starts once per process: an ad served in an earlier test of this run may have started it
+        java.lang.reflect.Field initialized = SdkInitializer.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        java.lang.reflect.Field instance = CrashHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         final List<Throwable> earlier = new ArrayList<>();
         final List<Throwable> seen = new ArrayList<>();
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
