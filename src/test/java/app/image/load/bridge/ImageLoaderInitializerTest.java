@@ -9,12 +9,19 @@ import android.app.Application;
 import android.widget.ImageView;
 import androidx.test.core.app.ApplicationProvider;
 import app.imageloader.impl.ImageViewLoader;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderInitializerTest {
+
+    @After
+    public void leaveTheLoaderAsTheStartLeavesIt() {
+        // one loader per process: the start here (no main process) sets none, and later tests expect that
+        ImageViewLoader.getInstance().setLoader(null);
+    }
 
     @Test
     public void startModuleInstallsGlideBridgeBehindImageViewLoader() {

@@ -62,6 +62,8 @@ public class StartConfigFetchTest {
         Field started = AppBootstrap.class.getDeclaredField("isStarted");
         started.setAccessible(true);
         started.setBoolean(null, false);
+        // and may have saved a fresh config, which the start would read back instead of asking the server
+        app.settings.prefs.PreferenceUtils.putString("remote_sdk_config", "");
 
         Robolectric.buildActivity(Class.forName("com.welrovan.startup.page.MainActivity").asSubclass(Activity.class)).setup();
         for (int i = 0; i < 50 && !published(); i++) {
