@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.core.component.preload;
+package com.ads.headline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import com.ads.headline.HeadlineAdapter;
-import com.ads.headline.PangleNetworkStart;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 
 import org.json.JSONObject;
