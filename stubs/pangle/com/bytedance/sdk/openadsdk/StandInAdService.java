@@ -85,6 +85,19 @@ final class StandInAdService {
         MAIN.post(r);
     }
 
+    /** Posts {@code answer} to the main thread the first time the runnable it gives runs; later runs do nothing. */
+    static Runnable postOnce(final Runnable answer) {
+        final java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        return new Runnable() {
+            @Override
+            public void run() {
+                if (!answered.getAndSet(true)) {
+                    post(answer);
+                }
+            }
+        };
+    }
+
     static void postDelayed(Runnable r, long delay) {
         MAIN.postDelayed(r, delay);
     }
@@ -662,8 +675,13 @@ final class StandInAdService {
                             new SplashRequest(new AdSlot2(slot.getCodeId(), SPLASH_SLOT_TYPE), new AdEventTrace(),
                                     String.valueOf(System.currentTimeMillis()), 0),
                             new SplashCallback<SplashAdData, SplashResult>() {
-                                private final java.util.concurrent.atomic.AtomicBoolean answered =
-                                        new java.util.concurrent.atomic.AtomicBoolean();
+                                private final Runnable answerOnce = postOnce(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listener.onSplashLoadSuccess(ad);
+                                        listener.onSplashRenderSuccess(ad);
+                                    }
+                                });
 
                                 @Override
                                 public void onAdLoaded(SplashAdData data) {
@@ -695,16 +713,7 @@ final class StandInAdService {
                                 }
 
                                 private void answer() {
-                                    if (answered.getAndSet(true)) {
-                                        return;
-                                    }
-                                    post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            listener.onSplashLoadSuccess(ad);
-                                            listener.onSplashRenderSuccess(ad);
-                                        }
-                                    });
+                                    answerOnce.run();
                                 }
                             }, SplashLoader.create());
                     controller.load(SdkContext.getSettings().getSplashMode(SPLASH_SLOT_TYPE));
@@ -801,14 +810,12 @@ final class StandInAdService {
          * it finds, {@code answer} then gives the plain ads, once, on the main thread.
          */
         private void sdkLoad(AdSlot slot, int type, final Runnable answer) {
-            final java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+            final Runnable answerOnce = postOnce(answer);
             java.util.function.Function<android.util.SparseArray<Object>, Object> once =
                     new java.util.function.Function<android.util.SparseArray<Object>, Object>() {
                         @Override
                         public Object apply(android.util.SparseArray<Object> call) {
-                            if (!answered.getAndSet(true)) {
-                                post(answer);
-                            }
+                            answerOnce.run();
                             return null;
                         }
                     };
