@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
 import com.sun.net.httpserver.HttpServer;
@@ -16,10 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.binding.state.work.WorkSetup;
 import app.crypto.aes.AppContext;
@@ -28,6 +23,7 @@ import app.network.api.coroutine.SessionRepository;
 import app.timer.worker.ReminderWorker;
 import app.ui.base3.AppContextHolder;
 import app.ui.base3.TestAppProvider;
+import app.work.backoff.QueuedWork;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -74,17 +70,8 @@ public class OptOutManagerTest {
             server.stop(0);
         }
 
-        WorkDatabase db = WorkManagerImpl.getInstance(app).getWorkDatabase();
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        List<WorkSpec.IdAndState> held = Collections.emptyList();
-        for (int i = 0; i < 100 && held.isEmpty(); i++) {   // the enqueue runs on WorkManager's own thread
-            Thread.sleep(20);
-            held = io.submit(() -> db.workSpecDao().getWorkSpecIdAndStatesForName(ReminderWorker.class.getName())).get();
-        }
+        List<WorkSpec.IdAndState> held = QueuedWork.held(app, ReminderWorker.class);
         assertEquals(1, held.size());
-        String id = held.get(0).id;
-        WorkSpec spec = io.submit(() -> db.workSpecDao().getWorkSpec(id)).get();
-        io.shutdown();
-        assertEquals(5000L, spec.initialDelay);
+        assertEquals(5000L, QueuedWork.spec(app, held.get(0).id).initialDelay);
     }
 }

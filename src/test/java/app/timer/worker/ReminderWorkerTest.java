@@ -8,20 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import androidx.work.ListenableWorker;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +22,7 @@ import app.crypto.aes.AppContext;
 import app.ui.base3.AppContextHolder;
 import app.ui.base3.TestAppProvider;
 import app.work.backoff.DelayedTaskWorker;
+import app.work.backoff.QueuedWork;
 
 /**
  * The reminder that OptOutManager schedules after a config answer (OptOutManagerTest) runs through
@@ -67,22 +55,7 @@ public class ReminderWorkerTest {
 
         DelayedTaskWorker.Scheduler.schedule(ReminderWorker.class, 0L);
 
-        WorkDatabase db = WorkManagerImpl.getInstance(app).getWorkDatabase();
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        List<WorkSpec.IdAndState> held = Collections.emptyList();
-        for (int i = 0; i < 100 && held.isEmpty(); i++) {   // the enqueue runs on WorkManager's own thread
-            Thread.sleep(20);
-            held = io.submit(() -> db.workSpecDao().getWorkSpecIdAndStatesForName(ReminderWorker.class.getName())).get();
-        }
-        String id = held.get(0).id;
-        WorkSpec spec = io.submit(() -> db.workSpecDao().getWorkSpec(id)).get();
-        io.shutdown();
-        Executor direct = Runnable::run;
-        WorkerParameters params = new WorkerParameters(UUID.fromString(spec.id), spec.input, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, direct, new WorkManagerTaskExecutor(direct),
-                WorkerFactory.getDefaultWorkerFactory(), null, null);
-
-        ListenableWorker.Result result = new DelayedTaskWorker(app, params).startWork().get(10, TimeUnit.SECONDS);
+        ListenableWorker.Result result = QueuedWork.run(app, QueuedWork.held(app, ReminderWorker.class).get(0).id);
 
         assertEquals(ListenableWorker.Result.success(), result);
     }

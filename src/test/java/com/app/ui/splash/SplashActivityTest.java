@@ -74,29 +74,22 @@ public class SplashActivityTest {
 
     @Test
     public void withNoAdTheSplashGoesOnToTheAboutScreen() {
-        NoAdLayer ads = new NoAdLayer();
-        AdManager.Companion.getInstanceLazy().setDelegate$app(ads);
-
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-
         // the splash ad, then the follow-up request that leads on
-        assertEquals(2, ads.asked.size());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals("com.talrito.ui.AboutActivity", next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertGoesOnToTheAboutScreenAfterTwoAsks(new NoAdLayer());
     }
 
     @Test
     public void anAdShownAndClosedLeadsOnThroughTheRetryRequestToTheAboutScreen() {
-        ShownAndClosedLayer ads = new ShownAndClosedLayer();
+        // the splash ad is shown and closed, then the retry request's ad too, and the splash goes on
+        assertGoesOnToTheAboutScreenAfterTwoAsks(new ShownAndClosedLayer());
+    }
+
+    private void assertGoesOnToTheAboutScreenAfterTwoAsks(NoAdLayer ads) {
         AdManager.Companion.getInstanceLazy().setDelegate$app(ads);
 
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
-        // the splash ad is shown and closed, then the retry request's ad too, and the splash goes on
         assertEquals(2, ads.asked.size());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);

@@ -8,6 +8,10 @@ import com.bytedance.sdk.component.dispatch.ErrorInfo;
 import com.bytedance.sdk.component.dispatch.ObjectSerializer;
 import com.bytedance.sdk.component.dispatch.RequestTask;
 import com.bytedance.sdk.component.widget.SSWebView;
+import com.bytedance.sdk.openadsdk.b.bridge.ClosePageHandler;
+import com.bytedance.sdk.openadsdk.b.bridge.DismissHandler;
+import com.bytedance.sdk.openadsdk.b.bridge.OpenLandingHandler;
+import com.bytedance.sdk.openadsdk.b.bridge.VisibilityHandler;
 import com.bytedance.sdk.openadsdk.core.AdSession;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Type;
 
 /**
- * The SDK's bridge handlers, registered on a page's RequestTask, answer the page's calls. Their method
+ * The SDK's bridge handlers (jsbridge3, and the landing page's in b/bridge), registered on a page's RequestTask, answer the page's calls. Their method
  * and parameter names are hidden strings, which read "" here, so each test registers one handler.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +62,21 @@ public class BridgeHandlersTest {
     private JSONObject pageCalls(String params) throws Exception {
         BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
         bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod(params).setMessage("cb1").build());
+        return answer();
+    }
+
+    /** The page's last answer (its keys are hidden: "" holds it). */
+    private JSONObject answer() throws Exception {
         String js = shadow.getLastEvaluatedJavascript();
-        assertTrue(js, js.startsWith(BRIDGE));
+        assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
         return new JSONObject(js.substring(BRIDGE.length())).getJSONObject("");
+    }
+
+    /** A call whose handler answers later, or only acts (the landing page's handlers in b/bridge): it runs on the main looper. */
+    private void pageCallsAsync(String params) {
+        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
+        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod(params).setMessage("cb").build());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -104,10 +120,8 @@ public class BridgeHandlersTest {
     @Test
     public void delayedCallbackWaitsForTheViewThenTheDelay() throws Exception {
         DelayedCallbackHandler.register(task, session, new AdModel());
-        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
-        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod("{\"\":300}").setMessage("cb2").build());
+        pageCallsAsync("{\"\":300}");
         org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(android.os.Looper.getMainLooper());
-        main.idle();
         assertEquals(null, shadow.getLastEvaluatedJavascript());
 
         session.onViewReady();
@@ -124,13 +138,8 @@ public class BridgeHandlersTest {
     @Test
     public void adListCallIsAnsweredWithoutTimeout() throws Exception {
         AdListHandler2.register(task, session, new AdModel());
-        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
-        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod("{}").setMessage("cb3").build());
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        String js = shadow.getLastEvaluatedJavascript();
-        assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
-        JSONObject answer = new JSONObject(js.substring(BRIDGE.length())).getJSONObject("");
-        assertEquals(false, answer.getBoolean(""));
+        pageCallsAsync("{}");
+        assertEquals(false, answer().getBoolean(""));
     }
 
     /** A page's info call that brings no info of its own is answered from the ad's live-room info
@@ -153,14 +162,10 @@ public class BridgeHandlersTest {
         ResultReportHandler.register(task, session);
         int pagesBefore = session.getPageCount();
 
-        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
-        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod("{\"\":1}").setMessage("cb4").build());
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        pageCallsAsync("{\"\":1}");
 
         assertEquals(pagesBefore + 1, session.getPageCount());
-        String js = shadow.getLastEvaluatedJavascript();
-        assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
-        assertEquals(200, new JSONObject(js.substring(BRIDGE.length())).getJSONObject("").getInt(""));
+        assertEquals(200, answer().getInt(""));
     }
 
     /** The page's result call reaches the listener: 200 is a success, any other code a failure
@@ -269,9 +274,7 @@ public class BridgeHandlersTest {
     public void openLinkCallOpensTheLink() throws Exception {
         OpenLinkHandler.register(task, RuntimeEnvironment.getApplication(), new AdModel2());
 
-        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
-        bridge.handleRequest(ErrorInfo.builder().setUrl("")
-                .setMethod("{\"\":\"https://shop.example.com/item\"}").setMessage("cb5").build());
+        pageCallsAsync("{\"\":\"https://shop.example.com/item\"}");
 
         android.content.Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://shop.example.com/item", opened.getDataString());
@@ -317,14 +320,58 @@ public class BridgeHandlersTest {
     @Test
     public void liveRoomRequestWithoutTheLiveSdkIsAnsweredUnavailable() throws Exception {
         LiveRequestHandler.register(task, session);
-        BaseJsBridge bridge = (BaseJsBridge) shadow.getJavascriptInterface(BRIDGE);
-        org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(android.os.Looper.getMainLooper());
 
-        bridge.handleRequest(ErrorInfo.builder().setUrl("").setMethod("{\"\":\"room-7\"}").setMessage("cb6").build());
-        main.idle();
-        String js = shadow.getLastEvaluatedJavascript();
-        assertTrue(String.valueOf(js), js != null && js.startsWith(BRIDGE));
-        assertEquals(com.bytedance.sdk.openadsdk.core.live.LiveAdManager.STATUS_UNAVAILABLE,
-                new JSONObject(js.substring(BRIDGE.length())).getJSONObject("").getInt(""));
+        pageCallsAsync("{\"\":\"room-7\"}");
+
+        assertEquals(com.bytedance.sdk.openadsdk.core.live.LiveAdManager.STATUS_UNAVAILABLE, answer().getInt(""));
+    }
+
+    @Test
+    public void dismissCallDismissesTheSession() {
+        DismissHandler.register(task, session);
+
+        pageCallsAsync("{}");
+
+        assertEquals(AdSession.STATE_DISMISSED, session.getState());
+    }
+
+    /** Opening the landing page adds a page to the session; the page's close call takes it off again
+     *  and closes the session once the last page goes. */
+    @Test
+    public void landingOpenedThenClosedPageByPage() {
+        OpenLandingHandler.register(task, session);
+        pageCallsAsync("{}");
+        assertEquals(2, session.getPageCount());
+
+        ClosePageHandler.register(task, session);
+        pageCallsAsync("{}");
+        assertEquals(1, session.getPageCount());
+        assertEquals(AdSession.STATE_SHOWING, session.getState());
+        pageCallsAsync("{}");
+        assertEquals(AdSession.STATE_CLOSED, session.getState());
+    }
+
+    /** The visibility call hands the page's event code to the listener; a call without one dismisses. */
+    @Test
+    public void visibilityCallWithoutACodeDismisses() {
+        final java.util.List<String> heard = new java.util.ArrayList<>();
+        VisibilityHandler.Listener listener = new VisibilityHandler.Listener() {
+            @Override
+            public void onDismiss() {
+                heard.add("dismiss");
+            }
+
+            @Override
+            public void onAction(int event) {
+                heard.add("action " + event);
+            }
+        };
+        VisibilityHandler.setListener(listener);
+        VisibilityHandler.register(task, session);
+
+        pageCallsAsync("{\"\":3}");
+        pageCallsAsync("{}");
+
+        assertEquals(java.util.Arrays.asList("action 3", "dismiss"), heard);
     }
 }

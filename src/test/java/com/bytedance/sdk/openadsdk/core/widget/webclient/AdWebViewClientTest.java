@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.report.WebLoadTracker;
 import com.bytedance.sdk.openadsdk.monitor.WebLoadListener;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,13 +21,16 @@ import java.util.List;
 /** The landing page's web and chrome clients hand the page's load (start, error, progress, finish) to its load tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWebViewClientTest {
+    private final List<String> heard = new ArrayList<>();
+    private SSWebView page;
+    private AdModel2 ad;
+    private WebLoadTracker tracker;
 
-    @Test
-    public void pageLoadReachesTheLoadTracker() {
-        SSWebView page = new SSWebView(RuntimeEnvironment.getApplication());
-        AdModel2 ad = new AdModel2();
-        WebLoadTracker tracker = new WebLoadTracker(ad, page);
-        final List<String> heard = new ArrayList<>();
+    @Before
+    public void setUp() {
+        page = new SSWebView(RuntimeEnvironment.getApplication());
+        ad = new AdModel2();
+        tracker = new WebLoadTracker(ad, page);
         tracker.setListener(new WebLoadListener() {
             @Override
             public void onPageStarted() {
@@ -43,6 +47,10 @@ public class AdWebViewClientTest {
                 heard.add("error");
             }
         });
+    }
+
+    @Test
+    public void pageLoadReachesTheLoadTracker() {
         AdWebViewClient client = new AdWebViewClient(RuntimeEnvironment.getApplication(),
                 new AdSession(RuntimeEnvironment.getApplication(), ad, "landing"), "landing", tracker);
 
@@ -57,24 +65,6 @@ public class AdWebViewClientTest {
     /** The chrome client counts a page past 90% progress as loaded. */
     @Test
     public void progressPastNinetyFinishesThePageForTheTracker() {
-        SSWebView page = new SSWebView(RuntimeEnvironment.getApplication());
-        AdModel2 ad = new AdModel2();
-        WebLoadTracker tracker = new WebLoadTracker(ad, page);
-        final List<String> heard = new ArrayList<>();
-        tracker.setListener(new WebLoadListener() {
-            @Override
-            public void onPageStarted() {
-            }
-
-            @Override
-            public void onPageFinished() {
-                heard.add("finished");
-            }
-
-            @Override
-            public void onPageError() {
-            }
-        });
         JsChromeClient chrome = new JsChromeClient(
                 new AdSession(RuntimeEnvironment.getApplication(), ad, "landing"), tracker);
 
