@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Log;
 import app.imageloader.log.LoggerManager;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,14 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Logger2Test {
+
+    @Before
+    public void onlyTheAndroidPrinter() throws Exception {
+        // a printer added earlier (XlogInitializer's file printer) would take the lines instead
+        java.lang.reflect.Field printers = app.activity.tracker.base.BaseImageLoader.class.getDeclaredField("printers");
+        printers.setAccessible(true);
+        ((List<?>) printers.get(LoggerManager.getInstance())).clear();
+    }
 
     @Test
     public void warningGoesThroughLogManagerToTheAndroidPrinterOnlyWhenEnabled() {

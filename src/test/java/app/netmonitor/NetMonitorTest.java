@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,21 @@ import ui.binding.callback.StatusListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetMonitorTest {
+
+    @Before
+    public void notStarted() throws Exception {
+        // started once per JVM: an earlier class's activity started the monitors on its own application
+        off(NetMonitor.getInstance(), NetMonitor.class, "initialized");
+        off(app.netmonitor.core.MonitorManager.getInstance(), SystemEventMonitor.class, "started");
+        off(app.monitor.power.PowerMonitorManager.getInstance(), SystemEventMonitor.class, "started");
+        off(app.netmonitor.manager.MonitorManager.getInstance(), SystemEventMonitor.class, "started");
+    }
+
+    private static void off(Object monitor, Class<?> type, String flag) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(flag);
+        field.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) field.get(monitor)).set(false);
+    }
 
     @Test
     public void systemEventsReachListenersOnceWithinTheDuplicateWindow() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,14 @@ import app.binding.state.AnalyticsTracker;
 /** The launch screen's attribution event: sent for a plain launch, not for one that carries a deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentTrackerTest {
+
+    @Before
+    public void emptyEventLog() throws Exception {
+        // the log keeps the last 200 events: earlier test classes may have filled it
+        java.lang.reflect.Field events = AnalyticsTracker.class.getDeclaredField("events");
+        events.setAccessible(true);
+        ((java.util.Collection<?>) events.get(null)).clear();
+    }
 
     @Test
     public void aPlainLaunchIsCountedAndADeepLinkLaunchIsNot() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.SwitchPreferenceCompat;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,8 +17,14 @@ import app.router.RouteProvider;
 import app.settings.ShadowMMKV;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mmkv", shadows = ShadowMMKV.class)
+// a plain application: the program's start stores its own flag in the background, and every hidden key is "" here
+@Config(application = android.app.Application.class, instrumentedPackages = "com.tencent.mmkv", shadows = ShadowMMKV.class)
 public class CardSettingFragmentTest {
+
+    @Before
+    public void emptyStore() {
+        ShadowMMKV.reset(); // the in-memory store outlives a test class
+    }
 
     private static SwitchPreferenceCompat openSwitch() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

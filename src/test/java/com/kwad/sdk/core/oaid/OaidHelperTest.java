@@ -10,6 +10,7 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 7: the device's OAID, once found and stored, is what the SDK reads back (no maker's OAID service here). */
 @RunWith(RobolectricTestRunner.class)
 public class OaidHelperTest {
+    @Before
+    public void nothingReadYet() throws Exception {
+        // the OAID, its started flag and its read-once cache outlive a test class
+        OaidHelper.setOaid("");
+        OaidHelper.getInitStarted().set(false);
+        java.lang.reflect.Field loaded = OaidHelper.class.getDeclaredField("cacheLoaded");
+        loaded.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) loaded.get(null)).set(false);
+    }
+
     @After
     public void tearDown() {
         KsAdSDK.reset();

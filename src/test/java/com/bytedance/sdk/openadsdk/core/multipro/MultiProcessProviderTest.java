@@ -37,6 +37,8 @@ public class MultiProcessProviderTest {
         TTAdSdk.init(context, new TTAdConfig.Builder().appId("5001121").build());
         DatabaseManager.getInstance(context).getDatabase()
                 .execSql("CREATE TABLE IF NOT EXISTS t_probe (k TEXT)");
+        // the SDK's database outlives a test class (AdDatabaseHolderTest writes a row here)
+        DatabaseManager.getInstance(context).getDatabase().delete("t_probe", null, null);
     }
 
     private static int rows() {

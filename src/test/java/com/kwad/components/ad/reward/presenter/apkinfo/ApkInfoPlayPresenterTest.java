@@ -17,6 +17,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,14 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApkInfoPlayPresenterTest {
+    @Before
+    public void noActivityStarted() throws Exception {
+        // the lifecycle hub counts started activities across applications: earlier classes' activities left it above 0
+        java.lang.reflect.Field started = com.kwad.sdk.core.lifecycle.ActivityLifecycleManager.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.setInt(com.kwad.sdk.core.lifecycle.ActivityLifecycleManager.getInstance(), 0);
+    }
+
     @After
     public void tearDown() {
         KsAdSDK.reset();
