@@ -42,6 +42,8 @@ public class BridgeHandlersTest {
 
     @Before
     public void setUp() {
+        // the SDK's context, which the session's background report reads (its settings store is made once, from it)
+        com.bytedance.sdk.openadsdk.core.SdkContext.setContext(RuntimeEnvironment.getApplication());
         page = new SSWebView(RuntimeEnvironment.getApplication());
         page.loadUrl("https://ads.example.com/landing");
         shadow = Shadows.shadowOf(page.getWebView());
