@@ -19,6 +19,7 @@ import java.util.List;
 import app.binding.state.work.WorkSetup;
 import app.crypto.aes.AppContext;
 import app.data.remote.RemoteDataSource;
+import app.network.api.coroutine.PendingAnswer;
 import app.network.api.coroutine.SessionRepository;
 import app.timer.worker.ReminderWorker;
 import app.ui.base3.AppContextHolder;
@@ -45,6 +46,7 @@ public class OptOutManagerTest {
     @Test
     public void aConfigAnswerSchedulesTheReminderFiveSecondsLater() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PendingAnswer.clear();
         AppContext.INSTANCE.init(app);
         TestAppProvider.install();
         // a debuggable build (the switch is read from the app that the holder keeps, an earlier test's when run with others)

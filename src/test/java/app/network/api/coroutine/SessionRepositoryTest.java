@@ -35,6 +35,7 @@ public class SessionRepositoryTest {
 
     @Before
     public void startServer() throws Exception {
+        PendingAnswer.clear();
         // What the app's start does before the config is asked for: the stores get the application.
         app.crypto.aes.AppContext.INSTANCE.init(org.robolectric.RuntimeEnvironment.getApplication());
         app.ui.base3.AppContextHolder.INSTANCE.setProvider(new app.di.AppProvider() {

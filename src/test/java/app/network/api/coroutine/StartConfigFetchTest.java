@@ -37,6 +37,7 @@ public class StartConfigFetchTest {
 
     @Before
     public void startServer() throws Exception {
+        PendingAnswer.clear();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             asked.add(exchange.getRequestURI().getPath());
