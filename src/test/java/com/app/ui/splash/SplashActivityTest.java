@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,10 +67,18 @@ public class SplashActivityTest {
     }
 
     private final AdDelegate before = ReflectionHelpers.getField(AdManager.Companion.getInstanceLazy(), "delegate");
+    private final java.util.concurrent.Executor lottieBefore = com.airbnb.lottie.LottieTask.EXECUTOR;
+
+    @Before
+    public void setUp() {
+        // the intro is loaded on Lottie's own threads, which the looper's idling doesn't wait for (unless an earlier test cached it)
+        com.airbnb.lottie.LottieTask.EXECUTOR = Runnable::run;
+    }
 
     @After
     public void tearDown() {
         AdManager.Companion.getInstanceLazy().setDelegate$app(before);
+        com.airbnb.lottie.LottieTask.EXECUTOR = lottieBefore;
     }
 
     @Test
