@@ -36,7 +36,7 @@ public class RequestImpl extends BaseDownloader {
         super(requestConfig);
     }
 
-    public void setUrl(String url) {
+    public void setStringBody(String url) {
         if (TextUtils.isEmpty(url)) url = ooOO0o00.ooOO0o00(new byte[]{}, 174);
 
         requestBody = Payload.create(ContentType.parse(oooo.ooOO0o00(new byte[]{}, 233)), url);
