@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ui.base3.TestAppProvider;
 import app.ui.databinding.ContentBinding;
 
-/** The scan result page: it sorts the scanned text (here a link to this machine) and offers copy and open. */
+/** The scan result page: it sorts the scanned text (here a link to this machine, words or JSON) and offers copy, open and share. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {
     @Before
@@ -62,5 +62,19 @@ public class InfoFragmentTest {
         assertEquals(View.VISIBLE, fragment.getViewBinding().summary.getRoot().getVisibility());
         assertEquals("just some words", fragment.getViewBinding().summary.label.getText().toString());
         assertTrue(fragment.getViewBinding().buttons.getRoot().getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aScannedJsonObjectIsShownByItsFieldsAndItsShareHandsThemOn() {
+        // Its field names are hidden ("" here): the page reads the one field under "".
+        InfoFragment fragment = open("{\"\": \"Scanned card\"}");
+        ContentBinding binding = fragment.getViewBinding();
+
+        assertEquals(View.VISIBLE, binding.texts.getRoot().getVisibility());
+        assertEquals("Scanned card", binding.texts.title.getText().toString());
+
+        binding.texts.button.performClick();
+        Intent shared = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals("Scanned card", shared.getStringExtra(""));
     }
 }
