@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
 import ads.nativead.view.NativeAdData;
 
-/** The Pangle loaders that the Pangle adapter drives: full-screen video, native feed, banner dislike. */
+/** The Pangle loaders that the Pangle adapter drives: full-screen and rewarded video, native feed, banner dislike. */
 @RunWith(RobolectricTestRunner.class)
 public class PangleLoadersTest {
     private Activity activity;
@@ -56,6 +57,25 @@ public class PangleLoadersTest {
 
         assertEquals(AdItem.STATUS_CLOSED, item.getStatus());
         assertNull(loader.adCache.get(item.getId()));
+    }
+
+    @Test
+    public void rewardedVideoPlayedThroughReportsTheRewardThenClosesAndIsForgotten() {
+        RewardVideoLoader loader = new RewardVideoLoader();
+        AdItem item = item("rewardvideo", "r600");
+        loader.loadRewardAd(item);
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        TTRewardVideoAd ad = loader.adCache.get(item.getAdId());
+        assertNotNull(ad);
+
+        // as the adapter opens it: its interaction listener, then the show; the video plays to its end
+        ad.setRewardAdInteractionListener(new RewardAdListener(loader, item, ad));
+        ad.showRewardVideoAd(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
+
+        assertTrue(item.isRewarded());
+        assertEquals(AdItem.STATUS_CLOSED, item.getStatus());
+        assertNull(loader.adCache.get(item.getAdId()));
     }
 
     @Test

@@ -24,11 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.overlay.AdError;
 import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
+import ad.overlay.AdSource;
 import ads.nativead.view.NativeAdData;
 
-/** The Baidu loaders that the Baidu adapter drives: full-screen video, feed and express ads. */
+/** The Baidu loaders that the Baidu adapter drives: full-screen video, feed and express ads, a tap on a drawn feed ad. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduLoadersTest {
     private Application app;
@@ -88,6 +93,31 @@ public class BaiduLoadersTest {
         android.view.View shown = (android.view.View) AdManager2.getDefault().getTemplates().getShownAd(item.getId());
         assertNotNull(shown.getParent());
         assertNull(cache.nativeResponses.get(item.getAdId()));
+    }
+
+    @Test
+    public void aTapOnTheDrawnFeedAdReachesTheAppAsTheItemsClick() {
+        AdItem item = item("native", "b-feed-2");
+        new BaiduNativeManager(app, item.getPosId()).loadFeedAd(
+                new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
+                new FeedAdLoader(new BaiduNativeAdHolder(), item));
+        idle();
+        final List<String> clicks = new ArrayList<>();
+        ad.overlay.AdManager.getInstance().setSingleADParamCallback(new ad.overlay.AdManager.AdParamCallback() {
+            public void onAdOpenFail(AdItem i, AdSource source, AdError error) { }
+            public void onAdNativeLoaded(AdItem i) { }
+            public void onAdStatusChange(AdItem i, int status) { }
+            public void onAdClicked(AdItem i) { clicks.add(i.getCodeId()); }
+        });
+
+        // drawn into the app's template, whose media part the ad registers as a click view with the SDK
+        NativeAdData data = (NativeAdData) item.getAdData();
+        ad.overlay.AdManager.getInstance().showMsgAD(data, "v");
+        idle();
+        ((android.view.View) data.getMediaView().getParent()).performClick();
+        idle();
+
+        assertEquals("[b-feed-2]", clicks.toString());
     }
 
     @Test
