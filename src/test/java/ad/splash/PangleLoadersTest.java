@@ -60,6 +60,18 @@ public class PangleLoadersTest {
     }
 
     @Test
+    public void biddingFullScreenVideoWhosePriceCannotBeReadFailsItsLoad() {
+        FullScreenVideoLoader loader = new FullScreenVideoLoader();
+        // the price is read from the ad's extra info under a hidden key (""), under which the ad carries none
+        AdItem item = AdManager2.getDefault().getAd(
+                "{\"type\":\"fullvideo\",\"source\":\"csj\",\"codeId\":\"f101\",\"bidding\":true,\"floorPrice\":10}");
+        loader.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AdItem.STATUS_FAILED, item.getStatus());
+    }
+
+    @Test
     public void rewardedVideoPlayedThroughReportsTheRewardThenClosesAndIsForgotten() {
         RewardVideoLoader loader = new RewardVideoLoader();
         AdItem item = item("rewardvideo", "r600");
