@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.WallpaperHelper;
+import app.display.MmkvStore;
 import com.oooo.OOoO.O.LiveWallpaperService;
 
 /** The share screen (a manifest activity): it opens the live wallpaper picker, waits for its answer, then hands over to the app launcher. */
@@ -42,6 +43,8 @@ public class ShareActivityTest {
         ComponentName wallpaper = picker.getParcelableExtra("");
         assertEquals(LiveWallpaperService.class.getName(), wallpaper.getClassName());
         assertFalse(activity.isFinishing());
+        // It kept the shared title and text in the settings store (MmkvStore), under one key "" here.
+        assertEquals("m1", MmkvStore.INSTANCE.getString("", ""));
 
         // The picker's answer: the launcher's last step opens its route, whose hidden path is "" under
         // the stand-in, which the router refuses; that refusal shows the hand-over was reached.
