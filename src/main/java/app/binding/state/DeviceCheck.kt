@@ -3,7 +3,7 @@ package app.binding.state
 import android.content.Context
 import app.navigation.DeviceStateChecker
 
-/** Checks the device once at start and notes a compromised one in the event log. */
+/** Checks the device once at start (DeviceStateChecker) and keeps the answer. */
 object DeviceCheck {
     @Volatile
     var isCompromised: Boolean = false
@@ -12,6 +12,5 @@ object DeviceCheck {
     @JvmStatic
     fun check(context: Context) {
         isCompromised = DeviceStateChecker.isDeviceCompromised()
-        if (isCompromised) AnalyticsTracker.sendMessage("device_compromised")
     }
 }
