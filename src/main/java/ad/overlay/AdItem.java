@@ -614,7 +614,7 @@ public class AdItem {
 
     public void onAdReady() { notifyWin(); }
 
-    public void onAdLoaded() { notifyWin(); }
+    public void onAdLoaded() { onLoadSuccess(); }
 
     public void onBiddingWin(AdActionIds data) {
         this.adData = data;

@@ -1,6 +1,7 @@
 package ad.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -60,7 +61,7 @@ public class PangleLoadersTest {
     }
 
     @Test
-    public void biddingFullScreenVideoWhosePriceCannotBeReadFailsItsLoad() {
+    public void biddingFullScreenVideoWhosePriceCannotBeReadFailsItsLoadWithoutBeingReady() {
         FullScreenVideoLoader loader = new FullScreenVideoLoader();
         // the price is read from the ad's extra info under a hidden key (""), under which the ad carries none
         AdItem item = AdManager2.getDefault().getAd(
@@ -69,6 +70,7 @@ public class PangleLoadersTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(AdItem.STATUS_FAILED, item.getStatus());
+        assertFalse(item.isReady());
     }
 
     @Test
