@@ -1,6 +1,7 @@
 package ad.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import ad.overlay.AdItem;
 import ad.overlay.AdManager2;
 import ads.nativead.view.NativeAdData;
 
-/** The Pangle loaders that the Pangle adapter drives: full-screen video, native feed, banner dislike. */
+/** The Pangle loaders that the Pangle adapter drives: full-screen and rewarded video, native feed, banner dislike. */
 @RunWith(RobolectricTestRunner.class)
 public class PangleLoadersTest {
     private Activity activity;
@@ -56,6 +58,38 @@ public class PangleLoadersTest {
 
         assertEquals(AdItem.STATUS_CLOSED, item.getStatus());
         assertNull(loader.adCache.get(item.getId()));
+    }
+
+    @Test
+    public void biddingFullScreenVideoWhosePriceCannotBeReadFailsItsLoadWithoutBeingReady() {
+        FullScreenVideoLoader loader = new FullScreenVideoLoader();
+        // the price is read from the ad's extra info under a hidden key (""), under which the ad carries none
+        AdItem item = AdManager2.getDefault().getAd(
+                "{\"type\":\"fullvideo\",\"source\":\"csj\",\"codeId\":\"f101\",\"bidding\":true,\"floorPrice\":10}");
+        loader.loadAd(item);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AdItem.STATUS_FAILED, item.getStatus());
+        assertFalse(item.isReady());
+    }
+
+    @Test
+    public void rewardedVideoPlayedThroughReportsTheRewardThenClosesAndIsForgotten() {
+        RewardVideoLoader loader = new RewardVideoLoader();
+        AdItem item = item("rewardvideo", "r600");
+        loader.loadRewardAd(item);
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        TTRewardVideoAd ad = loader.adCache.get(item.getAdId());
+        assertNotNull(ad);
+
+        // as the adapter opens it: its interaction listener, then the show; the video plays to its end
+        ad.setRewardAdInteractionListener(new RewardAdListener(loader, item, ad));
+        ad.showRewardVideoAd(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
+
+        assertTrue(item.isRewarded());
+        assertEquals(AdItem.STATUS_CLOSED, item.getStatus());
+        assertNull(loader.adCache.get(item.getAdId()));
     }
 
     @Test
