@@ -33,7 +33,7 @@ import ad.overlay.AdManager2;
 import ad.overlay.AdSource;
 import ads.nativead.view.NativeAdData;
 
-/** The Baidu loaders that the Baidu adapter drives: full-screen video, feed and express ads, a tap on a drawn feed ad. */
+/** The Baidu loaders that the Baidu adapter drives: full-screen video, feed and express ads. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduLoadersTest {
     private Application app;
@@ -71,7 +71,7 @@ public class BaiduLoadersTest {
     }
 
     @Test
-    public void feedAdBecomesTheItemsNativeDataWithItsShakeViewAndIsRegisteredWhenDrawn() {
+    public void feedAdBecomesTheItemsNativeDataWithItsShakeViewAndIsRegisteredWhenDrawnWhereATapReachesTheApp() {
         BaiduNativeAdHolder cache = new BaiduNativeAdHolder();
         AdItem item = item("native", "b-feed-1");
         new BaiduNativeManager(app, item.getPosId()).loadFeedAd(
@@ -93,15 +93,8 @@ public class BaiduLoadersTest {
         android.view.View shown = (android.view.View) AdManager2.getDefault().getTemplates().getShownAd(item.getId());
         assertNotNull(shown.getParent());
         assertNull(cache.nativeResponses.get(item.getAdId()));
-    }
 
-    @Test
-    public void aTapOnTheDrawnFeedAdReachesTheAppAsTheItemsClick() {
-        AdItem item = item("native", "b-feed-2");
-        new BaiduNativeManager(app, item.getPosId()).loadFeedAd(
-                new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
-                new FeedAdLoader(new BaiduNativeAdHolder(), item));
-        idle();
+        // a tap on the media part, which the ad registered as a click view with the SDK, reaches the app
         final List<String> clicks = new ArrayList<>();
         ad.overlay.AdManager.getInstance().setSingleADParamCallback(new ad.overlay.AdManager.AdParamCallback() {
             public void onAdOpenFail(AdItem i, AdSource source, AdError error) { }
@@ -109,15 +102,9 @@ public class BaiduLoadersTest {
             public void onAdStatusChange(AdItem i, int status) { }
             public void onAdClicked(AdItem i) { clicks.add(i.getCodeId()); }
         });
-
-        // drawn into the app's template, whose media part the ad registers as a click view with the SDK
-        NativeAdData data = (NativeAdData) item.getAdData();
-        ad.overlay.AdManager.getInstance().showMsgAD(data, "v");
-        idle();
         ((android.view.View) data.getMediaView().getParent()).performClick();
         idle();
-
-        assertEquals("[b-feed-2]", clicks.toString());
+        assertEquals("[b-feed-1]", clicks.toString());
     }
 
     @Test
