@@ -56,7 +56,7 @@ class AdDelegateImpl : AdDelegate {
             EventType.LOADED, EventType.LOAD_COMPLETE -> callback.onLoad(state)
             EventType.FAILED, EventType.ERROR, EventType.UNAVAILABLE, EventType.BLOCKED -> callback.onError(state)
             EventType.SHOWN -> callback.onStart(state)
-            EventType.CLICKED, EventType.AdClick -> callback.onClick(state)
+            EventType.CLICKED -> callback.onClick(state)
             EventType.DISMISSED -> callback.onPause(state)
             EventType.CLOSED, EventType.DESTROYED -> callback.onDestroy(state)
             EventType.REWARDED -> callback.onComplete(state)

@@ -1,12 +1,12 @@
 package com.quararo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +22,12 @@ import app.filter.item.EventType;
 import app.filter.item.RequestState;
 import app.view.state.StateEvent;
 
-/** The launch ad page: started for a key, it hands the ad's answer to its caller and reports its end once closed. */
+/** The launch ad page: started for a key, it closes on a failed answer and hands that answer to its caller once closed. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
     @Test
-    public void theAdsAnswerReachesTheCallerAndClosingReportsTheEnd() {
+    public void theProgramsFailedAnswerClosesTheScreenAndReachesTheCaller() {
         Application app = RuntimeEnvironment.getApplication();
         List<StateEvent<RequestState>> events = new ArrayList<>();
         LaunchActivity.Companion.startActivity(app, new LaunchActivity.LaunchConfig("s1_launch", true, false, null, null, 0), events::add);
@@ -36,13 +36,11 @@ public class LaunchActivityTest {
 
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        // The ad stand-in has no fill: the answer goes to the caller and the loading view goes away.
-        assertEquals(1, events.size());
-        assertEquals(EventType.FAILED, events.get(0).getState());
-        assertEquals(View.GONE, controller.get().getBinding().loading.getVisibility());
+        // The program's own ad layer has no fill and answers "failed": the screen closes at once.
+        assertTrue(controller.get().isFinishing());
 
         controller.pause().stop().destroy();
-        assertEquals(2, events.size());
-        assertEquals(EventType.ERROR, events.get(1).getState());
+        assertEquals(1, events.size());
+        assertEquals(EventType.FAILED, events.get(0).getState());
     }
 }

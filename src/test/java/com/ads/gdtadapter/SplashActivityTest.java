@@ -2,6 +2,7 @@ package com.ads.gdtadapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 
+import app.ads.cache2.AppConfig;
 import app.config.ConfigStore;
+import app.filter.item.ItemFilter;
+import app.imageloader.resource.ValueState;
 import app.main.launch.splash.SplashAdFragment;
 import app.router.RouteProvider;
 
@@ -33,6 +42,14 @@ public class SplashActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         return started;
+    }
+
+    @Before
+    public void noAdProfileYet() throws Exception {
+        // An earlier class may have handed the ad layer a profile: the splash ad waits for one only when none is there.
+        Field profile = AppConfig.class.getDeclaredField("profileData");
+        profile.setAccessible(true);
+        profile.set(AppConfig.getInstance(), new MutableLiveData<>());
     }
 
     @Test
@@ -54,6 +71,18 @@ public class SplashActivityTest {
 
         // No ad within its 5 s: the ad step ends and the route step finds no page, so the splash stays.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void withAnAdProfileTheProgramsFailedAnswerEndsTheAdStepAtOnce() {
+        AppConfig.getInstance().getProfileData().setValue(new ValueState<>(ValueState.Companion.getIDLE(), null, new ItemFilter(Collections.emptyMap())));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, routeSplash("")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The splash ad asks the program's ad layer, which has no fill and answers "failed": the ad step is gone
+        // before its 5 s, and the route step that follows finds no page, so the splash stays.
+        assertNull(splash.getSupportFragmentManager().findFragmentById(android.R.id.content));
         assertFalse(splash.isFinishing());
     }
 }

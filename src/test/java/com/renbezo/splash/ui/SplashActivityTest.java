@@ -23,7 +23,7 @@ import app.filter.item.EventType;
 import app.filter.item.RequestState;
 import app.view.state.StateEvent;
 
-/** The full-page ad screen: a second start for the same key is refused; the ad's answer and the screen's end reach the caller. */
+/** The full-page ad screen: a second start for the same key is refused; a failed answer closes it and reaches the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -41,13 +41,12 @@ public class SplashActivityTest {
         assertEquals(EventType.AdUnknown, refused.get(0).getState());
 
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, started).setup();
-        // The ad is asked for a second after the screen opens; the ad stand-in has no fill.
+        // The ad is asked for a second after the screen opens; the program's ad layer answers "failed" and the screen closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(EventType.FAILED, events.get(0).getState());
+        assertTrue(controller.get().isFinishing());
 
         controller.pause().stop().destroy();
-        assertEquals(2, events.size());
-        assertEquals(EventType.AdUnknown, events.get(1).getState());
-        assertTrue(controller.get().isDestroyed());
+        assertEquals(1, events.size());
+        assertEquals(EventType.FAILED, events.get(0).getState());
     }
 }
