@@ -5,10 +5,11 @@ import android.util.Log;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 
 import ads.express.callback.AdContainerHolder;
+import app.notify.toast.ViewUtils;
 
 /**
  * Events of the Baidu cold-start splash that {@code BaiduAdAdapter.openSplash} loads and shows in the
- * holder's container: once the splash is dismissed or fails, the container is taken away.
+ * holder's container: once the splash is dismissed or fails, the container and its frame are taken away.
  */
 public class SplashAdListener implements SplashInteractionListener {
     private static final String TAG = "BaiduSplash";
@@ -28,7 +29,7 @@ public class SplashAdListener implements SplashInteractionListener {
     @Override
     public void onAdFailed(String msg) {
         Log.d(TAG, "failed " + posId + ": " + msg);
-        holder.refreshContainer();
+        end();
     }
 
     @Override
@@ -41,7 +42,7 @@ public class SplashAdListener implements SplashInteractionListener {
 
     @Override
     public void onAdDismissed() {
-        holder.refreshContainer();
+        end();
     }
 
     @Override
@@ -62,6 +63,13 @@ public class SplashAdListener implements SplashInteractionListener {
 
     @Override
     public void onAdSkip() {
+        end();
+    }
+
+    /** The container leaves the frame and the frame the screen: the next splash inflates a new frame. */
+    private void end() {
         holder.refreshContainer();
+        ViewUtils.removeFromParent(holder.rootLayout);
+        holder.rootLayout = null;
     }
 }

@@ -67,10 +67,17 @@ public class BaiduAdAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, container.getChildCount());
 
-        // the splash ends: its container leaves the screen and the launcher's page stays
+        // the splash ends: its container and the white frame around it leave the screen and the launcher's page stays
+        ViewGroup frame = (ViewGroup) container.getParent();
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
         assertNull(AdContainerHolder.instance.adContainer.getParent());
+        assertNull(frame.getParent());
         assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
+
+        // a second splash finds its container again and shows its ad
+        adapter.openSplash("b-splash-2", "bd-app", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.elk)).getChildCount());
     }
 
     /** What the app's side hears of one item: the bridge's item listener and the facade's param callback. */
