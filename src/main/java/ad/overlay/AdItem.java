@@ -553,6 +553,7 @@ public class AdItem {
         ready = false;
         auctionDone = false;
         priceReported = false;
+        rewarded = false;
     }
 
     public void clearLoading() {
@@ -827,7 +828,11 @@ public class AdItem {
         AdManager2.getDefault().events().onADReward(this);
     }
 
-    public void onRewardGranted() { onRewardVerified(); }
+    public void onRewardGranted() {
+        if (!rewarded) {
+            onRewardVerified();
+        }
+    }
 
     public void notifyRewarded() { onRewardVerified(); }
 

@@ -165,10 +165,13 @@ public class AdManager2Test {
     @Test
     public void winAndLossPricesMoveAwayFromTheNetworksPrice() {
         for (int i = 0; i < 50; i++) {
-            int win = ConfigManager.toWinEcpm(1000);
+            int win = ConfigManager.randomShrunkSize(1000);
             int loss = ConfigManager.adjustLossPrice(1000);
+            // the winner's price in a Kuaishou loss report
+            int ksLossWinner = ConfigManager.toWinEcpm(1000);
             assertTrue(win < 1000 && win >= 950);
             assertTrue(loss > 1000 && loss <= 1100);
+            assertTrue(ksLossWinner > 1000 && ksLossWinner <= 1100);
         }
     }
 }

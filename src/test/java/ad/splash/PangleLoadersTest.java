@@ -15,15 +15,20 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ad.overlay.AdItem;
+import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 import ads.nativead.view.NativeAdData;
 
@@ -31,10 +36,27 @@ import ads.nativead.view.NativeAdData;
 @RunWith(RobolectricTestRunner.class)
 public class PangleLoadersTest {
     private Activity activity;
+    /** The items whose reward the app side heard of, once per report. */
+    private final List<AdItem> rewards = new ArrayList<>();
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the app's facade still hears every report; the rewards among them are noted
+        AdManager2.getDefault().setItemEvents((AdManager2.ItemEvents) Proxy.newProxyInstance(
+                AdManager2.ItemEvents.class.getClassLoader(), new Class<?>[]{AdManager2.ItemEvents.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onADReward")) {
+                        rewards.add((AdItem) args[0]);
+                    }
+                    return method.invoke(AdManager.getInstance(), args);
+                }));
+    }
+
+    @After
+    public void tearDown() {
+        // the app's facade takes the mediation's events again, as the start set it
+        AdManager2.getDefault().setItemEvents(AdManager.getInstance());
     }
 
     private static AdItem item(String type, String codeId) {
@@ -74,7 +96,7 @@ public class PangleLoadersTest {
     }
 
     @Test
-    public void rewardedVideoPlayedThroughReportsTheRewardThenClosesAndIsForgotten() {
+    public void rewardedVideoReportsItsRewardOnceWhetherVerifiedOrOnlyCompletedThenClosesAndIsForgotten() {
         RewardVideoLoader loader = new RewardVideoLoader();
         AdItem item = item("rewardvideo", "r600");
         loader.loadRewardAd(item);
@@ -87,9 +109,23 @@ public class PangleLoadersTest {
         ad.showRewardVideoAd(activity);
         shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
 
+        // the SDK verified the reward, then the close found it verified: one reward
         assertTrue(item.isRewarded());
+        assertEquals(1, rewards.size());
         assertEquals(AdItem.STATUS_CLOSED, item.getStatus());
         assertNull(loader.adCache.get(item.getAdId()));
+
+        // a video that the SDK completes without verifying its reward: the close grants it, once
+        AdItem unverified = item("rewardvideo", "r601");
+        loader.loadRewardAd(unverified);
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardAdListener listener = new RewardAdListener(loader, unverified, loader.adCache.get(unverified.getAdId()));
+        listener.onAdShow();
+        listener.onVideoComplete();
+        listener.onAdClose();
+        assertTrue(unverified.isRewarded());
+        assertEquals(2, rewards.size());
+        assertSame(unverified, rewards.get(1));
     }
 
     @Test

@@ -40,9 +40,9 @@ public final class ConfigManager {
         return randomGrownSize(price);
     }
 
-    /** The price reported to a network whose ad won. */
+    /** The winning price reported with a loss (Kuaishou's loss reports): above the given price. */
     public static int toWinEcpm(int price) {
-        return randomShrunkSize(price);
+        return randomGrownSize(price);
     }
 
     /** The top-level keys of a JSON object, as strings; an empty map for text that is no object. */

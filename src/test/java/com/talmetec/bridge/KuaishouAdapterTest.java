@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.core.response.model.KsGroupAgent;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,5 +56,21 @@ public class KuaishouAdapterTest {
         // the report hook keeps the item's type under its position id; the load ends failed
         assertEquals("plaque", KsGroupAgent.adTypeMap.get("4000002"));
         assertEquals(AdItem.STATUS_FAILED, item.getStatus());
+    }
+
+    @Test
+    public void theShowReportOfAnItemFindsTheDataKeptForItsPlacement() throws Exception {
+        // the SDK answer's fields are read under hidden keys (""), so its placement id is its ad list's text:
+        // the item's code id is that text
+        String answered = "[{\"\":{\"\":\"ks-ad-1\"}}]";
+        AdItem item = AdManager2.getDefault().getAd(
+                new JSONObject().put("type", "plaque").put("source", "ks").put("codeId", answered).toString());
+        KsGroupAgent.afterToJson2(new JSONObject().put("", answered));
+        assertNotNull(KsGroupAgent.hashMaps.get(answered));
+
+        // as the adapter's open reports the show of the item it is about to show
+        item.onRenderStart();
+        KsGroupAgent.tjShowEvent(item);
+        assertEquals(Integer.valueOf(AdItem.STATUS_SHOWING), KsGroupAgent.hashMaps.get(answered).get(""));
     }
 }

@@ -170,7 +170,7 @@ public class KsGroupAgent {
 
 
     public static void tjShowEvent(AdItem adItem) {
-        HashMap<String, Object> dataMap = hashMaps.get(String.valueOf(adItem.getAdId()));
+        HashMap<String, Object> dataMap = hashMaps.get(adItem.getPosId());
         if (dataMap == null) {
             return;
         }
