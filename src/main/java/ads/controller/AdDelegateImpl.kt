@@ -54,11 +54,11 @@ class AdDelegateImpl : AdDelegate {
         val state = event.value
         when (event.state) {
             EventType.LOADED, EventType.LOAD_COMPLETE -> callback.onLoad(state)
-            EventType.FAILED, EventType.ERROR, EventType.UNAVAILABLE, EventType.BLOCKED -> callback.onError(state)
+            EventType.FAILED, EventType.UNAVAILABLE, EventType.BLOCKED -> callback.onError(state)
             EventType.SHOWN -> callback.onStart(state)
             EventType.CLICKED -> callback.onClick(state)
             EventType.DISMISSED -> callback.onPause(state)
-            EventType.CLOSED, EventType.DESTROYED -> callback.onDestroy(state)
+            EventType.CLOSED -> callback.onDestroy(state)
             EventType.REWARDED -> callback.onComplete(state)
             EventType.CANCELLED, EventType.SKIPPED -> callback.onCancel(state)
             else -> callback.onChange(state)
