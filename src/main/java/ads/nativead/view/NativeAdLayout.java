@@ -17,6 +17,7 @@ public class NativeAdLayout extends FrameLayout {
 
   public NativeAdLayout(Context context) {
     super(context, null);
+    rootView = this;
   }
 
   public void renderView(NativeAdData mNativeAd, int showAd, int useCustom4App) {
@@ -32,8 +33,7 @@ public class NativeAdLayout extends FrameLayout {
   }
 
   /**
-   * rootView must already be assigned, because the ARGB color goes straight to its
-   * setBackgroundColor.
+   * The ARGB color goes straight to the root view's setBackgroundColor.
    */
   public void setRootViewBg(int color) {
     rootView.setBackgroundColor(color);
