@@ -32,11 +32,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import oo0O00.ooOO0o00.ooOO0o00.ooOO0o00.ooooOOoO_2;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
     public static final int CONNECTION_LIMIT = 12;
@@ -192,8 +193,8 @@ public final class ApiClient {
 
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.addConverterFactory(requestTransformer2.transformBody(oo0oOoOo.oo0Oo0.ooOO0o00.ooOO0o00.oO00OO00(oO0OOooO.ooOO0o00.ooOO0o00.ooOO0o00.ooOO0o00())));
-        builder.addCallAdapterFactory(requestTransformer2.transformRequest(ooooOOoO_2.oO00OO00(Schedulers.io())));
+        builder.addConverterFactory(requestTransformer2.transformBody(GsonConverterFactory.create(oO0OOooO.ooOO0o00.ooOO0o00.ooOO0o00.ooOO0o00())));
+        builder.addCallAdapterFactory(requestTransformer2.transformRequest(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
         builder.client(getClient(followRedirects, useCache));
         ClientConfigurer configurer  = clientConfigurer;
         if(configurer != null) configurer.configureRequest(clz, builder);

@@ -11,30 +11,30 @@ import app.analytics.event.DisplayConfig;
 import app.analytics.event.RankConfig;
 import app.analytics.event.SdkConfig;
 
-import oo0oOoOo.oOO0O00o.o0000o_2;
-import oo0oOoOo.oOO0O00o.o0OO0o0;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
 
 public interface ConfigApi {
 
     /** 请求基础配置信息 */
-    @o0000o_2("appCfg/v39")
-    Deferred<ApiResponse<SdkConfig>> fetchAppConfig(@o0OO0o0("value") String value);
+    @POST("appCfg/v39")
+    Deferred<ApiResponse<SdkConfig>> fetchAppConfig(@Field("value") String value);
 
     /** 请求高级配置信息 */
-    @o0000o_2("advanceCfg/V8")
-    Deferred<ApiResponse<DisplayConfig>> fetchAdvanceConfig(@o0OO0o0("value") String value);
+    @POST("advanceCfg/V8")
+    Deferred<ApiResponse<DisplayConfig>> fetchAdvanceConfig(@Field("value") String value);
 
-    @o0000o_2("dsrCtr/v2")
-    Deferred<ApiResponse<RankConfig>> fetchDsrCounter(@o0OO0o0("value") String value);
+    @POST("dsrCtr/v2")
+    Deferred<ApiResponse<RankConfig>> fetchDsrCounter(@Field("value") String value);
 
     /** 上传事件 */
-    @o0000o_2("eventUp/v1")
-    Deferred<ApiResponse<Object>> uploadEvent(@o0OO0o0("value") String value);
+    @POST("eventUp/v1")
+    Deferred<ApiResponse<Object>> uploadEvent(@Field("value") String value);
 
-    @o0000o_2("/atActive/V2")
-    Deferred<ApiResponse<ActionEvent>> fetchActiveInfo(@o0OO0o0("value") String value);
+    @POST("/atActive/V2")
+    Deferred<ApiResponse<ActionEvent>> fetchActiveInfo(@Field("value") String value);
 
     /** 请求应用版本列表 */
-    @o0000o_2("getAppVersions/V2")
-    Deferred<ApiResponse<List<RequestInfo>>> fetchAppVersions(@o0OO0o0("value") String value);
+    @POST("getAppVersions/V2")
+    Deferred<ApiResponse<List<RequestInfo>>> fetchAppVersions(@Field("value") String value);
 }

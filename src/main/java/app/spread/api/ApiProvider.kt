@@ -4,8 +4,8 @@ import app.codec.strings.decodeString
 import app.network2.ApiClient
 import com.natives.codec.strings.NativeStringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
-import oo0O00.ooOO0o00.ooOO0o00.ooOO0o00.ooooOOoO_2
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiProvider {
@@ -14,7 +14,7 @@ object ApiProvider {
         Retrofit.Builder().run {
             baseUrl(serverUrl ?: NativeStringDecoder.decodeString(byteArrayOf(), 79))
             client(client)
-            addCallAdapterFactory(ooooOOoO_2.oO00OO00(Schedulers.io()))
+            addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             addConverterFactory(GsonConverterFactory.create())
             build()
         }

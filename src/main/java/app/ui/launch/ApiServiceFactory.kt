@@ -20,8 +20,6 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import oo0O00.ooOO0o00.ooOO0o00.ooOO0o00.ooooOOoO_2
-import oo0oOoOo.oo0Oo0.ooOO0o00.ooOO0o00
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -32,6 +30,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 @Suppress("unused")
 object ApiServiceFactory {
@@ -199,12 +199,12 @@ object ApiServiceFactory {
             client(client)
             baseUrl(baseUrl)
             addCallAdapterFactory(
-                ooooOOoO_2
-                    .oO00OO00(Schedulers.io())
+                RxJava3CallAdapterFactory
+                    .createWithScheduler(Schedulers.io())
             )
             addConverterFactory(
-                ooOO0o00
-                    .oOoOO00O()
+                GsonConverterFactory
+                    .create()
             )
             callFactory(
                 CallFactoryProvider
