@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Ad config (issue 7, job 9): the weighted choice of an ad type and id from a slot's config
+ * Ad config: the weighted choice of an ad type and id from a slot's config
  * (FeedAdCallback reads the size pair this way). The config's hidden keys read as "".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the program's start (MainApplication's onStarted) sets the ad request config. */
+/** The program's start (MainApplication's onStarted) sets the ad request config. */
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigStartTest {
 

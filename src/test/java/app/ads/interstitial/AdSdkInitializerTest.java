@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ad.overlay.AdManager2;
 
-/** Job 1 for GDT: the network start through the GDT adapter runs the SDK's start once, with the first app id. */
+/** GDT: the network start through the GDT adapter runs the SDK's start once, with the first app id. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkInitializerTest {
 

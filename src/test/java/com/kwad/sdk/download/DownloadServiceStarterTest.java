@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: download commands go to the SDK's download service, one start per command. */
+/** Download commands go to the SDK's download service, one start per command. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceStarterTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 8 (download service): the manifest's DownloadService hands its calls to the SDK's service proxy, which
+ * Download service: the manifest's DownloadService hands its calls to the SDK's service proxy, which
  * falls back on the service's own answers and refuses a service that is not a proxy service.
  */
 @RunWith(RobolectricTestRunner.class)

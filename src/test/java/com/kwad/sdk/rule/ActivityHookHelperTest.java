@@ -21,7 +21,7 @@ import java.util.Collections;
 import app.codec.strings.StringDecodeKt;
 
 /**
- * Job 8 (activity hooks): with a rule for an activity class registered, each creation of such an activity (seen
+ * Activity hooks: with a rule for an activity class registered, each creation of such an activity (seen
  * through the lifecycle hub that KsAdSDK.init registers) adds one to its stored count; other activities don't.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 2: a banner load from the public API through the SDK's BannerAdLoader to a local ad server. */
+/** A banner load from the public API through the SDK's BannerAdLoader to a local ad server. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdLoaderTest {
     private MockWebServer server;

@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 2: a native ad load from the public API through the SDK's NativeAdLoader to a local ad server. */
+/** A native ad load from the public API through the SDK's NativeAdLoader to a local ad server. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
     private MockWebServer server;

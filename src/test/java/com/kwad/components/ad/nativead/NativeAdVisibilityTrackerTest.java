@@ -24,7 +24,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 8: shaking the phone while a native ad's view is on screen reaches that ad's listener. */
+/** Shaking the phone while a native ad's view is on screen reaches that ad's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdVisibilityTrackerTest {
     private double angle = -1;

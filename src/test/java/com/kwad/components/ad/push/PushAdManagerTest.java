@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: a pop-up (push) ad waits while another full-screen ad page or blocking ad is alive. */
+/** A pop-up (push) ad waits while another full-screen ad page or blocking ad is alive. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAdManagerTest {
 

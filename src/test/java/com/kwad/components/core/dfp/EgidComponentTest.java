@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: the device id component that KsAdSDK.init registers (EgidComponent): a valid egid is kept and hides the
+ * The device id component that KsAdSDK.init registers (EgidComponent): a valid egid is kept and hides the
  * did until it expires; the component makes the SDK's request crypto (RequestEncryptor, whose charset and key are
  * hidden strings here, so it is not run).
  */

@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 2: a per-scene request (SceneAdLoader) goes to the local ad server and its answer reaches the callback. */
+/** A per-scene request (SceneAdLoader) goes to the local ad server and its answer reaches the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneAdLoaderTest {
     private MockWebServer server;

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Job 5: the template component's native library (TkSoLoader), asked for through the init settings that
+ * The template component's native library (TkSoLoader), asked for through the init settings that
  * OfflineLoader.initOC hands to the component (OfflineInitParams.soLoader): the download starts through the
  * solder framework, and a library that can't be loaded here reaches the component's listener as a failure.
  */

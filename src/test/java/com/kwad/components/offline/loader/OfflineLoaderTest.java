@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 5: the template component's start (OfflineLoader.initOC, which the SDK's OfflineCompoInitInvoker calls from
+ * The template component's start (OfflineLoader.initOC, which the SDK's OfflineCompoInitInvoker calls from
  * KsAdSDK.init) fetches its plug-in through the solder framework; the host's download hook supplies a plain
  * placeholder plug-in, which the framework stores and unpacks. Making a dex class loader for it is not possible
  * on this JVM, so the load ends in the install error that the loader reports.

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Job 10/5: the player component's native libraries (OfflineSoLoader), asked for through the init settings that
+ * The player component's native libraries (OfflineSoLoader), asked for through the init settings that
  * AdWaynePlayerCompo hands to the component (AdWaynePlayerInitConfig.soLoader): the plug-in is downloaded through
  * the solder framework and, as it can't be loaded by this JVM, the failure reaches the component's listener.
  */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a failed download is reported (always: errors are not sampled) with the action, error code and the ad's ids. */
+/** A failed download is reported (always: errors are not sampled) with the action, error code and the ad's ids. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionReporterTest {
     @Test

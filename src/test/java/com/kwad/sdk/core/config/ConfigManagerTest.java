@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a registered config item takes the remote config's value, which is kept and read back. */
+/** A registered config item takes the remote config's value, which is kept and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
     @After

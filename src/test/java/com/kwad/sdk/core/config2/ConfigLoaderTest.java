@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: at the SDK's init its config is loaded in the background and checked against this app. */
+/** At the SDK's init its config is loaded in the background and checked against this app. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigLoaderTest {
     @After

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the device's OAID, once found and stored, is what the SDK reads back (no maker's OAID service here). */
+/** The device's OAID, once found and stored, is what the SDK reads back (no maker's OAID service here). */
 @RunWith(RobolectricTestRunner.class)
 public class OaidHelperTest {
     @Before

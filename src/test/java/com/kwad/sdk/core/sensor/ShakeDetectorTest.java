@@ -22,7 +22,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 8: a shake past the ad's threshold is reported once; a device without the sensor reports failure. */
+/** A shake past the ad's threshold is reported once; a device without the sensor reports failure. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeDetectorTest {
     private final Context context = ApplicationProvider.getApplicationContext();

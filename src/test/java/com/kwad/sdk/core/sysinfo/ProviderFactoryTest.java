@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the app info the SDK sends names this app and its version; providers are made once. */
+/** The app info the SDK sends names this app and its version; providers are made once. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderFactoryTest {
     @Test

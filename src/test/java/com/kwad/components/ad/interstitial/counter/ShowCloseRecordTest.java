@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the interstitial's daily show counter, kept in the SDK's stored settings. */
+/** The interstitial's daily show counter, kept in the SDK's stored settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowCloseRecordTest {
     @Test

@@ -22,7 +22,7 @@ import java.util.Collections;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 3: the interstitial's video pre-load (InterstitialPreloader) and what it records on the ad. */
+/** The interstitial's video pre-load (InterstitialPreloader) and what it records on the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialPreloaderTest {
     private MockWebServer server;

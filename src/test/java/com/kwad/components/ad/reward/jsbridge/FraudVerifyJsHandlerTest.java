@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.ref.WeakReference;
 
-/** Job 4: the reward page's fraud check answer (a reward JS handler) sets the reward's fraud status. */
+/** The reward page's fraud check answer (a reward JS handler) sets the reward's fraud status. */
 @RunWith(RobolectricTestRunner.class)
 public class FraudVerifyJsHandlerTest {
     private static final WebViewCallback NO_ANSWER = new WebViewCallback() {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: an extra reward reaches the app's reward listener with its type. */
+/** An extra reward reaches the app's reward listener with its type. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardStatusUtilsTest {
     private int extraType = -1;

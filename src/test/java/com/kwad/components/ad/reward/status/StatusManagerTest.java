@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: the reward flow's status (StatusManager): the reached reward goes once to the app, every change to the page. */
+/** The reward flow's status (StatusManager): the reached reward goes once to the app, every change to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusManagerTest {
     private final List<Integer> extraRewards = new ArrayList<>();

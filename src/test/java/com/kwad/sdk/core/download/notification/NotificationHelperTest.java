@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: the download notifications (NotificationHelper): a finished download keeps its params for the install
+ * The download notifications (NotificationHelper): a finished download keeps its params for the install
  * notification under its file and its package; once the app is installed they are let go.
  */
 @RunWith(RobolectricTestRunner.class)

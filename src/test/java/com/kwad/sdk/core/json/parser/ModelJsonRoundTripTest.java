@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: a model is written by its parser (ABParamsParser) and read back by it. */
+/** A model is written by its parser (ABParamsParser) and read back by it. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelJsonRoundTripTest {
     @Test

@@ -18,7 +18,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 7: the SDK's OkHttp client (HttpClientHelper) asks a local server and reports its status or failure. */
+/** The SDK's OkHttp client (HttpClientHelper) asks a local server and reports its status or failure. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientHelperTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 7: the H5 offline package cache that KsAdSDK.init starts (H5PreloadManager): with the config's preload switch
+ * The H5 offline package cache that KsAdSDK.init starts (H5PreloadManager): with the config's preload switch
  * off it preloads nothing, and a page's request for a package that is not cached goes to the network (no answer).
  */
 @RunWith(RobolectricTestRunner.class)

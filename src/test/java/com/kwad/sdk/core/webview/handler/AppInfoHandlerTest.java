@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a page asking the JS bridge for the app info gets the host app and device it runs in. */
+/** A page asking the JS bridge for the app info gets the host app and device it runs in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoHandlerTest {
     private JsonModel answer;

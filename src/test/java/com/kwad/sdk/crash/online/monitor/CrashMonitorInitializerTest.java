@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the crash monitor's settings (KsAdSDK.init starts it): no or broken settings give the 5-second default. */
+/** The crash monitor's settings (KsAdSDK.init starts it): no or broken settings give the 5-second default. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashMonitorInitializerTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the reward's tasks: opening alone does not complete it; the progress task does, and observers hear it. */
+/** The reward's tasks: opening alone does not complete it; the progress task does, and observers hear it. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTaskManagerTest {
     @Test

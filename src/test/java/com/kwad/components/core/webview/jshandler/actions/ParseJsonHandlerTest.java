@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a page's parse call is answered with the payload of its JSON, or nothing for bad JSON. */
+/** A page's parse call is answered with the payload of its JSON, or nothing for bad JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class ParseJsonHandlerTest {
     @Test

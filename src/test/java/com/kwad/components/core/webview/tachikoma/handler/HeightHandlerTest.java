@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a template bridge handler answers a page's call. */
+/** A template bridge handler answers a page's call. */
 @RunWith(RobolectricTestRunner.class)
 public class HeightHandlerTest {
     private static class Answer implements WebViewCallback {

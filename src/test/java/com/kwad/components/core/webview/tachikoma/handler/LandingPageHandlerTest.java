@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 4: a page's "open the landing page" call with no ad of its own opens the bound ad's H5 page, tells the
+ * A page's "open the landing page" call with no ad of its own opens the bound ad's H5 page, tells the
  * page's creative listener which creative that is, and answers the page.
  */
 @RunWith(RobolectricTestRunner.class)
