@@ -19,10 +19,10 @@ public final class ServiceTable {
 
     public static void register() {
         ComponentRegistry.register(RouterServiceContract.class,
-                new Binding(RouterService.class, new AdListener(), 6, 2, 0, "", null));
+                new Binding(RouterService.class, new RouterServiceProvider(), 6, 2, 0, "", null));
         ComponentRegistry.register(TabProvider.class,
-                new Binding(HomeTabService.class, new BackgroundWorker(), 6, 0, 0, "", null));
+                new Binding(HomeTabService.class, new HomeTabServiceProvider(), 6, 0, 0, "", null));
         ComponentRegistry.register(TabProvider.class,
-                new Binding(FeedTabService.class, new ChargeManager(), 6, 0, 0, "", null));
+                new Binding(FeedTabService.class, new FeedTabServiceProvider(), 6, 0, 0, "", null));
     }
 }

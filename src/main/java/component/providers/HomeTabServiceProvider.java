@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.router.service.RouterService;
+import app.binding.generated.HomeTabService;
 import component.registry.ComponentFactory;
 
-public class AdListener implements ComponentFactory {
+public class HomeTabServiceProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new RouterService();
+        return new HomeTabService();
     }
 }

@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.binding.generated.HomeTabService;
+import app.router.service.RouterService;
 import component.registry.ComponentFactory;
 
-public class BackgroundWorker implements ComponentFactory {
+public class RouterServiceProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new HomeTabService();
+        return new RouterService();
     }
 }

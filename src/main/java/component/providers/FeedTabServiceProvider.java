@@ -5,7 +5,7 @@ import android.content.Context;
 import app.binding.generated.FeedTabService;
 import component.registry.ComponentFactory;
 
-public class ChargeManager implements ComponentFactory {
+public class FeedTabServiceProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
         return new FeedTabService();
