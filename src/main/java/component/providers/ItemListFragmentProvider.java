@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.photo.picker.SimpleFragment;
+import app.binding5.ItemListFragment;
 import component.registry.ComponentFactory;
 
-public class AdReporter implements ComponentFactory {
+public class ItemListFragmentProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new SimpleFragment();
+        return new ItemListFragment();
     }
 }

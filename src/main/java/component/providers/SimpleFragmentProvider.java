@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.photo.picker.ImageScanFragment;
+import app.photo.picker.SimpleFragment;
 import component.registry.ComponentFactory;
 
-public class PayOrder implements ComponentFactory {
+public class SimpleFragmentProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new ImageScanFragment();
+        return new SimpleFragment();
     }
 }

@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.photo.picker.PhotoPickerFragment;
+import app.databinding.generated2.ContentFragment;
 import component.registry.ComponentFactory;
 
-public class AdPlugin implements ComponentFactory {
+public class ContentFragmentProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new PhotoPickerFragment();
+        return new ContentFragment();
     }
 }

@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.databinding.generated2.ContentFragment;
+import app.binding.layout.ScanFragment;
 import component.registry.ComponentFactory;
 
-public class BaseFragment implements ComponentFactory {
+public class ScanFragmentProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new ContentFragment();
+        return new ScanFragment();
     }
 }

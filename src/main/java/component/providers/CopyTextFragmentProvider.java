@@ -5,7 +5,7 @@ import android.content.Context;
 import app.photo.picker.CopyTextFragment;
 import component.registry.ComponentFactory;
 
-public class AdCache implements ComponentFactory {
+public class CopyTextFragmentProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
         return new CopyTextFragment();

@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.binding.layout.ScanFragment;
+import app.photo.picker.ImageScanFragment;
 import component.registry.ComponentFactory;
 
-public class AdItem implements ComponentFactory {
+public class ImageScanFragmentProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new ScanFragment();
+        return new ImageScanFragment();
     }
 }

@@ -2,12 +2,12 @@ package component.providers;
 
 import android.content.Context;
 
-import app.binding5.ItemListFragment;
+import app.photo.picker.PhotoPickerFragment;
 import component.registry.ComponentFactory;
 
-public class AppOutManager implements ComponentFactory {
+public class PhotoPickerFragmentProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
-        return new ItemListFragment();
+        return new PhotoPickerFragment();
     }
 }

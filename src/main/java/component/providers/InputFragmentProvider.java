@@ -5,7 +5,7 @@ import android.content.Context;
 import app.bitmap.dialog.InputFragment;
 import component.registry.ComponentFactory;
 
-public class ClauseItem implements ComponentFactory {
+public class InputFragmentProvider implements ComponentFactory {
     @Override
     public Object create(Context context) {
         return new InputFragment();
