@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 public interface ActionCallback {
 
-    void execute(@NonNull ImageRequest request);
+    void execute(@NonNull RouteRequest request);
 
     interface Done {
 

@@ -24,7 +24,7 @@ import app.util.ThreadUtils;
  */
 public class ActivityLauncher {
 
-    public static void launch(ImageRequest request, Binding binding, ActionTarget target, RequestListener listener) {
+    public static void launch(RouteRequest request, Binding binding, ActionTarget target, RequestListener listener) {
         Logger2.INSTANCE.d(NativeStringDecoder.decodeString(new byte[]{}, 153), request.requestId, binding.describe());
         switch (binding.launchType) {
             case 1:
@@ -102,7 +102,7 @@ public class ActivityLauncher {
         }
     }
 
-    private static void startActivity(ImageRequest request, Binding binding, ActionTarget target, RequestListener listener) {
+    private static void startActivity(RouteRequest request, Binding binding, ActionTarget target, RequestListener listener) {
 
         final Context context = request.getContext();
 

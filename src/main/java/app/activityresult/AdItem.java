@@ -3,5 +3,5 @@ package app.activityresult;
 import androidx.annotation.NonNull;
 
 public interface AdItem {
-    void handle(@NonNull ImageRequest request, @NonNull ActionTarget target);
+    void handle(@NonNull RouteRequest request, @NonNull ActionTarget target);
 }

@@ -16,7 +16,7 @@ public final class AppHolder {
     private AppHolder() {
     }
 
-    public static void open(ImageRequest request, ActionTarget target, @Nullable RequestListener listener) {
+    public static void open(RouteRequest request, ActionTarget target, @Nullable RequestListener listener) {
         ImageLoadCallback pending = new ImageLoadCallback();
         pending.request = request;
         pending.listener = listener;
@@ -24,12 +24,12 @@ public final class AppHolder {
         targets.put(request.requestId, target);
     }
 
-    public static boolean isOpen(ImageRequest request) {
+    public static boolean isOpen(RouteRequest request) {
         return open.containsKey(request.requestId);
     }
 
     /** Closes the request ({@code reason} says why) and hands its listener what it delivered. */
-    public static void finish(ImageRequest request, String reason) {
+    public static void finish(RouteRequest request, String reason) {
         ImageLoadCallback pending = open.remove(request.requestId);
         ActionTarget target = targets.remove(request.requestId);
         if (pending == null || target == null) {

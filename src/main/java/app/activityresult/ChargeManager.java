@@ -5,12 +5,12 @@ import app.router.core.binding.Binding;
 /** Runs a route's handler for a request, then finishes the request unless its route keeps it open. */
 public final class ChargeManager implements Runnable {
     private final Binding binding;
-    private final ImageRequest request;
+    private final RouteRequest request;
     private final AdItem handler;
     private final ActionTarget target;
     private final RequestListener listener;
 
-    public ChargeManager(Binding binding, ImageRequest request, AdItem handler, ActionTarget target, RequestListener listener) {
+    public ChargeManager(Binding binding, RouteRequest request, AdItem handler, ActionTarget target, RequestListener listener) {
         this.binding = binding;
         this.request = request;
         this.handler = handler;

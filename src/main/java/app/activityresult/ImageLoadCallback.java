@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public class ImageLoadCallback {
 
-    public ImageRequest request;
+    public RouteRequest request;
     public RequestListener listener;
 
     public static class PendingOrderComparator implements Comparator {

@@ -9,11 +9,11 @@ public final class PayOrder {
     }
 
     /** Leaves the request open (it was opened in {@link AppHolder} when it started). */
-    public static void track(ImageRequest request) {
+    public static void track(RouteRequest request) {
     }
 
     /** The result of a tracked request came back: it is finished. */
-    public static void release(ImageRequest request, String reason) {
+    public static void release(RouteRequest request, String reason) {
         AppHolder.finish(request, reason);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Queue;
 
 public class QueueDispatcher {
 
-    public static void dispatch(@NonNull Queue<ActionCallback> callbacks, final ImageRequest request, final ActionCallback.Done done) {
+    public static void dispatch(@NonNull Queue<ActionCallback> callbacks, final RouteRequest request, final ActionCallback.Done done) {
         ActionCallback callback = callbacks.poll();
         if (callback == null) {
             Logger2.INSTANCE.d(StringDecodeKt.decode(new byte[]{}, 88), request.requestId);

@@ -4,9 +4,9 @@ import app.util.ThreadUtils;
 
 public final class RequestRunner implements Runnable {
 
-    public final ImageRequest request;
+    public final RouteRequest request;
 
-    public RequestRunner(ImageRequest request) {
+    public RequestRunner(RouteRequest request) {
         this.request = request;
     }
 

@@ -3,7 +3,7 @@ package app.navigation2
 import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.activityresult.ImageRequest
+import app.activityresult.RouteRequest
 import app.codec.strings.decodeString
 import app.core.fragment.AppHolder
 import app.core.fragment.FragmentFactory
@@ -36,6 +36,6 @@ fun createFragment(context: Context, route: String): Fragment? {
 }
 
 fun startActivity(context: Context, route: String) {
-    val imageRequest: ImageRequest = AppUtils.parseUri(route)
+    val imageRequest: RouteRequest = AppUtils.parseUri(route)
     imageRequest.start(context, LogErrorCallback)
 }

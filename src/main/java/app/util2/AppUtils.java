@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.natives.codec.strings.NativeStringDecoder;
 
-import app.activityresult.ImageRequest;
+import app.activityresult.RouteRequest;
 import component.dispatch.Dispatcher2;
 import app.common.util.worker.BackgroundWorker;
 
@@ -25,7 +25,7 @@ public class AppUtils {
     }
 
     @NonNull
-    public static ImageRequest parseUri(String url) {
-        return new ImageRequest(url == null ? Uri.EMPTY : Uri.parse(url));
+    public static RouteRequest parseUri(String url) {
+        return new RouteRequest(url == null ? Uri.EMPTY : Uri.parse(url));
     }
 }

@@ -28,7 +28,7 @@ public class ResultRequestTest {
         final int[] resultCode = {0};
         final Intent[] resultData = {null};
         final Object[] opened = {null};
-        ImageRequest request = new ImageRequest(Uri.parse("/open/activity/container"));
+        RouteRequest request = new RouteRequest(Uri.parse("/open/activity/container"));
         request.extras.putString("page", "about");
 
         request.start(host, new RequestListener.ListenerAdapter() {

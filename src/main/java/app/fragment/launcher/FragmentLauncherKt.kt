@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.activityresult.ImageRequest
+import app.activityresult.RouteRequest
 import app.codec.strings.decodeString
 import app.codec.text.TextDecoder
 import app.databinding.mapper2.Logger2
@@ -42,7 +42,7 @@ fun showDialogWithArgs(
     message: String = "",
     @ColorInt containerColor: Int? = null,
     @ColorInt contentColor: Int? = null,
-    configure: (ImageRequest) -> Unit = DefaultConfigurer
+    configure: (RouteRequest) -> Unit = DefaultConfigurer
 
 ) {
     val request = AppUtils.parseUri(decodeString(byteArrayOf(), 78))
@@ -59,7 +59,7 @@ fun showDialogWithArgs(
 fun showSimpleDialog(
     context: Context,
     content: String,
-    configure: (ImageRequest) -> Unit = NoOpConfigurer
+    configure: (RouteRequest) -> Unit = NoOpConfigurer
 ) {
     val request = AppUtils.parseUri(NativeStringDecoder.decode(byteArrayOf(), 248))
     request.extras.putString(decodeString(byteArrayOf(), 76), content)

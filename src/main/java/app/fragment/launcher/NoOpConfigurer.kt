@@ -1,7 +1,7 @@
 package app.fragment.launcher
 
-import app.activityresult.ImageRequest
+import app.activityresult.RouteRequest
 
-object NoOpConfigurer : (ImageRequest) -> Unit {
-    override fun invoke(request: ImageRequest) {}
+object NoOpConfigurer : (RouteRequest) -> Unit {
+    override fun invoke(request: RouteRequest) {}
 }

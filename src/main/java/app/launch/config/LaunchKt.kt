@@ -3,13 +3,13 @@ package app.launch.config
 import android.app.Activity
 import android.content.Context
 import app.activityresult.ActionTarget
-import app.activityresult.ImageRequest
+import app.activityresult.RouteRequest
 import app.codec.strings.decodeString
 import app.http.log.LogManager
 import app.util2.AppUtils.parseUri
 import com.natives.codec.strings.NativeStringDecoder
 
-fun Context.launch(uri: String, config: LaunchConfig = LaunchConfig(), configure: ImageRequest.() -> Unit = {}) {
+fun Context.launch(uri: String, config: LaunchConfig = LaunchConfig(), configure: RouteRequest.() -> Unit = {}) {
     val request = parseUri(NativeStringDecoder.decodeString(byteArrayOf(), 250)).apply {
         extras.putString(decodeString(byteArrayOf(), 72), uri)
         extras.putString(NativeStringDecoder.decodeString(byteArrayOf(), 134), config.name)

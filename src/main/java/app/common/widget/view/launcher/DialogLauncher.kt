@@ -4,7 +4,7 @@ package app.common.widget.view.launcher
 
 import android.content.Context
 import androidx.annotation.ColorInt
-import app.activityresult.ImageRequest
+import app.activityresult.RouteRequest
 
 /**
  * The dialog launcher under the names the entry views call it by (`ctx`, `key`, `startColor`,
@@ -16,5 +16,5 @@ fun showDialogWithArgs(
     title: String = "",
     @ColorInt startColor: Int? = null,
     @ColorInt endColor: Int? = null,
-    builder: ImageRequest.() -> Unit = {},
+    builder: RouteRequest.() -> Unit = {},
 ) = app.fragment.launcher.showDialogWithArgs(ctx, key, title, startColor, endColor) { it.builder() }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * route through the app's router: an activity route is started with the extras, a fragment, view or
  * service route hands its object back to the listener.
  */
-class ImageRequest(@JvmField val uri: Uri) : RouteParams<ImageRequest>() {
+class RouteRequest(@JvmField val uri: Uri) : RouteParams<RouteRequest>() {
 
     @JvmField
     val requestId: String = "request-" + counter.incrementAndGet()
