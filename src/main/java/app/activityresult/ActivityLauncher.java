@@ -45,7 +45,7 @@ public class ActivityLauncher {
                         target.fragment.setArguments(request.extras);
                     }
                 }
-                AppHolder.finish(request, StringDecodeKt.decodeString(new byte[]{}, 247));
+                OpenRequests.finish(request, StringDecodeKt.decodeString(new byte[]{}, 247));
                 break;
             case 3:
                 //binding target class is View
@@ -62,20 +62,20 @@ public class ActivityLauncher {
                         target.view.setTag(request.extras);
                     }
                 }
-                AppHolder.finish(request, StringDecodeKt.decodeString(new byte[]{}, 143));
+                OpenRequests.finish(request, StringDecodeKt.decodeString(new byte[]{}, 143));
                 break;
             case 4:
                 //binding target class is Object
-                final AdItem dispatcher;
+                final RouteHandler handler;
                 if (binding.factory != null) {
-                    dispatcher = (AdItem) binding.factory.create(null);
+                    handler = (RouteHandler) binding.factory.create(null);
                 } else {
-                    dispatcher = null;
+                    handler = null;
                 }
 
-                if (dispatcher != null) {
+                if (handler != null) {
                     final int threadMode = binding.threadMode;
-                    final ChargeManager callable = new ChargeManager(binding, request, dispatcher, target, listener);
+                    final RouteHandlerTask callable = new RouteHandlerTask(binding, request, handler, target, listener);
 
                     Handler mainHandler = ThreadUtils.mainHandler;
                     switch (threadMode) {
@@ -96,7 +96,7 @@ public class ActivityLauncher {
                     }
                 } else {
                     //无法获取有效参数，无法运行或者无法处理结果
-                    AppHolder.finish(request, StringDecodeKt.decodeString(new byte[]{}, 234));
+                    OpenRequests.finish(request, StringDecodeKt.decodeString(new byte[]{}, 234));
                 }
                 break;
         }
@@ -162,9 +162,9 @@ public class ActivityLauncher {
         }
         if (binding.trackResult && listener != null) {
             Logger2.INSTANCE.w(NativeStringDecoder.decodeString(new byte[]{}, 97), request.requestId);
-            PayOrder.track(request);
+            TrackedRequests.track(request);
         } else {
-            AppHolder.finish(request, StringDecodeKt.decodeString(new byte[]{}, 198));
+            OpenRequests.finish(request, StringDecodeKt.decodeString(new byte[]{}, 198));
         }
     }
 }

@@ -41,7 +41,7 @@ class RouteRequest(@JvmField val uri: Uri) : RouteParams<RouteRequest>() {
                     LogisticsCenter.completion(postcard)
                     if (postcard.type == RouteType.ACTIVITY) {
                         target.action = path
-                        AppHolder.open(this, target, listener)
+                        OpenRequests.open(this, target, listener)
                         ActivityLauncher.launch(this, Binding(1).apply { targetClass = postcard.destination }, target, listener)
                         return
                     }

@@ -2,6 +2,6 @@ package app.activityresult;
 
 import androidx.annotation.NonNull;
 
-public interface AdItem {
+public interface RouteHandler {
     void handle(@NonNull RouteRequest request, @NonNull ActionTarget target);
 }

@@ -4,7 +4,7 @@ import app.router.core.binding.Binding;
 
 import java.util.Comparator;
 
-public class ImageLoadCallback {
+public class PendingRequest {
 
     public RouteRequest request;
     public RequestListener listener;

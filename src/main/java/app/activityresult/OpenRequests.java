@@ -9,15 +9,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * The open requests of the activity-result router: each request's listener and what it delivered,
  * kept from {@link #open} until {@link #finish}, which tells the listener once.
  */
-public final class AppHolder {
-    private static final Map<String, ImageLoadCallback> open = new ConcurrentHashMap<>();
+public final class OpenRequests {
+    private static final Map<String, PendingRequest> open = new ConcurrentHashMap<>();
     private static final Map<String, ActionTarget> targets = new ConcurrentHashMap<>();
 
-    private AppHolder() {
+    private OpenRequests() {
     }
 
     public static void open(RouteRequest request, ActionTarget target, @Nullable RequestListener listener) {
-        ImageLoadCallback pending = new ImageLoadCallback();
+        PendingRequest pending = new PendingRequest();
         pending.request = request;
         pending.listener = listener;
         open.put(request.requestId, pending);
@@ -30,7 +30,7 @@ public final class AppHolder {
 
     /** Closes the request ({@code reason} says why) and hands its listener what it delivered. */
     public static void finish(RouteRequest request, String reason) {
-        ImageLoadCallback pending = open.remove(request.requestId);
+        PendingRequest pending = open.remove(request.requestId);
         ActionTarget target = targets.remove(request.requestId);
         if (pending == null || target == null) {
             return;

@@ -3,14 +3,14 @@ package app.activityresult;
 import app.router.core.binding.Binding;
 
 /** Runs a route's handler for a request, then finishes the request unless its route keeps it open. */
-public final class ChargeManager implements Runnable {
+public final class RouteHandlerTask implements Runnable {
     private final Binding binding;
     private final RouteRequest request;
-    private final AdItem handler;
+    private final RouteHandler handler;
     private final ActionTarget target;
     private final RequestListener listener;
 
-    public ChargeManager(Binding binding, RouteRequest request, AdItem handler, ActionTarget target, RequestListener listener) {
+    public RouteHandlerTask(Binding binding, RouteRequest request, RouteHandler handler, ActionTarget target, RequestListener listener) {
         this.binding = binding;
         this.request = request;
         this.handler = handler;
@@ -22,9 +22,9 @@ public final class ChargeManager implements Runnable {
     public void run() {
         handler.handle(request, target);
         if (binding.trackResult && listener != null) {
-            PayOrder.track(request);
+            TrackedRequests.track(request);
         } else {
-            AppHolder.finish(request, "handled");
+            OpenRequests.finish(request, "handled");
         }
     }
 }
