@@ -132,7 +132,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
         case LAYOUT_6: {
           if(TextDecoder.decode(new byte[] {}, 31).equals(tag)) {
-            return new app.binding3.binding.AppOutManager(bindingComponent, root);
+            return new app.binding3.binding.LottieAdBinding(bindingComponent, root);
           }
           throw new IllegalArgumentException(CommonUtils.appendDecodedObj(new byte[] {}, 199, new StringBuilder(), tag));
           }

@@ -11,9 +11,9 @@ import app.ui.binding2.BaseBindingActivity
 import app.ui.binding2.BaseViewModel
 import com.host.app.R
 import com.natives.codec.strings.NativeStringDecoder
-import ui.layout.binding.AppOutManager
+import ui.layout.binding.FragmentHostBinding
 
-class FragmentHostActivity : BaseBindingActivity<AppOutManager, BaseViewModel>() {
+class FragmentHostActivity : BaseBindingActivity<FragmentHostBinding, BaseViewModel>() {
 
     companion object {
         @JvmField

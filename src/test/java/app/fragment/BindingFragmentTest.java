@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.common.databinding.AppOutManager;
+import app.ui.common.databinding.TitleContainerBinding;
 import app.ui.databinding2.ConstraintLayoutBindingImpl;
 
 /** Data-binding layouts reach their binding classes through the app's binder mapper. */

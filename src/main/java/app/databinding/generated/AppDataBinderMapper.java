@@ -31,7 +31,7 @@ import app.databinding.generated.layouts.Layout5Binding;
 import app.databinding.generated.layouts.Layout6Binding;
 import app.databinding.generated.layouts.Layout7Binding;
 import app.databinding.generated.layouts.Layout8Binding;
-import app.ui.common.databinding.AppOutManager;
+import app.ui.common.databinding.TitleContainerBinding;
 import app.util.helpers.CommonUtils;
 
 public class AppDataBinderMapper extends DataBinderMapper {
@@ -178,7 +178,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  layoutId9: {
           if(NativeStringDecoder.decodeString(new byte[]{}, 190).equals(tag)) {
-            return new AppOutManager(bindingComponent, view);
+            return new TitleContainerBinding(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
           throw new IllegalArgumentException(CommonUtils.appendDecodedObj(new byte[]{}, 91, builder, tag));

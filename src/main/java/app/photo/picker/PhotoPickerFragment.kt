@@ -15,7 +15,7 @@ import app.ui.base.binding.BindingFragment
 import app.fragment.launcher.showDialogWithArgs
 import app.ui.dialog.adapter.HistoryAdapter
 import app.data.orc.OrcImage
-import app.ui.photo.ocr.image.databinding.PayOrder
+import app.ui.photo.ocr.image.databinding.PhotoPickerBinding
 import com.natives.codec.strings.NativeStringDecoder
 import com.syderix.otut.OrcImageDatabase
 import com.qhx.app.R
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PhotoPickerFragment : BindingFragment<PayOrder>(),
+class PhotoPickerFragment : BindingFragment<PhotoPickerBinding>(),
     ActivityResultCallback<Uri?> {
 
     private val adapter by lazy {
@@ -73,7 +73,7 @@ class PhotoPickerFragment : BindingFragment<PayOrder>(),
         }
     }
 
-    override fun inflateBinding(): PayOrder = PayOrder.inflate(layoutInflater)
+    override fun inflateBinding(): PhotoPickerBinding = PhotoPickerBinding.inflate(layoutInflater)
 
     override fun onActivityResult(result: Uri?) {
         result?.let {

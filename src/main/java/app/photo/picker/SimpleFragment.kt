@@ -1,13 +1,13 @@
 package app.photo.picker
 
 import app.ui.base.binding.BindingFragment
-import app.ui.photo.ocr.text.databinding.AdCache
+import app.ui.photo.ocr.text.databinding.SimplePageBinding
 import com.natives.codec.strings.NativeStringDecoder
 
-class SimpleFragment : BindingFragment<AdCache>() {
+class SimpleFragment : BindingFragment<SimplePageBinding>() {
 
-  override fun inflateBinding(): AdCache {
-    return AdCache.inflate(layoutInflater)
+  override fun inflateBinding(): SimplePageBinding {
+    return SimplePageBinding.inflate(layoutInflater)
   }
 
   override fun initViews() {}

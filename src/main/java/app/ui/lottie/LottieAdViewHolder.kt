@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.ads.cache2.render.NativeAdRenderer
-import app.binding3.binding.AppOutManager
+import app.binding3.binding.LottieAdBinding
 import app.view.state.TileItem
 import com.airbnb.lottie.LottieDrawable
 import com.qhx.ssewm.R
 
 class LottieAdViewHolder : NativeAdRenderer() {
-    private lateinit var binding: AppOutManager
+    private lateinit var binding: LottieAdBinding
     override val layoutId get() = R.layout.zuk
     override fun getRoot(context: Context, parent: ViewGroup, adItem: TileItem): View {
-        binding = AppOutManager.inflate(LayoutInflater.from(context), parent, false)
+        binding = LottieAdBinding.inflate(LayoutInflater.from(context), parent, false)
         binding.lottieView.apply {
             setAnimation(R.raw.bw0)
             repeatCount = LottieDrawable.INFINITE

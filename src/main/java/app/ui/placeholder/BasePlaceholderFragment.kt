@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.codec.strings.StringDecoder
 import app.crashreport.fragment.ChargeManager as FragmentNavigator
 import app.crashreport.fragment.LogHelper
-import app.databinding.generated.layouts.PayOrder
+import app.databinding.generated.layouts.PlaceholderBinding
 import app.imageloader.resource.ValueState
 import app.ui.base3.BaseBindingFragment
 import com.natives.codec.strings.NativeStringDecoder
 
-abstract class BasePlaceholderFragment : BaseBindingFragment<PayOrder>() {
+abstract class BasePlaceholderFragment : BaseBindingFragment<PlaceholderBinding>() {
 
     companion object {
         @JvmField
@@ -29,8 +29,8 @@ abstract class BasePlaceholderFragment : BaseBindingFragment<PayOrder>() {
 
     open fun isPlaceholderVisible(): Boolean = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PayOrder {
-        val binding = PayOrder.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PlaceholderBinding {
+        val binding = PlaceholderBinding.inflate(inflater, container, false)
         if (isPlaceholderVisible()) {
             binding.placeholderView.visibility = View.VISIBLE
         } else {

@@ -3,7 +3,7 @@ package com.ads.headline
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.ui.common.databinding.AppOutManager
+import app.ui.common.databinding.TitleContainerBinding
 import app.crashreport.fragment.StatusBarHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talmetec.ContainerActivity
@@ -16,7 +16,7 @@ class ContainerTitleActivity : ContainerActivity() {
     @JvmField
     var titleViewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    private lateinit var binding: AppOutManager
+    private lateinit var binding: TitleContainerBinding
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(

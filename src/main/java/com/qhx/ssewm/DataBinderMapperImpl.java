@@ -63,11 +63,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.du4, "du4", app.binding.generated.constraint.ConstraintLayoutBinding::new);
         add(R.layout.t_e, "t_e", app.ui.databinding.ImageTextBinding::new);
         // the containers' and the launch/splash ad pages' bindings (screens2)
-        add(R.layout.fwf, "fwf", app.ui.common.databinding.AppOutManager::new);
+        add(R.layout.fwf, "fwf", app.ui.common.databinding.TitleContainerBinding::new);
         add(R.layout.screens2_fragment_container, "screens2_fragment_container", app.core.charge.data.model.ChargeManager::new);
         add(R.layout.lhg, "lhg", app.ads.core.databinding.AdListener::new);
         add(R.layout.hxq, "hxq", app.core.ui.layout.binding.AppOutManager::new);
-        add(R.layout.screens2_fragment_host, "screens2_fragment_host", ui.layout.binding.AppOutManager::new);
+        add(R.layout.screens2_fragment_host, "screens2_fragment_host", ui.layout.binding.FragmentHostBinding::new);
         add(R.layout.screens2_sheet, "screens2_sheet", app.main.ui.databinding.SheetBinding::new);
         // the tree's own binding classes of list rows, pages and the message dialog (screens2)
         add(R.layout.cmz, "cmz", app.binding.layout2.ConstraintBinding::new);
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.wmr, "wmr", app.binding.ui.MainBindingImpl::new);
         add(R.layout.fi3, "fi3", app.ui.databinding2.ConstraintLayoutBindingImpl::new);
         add(R.layout.etl, "etl", app.databinding.layout.ButtonPanelBindingImpl::new);
-        add(R.layout.zuk, "zuk", app.binding3.binding.AppOutManager::new);
+        add(R.layout.zuk, "zuk", app.binding3.binding.LottieAdBinding::new);
         // the titled list of the state module (its mapper keys the layout by a hidden tag) (screens2)
         add(R.layout.um7, "um7", app.ui.binding.RecyclerFlowBinding::new);
     }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.qhx.ssewm.R;
 
 /** Binding of layout zuk.xml, the native ad with a looping animation that LottieAdViewHolder renders (the form that the data-binding compiler generates). */
-public class AppOutManager extends ViewDataBinding {
+public class LottieAdBinding extends ViewDataBinding {
 
     @NonNull
     public final LottieAnimationView lottieView;
@@ -33,7 +33,7 @@ public class AppOutManager extends ViewDataBinding {
     @NonNull
     public final FrameLayout mediaContainer;
 
-    public AppOutManager(@Nullable Object bindingComponent, @NonNull View root) {
+    public LottieAdBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.lottieView = root.findViewById(R.id.s2_ad_lottie);
         this.titleView = root.findViewById(R.id.s2_ad_title);
@@ -46,12 +46,12 @@ public class AppOutManager extends ViewDataBinding {
     }
 
     @NonNull
-    public static AppOutManager inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (AppOutManager) ViewDataBinding.inflateInternal(inflater, R.layout.zuk, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static LottieAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (LottieAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zuk, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AppOutManager inflate(@NonNull LayoutInflater inflater) {
+    public static LottieAdBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 

@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.qhx.ssewm.R;
 
 /** Binding of R.layout.screens2_simple_page (written by hand: the data-binding compiler does not run in this build). */
-public final class AdCache implements ViewBinding {
+public final class SimplePageBinding implements ViewBinding {
     private final View root;
 
-    private AdCache(View root) {
+    private SimplePageBinding(View root) {
         this.root = root;
     }
 
@@ -21,19 +21,19 @@ public final class AdCache implements ViewBinding {
         return root;
     }
 
-    public static AdCache bind(View root) {
-        return new AdCache(root);
+    public static SimplePageBinding bind(View root) {
+        return new SimplePageBinding(root);
     }
 
-    public static AdCache inflate(LayoutInflater inflater) {
+    public static SimplePageBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static AdCache inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SimplePageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.screens2_simple_page, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new AdCache(root);
+        return new SimplePageBinding(root);
     }
 }

@@ -14,14 +14,14 @@ import app.navigation.databinding.ToolbarWebBinding;
 import com.qhx.ssewm.R;
 
 /** Binding of layout fwf.xml, ContainerTitleActivity's page: a title bar above the fragment container (the form that the data-binding compiler generates). */
-public class AppOutManager extends ViewDataBinding {
+public class TitleContainerBinding extends ViewDataBinding {
 
     @NonNull
     public final ToolbarWebBinding toolbarBinding;
     @NonNull
     public final FrameLayout container;
 
-    public AppOutManager(@Nullable Object bindingComponent, @NonNull View root) {
+    public TitleContainerBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.toolbarBinding = new ToolbarWebBinding(root.findViewById(R.id.s2_title_bar));
         this.container = root.findViewById(R.id.s2_container);
@@ -29,12 +29,12 @@ public class AppOutManager extends ViewDataBinding {
     }
 
     @NonNull
-    public static AppOutManager inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (AppOutManager) ViewDataBinding.inflateInternal(inflater, R.layout.fwf, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static TitleContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (TitleContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fwf, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AppOutManager inflate(@NonNull LayoutInflater inflater) {
+    public static TitleContainerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 

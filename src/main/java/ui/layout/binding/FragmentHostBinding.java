@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.qhx.ssewm.R;
 
 /** Binding of layout screens2_fragment_host.xml, FragmentHostActivity's page: a header with back button and title above the fragment container R.id.k81 (the form that the data-binding compiler generates). */
-public class AppOutManager extends ViewDataBinding {
+public class FragmentHostBinding extends ViewDataBinding {
 
     @NonNull
     public final View header;
@@ -26,7 +26,7 @@ public class AppOutManager extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
 
-    public AppOutManager(@Nullable Object bindingComponent, @NonNull View root) {
+    public FragmentHostBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.header = root.findViewById(R.id.s2_header);
         this.backButton = root.findViewById(R.id.s2_back);
@@ -36,12 +36,12 @@ public class AppOutManager extends ViewDataBinding {
     }
 
     @NonNull
-    public static AppOutManager inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (AppOutManager) ViewDataBinding.inflateInternal(inflater, R.layout.screens2_fragment_host, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static FragmentHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (FragmentHostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screens2_fragment_host, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AppOutManager inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentHostBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 

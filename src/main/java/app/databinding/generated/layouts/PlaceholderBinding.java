@@ -16,14 +16,14 @@ import com.qhx.ssewm.R;
  * Binding of R.layout.screens2_placeholder, the placeholder page of app.ui.placeholder (written by hand:
  * the data-binding compiler does not run in this build).
  */
-public class PayOrder extends LookupBinding {
+public class PlaceholderBinding extends LookupBinding {
     public final View placeholderView;
     public final LinearLayout statusLayout;
     public final FrameLayout fragmentContainer;
     public final ProgressBar progressView;
     public final TextView messageText;
 
-    public PayOrder(View root) {
+    public PlaceholderBinding(View root) {
         super(root);
         setRootTag(root);
         this.placeholderView = root.findViewById(R.id.screens2_placeholder_view);
@@ -33,11 +33,11 @@ public class PayOrder extends LookupBinding {
         this.messageText = root.findViewById(R.id.screens2_placeholder_message);
     }
 
-    public static PayOrder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static PlaceholderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.screens2_placeholder, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new PayOrder(root);
+        return new PlaceholderBinding(root);
     }
 }

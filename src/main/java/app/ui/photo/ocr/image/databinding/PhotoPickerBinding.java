@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBinding;
 import com.qhx.ssewm.R;
 
 /** Binding of R.layout.screens2_photo_picker (written by hand: the data-binding compiler does not run in this build). */
-public final class PayOrder implements ViewBinding {
+public final class PhotoPickerBinding implements ViewBinding {
     private final View root;
     public final android.widget.Button pickButton;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private PayOrder(View root) {
+    private PhotoPickerBinding(View root) {
         this.root = root;
         this.pickButton = root.findViewById(R.id.screens2_pick_button);
         this.recyclerView = root.findViewById(R.id.screens2_history_list);
@@ -25,19 +25,19 @@ public final class PayOrder implements ViewBinding {
         return root;
     }
 
-    public static PayOrder bind(View root) {
-        return new PayOrder(root);
+    public static PhotoPickerBinding bind(View root) {
+        return new PhotoPickerBinding(root);
     }
 
-    public static PayOrder inflate(LayoutInflater inflater) {
+    public static PhotoPickerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static PayOrder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static PhotoPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.screens2_photo_picker, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new PayOrder(root);
+        return new PhotoPickerBinding(root);
     }
 }
