@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import app.databinding.util.AdCache2 as MetaDataReader
+import app.databinding.util.CachedMetaDataReader
 import app.ui.base3.AppContextHolder
 import java.util.concurrent.Callable
 
@@ -9,7 +9,7 @@ open class KeyedStringCallable(context: Context = AppContextHolder.application, 
     private val context: Context = context
 
     override fun call(): String {
-        val v = MetaDataReader.getMetaData(context, key, fallback)
+        val v = CachedMetaDataReader.getMetaData(context, key, fallback)
         return v ?: fallback
     }
 }

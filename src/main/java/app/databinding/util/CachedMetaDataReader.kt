@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import java.util.HashMap
 
-object AdCache2 {
+object CachedMetaDataReader {
 
 	private val cache = HashMap<String, String>(8)
 
