@@ -6,7 +6,7 @@ import android.os.Message
 import androidx.core.util.Consumer
 import app.codec.strings.decodeString
 
-object AdCache2 {
+object WorkerHandler {
 
     private val callbacks = HashMap<Int, Consumer<Message>>()
 
