@@ -22,27 +22,27 @@ abstract class BaseWebViewClient(var listener: WebViewController?) : WebViewClie
         get() = isError()
         set(value) = setError(value)
 
-    open fun onPageLoaded(webView: WebView?, str: String?, z: Boolean) {}
+    open fun onPageLoaded(webView: WebView?, url: String?, isError: Boolean) {}
 
-    override fun onPageFinished(webView: WebView?, str: String?) {
-        super.onPageFinished(webView, str)
+    override fun onPageFinished(webView: WebView?, url: String?) {
+        super.onPageFinished(webView, url)
         if (webView == null) {
             return
         }
-        if (str == null) {
+        if (url == null) {
             return
         }
-        onPageLoaded(webView, str, isError())
-        listener?.loadUrl(webView, str)
+        onPageLoaded(webView, url, isError())
+        listener?.loadUrl(webView, url)
     }
 
     override fun onReceivedError(
         webView: WebView?,
-        i: Int,
-        str: String,
-        str2: String,
+        errorCode: Int,
+        description: String,
+        failingUrl: String,
     ) {
-        super.onReceivedError(webView, i, str, str2)
+        super.onReceivedError(webView, errorCode, description, failingUrl)
         setError(true)
     }
 
@@ -76,13 +76,13 @@ abstract class BaseWebViewClient(var listener: WebViewController?) : WebViewClie
         )
     }
 
-    override fun shouldOverrideUrlLoading(webView: WebView?, str: String?): Boolean {
+    override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
         setError(false)
         if (webView == null) {
             return true
         }
-        return if (str == null) {
+        return if (url == null) {
             true
-        } else super.shouldOverrideUrlLoading(webView, str)
+        } else super.shouldOverrideUrlLoading(webView, url)
     }
 }
