@@ -95,8 +95,7 @@ public class InstanceCache {
             ComponentRegistry.load();
             int i = ComponentRegistry.bindings.get(p1.getClass()).priority;
             ComponentRegistry.load();
-            int result = ComponentRegistry.bindings.get(p2.getClass()).priority - i;
-            return result;
+            return ComponentRegistry.bindings.get(p2.getClass()).priority - i;
         }
     }
 }
