@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.qhx.ssewm.R;
 
-public class SingleTextBinding extends AdPlugin {
+public class SingleTextBinding extends SingleTextBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

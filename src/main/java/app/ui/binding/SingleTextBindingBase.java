@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /** The binding base of the one-text row (the form that the data-binding compiler generates; its impl is {@link SingleTextBinding}). */
-public abstract class AdPlugin extends ViewDataBinding {
+public abstract class SingleTextBindingBase extends ViewDataBinding {
 
     @NonNull
     public final TextView tvText;
 
-    protected AdPlugin(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TextView tvText) {
+    protected SingleTextBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TextView tvText) {
         super(bindingComponent, root, localFieldCount);
         this.tvText = tvText;
     }
