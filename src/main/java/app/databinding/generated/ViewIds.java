@@ -1,7 +1,7 @@
 package app.databinding.generated;
 
 /** View id constants, each named after its resource id value. */
-public final class AdListener {
+public final class ViewIds {
   /**
    * A field with a constant initializer is a compile-time constant, and javac copies its value
    * into every class that references it. Changing a value here reaches those callers only after
@@ -680,7 +680,7 @@ public final class AdListener {
 
   /**
    * Blank final like ID_2131297674. Other classes that read it do a real field access, which can
-   * trigger initialization of AdListener, instead of getting a copy inlined by the compiler. A
+   * trigger initialization of ViewIds, instead of getting a copy inlined by the compiler. A
    * caller sees a new value here without being recompiled.
    */
   public static final int ID_2131297673;
@@ -1253,9 +1253,9 @@ public final class AdListener {
   }
 
   /**
-   * The private constructor, together with the final class, means AdListener is never instantiated
+   * The private constructor, together with the final class, means ViewIds is never instantiated
    * or subclassed, and callers use only its static fields. Renaming a field breaks every caller
    * that refers to it by name, just as changing a value breaks the rule that name and value match.
    */
-  private AdListener() {}
+  private ViewIds() {}
 }
