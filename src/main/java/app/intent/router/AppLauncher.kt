@@ -19,33 +19,33 @@ import kotlinx.coroutines.launch
 
 object AppLauncher {
 
-    private fun startActivityWithCategories(activity: AppCompatActivity, beforeAction: (suspend () -> Unit)?, p1: String, afterAction: (suspend () -> Unit)?, p3: String?, p4: Boolean?) {
+    private fun startActivityWithCategories(activity: AppCompatActivity, beforeAction: (suspend () -> Unit)?, action: String, afterAction: (suspend () -> Unit)?, categories: String?, adGatePassed: Boolean?) {
         activity.lifecycleScope.launch {
             beforeAction?.invoke()
-            val intent = Intent(p1).apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK) }
-            if (p3 != null) for (c in p3.split(NativeStringDecoder.decodeString(byteArrayOf(), 251)).filter { it.isNotEmpty() }) intent.addCategory(c)
+            val intent = Intent(action).apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK) }
+            if (categories != null) for (c in categories.split(NativeStringDecoder.decodeString(byteArrayOf(), 251)).filter { it.isNotEmpty() }) intent.addCategory(c)
             activity.startActivity(intent)
             afterAction?.invoke()
         }
     }
 
     // Continues with callback once the request ends in a medium or high action.
-    private fun requestPermission(p0: String, owner: androidx.lifecycle.LifecycleOwner, callback: Consumer<Boolean>) {
-        if (!AdManager.getInstance().isAvailable(p0)) {
+    private fun showAdGate(adKey: String, owner: androidx.lifecycle.LifecycleOwner, callback: Consumer<Boolean>) {
+        if (!AdManager.getInstance().isAvailable(adKey)) {
             val tag = StringDecoder.decode(byteArrayOf(), 159)
-            StringCalls.log(byteArrayOf(), 170, StringCalls.concat(byteArrayOf(), 151, StringBuilder(), p0), tag)
+            StringCalls.log(byteArrayOf(), 170, StringCalls.concat(byteArrayOf(), 151, StringBuilder(), adKey), tag)
         }
 
         owner.lifecycleScope.launch {
             ReferrerDelegate.withLifecycle(owner) {
-                AdPresenter.getInstance().dismissAd(owner, p0, object : RequestCallback() {
+                AdPresenter.getInstance().dismissAd(owner, adKey, object : RequestCallback() {
                     override fun onMediumAction(state: RequestState) {
                         callback.accept(true)
                     }
 
                     override fun onLowAction(state: RequestState) {
                         val tag = StringDecoder.decode(byteArrayOf(), 148)
-                        StringCalls.log(byteArrayOf(), 156, StringDecoder.decode(byteArrayOf(), 31) + p0, tag)
+                        StringCalls.log(byteArrayOf(), 156, StringDecoder.decode(byteArrayOf(), 31) + adKey, tag)
                     }
 
                     override fun onHighAction(state: RequestState) {
@@ -57,12 +57,12 @@ object AppLauncher {
         }
     }
 
-    private fun startActivityAfterPermission(activity: AppCompatActivity, beforeAction: (suspend () -> Unit)?, p1: String, afterAction: (suspend () -> Unit)?, p3: String?, p4: Boolean?) {
-        requestPermission(StringDecoder.decode(byteArrayOf(), 41), activity) { startActivityWithCategories(activity, beforeAction, p1, afterAction, p3, it) }
+    private fun startActivityAfterAdGate(activity: AppCompatActivity, beforeAction: (suspend () -> Unit)?, action: String, afterAction: (suspend () -> Unit)?, categories: String?, adGatePassed: Boolean?) {
+        showAdGate(StringDecoder.decode(byteArrayOf(), 41), activity) { startActivityWithCategories(activity, beforeAction, action, afterAction, categories, it) }
     }
 
-    private fun launchPackageActivity(activity: AppCompatActivity, p1: String, beforeAction: (suspend () -> Unit)?, afterAction: (suspend () -> Unit)?, p4: Boolean?) {
-        val intent = activity.packageManager.getLaunchIntentForPackage(p1) ?: Intent().apply { setClassName(activity.packageName, p1) }
+    private fun launchPackageActivity(activity: AppCompatActivity, target: String, beforeAction: (suspend () -> Unit)?, afterAction: (suspend () -> Unit)?, adGatePassed: Boolean?) {
+        val intent = activity.packageManager.getLaunchIntentForPackage(target) ?: Intent().apply { setClassName(activity.packageName, target) }
         activity.lifecycleScope.launch {
             beforeAction?.invoke()
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -71,21 +71,21 @@ object AppLauncher {
         }
     }
 
-    private fun launchPackageAfterPermission(activity: AppCompatActivity, p1: String, beforeAction: (suspend () -> Unit)?, afterAction: (suspend () -> Unit)?, p4: Boolean?) {
-        requestPermission(StringDecoder.decode(byteArrayOf(), 120), activity) { launchPackageActivity(activity, p1, beforeAction, afterAction, it) }
+    private fun launchPackageAfterAdGate(activity: AppCompatActivity, target: String, beforeAction: (suspend () -> Unit)?, afterAction: (suspend () -> Unit)?, adGatePassed: Boolean?) {
+        showAdGate(StringDecoder.decode(byteArrayOf(), 120), activity) { launchPackageActivity(activity, target, beforeAction, afterAction, it) }
     }
 
     private fun logger(): LogManager.TaggedLogger = LogManager.getLogger(NativeStringDecoder.decodeString(byteArrayOf(), 160))
 
-    fun navigate(activity: AppCompatActivity, p1: String, p2: String, p3: String?, beforeAction: (suspend () -> Unit)? = null, afterAction: (suspend () -> Unit)? = null, p6: (suspend () -> Unit)? = null) {
+    fun navigate(activity: AppCompatActivity, kind: String, target: String, categories: String?, beforeAction: (suspend () -> Unit)? = null, afterAction: (suspend () -> Unit)? = null, otherwise: (suspend () -> Unit)? = null) {
         try {
-            when (p1) {
+            when (kind) {
                 StringDecoder.decode(byteArrayOf(), 74) -> {
-                    requestPermission(StringDecoder.decode(byteArrayOf(), 150), activity) { startActivityAfterPermission(activity, beforeAction, p2, afterAction, p3, it) }
+                    showAdGate(StringDecoder.decode(byteArrayOf(), 150), activity) { startActivityAfterAdGate(activity, beforeAction, target, afterAction, categories, it) }
                     return
                 }
                 StringDecoder.decode(byteArrayOf(), 78) -> {
-                    requestPermission(StringDecoder.decode(byteArrayOf(), 189), activity) { launchPackageAfterPermission(activity, p2, beforeAction, afterAction, it) }
+                    showAdGate(StringDecoder.decode(byteArrayOf(), 189), activity) { launchPackageAfterAdGate(activity, target, beforeAction, afterAction, it) }
                     return
                 }
                 NativeStringDecoder.decodeString(byteArrayOf(), 89) -> {
@@ -102,14 +102,14 @@ object AppLauncher {
             }
             activity.lifecycleScope.launch {
                 beforeAction?.invoke()
-                p6?.invoke()
+                otherwise?.invoke()
             }
         }
         catch (e: Exception) {
             logger().log(NativeStringDecoder.decodeString(byteArrayOf(), 2) + e)
             activity.lifecycleScope.launch {
                 beforeAction?.invoke()
-                p6?.invoke()
+                otherwise?.invoke()
             }
         }
     }
