@@ -50,44 +50,44 @@ public class NotificationHelper {
         this.files = new HashMap<>();
     }
 
-    private NotificationCompat.Builder buildProgressNotification(Context context, int i, String str, String str2, String str3, int smallIcon, int i2) {
+    private NotificationCompat.Builder buildProgressNotification(Context context, int id, String title, String text, String tag, int smallIcon, int i2) {
         this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_progress);
         remoteViews.setImageViewResource(R.id.notification_icon, smallIcon);
-        remoteViews.setTextViewText(R.id.notification_title, str);
-        remoteViews.setTextViewText(R.id.notification_text, str2);
+        remoteViews.setTextViewText(R.id.notification_title, title);
+        remoteViews.setTextViewText(R.id.notification_text, text);
         Intent intent = new Intent(context, FileActionReceiver.class);
         intent.setAction(StringDecodeKt.decodeString(new byte[]{}, 251));
         intent.putExtra(StringDecodeKt.decodeString(new byte[]{}, 102), i2);
-        intent.putExtra(StringDecodeKt.decodeString(new byte[]{}, 0), i);
-        intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 124), str3);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, intent, 134217728);
+        intent.putExtra(StringDecodeKt.decodeString(new byte[]{}, 0), id);
+        intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 124), tag);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728);
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(i), str, 1);
-            notificationChannel.setDescription(str2);
+            NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(id), title, 1);
+            notificationChannel.setDescription(text);
             notificationChannel.enableVibration(false);
             notificationChannel.setSound(null, null);
             notificationChannel.setVibrationPattern(null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        return new NotificationCompat.Builder(context, String.valueOf(i)).setContentTitle(str).setContentText(str2).setSmallIcon(smallIcon).setWhen(System.currentTimeMillis()).setChannelId(String.valueOf(i)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon)).setContentIntent(pendingIntent).setPriority(-1).setCustomContentView(this.remoteViews).setContent(this.remoteViews).setVisibility(1).setOngoing(true).setAutoCancel(true);
+        return new NotificationCompat.Builder(context, String.valueOf(id)).setContentTitle(title).setContentText(text).setSmallIcon(smallIcon).setWhen(System.currentTimeMillis()).setChannelId(String.valueOf(id)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon)).setContentIntent(pendingIntent).setPriority(-1).setCustomContentView(this.remoteViews).setContent(this.remoteViews).setVisibility(1).setOngoing(true).setAutoCancel(true);
     }
 
-    private NotificationCompat.Builder buildNotification(Context context, int i, String str, String str2, String str3, int smallIcon, int i2) {
+    private NotificationCompat.Builder buildNotification(Context context, int id, String title, String text, String tag, int smallIcon, int i2) {
         Intent intent = new Intent(context, FileActionReceiver.class);
         intent.setAction(NativeStringDecoder.decodeString(new byte[]{}, 59));
         intent.putExtra(StringDecodeKt.decodeString(new byte[]{}, 232), i2);
-        intent.putExtra(StringDecodeKt.decodeString(new byte[]{}, 117), i);
-        intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 203), str3);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, intent, 134217728);
+        intent.putExtra(StringDecodeKt.decodeString(new byte[]{}, 117), id);
+        intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 203), tag);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728);
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(i), str, 1);
-            notificationChannel.setDescription(str2);
+            NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(id), title, 1);
+            notificationChannel.setDescription(text);
             notificationChannel.enableVibration(false);
             notificationChannel.setSound(null, null);
             notificationChannel.setVibrationPattern(null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        return new NotificationCompat.Builder(context, String.valueOf(i)).setContentTitle(str).setContentText(str2).setSmallIcon(smallIcon).setWhen(System.currentTimeMillis()).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon)).setContentIntent(pendingIntent).setPriority(-1).setDefaults(8).setVisibility(1).setOngoing(true).setOnlyAlertOnce(true).setAutoCancel(true);
+        return new NotificationCompat.Builder(context, String.valueOf(id)).setContentTitle(title).setContentText(text).setSmallIcon(smallIcon).setWhen(System.currentTimeMillis()).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon)).setContentIntent(pendingIntent).setPriority(-1).setDefaults(8).setVisibility(1).setOngoing(true).setOnlyAlertOnce(true).setAutoCancel(true);
     }
 
     public static NotificationHelper getInstance(Context context) {
@@ -99,27 +99,27 @@ public class NotificationHelper {
         return instance;
     }
 
-    private int hashToId(String str) {
-        return (int) (hash(str.getBytes()) & ~0L);
+    private int hashToId(String tag) {
+        return (int) (hash(tag.getBytes()) & ~0L);
     }
 
-    public void updateTitle(String str, String str2) {
+    public void updateTitle(String title, String tag) {
         if (this.notificationManager != null && this.builder != null) {
             RemoteViews remoteViews = this.remoteViews;
             if (remoteViews != null) {
-                remoteViews.setTextViewText(R.id.notification_title, str);
+                remoteViews.setTextViewText(R.id.notification_title, title);
             } else {
-                this.builder.setContentTitle(str);
+                this.builder.setContentTitle(title);
             }
-            String str3 = this.tagToId.get(str2);
-            if (!TextUtils.isEmpty(str3)) {
-                this.notificationManager.notify(Integer.parseInt(str3), this.builder.build());
+            String id = this.tagToId.get(tag);
+            if (!TextUtils.isEmpty(id)) {
+                this.notificationManager.notify(Integer.parseInt(id), this.builder.build());
             }
         }
     }
 
-    public File getFile(String str) {
-        return this.files.get(str);
+    public File getFile(String tag) {
+        return this.files.get(tag);
     }
 
     // ELF-style hash: shift in each byte and fold the high bits back down.
@@ -135,40 +135,40 @@ public class NotificationHelper {
         return j;
     }
 
-    public void updateIcon(Bitmap bitmap, String str) {
+    public void updateIcon(Bitmap bitmap, String tag) {
         if (this.notificationManager != null && this.builder != null) {
             this.builder.setLargeIcon(bitmap);
-            String str2 = this.tagToId.get(str);
-            if (!TextUtils.isEmpty(str2)) {
-                this.notificationManager.notify(Integer.parseInt(str2), this.builder.build());
+            String id = this.tagToId.get(tag);
+            if (!TextUtils.isEmpty(id)) {
+                this.notificationManager.notify(Integer.parseInt(id), this.builder.build());
             }
         }
     }
 
-    public void show(String str, String str2, String str3, int i, int type) {
-        if (TextUtils.isEmpty(str3)) {
+    public void show(String title, String text, String tag, int i, int type) {
+        if (TextUtils.isEmpty(tag)) {
             return;
         }
-        int hash = hashToId(str3);
-        this.tagToId.put(str3, String.valueOf(hash));
+        int hash = hashToId(tag);
+        this.tagToId.put(tag, String.valueOf(hash));
         if (type == 2) {
-            this.builder = buildProgressNotification(this.context, hash, str, str2, str3, this.smallIcon, i);
+            this.builder = buildProgressNotification(this.context, hash, title, text, tag, this.smallIcon, i);
         } else if (type != 3) {
-            this.builder = buildNotification(this.context, hash, str, str2, str3, this.smallIcon, i);
+            this.builder = buildNotification(this.context, hash, title, text, tag, this.smallIcon, i);
         }
         this.notification = this.builder.build();
         cancelById(hash);
         this.notificationManager.notify(hash, this.notification);
     }
 
-    public void cancel(String str) {
+    public void cancel(String tag) {
         if (this.notificationManager != null) {
-            String str2 = this.tagToId.get(str);
-            if (!TextUtils.isEmpty(str2)) {
-                this.notificationManager.cancel(Integer.parseInt(str2));
-                this.tagToId.remove(str);
+            String id = this.tagToId.get(tag);
+            if (!TextUtils.isEmpty(id)) {
+                this.notificationManager.cancel(Integer.parseInt(id));
+                this.tagToId.remove(tag);
             }
-            this.files.remove(str);
+            this.files.remove(tag);
         }
     }
 
@@ -180,7 +180,7 @@ public class NotificationHelper {
         return this.notification;
     }
 
-    public void setDownloadFile(File file, String str) {
+    public void setDownloadFile(File file, String tag) {
         if (this.notificationManager != null && this.builder != null) {
             RemoteViews remoteViews = this.remoteViews;
             if (remoteViews != null) {
@@ -192,19 +192,19 @@ public class NotificationHelper {
                 this.builder.setContentText(NativeStringDecoder.decodeString(new byte[]{}, 162));
                 this.builder.setProgress(100, 100, false);
             }
-            String str2 = NativeStringDecoder.decodeString(new byte[]{}, 227);
+            String id = NativeStringDecoder.decodeString(new byte[]{}, 227);
             HashMap<String, String> map = this.tagToId;
-            if (map != null && !TextUtils.isEmpty(str) && map.containsKey(str)) {
-                str2 = this.tagToId.get(str);
+            if (map != null && !TextUtils.isEmpty(tag) && map.containsKey(tag)) {
+                id = this.tagToId.get(tag);
             }
-            if (!TextUtils.isEmpty(str2)) {
-                this.notificationManager.notify(Integer.parseInt(str2), this.builder.build());
+            if (!TextUtils.isEmpty(id)) {
+                this.notificationManager.notify(Integer.parseInt(id), this.builder.build());
             }
-            this.files.put(str, file);
+            this.files.put(tag, file);
         }
     }
 
-    public void updateProgress(int progress, String str) {
+    public void updateProgress(int progress, String tag) {
         if (this.notificationManager == null || this.builder == null) {
             return;
         }
@@ -219,17 +219,17 @@ public class NotificationHelper {
                 this.builder.setContentText(NativeStringDecoder.decodeString(new byte[]{}, 33));
             }
         }
-        String str2 = this.tagToId.get(str);
-        if (!TextUtils.isEmpty(str2)) {
-            this.notificationManager.notify(Integer.parseInt(str2), this.builder.build());
+        String id = this.tagToId.get(tag);
+        if (!TextUtils.isEmpty(id)) {
+            this.notificationManager.notify(Integer.parseInt(id), this.builder.build());
         }
     }
 
-    public void cancelById(int i) {
+    public void cancelById(int id) {
         NotificationManager notificationManager = this.notificationManager;
         if (notificationManager != null) {
-            notificationManager.cancel(i);
-            this.tagToId.remove(String.valueOf(i));
+            notificationManager.cancel(id);
+            this.tagToId.remove(String.valueOf(id));
         }
     }
 }
