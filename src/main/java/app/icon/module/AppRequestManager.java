@@ -14,13 +14,13 @@ import androidx.annotation.RawRes;
 import java.io.File;
 import java.net.URL;
 
-import app.image.loader.AdCache;
+import app.image.loader.ImageRequestManager;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import app.image.loader.manager.ImageLoadCallback;
 import app.image.loader.manager.EventTracker;
-import app.image.loader.request.AdItem;
-import app.image.loader.request.AdCache2;
+import app.image.loader.request.ImageRequestOptions;
+import app.image.loader.request.ImageRequestListener;
 import app.image.loader.resource.drawable.gif.GifDrawable;
 
 /**
@@ -28,14 +28,14 @@ import app.image.loader.resource.drawable.gif.GifDrawable;
  * ImageRequestBuilder. Each cast holds only while the base returns this from its setters and
  * builds typed builders through asType.
  */
-public class AppRequestManager extends AdCache {
+public class AppRequestManager extends ImageRequestManager {
     public AppRequestManager(@NonNull ImageLoader imageLoader, @NonNull EventTracker eventTracker, @NonNull ImageLoadCallback callback, @NonNull Context context) {
         super(imageLoader, eventTracker, callback, context);
     }
 
     @Override
     @NonNull
-    public synchronized AppRequestManager setDefaultRequestOptions(@NonNull AdItem requestOptions) {
+    public synchronized AppRequestManager setDefaultRequestOptions(@NonNull ImageRequestOptions requestOptions) {
         // synchronized locks this manager, so concurrent default-option changes on the same
         // instance don't interleave.
         return (AppRequestManager) super.setDefaultRequestOptions(requestOptions);
@@ -43,7 +43,7 @@ public class AppRequestManager extends AdCache {
 
     // Options that are not already ImageOptions are wrapped before being stored
     @Override
-    public void setRequestOptions(@NonNull AdItem toSet) {
+    public void setRequestOptions(@NonNull ImageRequestOptions toSet) {
         // Passing an ImageOptions through keeps the caller's instance instead of copying it into a
         // fresh one.
         if (toSet instanceof ImageOptions) {
@@ -56,7 +56,7 @@ public class AppRequestManager extends AdCache {
     @Override
     @NonNull
     public synchronized AppRequestManager addDefaultRequestOptions(
-            @NonNull AdItem requestOptions) {
+            @NonNull ImageRequestOptions requestOptions) {
         return (AppRequestManager) super.addDefaultRequestOptions(requestOptions);
     }
 
@@ -82,7 +82,7 @@ public class AppRequestManager extends AdCache {
 
     @Override
     @NonNull
-    public AppRequestManager addListener(AdCache2<Object> listener) {
+    public AppRequestManager addListener(ImageRequestListener<Object> listener) {
         return (AppRequestManager) super.addListener(listener);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.loader.AdCache;
+import app.image.loader.ImageRequestManager;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 
@@ -16,7 +16,7 @@ import app.image.loader.ImageRequest;
  * that {@link AppRequestManager} hands out, its option setters keeping this type for chained calls.
  */
 public class ImageRequestBuilder<TranscodeType> extends ImageRequest<TranscodeType> {
-    ImageRequestBuilder(@NonNull ImageLoader imageLoader, @NonNull AdCache requestManager,
+    ImageRequestBuilder(@NonNull ImageLoader imageLoader, @NonNull ImageRequestManager requestManager,
                         @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(imageLoader, requestManager, transcodeClass, context);
     }

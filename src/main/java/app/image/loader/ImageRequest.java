@@ -19,7 +19,7 @@ public class ImageRequest<T> {
     }
 
     /** A request of that type made by the request manager (with its default options and listeners). */
-    protected ImageRequest(ImageLoader imageLoader, AdCache requestManager, Class<T> transcodeClass, Context context) {
+    protected ImageRequest(ImageLoader imageLoader, ImageRequestManager requestManager, Class<T> transcodeClass, Context context) {
         this(requestManager.manager.as(transcodeClass));
     }
 

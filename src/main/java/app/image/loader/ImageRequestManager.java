@@ -19,8 +19,8 @@ import java.net.URL;
 
 import app.image.loader.manager.EventTracker;
 import app.image.loader.manager.ImageLoadCallback;
-import app.image.loader.request.AdCache2;
-import app.image.loader.request.AdItem;
+import app.image.loader.request.ImageRequestListener;
+import app.image.loader.request.ImageRequestOptions;
 import app.image.loader.resource.drawable.gif.GifDrawable;
 
 /**
@@ -29,35 +29,35 @@ import app.image.loader.resource.drawable.gif.GifDrawable;
  * narrows to its own request type; each {@code loadX} does the work and its {@code loadXAsDrawable} /
  * {@code loadXModel} partner hands on to it.
  */
-public class AdCache {
+public class ImageRequestManager {
     protected final ImageLoader imageLoader;
     protected final Context context;
     final RequestManager manager;
 
-    public AdCache(@NonNull ImageLoader imageLoader, @NonNull EventTracker lifecycle, @NonNull ImageLoadCallback treeNode, @NonNull Context context) {
+    public ImageRequestManager(@NonNull ImageLoader imageLoader, @NonNull EventTracker lifecycle, @NonNull ImageLoadCallback treeNode, @NonNull Context context) {
         this.imageLoader = imageLoader;
         this.context = context;
         this.manager = new RequestManager(Glide.get(context), lifecycle, treeNode, context);
     }
 
     @NonNull
-    public synchronized AdCache setDefaultRequestOptions(@NonNull AdItem requestOptions) {
+    public synchronized ImageRequestManager setDefaultRequestOptions(@NonNull ImageRequestOptions requestOptions) {
         setRequestOptions(requestOptions);
         return this;
     }
 
-    public void setRequestOptions(@NonNull AdItem toSet) {
+    public void setRequestOptions(@NonNull ImageRequestOptions toSet) {
         manager.setDefaultRequestOptions(toSet);
     }
 
     @NonNull
-    public synchronized AdCache addDefaultRequestOptions(@NonNull AdItem requestOptions) {
+    public synchronized ImageRequestManager addDefaultRequestOptions(@NonNull ImageRequestOptions requestOptions) {
         manager.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 
     @NonNull
-    public AdCache addListener(AdCache2<Object> listener) {
+    public ImageRequestManager addListener(ImageRequestListener<Object> listener) {
         manager.addDefaultRequestListener(listener);
         return this;
     }
