@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import app.assets.config.AppLog2;
 import app.assets.config.PrefStore;
-import app.assets.config.DialogAgreementBinding;
+import app.assets.config.InstallTimeTracker;
 import app.codec.strings.StringDecodeKt;
 import app.net.http.ApiResponse;
 import app.net.http.HttpClient;
@@ -124,7 +124,7 @@ public class StatsReporter {
             StatsReporter.report(reportEvent, paramsMap);
             if (TextUtils.equals(reportEvent, StringDecodeKt.decodeString(new byte[]{}, 195)) && PrefStore.getInt5(NativeStringDecoder.decodeString(new byte[]{}, 129), 0) == 0) {
                 HashMap<String, String> map = new HashMap<>();
-                String val = "" + DialogAgreementBinding.obtain().millisSinceInstall();
+                String val = "" + InstallTimeTracker.obtain().millisSinceInstall();
                 map.put(StringDecodeKt.decodeString(new byte[]{}, 88), val);
                 PrefStore.putInt3(NativeStringDecoder.decodeString(new byte[]{}, 215), 1);
                 StatsReporter.report(NativeStringDecoder.decodeString(new byte[]{}, 169), map);

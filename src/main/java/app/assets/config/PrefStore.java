@@ -46,7 +46,7 @@ public final class PrefStore {
       migrateLegacyPrefs(context);
     }
 
-    DialogAgreementBinding.obtain().init();
+    InstallTimeTracker.obtain().init();
     initialized = true;
   }
 

@@ -7,7 +7,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.Calendar;
 
-public class DialogAgreementBinding extends SingletonBase {
+public class InstallTimeTracker extends SingletonBase {
 
   private static final int HOUR_MILLIS = 60 * 60 * 1000;
   private static final int DAY_MILLIS = 24 * 60 * 60 * 1000;
@@ -20,9 +20,9 @@ public class DialogAgreementBinding extends SingletonBase {
   private long firstLaunchTime;
   private long lastLaunchTime;
 
-  public static DialogAgreementBinding obtain() {
-    return (DialogAgreementBinding) SingletonBase.getInstance(
-        DialogAgreementBinding.class);
+  public static InstallTimeTracker obtain() {
+    return (InstallTimeTracker) SingletonBase.getInstance(
+        InstallTimeTracker.class);
   }
 
   public void init() {
