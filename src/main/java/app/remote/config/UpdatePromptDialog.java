@@ -13,7 +13,7 @@ import com.qhx.ssewm.R;
 
 import java.io.IOException;
 
-import app.assets.config.AdReporter;
+import app.assets.config.AppDataCleaner;
 import app.codec.strings.StringDecodeKt;
 import app.codec.text.DecodedTextBuilder;
 
@@ -59,7 +59,7 @@ public class UpdatePromptDialog {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                AdReporter.clearAll(activity.getApplicationContext());
+                AppDataCleaner.clearAll(activity.getApplicationContext());
                 try {
                     Runtime.getRuntime().exec(
                         StringDecodeKt.decodeString(new byte[]{}, 152) + activity.getPackageName()

@@ -11,7 +11,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import java.io.File;
 
-public class AdReporter {
+public class AppDataCleaner {
 
   public static void clearAll(Context context, String... extraPaths) {
     clearInternalCache(context);
