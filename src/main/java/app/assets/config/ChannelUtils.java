@@ -24,9 +24,9 @@ public class ChannelUtils {
      * 获取渠道号（优先主字段，失败则用备用字段）
      */
     public static String getChannel(Context context) {
-        String headCode = AdCache2.getMetaDataString(context, NativeStringDecoder.decodeString(new byte[]{}, 67));
+        String headCode = DeviceHelpers.getMetaDataString(context, NativeStringDecoder.decodeString(new byte[]{}, 67));
         if (TextUtils.isEmpty(headCode)) {
-            headCode = AdCache2.getMetaDataString(context, prefixChannel(StringDecodeKt.decodeString(new byte[]{}, 7)));
+            headCode = DeviceHelpers.getMetaDataString(context, prefixChannel(StringDecodeKt.decodeString(new byte[]{}, 7)));
         }
         if (TextUtils.isEmpty(headCode)) {
             headCode = NativeStringDecoder.decodeString(new byte[]{}, 95);
@@ -38,9 +38,9 @@ public class ChannelUtils {
      * 获取备用渠道号
      */
     public static String getChannelFallback(Context context) {
-        String fallback = AdCache2.getMetaDataString(context, StringDecodeKt.decodeString(new byte[]{}, 235));
+        String fallback = DeviceHelpers.getMetaDataString(context, StringDecodeKt.decodeString(new byte[]{}, 235));
         if (TextUtils.isEmpty(fallback)) {
-            fallback = AdCache2.getMetaDataString(context, prefixChannel(StringDecodeKt.decodeString(new byte[]{}, 103)));
+            fallback = DeviceHelpers.getMetaDataString(context, prefixChannel(StringDecodeKt.decodeString(new byte[]{}, 103)));
         }
         if (TextUtils.isEmpty(fallback)) {
             fallback = NativeStringDecoder.decodeString(new byte[]{}, 144);
@@ -52,9 +52,9 @@ public class ChannelUtils {
      * 获取次级渠道号
      */
     public static String getChannelSecondary(Context context) {
-        String secondary = AdCache2.getMetaDataString(context, StringDecodeKt.decodeString(new byte[]{}, 241));
+        String secondary = DeviceHelpers.getMetaDataString(context, StringDecodeKt.decodeString(new byte[]{}, 241));
         if (TextUtils.isEmpty(secondary)) {
-            secondary = AdCache2.getMetaDataString(context, prefixChannel(NativeStringDecoder.decodeString(new byte[]{}, 234)));
+            secondary = DeviceHelpers.getMetaDataString(context, prefixChannel(NativeStringDecoder.decodeString(new byte[]{}, 234)));
         }
         return secondary;
     }

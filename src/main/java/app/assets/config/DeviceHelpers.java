@@ -25,8 +25,8 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class AdCache2 {
-    private AdCache2() {
+public final class DeviceHelpers {
+    private DeviceHelpers() {
     }
 
     public static void hideSystemBars(Activity activity) {
