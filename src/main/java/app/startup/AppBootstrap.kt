@@ -178,7 +178,7 @@ class AppBootstrap private constructor() {
             StringDecodeKt.decodeString(byteArrayOf(), 28) to DeviceInfo2.getInstallDate().toString(),
             StringDecodeKt.decodeString(byteArrayOf(), 22) to DeviceInfo2.getPrimaryAbi().toString(),
             StringDecodeKt.decodeString(byteArrayOf(), 63) to BuildInfo.getBuildDate().toString(),
-            StringDecodeKt.decodeString(byteArrayOf(), 36) to app.device.info.core.config.rom.AdListener.create().romName.toString(),
+            StringDecodeKt.decodeString(byteArrayOf(), 36) to app.device.info.core.config.rom.RomInfo.create().romName.toString(),
             StringDecodeKt.decodeString(byteArrayOf(), 26) to
                 DeviceInfo2.getInstallTime(AppContextHolder.getContext()).toString(),
             StringDecodeKt.decodeString(byteArrayOf(), 180) to ShellReader.readShellOutput().toString(),

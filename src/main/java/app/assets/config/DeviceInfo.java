@@ -21,7 +21,7 @@ import app.codec.strings.StringDecodeKt;
 import app.display.insets.NotchHelper;
 import app.util.helpers.CommonUtils;
 import com.natives.codec.strings.NativeStringDecoder;
-import app.device.info.core.config.rom.AdListener;
+import app.device.info.core.config.rom.RomInfo;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -283,7 +283,7 @@ public final class DeviceInfo {
 
 
     public static String getSystemInfo() {
-        AdListener romInfo = AdListener.create();
+        RomInfo romInfo = RomInfo.create();
         return romInfo.getRomName() + StringDecodeKt.decodeString(new byte[]{}, 95) + romInfo.getRomVersion();
 
     }

@@ -8,7 +8,7 @@ import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 import app.assets.config.DeviceInfo;
 
-public class AdCache2 extends AdListener {
+public class AdCache2 extends RomInfo {
     @Override
     public String getRomName() {
         String prefix = StringDecodeKt.decodeString(new byte[]{}, 232);

@@ -5,7 +5,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 import app.codec.strings.StringDecodeKt;
 import app.assets.config.DeviceInfo;
 
-public class AppOutManager extends AdListener {
+public class AppOutManager extends RomInfo {
     @Override
     public String getRomName() {
         return DeviceInfo.getSystemProperty(NativeStringDecoder.decodeString(new byte[]{}, 161));

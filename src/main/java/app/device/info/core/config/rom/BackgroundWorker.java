@@ -6,7 +6,7 @@ import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 import app.assets.config.DeviceInfo;
 
-public class BackgroundWorker extends AdListener {
+public class BackgroundWorker extends RomInfo {
     @Override
     public String getRomName() {
         int value;

@@ -7,7 +7,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 import app.codec.strings.StringDecodeKt;
 import app.assets.config.DeviceInfo;
 
-public class BaseFragment extends AdListener {
+public class BaseFragment extends RomInfo {
     @Override
     public String getRomName() {
         String key_name = NativeStringDecoder.decodeString(new byte[]{}, 0);

@@ -7,7 +7,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 import app.codec.strings.StringDecodeKt;
 import app.assets.config.DeviceInfo;
 
-public class ChargeManager extends AdListener {
+public class ChargeManager extends RomInfo {
 
     @Override
     public String getRomName() {

@@ -18,8 +18,8 @@ public class RomDetectionTest {
     public void anUnlistedBrandIsReportedByTheGenericDetector() {
         ShadowBuild.setBrand("acmephone");
 
-        AdListener rom = AdListener.create();
-        assertTrue(rom instanceof ComponentProvider06);
+        RomInfo rom = RomInfo.create();
+        assertTrue(rom instanceof GenericRomInfo);
         assertEquals("acmephone", rom.getRomName());
         assertTrue(DeviceInfo.getSystemInfo().startsWith("acmephone"));
     }

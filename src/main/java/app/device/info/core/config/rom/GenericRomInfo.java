@@ -6,7 +6,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import app.assets.config.DeviceInfo;
 
-public class ComponentProvider06 extends AdListener {
+public class GenericRomInfo extends RomInfo {
 
     @Override
     public String getRomName() {

@@ -7,12 +7,12 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
 
-public abstract class AdListener {
+public abstract class RomInfo {
 
     /**
      * Picks the implementation matching the device brand.
      */
-    public static AdListener create() {
+    public static RomInfo create() {
         String brand = Build.BRAND.toLowerCase();
         if (TextUtils.equals(brand, StringDecodeKt.decodeString(new byte[]{}, 38))) {
             return new BackgroundWorker();
@@ -29,7 +29,7 @@ public abstract class AdListener {
         } else if (TextUtils.equals(brand, NativeStringDecoder.decodeString(new byte[]{}, 166))) {
             return new AppOutManager();
         }
-        return new ComponentProvider06();
+        return new GenericRomInfo();
     }
 
     private final String className = getClass().getSimpleName();
