@@ -7,14 +7,14 @@ import app.icon.loader.AppInfoModel
 import app.icon.loader.StringPair
 import app.icon.loader.ZipEntryLoader
 import app.imaging.core.AdReporter
-import app.imaging.core.ChargeManager
 import app.imaging.core.ImageLoader
 import app.imaging.core.module.ModuleDelegate
+import com.bumptech.glide.GlideBuilder
 import java.io.InputStream
 
 class AppIconModule : ModuleDelegate() {
-    override fun onAttach(context: Context, chargeManager: ChargeManager) {
-        delegate?.onAttach(context, chargeManager)
+    override fun onAttach(context: Context, builder: GlideBuilder) {
+        delegate?.onAttach(context, builder)
     }
 
     override fun registerLoaders(

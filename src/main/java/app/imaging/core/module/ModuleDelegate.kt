@@ -2,7 +2,6 @@ package app.imaging.core.module
 
 import android.content.Context
 import app.imaging.core.AdReporter
-import app.imaging.core.ChargeManager
 import app.imaging.core.ImageLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
@@ -17,7 +16,7 @@ import com.bumptech.glide.module.GlideModule
 @Suppress("DEPRECATION")
 abstract class ModuleDelegate : GlideModule {
 
-    open fun onAttach(context: Context, chargeManager: ChargeManager) {
+    open fun onAttach(context: Context, builder: GlideBuilder) {
     }
 
     open fun registerLoaders(context: Context, imageLoader: ImageLoader, reporter: AdReporter) {
