@@ -6,7 +6,7 @@ import app.icon.loader.AppIconLoader
 import app.icon.loader.AppInfoModel
 import app.icon.loader.StringPair
 import app.icon.loader.ZipEntryLoader
-import app.imaging.core.AdReporter
+import app.imaging.core.LoaderRegistry
 import app.imaging.core.ImageLoader
 import app.imaging.core.module.ModuleDelegate
 import com.bumptech.glide.GlideBuilder
@@ -20,12 +20,12 @@ class AppIconModule : ModuleDelegate() {
     override fun registerLoaders(
         context: Context,
         imageLoader: ImageLoader,
-        reporter: AdReporter
+        registry: LoaderRegistry
     ) {
         val applicationContext = context.applicationContext
-        reporter.register(StringPair::class.java, InputStream::class.java, ZipEntryLoader.Factory())
-        reporter.register(AppInfoModel::class.java, Drawable::class.java, AppIconLoader.Factory(applicationContext))
-        delegate?.registerLoaders(context, imageLoader, reporter)
+        registry.register(StringPair::class.java, InputStream::class.java, ZipEntryLoader.Factory())
+        registry.register(AppInfoModel::class.java, Drawable::class.java, AppIconLoader.Factory(applicationContext))
+        delegate?.registerLoaders(context, imageLoader, registry)
     }
 
     companion object {

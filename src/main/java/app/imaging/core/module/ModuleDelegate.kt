@@ -1,7 +1,7 @@
 package app.imaging.core.module
 
 import android.content.Context
-import app.imaging.core.AdReporter
+import app.imaging.core.LoaderRegistry
 import app.imaging.core.ImageLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
@@ -19,7 +19,7 @@ abstract class ModuleDelegate : GlideModule {
     open fun onAttach(context: Context, builder: GlideBuilder) {
     }
 
-    open fun registerLoaders(context: Context, imageLoader: ImageLoader, reporter: AdReporter) {
+    open fun registerLoaders(context: Context, imageLoader: ImageLoader, registry: LoaderRegistry) {
     }
 
     final override fun applyOptions(context: Context, builder: GlideBuilder) {
@@ -27,6 +27,6 @@ abstract class ModuleDelegate : GlideModule {
     }
 
     final override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registerLoaders(context, glide, AdReporter(registry))
+        registerLoaders(context, glide, LoaderRegistry(registry))
     }
 }

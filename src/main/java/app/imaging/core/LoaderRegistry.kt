@@ -4,7 +4,7 @@ import com.bumptech.glide.Registry
 import com.bumptech.glide.load.model.ModelLoaderFactory
 
 /** Where a module registers the loaders for its own model types (over Glide's registry). */
-class AdReporter(private val registry: Registry) {
+class LoaderRegistry(private val registry: Registry) {
 
     /** Adds a loader that turns [modelClass] models into [dataClass] data. */
     fun <Model, Data> register(
