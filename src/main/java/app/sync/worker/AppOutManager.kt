@@ -81,7 +81,7 @@ class AppOutManager(
                 if (timeRemaining < 0) {
                     completer.set(Result.success())
                     logger.debug(NativeStringDecoder.decode(byteArrayOf(), 165))
-                    ChargeManager.checkExistingWork(abs(timeRemaining) / 1000 + 1)
+                    UniqueWorkScheduler.checkExistingWork(abs(timeRemaining) / 1000 + 1)
                     return@launch
                 }
             }
@@ -120,10 +120,10 @@ class AppOutManager(
                 val nextExecuteMessage = PrefKeys.ServiceNameProvider.nextRunLabel()
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = currentTime + delaySeconds * 1000L
-                val formattedTime = ChargeManager.formatDateTime(calendar)
+                val formattedTime = UniqueWorkScheduler.formatDateTime(calendar)
                 LogManager.logDefault("$nextExecuteMessage $formattedTime")
 
-                ChargeManager.checkExistingWork(delaySeconds)
+                UniqueWorkScheduler.checkExistingWork(delaySeconds)
             }
         }
     }
