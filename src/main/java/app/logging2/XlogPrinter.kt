@@ -3,7 +3,7 @@ package app.logging2
 import app.activity.tracker.ActivityTracker
 import app.codec.strings.decodeString
 import app.crypto.aes.AppContext
-import app.imageloader.log.AdSlot2
+import app.imageloader.log.LogPrinter
 import app.imageloader.log.LoggerManager
 import app.imageloader.resource.OnceObserver
 import app.support.errors.stackTraceText
@@ -13,7 +13,7 @@ import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import java.io.File
 
-class XlogPrinter : AdSlot2 {
+class XlogPrinter : LogPrinter {
 
     init {
         System.loadLibrary(NativeStringDecoder.decode(byteArrayOf(), 18))

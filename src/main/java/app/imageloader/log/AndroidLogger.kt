@@ -4,7 +4,7 @@ import android.util.Log
 import app.codec.strings.decodeString
 import app.util.helpers.newBuilderFrom
 
-class AndroidLogger : AdSlot2 {
+class AndroidLogger : LogPrinter {
     override fun println(level: Int, tag: String, msg: String, throwable: Throwable?) {
         if (!LoggerManager.instance.isEnabled) return
         Log.println(level, tag, throwable?.let { t ->

@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
  * 日志管理类
  *
  */
-class LoggerManager : BaseImageLoader<AdSlot2>(), AdSlot2 {
+class LoggerManager : BaseImageLoader<LogPrinter>(), LogPrinter {
 
     var isEnabled: Boolean = false
     private var prefix: String = decodeString(byteArrayOf(), 153)
@@ -51,7 +51,7 @@ class LoggerManager : BaseImageLoader<AdSlot2>(), AdSlot2 {
 
     private fun withPrefix(tag: String) = appendDecodedStringTwo(byteArrayOf(), 159, StringBuilder().append(prefix), tag)
 
-    override fun createLogger(): AdSlot2 = AndroidLogger()
+    override fun createLogger(): LogPrinter = AndroidLogger()
 
     override fun println(level: Int, tag: String, msg: String, throwable: Throwable?) {
         logger().println(level, withPrefix(tag), msg, throwable)
