@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.SingleTransformer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
-import app.lifecycle.observer.AdListener
+import app.lifecycle.observer.LifecycleEventListener
 import app.lifecycle.observer.LifecycleObserverWrapper
 import org.reactivestreams.Publisher
 
@@ -93,7 +93,7 @@ class LifecycleDisposable : Disposable {
     }
 
     /** 销毁观察者 */
-    inner class LifecycleDisposeObserver : AdListener {
+    inner class LifecycleDisposeObserver : LifecycleEventListener {
         // 这是一个生命周期查看器
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             when (event) {

@@ -4,6 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 /** Receives the lifecycle events of an owner. */
-interface AdListener {
+interface LifecycleEventListener {
     fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event)
 }
