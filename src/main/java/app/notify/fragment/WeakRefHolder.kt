@@ -2,7 +2,7 @@ package app.notify.fragment
 
 import java.lang.ref.WeakReference
 
-abstract class WeakRefHolder<T>(activity: T) : AdCache() {
+abstract class WeakRefHolder<T>(activity: T) : PromptStep() {
     val activityRef = WeakReference(activity)
 
     fun requireActivity(): T = activityRef.get()!!

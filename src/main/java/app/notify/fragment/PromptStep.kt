@@ -5,7 +5,7 @@ package app.notify.fragment
  * for (true: confirmed). Written from its subclasses' overrides (ConfirmPrompt's forms; DelayedPrompt named them getTag/execute); nothing in the tree runs
  * these steps yet.
  */
-abstract class AdCache {
+abstract class PromptStep {
     abstract val tag: String
 
     /** 0: the step sets no limit of its own (DelayedPrompt waits by its own config). */
