@@ -24,7 +24,7 @@ import app.codec.strings.StringDecodeKt;
 import app.notify.toast.DensityUtils;
 import app.util.helpers.CommonUtils;
 
-public class AdCache2 extends Dialog {
+public class InstallAppDialog extends Dialog {
     private ImageView closeButton, imageView;
     private LinearLayout contentLayout, titleLayout, buttonLayout;
     private int titleLayoutId, buttonLayoutId;
@@ -36,21 +36,21 @@ public class AdCache2 extends Dialog {
     private View.OnClickListener cancelListener = null;
     private View.OnClickListener closeListener = null;
 
-    public AdCache2(Context context) {
+    public InstallAppDialog(Context context) {
         super(context);
         initViews(context);
     }
 
-    public static View.OnClickListener getCancelListener(AdCache2 InstallAppDialog) {
-        return InstallAppDialog.cancelListener;
+    public static View.OnClickListener getCancelListener(InstallAppDialog dialog) {
+        return dialog.cancelListener;
     }
 
-    public static View.OnClickListener getConfirmListener(AdCache2 InstallAppDialog) {
-        return InstallAppDialog.confirmListener;
+    public static View.OnClickListener getConfirmListener(InstallAppDialog dialog) {
+        return dialog.confirmListener;
     }
 
-    public static View.OnClickListener getCloseListener(AdCache2 InstallAppDialog) {
-        return InstallAppDialog.closeListener;
+    public static View.OnClickListener getCloseListener(InstallAppDialog dialog) {
+        return dialog.closeListener;
     }
 
 
@@ -124,18 +124,18 @@ public class AdCache2 extends Dialog {
                 @Override
                 public void onClick(View v) {
                     ObjectAnimator.ofFloat(v, View.ALPHA, 0.0f, 1.0f).setDuration(300).start();
-                    if (AdCache2.getCloseListener(AdCache2.this) != null) {
-                        AdCache2.getCloseListener(AdCache2.this).onClick(v);
+                    if (InstallAppDialog.getCloseListener(InstallAppDialog.this) != null) {
+                        InstallAppDialog.getCloseListener(InstallAppDialog.this).onClick(v);
                     }
-                    AdCache2.this.dismiss();
+                    InstallAppDialog.this.dismiss();
                 }
             });
 
             confirmButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AdCache2.getConfirmListener(AdCache2.this) != null) {
-                        AdCache2.getConfirmListener(AdCache2.this).onClick(v);
+                    if (InstallAppDialog.getConfirmListener(InstallAppDialog.this) != null) {
+                        InstallAppDialog.getConfirmListener(InstallAppDialog.this).onClick(v);
                     }
                 }
             });
@@ -144,8 +144,8 @@ public class AdCache2 extends Dialog {
 
                 @Override
                 public void onClick(View v) {
-                    if (AdCache2.getCancelListener(AdCache2.this) != null) {
-                        AdCache2.getCancelListener(AdCache2.this).onClick(v);
+                    if (InstallAppDialog.getCancelListener(InstallAppDialog.this) != null) {
+                        InstallAppDialog.getCancelListener(InstallAppDialog.this).onClick(v);
                     }
                 }
             });
