@@ -12,7 +12,7 @@ object FragmentNavigator {
     val tag = StringDecoder.decode(byteArrayOf(), 141)
 
     fun replaceFragment(fm: FragmentManager, fragment: Fragment, containerId: Int, tag: String = "") {
-        AdCache2.taggedLog(
+        NavigationLogger.taggedLog(
             NativeStringDecoder.decode(byteArrayOf(), 120),
             CommonUtils.joinDecoded(
                 byteArrayOf(), 78,
@@ -24,7 +24,7 @@ object FragmentNavigator {
     }
 
     fun replaceFragmentAnimated(fm: FragmentManager, fragment: Fragment, containerId: Int, tag: String = "", enterAnim: Int = 0, exitAnim: Int = 0) {
-        AdCache2.taggedLog(
+        NavigationLogger.taggedLog(
             StringDecoder.decode(byteArrayOf(), 150),
             CommonUtils.concatDecoded(
                 byteArrayOf(), 73,
@@ -43,7 +43,7 @@ object FragmentNavigator {
     }
 
     fun removeFragment(fm: FragmentManager, fragment: Fragment) {
-        AdCache2.taggedLog(
+        NavigationLogger.taggedLog(
             StringDecoder.decode(byteArrayOf(), 191),
             StringDecoder.decode(byteArrayOf(), 87) + fragment
         )

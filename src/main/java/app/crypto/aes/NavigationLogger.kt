@@ -3,7 +3,7 @@ package app.crypto.aes
 import app.codec.strings.StringCodec
 import app.imageloader.log.TaggedLogger
 
-object AdCache2 : TaggedLogger() {
+object NavigationLogger : TaggedLogger() {
 
     private var value = StringCodec.decodeString(byteArrayOf(), 237)
 
