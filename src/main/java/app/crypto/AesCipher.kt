@@ -28,20 +28,17 @@ object AesCipher {
 
     private val valKey = NativeStringDecoder.decodeString(byteArrayOf(), 122)
     private fun base64Encode(bytes: ByteArray): String {
-        val result = Base64.encodeToString(bytes, Base64.NO_WRAP)
-        return result
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 
     private fun base64Decode(text: String): ByteArray {
-        val result = Base64.decode(text, Base64.NO_WRAP)
-        return result
+        return Base64.decode(text, Base64.NO_WRAP)
     }
 
     private fun makeKey(text: String): SecretKeySpec {
         val paddedKey = padRight(text, KEY_SIZE, decodeString(byteArrayOf(), 67))
         val keyBytes = paddedKey.toByteArray(CHARSET)
-        val spec = SecretKeySpec(keyBytes, decodeString(byteArrayOf(), 71))
-        return spec
+        return SecretKeySpec(keyBytes, decodeString(byteArrayOf(), 71))
     }
 
     fun encrypt(data: ByteArray, key: String, iv: String): String {
@@ -76,19 +73,16 @@ object AesCipher {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val text = String(result, CHARSET)
-        return text
+        return String(result, CHARSET)
     }
 
     fun decryptText(encoded: String, key: String, iv: String): String {
         val bytes = base64Decode(encoded)
-        val result = decrypt(bytes, key, iv)
-        return result
+        return decrypt(bytes, key, iv)
     }
 
     fun encryptText(text: String, key: String, iv: String): String {
         val bytes = text.toByteArray(CHARSET)
-        val result = encrypt(bytes, key, iv)
-        return result
+        return encrypt(bytes, key, iv)
     }
 }
