@@ -48,7 +48,7 @@ public class Zeus {
         return app;
     }
 
-    // (pangle3, for api.plugin.handler.PluginApiHandler) no plugin APK here: nothing to uninstall,
+    // (for api.plugin.handler.PluginApiHandler) no plugin APK here: nothing to uninstall,
     // and a plugin counts as loaded once its placeholder has the host's class loader.
     public static void unInstallPlugin(String name) {
     }

@@ -4,7 +4,7 @@ package com.bytedance.android.metrics;
 public enum EnterFromMerge {
     AD_UNION_DRAW, AD_UNION_EXCITATION, AD_UNION_FEED, AD_UNION_INSERT, NO_VALUE;
 
-    /** (pangle-video, for core.live.vf.x) the constant's name in lower case. */
+    /** (for core.live.vf.x) the constant's name in lower case. */
     public String lowerName() {
         return name().toLowerCase(java.util.Locale.ROOT);
     }

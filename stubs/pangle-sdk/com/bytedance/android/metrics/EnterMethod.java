@@ -4,7 +4,7 @@ package com.bytedance.android.metrics;
 public enum EnterMethod {
     LIVE_CARD, LIVE_CELL, NO_VALUE;
 
-    /** (pangle-video, for core.live.vf.x) the constant's name in lower case. */
+    /** (for core.live.vf.x) the constant's name in lower case. */
     public String lowerName() {
         return name().toLowerCase(java.util.Locale.ROOT);
     }

@@ -24,7 +24,7 @@ public class Plugin {
         return PluginLoader.findLatestVersion(mPkgName) != -1;
     }
 
-    // (pangle3, for api.plugin.handler.PluginApiHandler) a placeholder plugin carries no config
+    // (for api.plugin.handler.PluginApiHandler) a placeholder plugin carries no config
     // and no version.
     public String getJsonConfig() {
         return null;

@@ -68,7 +68,7 @@ public abstract class BaseDownloader implements qv {
         return null;
     }
 
-    /** (pangle3, for core.resource.ResourceLoader) each header of the map, as addHeader. */
+    /** (for core.resource.ResourceLoader) each header of the map, as addHeader. */
     public void setHeaders(java.util.Map<String, String> headers) {
         if (headers == null) {
             return;

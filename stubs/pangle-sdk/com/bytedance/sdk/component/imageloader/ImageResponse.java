@@ -6,7 +6,7 @@ public interface ImageResponse<T> {
 
     T getResult();
 
-    /** (pangle3, for core.image.loader.ImageLoader) the response's extra values (its placeholder id); none by default. */
+    /** (for core.image.loader.ImageLoader) the response's extra values (its placeholder id); none by default. */
     default java.util.Map<String, Object> getExtras() {
         return null;
     }

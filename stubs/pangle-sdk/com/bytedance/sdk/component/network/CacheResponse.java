@@ -82,7 +82,7 @@ public class CacheResponse implements s_2 {
         this.extra = extra;
     }
 
-    // (pangle2) the response under the reward video preloader's obfuscated names (s_2): success,
+    // the response under the reward video preloader's obfuscated names (s_2): success,
     // the downloaded file, the time the request took, the message
     @Override
     public boolean ei() {

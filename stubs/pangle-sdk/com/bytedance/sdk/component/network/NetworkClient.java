@@ -67,12 +67,12 @@ public class NetworkClient {
         logging = true;
     }
 
-    /** (pangle2) the client's resumable download under the reward video preloader's obfuscated names. */
+    /** the client's resumable download under the reward video preloader's obfuscated names. */
     public com.bytedance.sdk.component.v.s.s qv() {
         return new com.bytedance.sdk.component.v.s.s(createResumableDownloader());
     }
 
-    /** (pangle4) The client's request config under its obfuscated name, as the image loader's setup (openadsdk.v.vf) runs its requests on it. */
+    /** The client's request config under its obfuscated name, as the image loader's setup (openadsdk.v.vf) runs its requests on it. */
     public RequestConfig x() {
         return getConfig();
     }

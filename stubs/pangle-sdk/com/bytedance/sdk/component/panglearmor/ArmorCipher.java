@@ -12,7 +12,7 @@ public final class ArmorCipher {
         return null;
     }
 
-    // (pangle3) for config2.ResponseCodec: no armor runs here, so it is never available, and
+    // for config2.ResponseCodec: no armor runs here, so it is never available, and
     // encryption/decryption of a body answer nothing (the codec then sends and reads plain JSON).
     public static boolean isAvailable() {
         return false;

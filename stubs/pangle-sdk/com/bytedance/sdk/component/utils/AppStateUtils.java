@@ -68,7 +68,7 @@ public final class AppStateUtils {
         return getNetworkType(context) == 4;
     }
 
-    /** (pangle3, for core.device.DeviceInfoTask) whether the device has a connected network. */
+    /** (for core.device.DeviceInfoTask) whether the device has a connected network. */
     public static boolean isConnected(Context context) {
         try {
             android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -79,7 +79,7 @@ public final class AppStateUtils {
         }
     }
 
-    /** (pangle4, for webpage.launch.WebPageLauncher) whether a link can be opened as a URI: it names a scheme. */
+    /** (for webpage.launch.WebPageLauncher) whether a link can be opened as a URI: it names a scheme. */
     public static boolean isUriValid(String url) {
         if (url == null || url.isEmpty()) {
             return false;
@@ -96,7 +96,7 @@ public final class AppStateUtils {
         return isActive(context);
     }
 
-    /** (pangle3, for widget.webclient.AdWebViewClient) whether a link is one of the SDK maker's own pages: no list of them here, no. */
+    /** (for widget.webclient.AdWebViewClient) whether a link is one of the SDK maker's own pages: no list of them here, no. */
     public static boolean isOfficialUrl(String url) {
         return false;
     }

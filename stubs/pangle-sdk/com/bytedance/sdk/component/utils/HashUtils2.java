@@ -48,7 +48,7 @@ public class HashUtils2 {
         return json;
     }
 
-    /** (pangle3, for config2.ResponseCodec) a plain body's text as JSON; text that is no JSON object gives an empty one. */
+    /** (for config2.ResponseCodec) a plain body's text as JSON; text that is no JSON object gives an empty one. */
     public static org.json.JSONObject toJsonObject(String text) {
         try {
             return new org.json.JSONObject(text);

@@ -28,7 +28,7 @@ public final class NetworkUtils {
         return AppStateUtils.getNetworkType(context) == 5;
     }
 
-    // (pangle-video, for NativeVideoAdController) the mobile network's generation is not told here
+    // (for NativeVideoAdController) the mobile network's generation is not told here
     public static boolean is4g(Context context) {
         return false;
     }

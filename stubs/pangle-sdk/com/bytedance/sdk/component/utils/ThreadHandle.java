@@ -30,7 +30,7 @@ public class ThreadHandle extends Handler {
         void handleMessage(Message msg);
     }
 
-    /** (pangle-video, for core.video.controller.BaseVideoController) Callback2 under the name and method
+    /** (for core.video.controller.BaseVideoController) Callback2 under the name and method
      * (handleMsg) that the video controller implements. */
     public interface MessageCallback extends Callback2 {
         void handleMsg(Message msg);

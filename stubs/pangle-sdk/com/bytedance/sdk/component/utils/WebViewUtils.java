@@ -29,7 +29,7 @@ public final class WebViewUtils {
         }
     }
 
-    /** (pangle3, for core.report.WebLoadTracker) the same on a plain WebView. */
+    /** (for core.report.WebLoadTracker) the same on a plain WebView. */
     public static void loadJs(final WebView webView, final String script) {
         if (webView == null || script == null) {
             return;
@@ -41,7 +41,7 @@ public final class WebViewUtils {
         }
     }
 
-    /** (pangle3, for widget.webclient.AdWebViewClient) loads a link into the view. */
+    /** (for widget.webclient.AdWebViewClient) loads a link into the view. */
     public static void loadUrl(android.webkit.WebView view, String url) {
         if (view != null && url != null) {
             view.loadUrl(url);

@@ -15,6 +15,6 @@ public class n {
     public static boolean m() { return false; }
     public static void vf(String tag, String message) { }
     public static void m(String message) { }
-    // (pangle-video, for core.live.vf.x)
+    // (for core.live.vf.x)
     public static void m(String tag, Throwable error) { }
 }

@@ -192,7 +192,7 @@ public class SSWebView extends FrameLayout implements com.bytedance.sdk.componen
         if (webView != null) webView.getSettings().setMixedContentMode(mode);
     }
 
-    /** (pangle3, for the SDK's web client widget.webclient.AdWebViewClient) told when the page's interaction is switched. */
+    /** (for the SDK's web client widget.webclient.AdWebViewClient) told when the page's interaction is switched. */
     public interface InteractionListener {
         void onInteractionChanged(boolean enabled);
     }

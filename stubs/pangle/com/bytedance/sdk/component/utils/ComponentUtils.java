@@ -94,7 +94,7 @@ public final class ComponentUtils {
         return null;
     }
 
-    /** (pangle4, for clickhandler.DeepLinkHandler) as launchWithCallback, in a new task when asked. */
+    /** (for clickhandler.DeepLinkHandler) as launchWithCallback, in a new task when asked. */
     public static boolean launchWithCallback(Context context, Intent intent, LaunchCallback callback, boolean newTask) {
         return startActivitySafely(context, intent, callback, newTask);
     }

@@ -13,7 +13,7 @@ public final class tt {
         return ResourceText.getString(context, name);
     }
 
-    /** (pangle4) An image by name, for the UGen render host core.ugeno.render.vf; hands on to ResourceText.load. */
+    /** An image by name, for the UGen render host core.ugeno.render.vf; hands on to ResourceText.load. */
     public static android.graphics.drawable.Drawable m(Context context, String name) {
         return ResourceText.load(context, name);
     }

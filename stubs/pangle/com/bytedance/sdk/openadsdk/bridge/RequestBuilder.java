@@ -95,7 +95,7 @@ public final class RequestBuilder {
         return values;
     }
 
-    // (pangle3) the names live.bridge.LiveAdBridge gives the same setters: the call's code, its
+    // the names live.bridge.LiveAdBridge gives the same setters: the call's code, its
     // result type, a value under its key.
     public RequestBuilder setSize(int code) {
         return setCode(code);
@@ -109,7 +109,7 @@ public final class RequestBuilder {
         return put(key, value);
     }
 
-    // (pangle3, for core.fc.m.s.s) the obfuscated names of a value under its key and of the build
+    // (for core.fc.m.s.s) the obfuscated names of a value under its key and of the build
     public RequestBuilder vf(int key, Object value) {
         return put(key, value);
     }
@@ -118,17 +118,17 @@ public final class RequestBuilder {
         return build();
     }
 
-    // (pangle3, for appdownload.AdLandingRouter) its name for the expected result type
+    // (for appdownload.AdLandingRouter) its name for the expected result type
     public RequestBuilder returnType(Class<?> resultType) {
         return setResultType(resultType);
     }
 
-    // (pangle3, for widget.webclient.AdWebViewClient) its name for a value under its key
+    // (for widget.webclient.AdWebViewClient) its name for a value under its key
     public RequestBuilder setParam(int key, Object value) {
         return put(key, value);
     }
 
-    // (pangle3, for appdownload.AdDownloadBridge) its name for create
+    // (for appdownload.AdDownloadBridge) its name for create
     public static RequestBuilder newBuilder() {
         return create();
     }

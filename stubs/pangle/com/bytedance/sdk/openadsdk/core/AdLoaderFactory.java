@@ -81,7 +81,7 @@ public final class AdLoaderFactory<T> {
         void onSuccess(T response);
     }
 
-    // (pangle3, for appdownload.AdLandingRouter/AppDownloadController, whose cached-landing branch is BaseAdRequest's
+    // (for appdownload.AdLandingRouter/AppDownloadController, whose cached-landing branch is BaseAdRequest's
     // getAdRepository().getCachedResponse) an ad's landing data by slot or link: the store keeps none
     public com.bytedance.sdk.openadsdk.core.config.AdResponseData loadAdResponse(
             com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String slotId) {

@@ -42,12 +42,12 @@ public final class AdModelParser {
         return ad;
     }
 
-    /** (pangle3, for appdownload.AdLandingRouter) an app block from landing data: no field of it is read here (empty). */
+    /** (for appdownload.AdLandingRouter) an app block from landing data: no field of it is read here (empty). */
     public static com.bytedance.sdk.openadsdk.core.config.AdMaterial parseMaterial(JSONObject json) {
         return new com.bytedance.sdk.openadsdk.core.config.AdMaterial();
     }
 
-    /** (pangle3, for download.DownloadManager2) its name for parse. */
+    /** (for download.DownloadManager2) its name for parse. */
     public static AdModel2 fromJson(JSONObject json) {
         return parse(json);
     }

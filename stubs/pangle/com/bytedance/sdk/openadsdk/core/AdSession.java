@@ -292,13 +292,13 @@ public class AdSession {
         callback.onResult(!ads.isEmpty(), ads, false);
     }
 
-    /** (pangle4, for the page bridge's interaction handlers) the session's interactive part: the stand-in's
+    /** (for the page bridge's interaction handlers) the session's interactive part: the stand-in's
      * sessions show none. */
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractComponent getInteractComponent() {
         return null;
     }
 
-    /** (pangle3, for widget.webclient.AdWebViewClient) whether a link that failed to open is kept from the page: no. */
+    /** (for widget.webclient.AdWebViewClient) whether a link that failed to open is kept from the page: no. */
     public boolean shouldInterceptOnError() {
         return false;
     }

@@ -38,7 +38,7 @@ public final class DeviceInfo {
         return defaultValue;
     }
 
-    /** (pangle4, for config.CrashReporter) whether the SDK's crash uploads are blocked on this device: no block list here. */
+    /** (for config.CrashReporter) whether the SDK's crash uploads are blocked on this device: no block list here. */
     public static boolean isBlocked() {
         return false;
     }

@@ -76,7 +76,7 @@ public final class DeviceInfo2 {
     public static void record(com.bytedance.sdk.openadsdk.core.permission.PermissionList list) { }
     public static void flush() { }
 
-    // (pangle4, for config.CrashReporter and core.settings.DeviceInfoReporter)
+    // (for config.CrashReporter and core.settings.DeviceInfoReporter)
     /** The host app's version name. */
     public static String getAppVersion() {
         Context c = SdkContext.getContext();

@@ -234,21 +234,21 @@ public final class GlobalConfig {
         return com.bytedance.sdk.openadsdk.core.network.NetworkManager.getInstance().getClient();
     }
 
-    // (pangle3) for core.report.EventReportTask: the host's config load state and stage, as a host
+    // for core.report.EventReportTask: the host's config load state and stage, as a host
     // that loaded none.
     public int getConfigState() { return 0; }
     public int getConfigStage() { return 0; }
 
-    /** (pangle3, for core.report.EventReporter) before a page's events go out; the host keeps no state to refresh. */
+    /** (for core.report.EventReporter) before a page's events go out; the host keeps no state to refresh. */
     public void refresh() { }
 
-    /** (pangle3, for live.bridge.LiveAdBridge) the host's channel name; the host set none. */
+    /** (for live.bridge.LiveAdBridge) the host's channel name; the host set none. */
     public String getChannelId() { return null; }
 
-    /** (pangle3, for core.adtype.AdTypeResolver) the host's switch for its controller; off, as a host that set nothing. */
+    /** (for core.adtype.AdTypeResolver) the host's switch for its controller; off, as a host that set nothing. */
     public boolean isSwitchEnabled() { return false; }
 
-    // (pangle3, for core.device.PluginCacheManager) the host's plugin configs (none registered) and
+    // (for core.device.PluginCacheManager) the host's plugin configs (none registered) and
     // the plugin paths the SDK saves (kept in memory).
     private final java.util.Map<String, String> pluginSettings = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -260,15 +260,15 @@ public final class GlobalConfig {
         }
     }
 
-    /** (pangle3, for core.device.DeviceInfoTask) the settings' plugin flags; none set. */
+    /** (for core.device.DeviceInfoTask) the settings' plugin flags; none set. */
     public com.bytedance.sdk.openadsdk.core.f.SettingsFlags getSettingsFlags() {
         return new com.bytedance.sdk.openadsdk.core.f.SettingsFlags();
     }
 
-    /** (pangle3, for core.fc.download.AdEventHelper) the host's hook on download reports; none registered. */
+    /** (for core.fc.download.AdEventHelper) the host's hook on download reports; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getHookFunction() { return null; }
 
-    // (pangle4, for config.CrashReporter, core.device2.CrashHandler and core.settings.DeviceInfoReporter)
+    // (for config.CrashReporter, core.device2.CrashHandler and core.settings.DeviceInfoReporter)
     /** The app id under the name the crash and settings reports use (getAppIdValue). */
     public String getAppId() { return getAppIdValue(); }
     /** Whether the host turned the SDK's crash reports off: not here. */
@@ -281,24 +281,24 @@ public final class GlobalConfig {
     public String getCustomData() { return null; }
     public String getUserData() { return null; }
 
-    /** (pangle4, for clickhandler.DeepLinkHandler) the host's JS-bridge function told of deep-link results; none registered. */
+    /** (for clickhandler.DeepLinkHandler) the host's JS-bridge function told of deep-link results; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getJsFunction() { return null; }
 
-    /** (pangle3, for stacktrace.StackTraceReporter) the host app's info in a report (none) and whether a flush is held back (no). */
+    /** (for stacktrace.StackTraceReporter) the host app's info in a report (none) and whether a flush is held back (no). */
     public Object getAppInfo() { return null; }
 
     public boolean isFlushDisabled() { return false; }
 
-    /** (pangle3, for feedback.action.AdAction) whether the host lets downloads run on this network state: no host setting, no. */
+    /** (for feedback.action.AdAction) whether the host lets downloads run on this network state: no host setting, no. */
     public boolean isNetworkAllowed(int networkState) { return false; }
 
-    /** (pangle3, for clickhandler.BaseAdRequest) the host's function told of a click's landing events; none registered. */
+    /** (for clickhandler.BaseAdRequest) the host's function told of a click's landing events; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getEventHandler() { return null; }
 
-    /** (pangle3, for appdownload.AdLandingRouter) the host's function a landing session reports to; none registered. */
+    /** (for appdownload.AdLandingRouter) the host's function a landing session reports to; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getApiFunction() { return null; }
 
-    // (pangle3, for appdownload.AdClickController) the host's click callback function (none registered), whether a
+    // (for appdownload.AdClickController) the host's click callback function (none registered), whether a
     // click waits for its activity to be ready (no), and whether the app is in the background (no)
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getCallbackFunction() { return null; }
 
@@ -306,10 +306,10 @@ public final class GlobalConfig {
 
     public boolean isInBackground() { return false; }
 
-    /** (pangle3, for widget.webclient.AdWebViewClient) the host's function asked whether a page's link may open; none registered. */
+    /** (for widget.webclient.AdWebViewClient) the host's function asked whether a page's link may open; none registered. */
     public java.util.function.Function<android.util.SparseArray<Object>, Object> getUrlHandler() { return null; }
 
-    // (pangle-video, for core.component.preload.NativeVideoAdController) the SDK's run-time values
+    // (for core.component.preload.NativeVideoAdController) the SDK's run-time values
     private static final Runtime RUNTIME = new Runtime();
 
     public static Runtime getRuntime() {

@@ -71,6 +71,6 @@ public final class SdkConstants {
         return true;
     }
 
-    // (pangle-dl, session 9) the download plugin's name, which PluginBridge asks the plugin loader about: none
+    // the download plugin's name, which PluginBridge asks the plugin loader about: none
     public static final String DOWNLOAD_PLUGIN = "";
 }

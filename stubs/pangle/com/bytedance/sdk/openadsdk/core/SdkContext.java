@@ -214,14 +214,14 @@ public final class SdkContext {
         return false;
     }
 
-    // (pangle3) for config2.ResponseCodec: body encryption is off (no armor module here).
+    // for config2.ResponseCodec: body encryption is off (no armor module here).
     public boolean isCryptoEnabled() {
         return false;
     }
 
     private static final TrackingClient TRACKING_CLIENT = new TrackingClient();
 
-    /** (pangle3, for device2.TrackingUrlSender) the tracking-URL client. */
+    /** (for device2.TrackingUrlSender) the tracking-URL client. */
     public static TrackingClient getTrackingClient() {
         return TRACKING_CLIENT;
     }
@@ -235,12 +235,12 @@ public final class SdkContext {
         }
     }
 
-    /** (pangle3, for core.report.EventReporter) whether a page's template was prefetched: nothing is (0). */
+    /** (for core.report.EventReporter) whether a page's template was prefetched: nothing is (0). */
     public int getPrefetchState(String tag, int interactionType) {
         return 0;
     }
 
-    // (pangle3, for core.fc.download.DownloadAdHelper) whether the SDK is up for app downloads, and the
+    // (for core.fc.download.DownloadAdHelper) whether the SDK is up for app downloads, and the
     // download setting's default when the server set none.
     public boolean isAvailable() {
         return context != null;
@@ -250,7 +250,7 @@ public final class SdkContext {
         return 0;
     }
 
-    // (pangle4, for config.CrashReporter) the host's crash-report flags (none set: crash and ANR
+    // (for config.CrashReporter) the host's crash-report flags (none set: crash and ANR
     // reports on), whether the SDK's own crash reports are uploaded (no server here: off), and the
     // setting that limits how often they are (none).
     public int getFlags() {
@@ -265,7 +265,7 @@ public final class SdkContext {
         return null;
     }
 
-    // (pangle3, for core.ad.PitayaPluginAdapter) the host's function in a slot (GlobalConfig's) and the SDK's ad type (none)
+    // (for core.ad.PitayaPluginAdapter) the host's function in a slot (GlobalConfig's) and the SDK's ad type (none)
     public static java.util.function.Function<android.util.SparseArray<Object>, Object> getFunction(int slot) {
         return GlobalConfig.getInstance().getFunction(slot);
     }
@@ -293,17 +293,17 @@ public final class SdkContext {
         public java.util.Set<String> getAllowedKeys() { return java.util.Collections.emptySet(); }
     }
 
-    /** (pangle3, for feedback.action.AdActionController) the ad's cached landing data for a request: none kept. */
+    /** (for feedback.action.AdActionController) the ad's cached landing data for a request: none kept. */
     public com.bytedance.sdk.openadsdk.core.config.AdResponseData getCachedResponse(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String requestId) {
         return null;
     }
 
-    /** (pangle3, for clickhandler.BaseAdRequest) the store of fetched landing data: nothing fetched, none kept. */
+    /** (for clickhandler.BaseAdRequest) the store of fetched landing data: nothing fetched, none kept. */
     public static com.bytedance.sdk.openadsdk.core.AdRepository<com.bytedance.sdk.openadsdk.core.network.AdNetworkResponse> getAdRepository() {
         return (ad, slotId) -> null;
     }
 
-    /** (pangle3, for appdownload.AdLandingRouter/AppDownloadController) the SDK's ad loader (getAdManager's). */
+    /** (for appdownload.AdLandingRouter/AppDownloadController) the SDK's ad loader (getAdManager's). */
     @SuppressWarnings("unchecked")
     public static AdLoaderFactory<com.bytedance.sdk.openadsdk.core.report.ReportEvent> getAdLoader() {
         return (AdLoaderFactory<com.bytedance.sdk.openadsdk.core.report.ReportEvent>) getAdManager();

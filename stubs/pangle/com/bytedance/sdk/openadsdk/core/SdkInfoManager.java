@@ -42,12 +42,12 @@ public final class SdkInfoManager {
 
     private static volatile String lastReport;
 
-    /** (pangle3, for core.device.DeviceInfoTask) the SDK's run status that goes with the plugin report; none (0). */
+    /** (for core.device.DeviceInfoTask) the SDK's run status that goes with the plugin report; none (0). */
     public int getStatus() {
         return 0;
     }
 
-    // (pangle4, for config.CrashReporter and core.settings.DeviceInfoReporter) the ids the crash and
+    // (for config.CrashReporter and core.settings.DeviceInfoReporter) the ids the crash and
     // settings reports carry: the app key, user id and region as the SDK's store keeps them
     // (config2.SettingsStore), the SDK's version code, and the host app's info (none).
     public String getAppKey() {

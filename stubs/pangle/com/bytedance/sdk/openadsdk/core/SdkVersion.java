@@ -22,7 +22,7 @@ public final class SdkVersion {
         return context == null ? null : context.getFilesDir().getAbsolutePath();
     }
 
-    // (pangle3, for appdownload.AdDownloadBridge) the SDK version code and compat switch, as SdkConstants has them
+    // (for appdownload.AdDownloadBridge) the SDK version code and compat switch, as SdkConstants has them
     // (AdLandingRouter asks SdkConstants.sdkVersion/isCompatMode at the same step)
     public static final int versionCode = SdkConstants.sdkVersion;
 
@@ -30,7 +30,7 @@ public final class SdkVersion {
         return SdkConstants.isCompatMode();
     }
 
-    // (pangle-dl, session 9) the SDK's build flavor, which the download setup compares: none
+    // the SDK's build flavor, which the download setup compares: none
     public static final String flavor = "";
     public static final String versionName = SdkConstants.versionName;
 }

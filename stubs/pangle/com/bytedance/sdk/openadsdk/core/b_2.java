@@ -60,7 +60,7 @@ public final class b_2 {
         public java.util.Map<String, Object> d() { return null; }
     }
 
-    // (pangle3, for core.fc.m.s.s) the host's download function (none), whether the SDK is the open
+    // (for core.fc.m.s.s) the host's download function (none), whether the SDK is the open
     // SDK (no) and its extra value (none)
     public java.util.function.Function<android.util.SparseArray<Object>, Object> mh() {
         return null;
@@ -78,7 +78,7 @@ public final class b_2 {
         return false;
     }
 
-    // (pangle-video, for core.live.vf.x) no app value, no host object
+    // (for core.live.vf.x) no app value, no host object
     public Object be() {
         return null;
     }

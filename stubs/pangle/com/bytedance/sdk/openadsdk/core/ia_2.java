@@ -11,7 +11,7 @@ public final class ia_2 {
         return null;
     }
 
-    /** (pangle-video, for core.live.vf.x) keeps a value under a key: nothing kept. */
+    /** (for core.live.vf.x) keeps a value under a key: nothing kept. */
     public static <T> void vf(String key, T value, Class<T> type) {
     }
 }

@@ -21,7 +21,7 @@ public final class if__2 {
     }
 
     public static final class Settings {
-        // (pangle3, for core.fc.m.s.s) the full-screen notice setting: off
+        // (for core.fc.m.s.s) the full-screen notice setting: off
         public int zh() {
             return 0;
         }

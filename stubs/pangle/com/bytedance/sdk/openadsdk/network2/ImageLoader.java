@@ -104,7 +104,7 @@ public final class ImageLoader {
         }, 0);
     }
 
-    // (pangle2, for the reward screen's bottom bar CountdownController) the request's retries (none
+    // (for the reward screen's bottom bar CountdownController) the request's retries (none
     // here: one read), its pixel format, and a load handed on to execute
     public ImageLoader setRetryTimes(int times) {
         return this;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.params;
 
 public class LaunchParam {
 
-    /** (pangle3, for appdownload.AdClickController, which is told the live launch's status here) */
+    /** (for appdownload.AdClickController, which is told the live launch's status here) */
     public void onResult(int statusCode) {
     }
 }

@@ -13,7 +13,7 @@ public final class PlaybackChecker {
         return false;
     }
 
-    /** (pangle-video, for core.video.controller.BaseVideoController) whether an ad's video may play before its view is ready: no. */
+    /** (for core.video.controller.BaseVideoController) whether an ad's video may play before its view is ready: no. */
     public static boolean canPlayDirectly(com.bytedance.sdk.openadsdk.core.config.AdModel adModel) {
         return false;
     }

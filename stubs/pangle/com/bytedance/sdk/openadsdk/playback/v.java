@@ -13,7 +13,7 @@ public final class v {
         return MediaCacheManager.getPlayer(type);
     }
 
-    /** (pangle4) The image loader's cache folder (openadsdk.v.vf): MediaCacheManager's cache path, the one of its
+    /** The image loader's cache folder (openadsdk.v.vf): MediaCacheManager's cache path, the one of its
      * three folder paths that no other part reads (the video cache reads the root's sub path, the splash downloader
      * the auxiliary one). */
     public static String x() {

@@ -46,7 +46,7 @@ public abstract class ImageWidget extends BaseWidget<RoundImageView> {
         });
     }
 
-    // (pangle4) an image set on the widget by the UGen render host core.ugeno.render.vf: shown on its view once built
+    // an image set on the widget by the UGen render host core.ugeno.render.vf: shown on its view once built
     public void s(android.graphics.drawable.Drawable drawable) {
         if (getView() != null) {
             getView().setImageDrawable(drawable);

@@ -8,7 +8,7 @@ public class s {
     public void vf(String key, String value) {
     }
 
-    /** (pangle2, for the reward ad cache's per-key store core.component.reward.vf.vf.m) a stored text: none kept, the default. */
+    /** (for the reward ad cache's per-key store core.component.reward.vf.vf.m) a stored text: none kept, the default. */
     public String s(String key, String defaultValue) {
         return defaultValue;
     }

@@ -29,7 +29,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
         }
     }
 
-    // (pangle4) the swipe hint of the UGen render host core.ugeno.render.vf asks the list to move: the stand-in list stays
+    // the swipe hint of the UGen render host core.ugeno.render.vf asks the list to move: the stand-in list stays
     public void s(int direction) {
     }
 }

@@ -68,7 +68,7 @@ public class PluginValueSet {
         }
     }
 
-    // (pangle-dl, session 9) the values as the SparseArray they came in
+    // the values as the SparseArray they came in
     public SparseArray<Object> sparseArray() {
         return values;
     }

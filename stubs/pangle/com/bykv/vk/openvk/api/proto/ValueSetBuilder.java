@@ -27,7 +27,7 @@ public class ValueSetBuilder {
         }
     }
 
-    // (pangle3, for api.plugin.handler.PluginApiHandler) an empty builder, and an int under its key.
+    // (for api.plugin.handler.PluginApiHandler) an empty builder, and an int under its key.
     public static ValueSetBuilder create() {
         return new ValueSetBuilder(new SparseArray<Object>());
     }

@@ -15,7 +15,7 @@ public final class CallbackSerializer {
         return isSupported(pluginVersion);
     }
 
-    // (pangle3, for clickhandler.BaseAdRequest) a click's callback and item listener wrapped for the host's
+    // (for clickhandler.BaseAdRequest) a click's callback and item listener wrapped for the host's
     // function: there is no host function here to take them, none is made
     public static Object wrapCallback(com.bytedance.sdk.openadsdk.core.frequency.callback.AdCallback callback) {
         return null;
@@ -25,23 +25,23 @@ public final class CallbackSerializer {
         return null;
     }
 
-    // (pangle3, for appdownload.AdLandingRouter) its name for wrapListener
+    // (for appdownload.AdLandingRouter) its name for wrapListener
     public static Object serialize(com.bytedance.sdk.openadsdk.core.frequency.callback.AdItemClickListener listener) {
         return wrapListener(listener);
     }
 
-    // (pangle3, for appdownload.AdClickController) whether the SDK version (its name) lets a monitor callback go
+    // (for appdownload.AdClickController) whether the SDK version (its name) lets a monitor callback go
     // to the host unwrapped: the stand-in's version is none of the plugin versions, no
     public static boolean supports(String sdkVersion) {
         return false;
     }
 
-    // (pangle3, for appdownload.AdDownloadBridge) a download status listener wrapped for the host: none made
+    // (for appdownload.AdDownloadBridge) a download status listener wrapped for the host: none made
     public static Object serialize(com.bytedance.sdk.openadsdk.core.appdownload.listener.DownloadStatusListener listener) {
         return null;
     }
 
-    // (pangle3, for appdownload.AppDownloadController) its name for the wraps above
+    // (for appdownload.AppDownloadController) its name for the wraps above
     public static Object wrap(com.bytedance.sdk.openadsdk.core.frequency.callback.AdCallback callback) {
         return wrapCallback(callback);
     }
@@ -54,7 +54,7 @@ public final class CallbackSerializer {
         return serialize(listener);
     }
 
-    // (pangle-dl, session 9) whether a plugin is loaded: no plugin host here, none is
+    // whether a plugin is loaded: no plugin host here, none is
     public static boolean isLoaded(String pluginName) {
         return false;
     }

@@ -17,7 +17,7 @@ public final class ConfigStore {
         values.put(section + "/" + key, value);
     }
 
-    /** (pangle4, for core.settings.DeviceInfoReporter) a value by its key, or the default. */
+    /** (for core.settings.DeviceInfoReporter) a value by its key, or the default. */
     public synchronized String getString(String key, String defaultValue) {
         String value = values.get(key);
         return value == null ? defaultValue : value;

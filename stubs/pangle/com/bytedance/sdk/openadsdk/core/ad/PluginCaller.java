@@ -23,7 +23,7 @@ public interface PluginCaller {
     default void init(android.content.Context context, java.util.function.Function<android.util.SparseArray<Object>, Object> callback) {
     }
 
-    // (pangle3, for core.ad.PitayaPluginAdapter) the host plugin's other calls: whether it can run here,
+    // (for core.ad.PitayaPluginAdapter) the host plugin's other calls: whether it can run here,
     // an event callback, a value read, an event sent
     default boolean isSupported() {
         return false;

@@ -59,7 +59,7 @@ public abstract class BaseDownloadController {
     public void setMode(int mode) {
     }
 
-    // (pangle3, for its subclass AdDownloadBridge) the controller's session id for the host's page (none, as
+    // (for its subclass AdDownloadBridge) the controller's session id for the host's page (none, as
     // ReportGate's getSessionId), the landing open (no, as ReportGate's tryOpenLanding), its parameters (none)
     // and the hooks AdDownloadBridge overrides
     public String getAdStatus() {
@@ -92,7 +92,7 @@ public abstract class BaseDownloadController {
     public void handleJson(JSONObject json, boolean isFinished) {
     }
 
-    // (pangle3, for its subclass AppDownloadController) its names for the session id (getDownloadId) and the
+    // (for its subclass AppDownloadController) its names for the session id (getDownloadId) and the
     // page-ready query (isReady, which its subclasses answer as isLiteMode), and the hooks it overrides
     public String getDownloadId() {
         return getAdStatus();

@@ -24,10 +24,10 @@ public class AdExtraItem {
     public int getHeight() { return 0; }
     public String getCacheKey() { return getUrl(); }
 
-    // (pangle3, for feedback.action.AdActionController) the element's text: none sent
+    // (for feedback.action.AdActionController) the element's text: none sent
     public String getText() { return null; }
 
-    // (pangle3, for download.DownloadManager2) an element made empty and given its value
+    // (for download.DownloadManager2) an element made empty and given its value
     private String value;
 
     public AdExtraItem() {

@@ -26,12 +26,12 @@ public class AdMaterial {
     public List<String> getImages() { return images; }
     public void setImages(List<String> images) { this.images = images; }
 
-    // (pangle3, for feedback.action.AdActionController) the app's rating and its extra list handed to the
+    // (for feedback.action.AdActionController) the app's rating and its extra list handed to the
     // landing data: none sent
     public float getMainInfo() { return 0f; }
     public org.json.JSONArray getExtraInfo() { return null; }
 
-    // (pangle3, for appdownload.AdLandingRouter) the rest of the app block a landing refresh copies over
+    // (for appdownload.AdLandingRouter) the rest of the app block a landing refresh copies over
     private long appSize;
     private double score;
     private int commentCount;
@@ -55,7 +55,7 @@ public class AdMaterial {
     public String getPrivacyUrl() { return privacyUrl; }
     public void setPrivacyUrl(String privacyUrl) { this.privacyUrl = privacyUrl; }
 
-    // (pangle3, for download.DownloadManager2) the material's kind, and its pictures as the download block lists them
+    // (for download.DownloadManager2) the material's kind, and its pictures as the download block lists them
     private int materialType;
 
     public void setMaterialType(int materialType) { this.materialType = materialType; }

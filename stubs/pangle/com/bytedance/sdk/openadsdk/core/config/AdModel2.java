@@ -341,20 +341,20 @@ public class AdModel2 extends AdModel {
         public Object getValue() { return value; }
     }
 
-    // (pangle3) for device2.TrackingUrlSender: the ad's raw data block as the server sent it; the
+    // for device2.TrackingUrlSender: the ad's raw data block as the server sent it; the
     // ad service behind this stand-in sends none.
     private String rawData;
 
     public String getRawData() { return rawData; }
 
-    // (pangle3) for core.report.EventReportTask: the ad's mark and its metric/source/extra values that
+    // for core.report.EventReportTask: the ad's mark and its metric/source/extra values that
     // go with the event; the ad service behind this stand-in sets none.
     public boolean isMarked() { return false; }
     public int getMetricValue() { return 0; }
     public int getSourceValue() { return 0; }
     public int getExtraValue() { return 0; }
 
-    // (pangle3) for the live bridge (live.bridge.DeepLinkHandler/LiveAdBridge): a live ad's room
+    // for the live bridge (live.bridge.DeepLinkHandler/LiveAdBridge): a live ad's room
     // link, live URL, deep link, play data and material type; the stand-in's ads are no live ads.
     public AdError2 getLinkInfo() { return null; }
     public String getLiveUrl() { return null; }
@@ -362,11 +362,11 @@ public class AdModel2 extends AdModel {
     public String getPlayData() { return null; }
     public int getMaterialType() { return 0; }
 
-    // (pangle3) for core.report.WebLoadTracker: the ad's deep link and bid id; the stand-in's ads have none.
+    // for core.report.WebLoadTracker: the ad's deep link and bid id; the stand-in's ads have none.
     public String getDeepLink() { return deepLink2; }
     public String getBidId() { return null; }
 
-    // (pangle3) for core.fc.download.AdEventHelper: the download record the ad carries and its track id.
+    // for core.fc.download.AdEventHelper: the download record the ad carries and its track id.
     private String record;
     private String trackId;
 
@@ -381,7 +381,7 @@ public class AdModel2 extends AdModel {
     public void setRecord(String record) { this.record = record; }
     public void setTrackId(String trackId) { this.trackId = trackId; }
 
-    // (pangle4, for the click chain clickhandler.DeepLinkHandler and webpage.launch.WebPageLauncher)
+    // (for the click chain clickhandler.DeepLinkHandler and webpage.launch.WebPageLauncher)
     /** Whether the ad's landing page plays the ad's video above it; the stand-in's ads have none. */
     public static boolean hasVideoPage(AdModel2 ad) { return false; }
     /** Whether the ad may not start its app download straight from the page; not blocked here. */
@@ -418,7 +418,7 @@ public class AdModel2 extends AdModel {
         return null;
     }
 
-    // (pangle3, for feedback.action.AdActionController) the click's landing data: the ad's settings entry (no
+    // (for feedback.action.AdActionController) the click's landing data: the ad's settings entry (no
     // key), its load mode (0), its page JSON and id (none), its single extra element (none), the click's
     // source (0) and the app's popularity (0)
     public SettingsInfo getSettingsInfo() { return SettingsInfo.NONE; }
@@ -435,13 +435,13 @@ public class AdModel2 extends AdModel {
         public String getKey() { return ""; }
     }
 
-    // (pangle3, for clickhandler.BaseAdRequest) whether clicks on the ad are switched off: no
+    // (for clickhandler.BaseAdRequest) whether clicks on the ad are switched off: no
     public boolean isClickDisabled() { return false; }
 
-    // (pangle3, for appdownload.AdLandingRouter) the ad's video duration: none
+    // (for appdownload.AdLandingRouter) the ad's video duration: none
     public double getDuration() { return 0d; }
 
-    // (pangle3, for download.DownloadManager2, which builds an ad from a page's download block) the ad's order,
+    // (for download.DownloadManager2, which builds an ad from a page's download block) the ad's order,
     // slot type, style, deep link, package, skip switch, material, extra element, web link, report index/key and
     // flags as set; the task key is the ad's id; AdMaterial/AdExtraItem under their other names
     private int order2;
@@ -474,17 +474,17 @@ public class AdModel2 extends AdModel {
     public void setReportKey(String key) { this.reportKey2 = key; }
     public void setFlags(int flags) { this.flags2 = flags; }
 
-    // (pangle3, for appdownload.AdDownloadBridge) the download's tracking link: none
+    // (for appdownload.AdDownloadBridge) the download's tracking link: none
     public String getTrackUrl() { return null; }
 
-    // (pangle3, for appdownload.AppDownloadController) the app's size (none), a direct download (no), the landing
+    // (for appdownload.AppDownloadController) the app's size (none), a direct download (no), the landing
     // link (the target link, as AdClickController opens it at the same step) and the tracking link (getTrackUrl's)
     public String getAppSize() { return null; }
     public boolean isDownloadDirect() { return false; }
     public String getLandingUrl() { return getTargetUrl(); }
     public String getTrackingUrls() { return getTrackUrl(); }
 
-    // (pangle-video, for core.component.preload.NativeVideoAdController/AdPreloader) the native video
+    // (for core.component.preload.NativeVideoAdController/AdPreloader) the native video
     // settings: no countdown, no style, no fit, no preload flag; no play tracking, not a video ad, no
     // playable check
     public int getCountdownMode() { return 0; }
@@ -496,7 +496,7 @@ public class AdModel2 extends AdModel {
     public static boolean isVideoAd(AdModel2 ad) { return false; }
     public static boolean needsPlayableCheck(AdModel2 ad) { return false; }
 
-    // (pangle-video, for core.video.controller.BaseVideoController) no play scene, no video source
+    // (for core.video.controller.BaseVideoController) no play scene, no video source
     public int getPlayScene() { return 0; }
     public int getVideoSource() { return 0; }
 }

@@ -19,7 +19,7 @@ public class RewardConfig {
         return anchorId;
     }
 
-    // (pangle4, for clickhandler.DeepLinkHandler) the ids a deep link carries for a reward ad; none.
+    // (for clickhandler.DeepLinkHandler) the ids a deep link carries for a reward ad; none.
     public String getCreativeId() {
         return null;
     }

@@ -11,7 +11,7 @@ public final class bz {
         return 0;
     }
 
-    // (pangle3, for core.fc.m.s.s) an ad's wait time, extra value, original style and template type: none
+    // (for core.fc.m.s.s) an ad's wait time, extra value, original style and template type: none
     public static int u(yr ad) {
         return 0;
     }

@@ -11,7 +11,7 @@ public class ff {
         return 0;
     }
 
-    // (pangle-video, for core.live.vf.x, which reads this as the ad's live settings) off, no delay
+    // (for core.live.vf.x, which reads this as the ad's live settings) off, no delay
     public int m() {
         return 0;
     }

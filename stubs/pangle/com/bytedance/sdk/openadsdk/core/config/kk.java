@@ -6,7 +6,7 @@ public class kk {
         return "";
     }
 
-    // (pangle3, for core.fc.m.s.s) the open type and track URL: none
+    // (for core.fc.m.s.s) the open type and track URL: none
     public int cy() {
         return 0;
     }

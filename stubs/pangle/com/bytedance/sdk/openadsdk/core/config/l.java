@@ -9,7 +9,7 @@ public final class l {
         return 0;
     }
 
-    /** (pangle-video, for core.live.vf.x) whether the ad may open a live room: no. */
+    /** (for core.live.vf.x) whether the ad may open a live room: no. */
     public static boolean vf(yr ad) {
         return false;
     }

@@ -124,12 +124,12 @@ public class yr extends AdModel2 {
         return false;
     }
 
-    /** (pangle2, reward video preloader) the ad's video cache kind: unset (0). */
+    /** (reward video preloader) the ad's video cache kind: unset (0). */
     public int dq() {
         return 0;
     }
 
-    // (pangle3, for core.fc.m.s.s, the download library's report bridge) the ad's component name,
+    // (for core.fc.m.s.s, the download library's report bridge) the ad's component name,
     // app info, video/audio flags, template, maker/open/track info, deep-link listener key, event
     // tag/label and download settings: none of them carried here
     public String cc() {
@@ -172,7 +172,7 @@ public class yr extends AdModel2 {
         return null;
     }
 
-    /** (pangle3) two switches of an ad (fc.m.s.s reads them as volume flags). */
+    /** two switches of an ad (fc.m.s.s reads them as volume flags). */
     public static class Flags {
         public boolean vf() {
             return false;
@@ -183,21 +183,21 @@ public class yr extends AdModel2 {
         }
     }
 
-    /** (pangle3) a named part of an ad (its component's name). */
+    /** a named part of an ad (its component's name). */
     public static class Named {
         public String p() {
             return null;
         }
     }
 
-    /** (pangle3) a named part of an ad (its value). */
+    /** a named part of an ad (its value). */
     public static class Named2 {
         public String vf() {
             return null;
         }
     }
 
-    /** (pangle3) an ad's mode setting. */
+    /** an ad's mode setting. */
     public static class Mode {
         public int qv() {
             return 0;
@@ -253,7 +253,7 @@ public class yr extends AdModel2 {
         return null;
     }
 
-    // (pangle4) read and set by the UGen render host core.ugeno.render.vf: no template, extra part, click setting or values
+    // read and set by the UGen render host core.ugeno.render.vf: no template, extra part, click setting or values
     public com.bytedance.sdk.openadsdk.core.ugeno.x.vf dj() {
         return null;
     }
@@ -283,7 +283,7 @@ public class yr extends AdModel2 {
     public void vf(g cacheInfo) {
     }
 
-    // (pangle-video, for core.live.vf.x) the ad's live extras: none
+    // (for core.live.vf.x) the ad's live extras: none
     public String xm() {
         return null;
     }
@@ -309,7 +309,7 @@ public class yr extends AdModel2 {
         return null;
     }
 
-    /** (pangle-click2, for core.v.vf.vf.vf.qv) whether the ad's click is handed to the host: no. */
+    /** (for core.v.vf.vf.vf.qv) whether the ad's click is handed to the host: no. */
     public boolean ka() {
         return false;
     }

@@ -38,7 +38,7 @@ public final class ClickHandler {
         }
     }
 
-    /** (pangle4, for clickhandler.DeepLinkHandler) what the confirm dialog tells its caller. */
+    /** (for clickhandler.DeepLinkHandler) what the confirm dialog tells its caller. */
     public interface DialogListener {
         void onDialogCancel();
 
@@ -62,7 +62,7 @@ public final class ClickHandler {
                 .show();
     }
 
-    /** (pangle3, for feedback.action.AdActionController) hands an ad's landing data to the SDK's landing screen,
+    /** (for feedback.action.AdActionController) hands an ad's landing data to the SDK's landing screen,
      * with or without its UGen page: there is no SDK landing screen here, nothing is shown. */
     public static void handleClick(Context context, int clickSource, String pageJson, String extra,
                                    DialogListener listener, AdModel2 ad) {

@@ -26,21 +26,21 @@ public class EventManager {
 
     /** Told when the SDK's settings were updated or refreshed. */
     public interface EventListener2 {
-        // (pangle3) defaults, so that each implementer overrides only the callbacks it names
+        // defaults, so that each implementer overrides only the callbacks it names
         default void onSettingsUpdate() {
         }
 
         default void onRefresh() {
         }
 
-        // (pangle3, for stacktrace.StackTraceReporter) its two other callbacks; this stand-in fires neither
+        // (for stacktrace.StackTraceReporter) its two other callbacks; this stand-in fires neither
         default void onReset() {
         }
 
         default void onFlushRequested() {
         }
 
-        // (pangle3, for core.ad.PitayaPluginAdapter) its two callbacks; this stand-in fires neither
+        // (for core.ad.PitayaPluginAdapter) its two callbacks; this stand-in fires neither
         default void notifyResumed() {
         }
 
@@ -63,7 +63,7 @@ public class EventManager {
         }
     }
 
-    // (pangle4, for clickhandler.DeepLinkHandler) callbacks for the host's activity events after an app
+    // (for clickhandler.DeepLinkHandler) callbacks for the host's activity events after an app
     // was opened by a deep link; no host events come here, so none runs: dispatch drops those handed in.
     public interface Callback {
         void onComplete();
@@ -81,12 +81,12 @@ public class EventManager {
         callbacks.clear();
     }
 
-    // (pangle3, for stacktrace.StackTraceReporter) register under the name it calls
+    // (for stacktrace.StackTraceReporter) register under the name it calls
     public void registerListener(EventListener2 listener) {
         register(listener);
     }
 
-    /** (pangle3, for appdownload.AdClickController) a task to run once the activity is ready: no lifecycle is followed here, it is dropped. */
+    /** (for appdownload.AdClickController) a task to run once the activity is ready: no lifecycle is followed here, it is dropped. */
     public void runWhenReady(android.app.Activity activity, Runnable task) {
     }
 }

@@ -22,7 +22,7 @@ public class ParamsBuilder<T> extends HashMap<String, Object> {
         return this;
     }
 
-    /** (pangle3, for clickhandler.BaseAdRequest) adds all the values of a map. */
+    /** (for clickhandler.BaseAdRequest) adds all the values of a map. */
     public ParamsBuilder<T> addAll(Map<String, Object> values) {
         if (values != null) {
             putAll(values);

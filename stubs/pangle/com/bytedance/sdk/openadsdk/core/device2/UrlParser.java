@@ -27,7 +27,7 @@ public final class UrlParser {
         }
     }
 
-    /** (pangle4, for clickhandler.DeepLinkHandler) the URL with its query set to the given parameters. */
+    /** (for clickhandler.DeepLinkHandler) the URL with its query set to the given parameters. */
     public static String appendParams(String url, Map<String, String> params) {
         Uri.Builder builder = Uri.parse(url).buildUpon().clearQuery();
         if (params != null) {

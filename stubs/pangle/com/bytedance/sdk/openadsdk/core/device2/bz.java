@@ -14,7 +14,7 @@ public final class bz {
     }
 
 
-    // (pangle4) the ad's share in percent that the UGen host core.ugeno.m.m reports: none
+    // the ad's share in percent that the UGen host core.ugeno.m.m reports: none
     public static int cy(yr ad) {
         return 0;
     }

@@ -33,7 +33,7 @@ public final class hs {
     public static void m() {
     }
 
-    /** (pangle2, reward video preloader) a preload's report fields: none recorded. */
+    /** (reward video preloader) a preload's report fields: none recorded. */
     public static java.util.Map<String, Object> vf(boolean success, yr ad, long loadCost, long duration, String message) {
         return new java.util.HashMap<>();
     }
@@ -43,17 +43,17 @@ public final class hs {
         return null;
     }
 
-    /** (pangle4) The code of an ad kind's name (core.ugeno.render.vf): none. */
+    /** The code of an ad kind's name (core.ugeno.render.vf): none. */
     public static int s(String kind) {
         return 0;
     }
 
-    /** (pangle-video, for core.live.vf.x) the ad's type, as the named AdMetricsHelper takes it. */
+    /** (for core.live.vf.x) the ad's type, as the named AdMetricsHelper takes it. */
     public static int ei(yr ad) {
         return com.bytedance.sdk.openadsdk.core.device2.AdRouteUtils.getAdType(ad);
     }
 
-    /** (pangle-click2, for core.v.vf.vf.vf.qv) the ad's extra values handed with a landing request: none. */
+    /** (for core.v.vf.vf.vf.qv) the ad's extra values handed with a landing request: none. */
     public static org.json.JSONObject u(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
         return null;
     }

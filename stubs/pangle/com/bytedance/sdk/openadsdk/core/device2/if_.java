@@ -12,7 +12,7 @@ public final class if_ {
     public static void vf(int count, int kind) {
     }
 
-    /** (pangle4) Notes a touch on a UGen page (core.ugeno.ei.vf): nothing noted. */
+    /** Notes a touch on a UGen page (core.ugeno.ei.vf): nothing noted. */
     public static void vf(android.view.MotionEvent event) {
     }
 }

@@ -9,7 +9,7 @@ public final class yq {
         return null;
     }
 
-    // (pangle3, for core.fc.m.s.s) whether a playable page may open: no
+    // (for core.fc.m.s.s) whether a playable page may open: no
     public static boolean q() {
         return false;
     }

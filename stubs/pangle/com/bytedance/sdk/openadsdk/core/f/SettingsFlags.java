@@ -7,7 +7,7 @@ public class SettingsFlags {
         return null;
     }
 
-    /** (pangle4, for core.settings.DeviceInfoReporter) applies new settings to the flags: none kept. */
+    /** (for core.settings.DeviceInfoReporter) applies new settings to the flags: none kept. */
     public void applySettings() {
     }
 }

@@ -30,7 +30,7 @@ public final class AdDownloadHelper {
         return enabled ? getDownloadPath() : null;
     }
 
-    // (pangle3, for core.fc.download.DownloadAdHelper) the SDK's download settings for the library
+    // (for core.fc.download.DownloadAdHelper) the SDK's download settings for the library
     // (none set: an empty block) and a cached download the user opens again (no download library
     // here: nothing to resume).
     public static org.json.JSONObject getConfigJson() {
@@ -40,12 +40,12 @@ public final class AdDownloadHelper {
     public static void handleDownloadClick(String savePath, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
     }
 
-    /** (pangle4, for core.settings.DeviceInfoReporter) the download folder the settings request reports. */
+    /** (for core.settings.DeviceInfoReporter) the download folder the settings request reports. */
     public static String getCachedDownloadPath() {
         return getDownloadPath();
     }
 
-    /** (pangle3, for clickhandler.BaseAdRequest) runs the task after the ad's download delay: no delay is set, at once. */
+    /** (for clickhandler.BaseAdRequest) runs the task after the ad's download delay: no delay is set, at once. */
     public static void runAfterDelay(Runnable task, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
         if (task != null) {
             task.run();

@@ -13,7 +13,7 @@ public final class AdJsBridge {
                                         int installState, Bitmap image, String imageKey, String extraTag, String tag) {
     }
 
-    // (pangle3, for appdownload.AdLandingRouter) a landing session's events for the SDK's page: the click, the
+    // (for appdownload.AdLandingRouter) a landing session's events for the SDK's page: the click, the
     // render state, the page event, the callback's result and info, status and play progress. No SDK page here:
     // nothing is sent, no playable callback is built and no session value is known (0).
     public static void sendAdClick(String slotId, String slotKey, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad,
@@ -53,7 +53,7 @@ public final class AdJsBridge {
     public static void sendPlayProgress(int progress, String sessionId) {
     }
 
-    // (pangle3, for widget.webclient.AdWebViewClient) whether a link is the SDK page bridge's (no SDK page: no), and
+    // (for widget.webclient.AdWebViewClient) whether a link is the SDK page bridge's (no SDK page: no), and
     // a bridge link handed to the page (nothing takes it)
     public static boolean isBridgeUrl(String url) {
         return false;
@@ -64,12 +64,12 @@ public final class AdJsBridge {
         return false;
     }
 
-    // (pangle3, for appdownload.AdDownloadBridge) a click controller's start for the SDK's page: nothing sent
+    // (for appdownload.AdDownloadBridge) a click controller's start for the SDK's page: nothing sent
     public static void sendAdEvent(String slotId, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, Object extra,
                                    String sessionId) {
     }
 
-    // (pangle3, for appdownload.AppDownloadController) a download click's payload for the SDK's page: nothing sent
+    // (for appdownload.AppDownloadController) a download click's payload for the SDK's page: nothing sent
     public static void sendJsonEvent(String slotId, String tag, org.json.JSONObject payload, String sessionId) {
     }
 }

@@ -86,17 +86,17 @@ public final class LiveAdManager {
         return 0;
     }
 
-    /** (pangle3, for live.bridge.DeepLinkHandler) the live SDK's open mode (1: rooms open by deep link); none here. */
+    /** (for live.bridge.DeepLinkHandler) the live SDK's open mode (1: rooms open by deep link); none here. */
     public int getMode() {
         return 0;
     }
 
-    /** (pangle3, for appdownload.AdClickController) hands a click to the live SDK: none here, not launched (0). */
+    /** (for appdownload.AdClickController) hands a click to the live SDK: none here, not launched (0). */
     public int launch(AdModel2 ad, com.bytedance.sdk.openadsdk.params.LaunchParam param, String slotId) {
         return 0;
     }
 
-    /** (pangle3) its name for openLive. */
+    /** its name for openLive. */
     public int tryOpenLive(android.content.Context context, AdModel2 ad, java.util.Map<String, Object> params) {
         return openLive(context, ad, params);
     }

@@ -31,7 +31,7 @@ public final class NetworkManager {
         return client;
     }
 
-    /** (pangle2) the client under the obfuscated network holder's name (core.if_.cy). */
+    /** the client under the obfuscated network holder's name (core.if_.cy). */
     public com.bytedance.sdk.component.network.NetworkClient s() {
         return getClient();
     }

@@ -119,10 +119,10 @@ public final class AdEventReporter {
     /** A reward screen's event with its JSON (RewardTrackingHelper); recorded as the others. */
     public static void sendEventJson(AdModel ad, String tag, String label, JSONObject extra) { send(ad, tag, label, extra, null); }
 
-    // (pangle3, for widget.webclient.AdWebViewClient)
+    // (for widget.webclient.AdWebViewClient)
     public static void reportTag(AdModel ad, String tag, String label) { send(ad, tag, label, null, null); }
 
-    // (pangle-video, for core.component.preload.NativeVideoAdController/AdPreloader) recorded as the others
+    // (for core.component.preload.NativeVideoAdController/AdPreloader) recorded as the others
     public static void reportComplex(AdModel ad, String tag, String label, long value, int code, Map<String, Object> extra) { send(ad, tag, label, extra, null); }
     public static void reportMap(AdModel ad, String tag, String label, Map<String, Object> extra) { send(ad, tag, label, extra, null); }
     /** A load's result with the time it took since the load started. */

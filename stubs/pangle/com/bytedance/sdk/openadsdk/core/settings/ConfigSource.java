@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public interface ConfigSource {
     void parse(JSONObject json);
 
-    // (pangle4, for core.settings.DeviceInfoReporter, the settings fetch) what the fetch does with
+    // (for core.settings.DeviceInfoReporter, the settings fetch) what the fetch does with
     // the store after an answer: new settings are parsed in; saving a debug copy and re-reading the
     // local copy after a failed fetch keep nothing here (the settings read their prefs themselves).
     default void update(JSONObject json) {

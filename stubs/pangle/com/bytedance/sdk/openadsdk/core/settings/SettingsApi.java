@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import java.util.function.Function;
 
 public interface SettingsApi extends ConfigSource {
-    // (pangle4) the settings in force are also what the settings fetch parses its answer into
+    // the settings in force are also what the settings fetch parses its answer into
     // (DeviceInfoReporter's ConfigSource); the defaults take nothing in.
     @Override
     default void parse(JSONObject json) { }
@@ -111,15 +111,15 @@ public interface SettingsApi extends ConfigSource {
     /** The settings' plugin block (flags the plugin support reads); none from the stand-in. */
     default JSONObject getPluginConfig() { return null; }
 
-    // (pangle3, for core.resource.ResourceLoader and core.report.WebLoadTracker: SdkSettings has them)
+    // (for core.resource.ResourceLoader and core.report.WebLoadTracker: SdkSettings has them)
     // the page script's config block and the blank-page check's config; none by default.
     default com.bytedance.sdk.openadsdk.core.config.JsonHolder getAdConfig() { return null; }
     default com.bytedance.sdk.openadsdk.core.webviewcheck.WebViewBlankChecker getTemplate() { return null; }
 
-    /** (pangle3, for core.device.PluginCacheManager) a plugin's load policy by its id; none set (0). */
+    /** (for core.device.PluginCacheManager) a plugin's load policy by its id; none set (0). */
     default int getStatus(String pluginId) { return 0; }
 
-    // (pangle-video, for core.component.preload.NativeVideoAdController) no lazy view build, not muted,
+    // (for core.component.preload.NativeVideoAdController) no lazy view build, not muted,
     // no auto play strategy for a slot
     default LazyLoadConfig getLazyLoadConfig() { return new LazyLoadConfig(); }
     default boolean isMuted(int slotVersion) { return false; }

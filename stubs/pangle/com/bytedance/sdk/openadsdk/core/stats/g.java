@@ -13,7 +13,7 @@ public final class g {
     public void vf(Object data, Object opened, String event, String tag, String label) {
     }
 
-    /** (pangle-video, for core.live.vf.x) a live open's timing report: nothing sent. */
+    /** (for core.live.vf.x) a live open's timing report: nothing sent. */
     public void vf(com.bytedance.sdk.openadsdk.core.config.yr ad, long cost, boolean success, boolean late) {
     }
 }

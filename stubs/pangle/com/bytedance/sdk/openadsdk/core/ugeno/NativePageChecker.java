@@ -20,46 +20,46 @@ public final class NativePageChecker {
         return ad != null && ad.getUgenInfo() != null;
     }
 
-    /** (pangle4, for webpage.launch.WebPageLauncher) whether the ad's landing page is the native (UGen) one: when it can be drawn. */
+    /** (for webpage.launch.WebPageLauncher) whether the ad's landing page is the native (UGen) one: when it can be drawn. */
     public static boolean isNativePage(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
         return isSupported(ad);
     }
 
-    /** (kwad, for InteractComponent) the interactive part's cached page template: none kept. */
+    /** (for InteractComponent) the interactive part's cached page template: none kept. */
     public static org.json.JSONObject getCachedPage(String webUrl, String nativeUrl) {
         return null;
     }
 
-    /** (kwad, for InteractComponent) loads the interactive part's page template: no template server, the callback is not told. */
+    /** (for InteractComponent) loads the interactive part's page template: no template server, the callback is not told. */
     public static void loadPage(String webUrl, String nativeUrl, TemplateCallback callback) {
     }
 
-    /** (pangle3, for feedback.action.AdActionController) whether the ad's native page is on: as isSupported. */
+    /** (for feedback.action.AdActionController) whether the ad's native page is on: as isSupported. */
     public static boolean isEnabled(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
         return isSupported(ad);
     }
 
-    /** (pangle3) whether the native page for the link can be opened: no UGen page is drawn here. */
+    /** whether the native page for the link can be opened: no UGen page is drawn here. */
     public static boolean canOpen(android.content.Context context, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String url) {
         return false;
     }
 
-    /** (pangle3) the result code of a native page open that could not be done: none. */
+    /** the result code of a native page open that could not be done: none. */
     public static int getOpenResult(android.content.Context context, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String url) {
         return 0;
     }
 
-    /** (pangle3) the native page's address for the link: the link as given. */
+    /** the native page's address for the link: the link as given. */
     public static String buildUrl(android.content.Context context, String url, com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, String label) {
         return url;
     }
 
-    /** (pangle3, for appdownload.AdClickController) whether the ad is drawn by UGen: as isSupported. */
+    /** (for appdownload.AdClickController) whether the ad is drawn by UGen: as isSupported. */
     public static boolean isUgenoRendered(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
         return isSupported(ad);
     }
 
-    /** (pangle3) whether the ad's landing page is the UGen one: as isNativePage. */
+    /** whether the ad's landing page is the UGen one: as isNativePage. */
     public static boolean isUgenoLandingPage(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad) {
         return isNativePage(ad);
     }

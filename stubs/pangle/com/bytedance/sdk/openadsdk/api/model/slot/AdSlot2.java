@@ -67,7 +67,7 @@ public class AdSlot2 extends com.bytedance.sdk.openadsdk.plugin.api.model.SlotIn
         return null;
     }
 
-    /** (pangle-video, for NativeVideoAdController) whether the slot asks for auto play: no. */
+    /** (for NativeVideoAdController) whether the slot asks for auto play: no. */
     public boolean isAutoPlay() {
         return false;
     }

@@ -24,7 +24,7 @@ public final class TTDelegateActivity {
         }
     }
 
-    // (pangle3, for feedback.action.AdActionController) the listener told whether the delegate screen drew
+    // (for feedback.action.AdActionController) the listener told whether the delegate screen drew
     // the ad's UGen page; kept until the caller clears it (no delegate screen draws one here)
     private static volatile com.bytedance.sdk.openadsdk.core.ugeno.render.adExtras renderCallback;
 

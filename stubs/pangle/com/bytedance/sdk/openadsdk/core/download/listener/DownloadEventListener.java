@@ -20,7 +20,7 @@ public class DownloadEventListener {
         listeners.clear();
     }
 
-    // (pangle3, for appdownload.AdDownloadBridge) the download's states handed on to the kept listeners, and
+    // (for appdownload.AdDownloadBridge) the download's states handed on to the kept listeners, and
     // whether the finish was reported already (not here)
     public void onIdle() {
         for (AdDownloadListener l : listeners) {
@@ -80,7 +80,7 @@ public class DownloadEventListener {
         return false;
     }
 
-    // (pangle3, for appdownload.AppDownloadController) its names for the same states
+    // (for appdownload.AppDownloadController) its names for the same states
     public void onStart() {
         onIdle();
     }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.fc.download;
 
 public class AdExtras {
 
-    // (pangle-dl, session 9) whether the download library's repeated events are dropped: no
+    // whether the download library's repeated events are dropped: no
     public boolean isDedupEnabled() {
         return false;
     }

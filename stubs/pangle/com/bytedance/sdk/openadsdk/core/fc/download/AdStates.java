@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.fc.download;
 
 public interface AdStates {
 
-    // (pangle-dl, session 9) the permission request's answer, as PluginHost's permission handler takes it
+    // the permission request's answer, as PluginHost's permission handler takes it
     void onDenied(String denied);
 
     void onGranted();

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.fc.download;
 
 public interface JsonParseable {
 
-    // (pangle-dl, session 9) the report's or upload's answer, as PluginHost's event sender takes it
+    // the report's or upload's answer, as PluginHost's event sender takes it
     void onSuccess(String response);
 
     void onError(Throwable error);

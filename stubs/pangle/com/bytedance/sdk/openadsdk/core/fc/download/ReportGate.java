@@ -34,7 +34,7 @@ public class ReportGate {
         }
     }
 
-    // (pangle-dl, session 9) the download library's event as PluginHost's event listener hands it on: its type,
+    // the download library's event as PluginHost's event listener hands it on: its type,
     // label, extra block and tag
     private String type;
 

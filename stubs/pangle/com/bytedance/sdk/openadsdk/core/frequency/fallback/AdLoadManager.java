@@ -12,7 +12,7 @@ public interface AdLoadManager {
 
     void onFallback(AdModel2 ad, Map<String, Object> params);
 
-    /** (pangle-video, for NativeVideoAdController) registers a loaded ad: nothing kept. */
+    /** (for NativeVideoAdController) registers a loaded ad: nothing kept. */
     default void register(Object ad) {
     }
 }

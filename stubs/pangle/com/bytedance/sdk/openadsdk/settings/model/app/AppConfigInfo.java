@@ -35,7 +35,7 @@ public class AppConfigInfo {
     public boolean isSupported() { return false; }
     public boolean isValid() { return true; }
 
-    // (pangle3, for core.device2.LocationHelper) the location: not to be read, and none given by the host.
+    // (for core.device2.LocationHelper) the location: not to be read, and none given by the host.
     public boolean canUseLocation() { return false; }
     public com.bytedance.sdk.openadsdk.api.custom.model.LocationInfo getLocationInfo() { return null; }
 }

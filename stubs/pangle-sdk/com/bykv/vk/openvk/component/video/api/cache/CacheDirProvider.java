@@ -30,12 +30,12 @@ public interface CacheDirProvider extends VideoPlayer {
         return videoPlayback != null && videoPlayback.getVideoInfo() != null && isCached(videoPlayback.getVideoInfo());
     }
 
-    /** (pangle2) the cache folder under the reward video preloader's obfuscated name (playback.v). */
+    /** the cache folder under the reward video preloader's obfuscated name (playback.v). */
     default String vf() {
         return getCacheDir();
     }
 
-    /** (pangle-video, for core.video.controller.BaseVideoController) the cached size of a play request's video. */
+    /** (for core.video.controller.BaseVideoController) the cached size of a play request's video. */
     default long getCachedSize(VideoPlayback videoPlayback) {
         return videoPlayback == null || videoPlayback.getVideoInfo() == null ? 0L : getCachedSize(videoPlayback.getVideoInfo());
     }

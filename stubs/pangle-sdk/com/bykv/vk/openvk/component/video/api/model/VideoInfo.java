@@ -272,7 +272,7 @@ public class VideoInfo implements VideoModel {
         return json;
     }
 
-    /** (pangle-video, for core.component.preload.AdPreloader) the preload type = the preload mode. */
+    /** (for core.component.preload.AdPreloader) the preload type = the preload mode. */
     public void setPreloadType(int preloadType) {
         setPreloadMode(preloadType);
     }

@@ -75,11 +75,11 @@ public class VideoPlayback extends com.bykv.vk.openvk.component.video.api.m.qv {
     public long getWifiPlayTime() { return 0L; }
     public int getPlayThreshold() { return 0; }
 
-    // (pangle-video, for core.component.preload) put = putExtra (AdPreloader's name for it); no priority kept
+    // (for core.component.preload) put = putExtra (AdPreloader's name for it); no priority kept
     public void put(String key, Object value) { putExtra(key, value); }
     public void setPriority(int priority) { }
 
-    // (pangle-video, for core.video.controller.BaseVideoController) no play window; addExtra = putExtra;
+    // (for core.video.controller.BaseVideoController) no play window; addExtra = putExtra;
     // the cache it plays from is its player's (MediaCacheManager.getPlayer takes the player type)
     public VideoMeta getVideoMeta() { return null; }
     public void addExtra(String key, Object value) { putExtra(key, value); }

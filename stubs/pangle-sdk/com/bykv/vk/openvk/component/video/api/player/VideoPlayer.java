@@ -30,7 +30,7 @@ public interface VideoPlayer {
         void onError(VideoPlayback videoPlayback, int status, String message);
     }
 
-    /** (pangle-video, for core.component.preload.AdPreloader) the preload callback under the player's name. */
+    /** (for core.component.preload.AdPreloader) the preload callback under the player's name. */
     abstract class PreloadListener extends com.bykv.vk.openvk.component.video.api.callback.PreloadListener {
     }
 }

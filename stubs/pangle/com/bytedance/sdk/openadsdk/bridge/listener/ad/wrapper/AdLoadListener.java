@@ -18,7 +18,7 @@ public class AdLoadListener extends LoadListenerBase {
         call(CALL_LOADED, ads);
     }
 
-    /** (pangle-video, for core.component.preload.AdPreloader) onAdsLoaded under its other name. */
+    /** (for core.component.preload.AdPreloader) onAdsLoaded under its other name. */
     public void onAdLoaded(List<AdLoadItem> ads) {
         onAdsLoaded(ads);
     }

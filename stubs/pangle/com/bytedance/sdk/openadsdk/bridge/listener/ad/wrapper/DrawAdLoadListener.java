@@ -25,7 +25,7 @@ public class DrawAdLoadListener extends LoadListenerBase {
         call(CALL_FINISH);
     }
 
-    /** (pangle-video, for core.component.preload.AdPreloader) a draw load's ads. */
+    /** (for core.component.preload.AdPreloader) a draw load's ads. */
     public void onAdLoaded(java.util.List<com.bytedance.sdk.openadsdk.model.ad.entity.SplashAdItem> ads) {
         call(CALL_LOADED, ads);
     }

@@ -18,7 +18,7 @@ public final class AdReportSender {
         return extra == null ? new HashMap<String, Object>() : new HashMap<>(extra);
     }
 
-    // (pangle3, for appdownload.AdDownloadBridge) hands a click's report to the host: no host here, nothing sent
+    // (for appdownload.AdDownloadBridge) hands a click's report to the host: no host here, nothing sent
     public static void send(com.bytedance.sdk.openadsdk.core.config.AdModel2 ad, Map<String, Object> eventParams, String tag,
                             Map<String, Object> params, String slotId, Map<String, Object> fields) {
     }

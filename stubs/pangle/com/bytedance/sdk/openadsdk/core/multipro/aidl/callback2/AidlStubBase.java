@@ -38,7 +38,7 @@ public abstract class AidlStubBase extends Binder implements IInterface {
         throw new RemoteException("not taken by " + getClass().getSimpleName());
     }
 
-    // (pangle3) for AdCallbackBroadcaster: an ad interaction listener registered per provider, and
+    // for AdCallbackBroadcaster: an ad interaction listener registered per provider, and
     // an event handed to them by name.
     public void registerListener(String providerType, com.bytedance.sdk.openadsdk.core.AdInteractionCallback callback) throws RemoteException {
         throw new RemoteException("not taken by " + getClass().getSimpleName());

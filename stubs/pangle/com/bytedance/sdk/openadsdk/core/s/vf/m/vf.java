@@ -9,7 +9,7 @@ public class vf {
     public void vf(Map params, com.bytedance.sdk.openadsdk.core.viewcheck.m_2 host) {
     }
 
-    /** (pangle4) The click's extra parameters, for the UGen render host core.ugeno.render.vf to add to. */
+    /** The click's extra parameters, for the UGen render host core.ugeno.render.vf to add to. */
     public Map<String, Object> cy() {
         return new java.util.HashMap<>();
     }

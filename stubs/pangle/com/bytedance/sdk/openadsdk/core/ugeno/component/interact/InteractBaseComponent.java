@@ -27,7 +27,7 @@ public abstract class InteractBaseComponent {
     /** Whether a touch at the place counts for the interaction. */
     public abstract boolean checkTouchArea(int x, int y);
 
-    // (pangle4) the page bridge's calls (jsbridge3.InteractionAreaHandler, WebViewHandler): the stand-in part
+    // the page bridge's calls (jsbridge3.InteractionAreaHandler, WebViewHandler): the stand-in part
     // measures no interaction area and keeps none; the page's web view hidden or shown is told to the part's
     // interaction listener
     public org.json.JSONObject getEstimatedInteractionAreaInfo() {
@@ -57,7 +57,7 @@ public abstract class InteractBaseComponent {
         }
     }
 
-    // (kwad) the render listener cy$3$3's calls: the stand-in part lays out no rendered card, and its host is told of
+    // the render listener cy$3$3's calls: the stand-in part lays out no rendered card, and its host is told of
     // a failed render and does nothing with it
     public final RenderHost context = new RenderHost();
 
