@@ -24,40 +24,40 @@ import org.json.JSONObject;
 public class EventReportTask$1 implements JsonCallback {
    public final float durationSeconds;
 
-   public EventReportTask$1(EventReportTask var1, float var2) {
-      this.outer = var1;
-      this.durationSeconds = var2;
+   public EventReportTask$1(EventReportTask outer, float durationSeconds) {
+      this.outer = outer;
+      this.durationSeconds = durationSeconds;
    }
 
    public final EventReportTask outer;
 
-   public void populate(JSONObject var1) throws JSONException {
-     JSONObject var2;
-      var2 = new JSONObject();
-      var2.put(StringDecodeKt.decodeString(new byte[]{},96), DeviceInfo.getDeviceInfo(SdkContext.getContext(), AdRouteUtils.getNetworkTypeCode(this.outer.tag)).toString());
-      var2.put(NativeStringDecoder.decodeString(new byte[]{},22), this.outer.adModel.isMarked() ? 1 : 0);
-      var2.put(StringDecodeKt.decodeString(new byte[]{},151), this.outer.adModel.getMetricValue());
-     var2.put(NativeStringDecoder.decodeString(new byte[]{},48), this.outer.adModel.getSourceValue());
-     var2.put(NativeStringDecoder.decodeString(new byte[]{},246), this.outer.adModel.getExtraValue());
+   public void populate(JSONObject json) throws JSONException {
+     JSONObject extraJson;
+      extraJson = new JSONObject();
+      extraJson.put(StringDecodeKt.decodeString(new byte[]{},96), DeviceInfo.getDeviceInfo(SdkContext.getContext(), AdRouteUtils.getNetworkTypeCode(this.outer.tag)).toString());
+      extraJson.put(NativeStringDecoder.decodeString(new byte[]{},22), this.outer.adModel.isMarked() ? 1 : 0);
+      extraJson.put(StringDecodeKt.decodeString(new byte[]{},151), this.outer.adModel.getMetricValue());
+     extraJson.put(NativeStringDecoder.decodeString(new byte[]{},48), this.outer.adModel.getSourceValue());
+     extraJson.put(NativeStringDecoder.decodeString(new byte[]{},246), this.outer.adModel.getExtraValue());
       Map extras = this.outer.extras;
       if (extras != null) {
-         Iterator var3 = extras.entrySet().iterator();
+         Iterator iterator = extras.entrySet().iterator();
 
-         while(var3.hasNext()) {
-            Entry var4 = (Entry)var3.next();
-            var2.put((String)var4.getKey(), var4.getValue());
+         while(iterator.hasNext()) {
+            Entry entry = (Entry)iterator.next();
+            extraJson.put((String)entry.getKey(), entry.getValue());
          }
       }
 
-      var2.put(StringDecodeKt.decodeString(new byte[]{},255), SystemClock.elapsedRealtime() - MainHandlerHolder.startTime);
-      var2.put(StringDecodeKt.decodeString(new byte[]{},59), !MainHandlerHolder.started.get() ? 1 : 0);
-      var2.put(NativeStringDecoder.decodeString(new byte[]{},48), AdEventReporter.sendCount);
-      var2.put(NativeStringDecoder.decodeString(new byte[]{},128), GlobalConfig.getInstance().getConfigState());
-      var2.put(StringDecodeKt.decodeString(new byte[]{},110), GlobalConfig.getInstance().getConfigStage());
-      var2.put(NativeStringDecoder.decodeString(new byte[]{},35), VendorConfig.getInstance().resolveState());
-      AdEventReporter.addSlotTag(this.outer.adModel, this.outer.tag, var2);
-      AdJsonHelper.appendAdInfo(var2, this.outer.adModel);
-     var1.put(StringDecodeKt.decodeString(new byte[]{},58), var2.toString());
-     var1.putOpt(NativeStringDecoder.decodeString(new byte[]{},32), this.durationSeconds > 0.0F ? this.durationSeconds : 0.0F);
+      extraJson.put(StringDecodeKt.decodeString(new byte[]{},255), SystemClock.elapsedRealtime() - MainHandlerHolder.startTime);
+      extraJson.put(StringDecodeKt.decodeString(new byte[]{},59), !MainHandlerHolder.started.get() ? 1 : 0);
+      extraJson.put(NativeStringDecoder.decodeString(new byte[]{},48), AdEventReporter.sendCount);
+      extraJson.put(NativeStringDecoder.decodeString(new byte[]{},128), GlobalConfig.getInstance().getConfigState());
+      extraJson.put(StringDecodeKt.decodeString(new byte[]{},110), GlobalConfig.getInstance().getConfigStage());
+      extraJson.put(NativeStringDecoder.decodeString(new byte[]{},35), VendorConfig.getInstance().resolveState());
+      AdEventReporter.addSlotTag(this.outer.adModel, this.outer.tag, extraJson);
+      AdJsonHelper.appendAdInfo(extraJson, this.outer.adModel);
+     json.put(StringDecodeKt.decodeString(new byte[]{},58), extraJson.toString());
+     json.putOpt(NativeStringDecoder.decodeString(new byte[]{},32), this.durationSeconds > 0.0F ? this.durationSeconds : 0.0F);
    }
 }

@@ -13,11 +13,11 @@ public final class EventReportTask extends com.bytedance.sdk.component.threadpoo
    public final Map extras;
    public final String tag;
 
-   public EventReportTask(String var1, AdModel2 var2, String var3, Map var4) {
-      super(var1);
-      this.adModel = var2;
-      this.tag = var3;
-      this.extras = var4;
+   public EventReportTask(String name, AdModel2 adModel, String tag, Map extras) {
+      super(name);
+      this.adModel = adModel;
+      this.tag = tag;
+      this.extras = extras;
    }
 
    public void run() {
@@ -26,7 +26,7 @@ public final class EventReportTask extends com.bytedance.sdk.component.threadpoo
       }
 
 
-      float var1 = (float) (System.currentTimeMillis() / 1000L - AdRouteUtils.getPriceValue(this.adModel));
-      AdEventReporter.sendEventWithCallback(this.adModel, this.tag, StringDecodeKt.decodeString(new byte[]{},248), new EventReportTask$1(this, var1));
+      float durationSeconds = (float) (System.currentTimeMillis() / 1000L - AdRouteUtils.getPriceValue(this.adModel));
+      AdEventReporter.sendEventWithCallback(this.adModel, this.tag, StringDecodeKt.decodeString(new byte[]{},248), new EventReportTask$1(this, durationSeconds));
    }
 }
