@@ -74,23 +74,23 @@ public class ActivityLifecycleMonitor {
    }
 
    private void unregister() {
-      EventManager var1 = GlobalConfig.getInstance().getEventManager();
-      if (var1 == null) {
+      EventManager eventManager = GlobalConfig.getInstance().getEventManager();
+      if (eventManager == null) {
          return;
       } else {
-         var1.setLifecycleCallbacks((Application.ActivityLifecycleCallbacks)null);
+         eventManager.setLifecycleCallbacks((Application.ActivityLifecycleCallbacks)null);
       }
    }
 
-   public static void unregister(ActivityLifecycleMonitor var0) {
-      var0.unregister();
+   public static void unregister(ActivityLifecycleMonitor monitor) {
+      monitor.unregister();
    }
 
    public interface Listener {
-      void onEvent(String var1);
+      void onEvent(String event);
 
       void onResumed();
 
-      void onStateChanged(boolean var1);
+      void onStateChanged(boolean wasPaused);
    }
 }
