@@ -15,7 +15,7 @@ public final class DeviceInfo {
         return INSTANCE;
     }
 
-    public AdListener getAdListener() {
+    public AdListener getLogger() {
         return null;
     }
 

@@ -12,129 +12,129 @@ public class LogDelegate {
 
       private static AdListener logger;//日志委托执行器
 
-      public static void info(String s, String s1) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void info(String tag, String message) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.info(s, s1);
+          delegate.info(tag, message);
       }
 
       private static AdListener getLogger() {
           if (logger == null) {
-              logger = DeviceInfo.getInstance().getAdListener();
+              logger = DeviceInfo.getInstance().getLogger();
           }
           return logger;
       }
 
-      public static void debug(String s, String s1) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void debug(String tag, String message) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.debug(s, s1);
+          delegate.debug(tag, message);
       }
 
       public static void release() {
-          AdListener listener = getLogger();
-          if (listener == null) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.release();
+          delegate.release();
       }
 
-      public static void warn(String s, String s1, Throwable throwable) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void warn(String tag, String message, Throwable throwable) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.warn(s, s1, throwable);
+          delegate.warn(tag, message, throwable);
       }
 
       public static void sync() {
-          AdListener listener = getLogger();
-          if (listener == null) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.sync();
+          delegate.sync();
       }
 
-      public static void warn(String s, String s1) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void warn(String tag, String message) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.warn(s, s1);
+          delegate.warn(tag, message);
       }
 
       public static void flush() {
-          AdListener listener = getLogger();
-          if (listener == null) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.flush();
+          delegate.flush();
       }
 
-      public static void setLogLevel(int i) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void setLogLevel(int level) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.setLogLevel(i);
+          delegate.setLogLevel(level);
       }
 
-      public static void error(String s, String s1) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void error(String tag, String message) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.error(s, s1);
+          delegate.error(tag, message);
       }
 
-      public static void error(String s, String s1, Throwable throwable) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void error(String tag, String message, Throwable throwable) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.error(s, s1, throwable);
+          delegate.error(tag, message, throwable);
       }
 
-      public static void error(String s, Throwable throwable) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void error(String tag, Throwable throwable) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.error(s, throwable);
+          delegate.error(tag, throwable);
       }
 
-      public static boolean reportEvent(Context context, JSONObject jSONObject) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static boolean init(Context context, JSONObject config) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return false;
           }
-          listener.init(context, jSONObject);
+          delegate.init(context, config);
           return true;
       }
 
-      public static void logEvent(Context context, String s, String s1) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void logEvent(Context context, String name, String value) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.logEvent(context, s, s1);
+          delegate.logEvent(context, name, value);
       }
 
-      public static void trace(String s) {
-          AdListener listener = getLogger();
-          if (listener == null) {
+      public static void trace(String message) {
+          AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
-          listener.trace(s);
+          delegate.trace(message);
       }
 
       public static void applyConfig(LogConfig logConfig) {
-         AdListener listener = getLogger();
-          if (listener == null) {
+         AdListener delegate = getLogger();
+          if (delegate == null) {
               return;
           }
          LogManager.applyConfig(logConfig);

@@ -80,26 +80,26 @@ public class LogManager {
         String libSoPathArm = PluginPrefs.getNativeLibDir(context).toString();
 
         try {
-            JSONObject logEventProvider = new JSONObject();
-            logEventProvider.putOpt(StringDecodeKt.decodeString(new byte[] {}, 191)
+            JSONObject initConfig = new JSONObject();
+            initConfig.putOpt(StringDecodeKt.decodeString(new byte[] {}, 191)
                     ,sourcePath + StringDecodeKt.decodeString(new byte[] {}, 208));
-            logEventProvider.putOpt(StringDecodeKt.decodeString(new byte[] {}, 87),
+            initConfig.putOpt(StringDecodeKt.decodeString(new byte[] {}, 87),
                     libSoPathArm + NativeStringDecoder.decodeString(new byte[] {}, 154));
-            logEventProvider.putOpt(NativeStringDecoder.decodeString(new byte[] {}, 110),
+            initConfig.putOpt(NativeStringDecoder.decodeString(new byte[] {}, 110),
                     Boolean.TRUE);
-            logEventProvider.putOpt(NativeStringDecoder.decodeString(new byte[] {}, 196),
+            initConfig.putOpt(NativeStringDecoder.decodeString(new byte[] {}, 196),
                     Boolean.TRUE);
-            logEventProvider.putOpt(StringDecodeKt.decodeString(new byte[] {}, 103),
+            initConfig.putOpt(StringDecodeKt.decodeString(new byte[] {}, 103),
                     logConfig.getMaxFiles());
-            logEventProvider.putOpt(StringDecodeKt.decodeString(new byte[] {}, 201),
+            initConfig.putOpt(StringDecodeKt.decodeString(new byte[] {}, 201),
                     logConfig.getMaxAge());
-            logEventProvider.putOpt(NativeStringDecoder.decodeString(new byte[] {},
+            initConfig.putOpt(NativeStringDecoder.decodeString(new byte[] {},
                     128), 1024 * 1024 * logConfig.getMaxSize());
-            logEventProvider.putOpt(StringDecodeKt.decodeString(new byte[] {}, 183),
+            initConfig.putOpt(StringDecodeKt.decodeString(new byte[] {}, 183),
                     2048 * 1024);
-            logEventProvider.putOpt(StringDecodeKt.decodeString(new byte[] {}, 128),
+            initConfig.putOpt(StringDecodeKt.decodeString(new byte[] {}, 128),
                     Boolean.TRUE);
-            if (LogDelegate.reportEvent(context, logEventProvider)) {
+            if (LogDelegate.init(context, initConfig)) {
                 LogUtils.setLogCallback(new JsonParseable());
 
                 LogDelegate.logEvent(context, NativeStringDecoder.decodeString(new byte[] {}, 115),
