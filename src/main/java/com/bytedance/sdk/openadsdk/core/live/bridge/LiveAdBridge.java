@@ -33,8 +33,8 @@ import org.json.JSONObject;
 public class LiveAdBridge extends DeepLinkHandler {
 
     // Lets the anonymous runnable in onTick reach the private reportEvent.
-    public static void dispatchReport(LiveAdBridge p0, String p1, AdModel2 p2, long p3) {
-        p0.reportEvent(p1, p2, p3);
+    public static void dispatchReport(LiveAdBridge bridge, String eventName, AdModel2 ad, long playTime) {
+        bridge.reportEvent(eventName, ad, playTime);
     }
 
     private String buildLiveUrl(AdModel2 ad, Map<String, Object> ext) {
@@ -86,35 +86,35 @@ public class LiveAdBridge extends DeepLinkHandler {
     }
 
     public Map<String, String> buildParams(AdModel2 ad, Map<String, Object> ext) {
-        HashMap<String, String> p2 = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         if (ad == null) {
-            return p2;
+            return params;
         }
-        p2.put(NativeStringDecoder.decodeString(new byte[]{}, 159), ad.getAdId());
+        params.put(NativeStringDecoder.decodeString(new byte[]{}, 159), ad.getAdId());
         if (this.callback != null) {
-            final int getAdType = AdRouteUtils.getAdType(ad);
+            final int adType = AdRouteUtils.getAdType(ad);
             final String s = (String) this.callback.apply(CommonUtils.buildConfigForClass(1, String.class)
-                                                 .setArg(0, Integer.valueOf(getAdType)).build());
+                                                 .setArg(0, Integer.valueOf(adType)).build());
             final String s2 = (String) this.callback.apply(CommonUtils.buildConfigForClass(2, String.class)
-                                                  .setArg(0, Integer.valueOf(getAdType)).setArg(1, Boolean.valueOf(AdMetricsHelper.canReport(ad))).build());
-            p2.put(NativeStringDecoder.decodeString(new byte[]{}, 95), s);
-            p2.put(StringDecodeKt.decode(new byte[]{}, 121), s2);
+                                                  .setArg(0, Integer.valueOf(adType)).setArg(1, Boolean.valueOf(AdMetricsHelper.canReport(ad))).build());
+            params.put(NativeStringDecoder.decodeString(new byte[]{}, 95), s);
+            params.put(StringDecodeKt.decode(new byte[]{}, 121), s2);
         }
-        p2.put(NativeStringDecoder.decodeString(new byte[]{}, 134), StringDecodeKt.decode(new byte[]{}, 15));
-        p2.put(NativeStringDecoder.decodeString(new byte[]{}, 142), NativeStringDecoder.decodeString(new byte[]{}, 38));
+        params.put(NativeStringDecoder.decodeString(new byte[]{}, 134), StringDecodeKt.decode(new byte[]{}, 15));
+        params.put(NativeStringDecoder.decodeString(new byte[]{}, 142), NativeStringDecoder.decodeString(new byte[]{}, 38));
         final String mergeExtra = this.mergeExtra(ad, ad.getLiveUrl(), ext);
         if (!TextUtils.isEmpty((CharSequence)mergeExtra)) {
-            p2.put(StringDecodeKt.decode(new byte[]{}, 180), mergeExtra);
+            params.put(StringDecodeKt.decode(new byte[]{}, 180), mergeExtra);
         }
-        final AdError2 getDeepLinkInfo = ad.getDeepLinkInfo();
-        if (getDeepLinkInfo == null) {
-            return p2;
+        final AdError2 deepLinkInfo = ad.getDeepLinkInfo();
+        if (deepLinkInfo == null) {
+            return params;
         }
-        if (TextUtils.isEmpty((CharSequence)getDeepLinkInfo.getUrl())) {
-            return p2;
+        if (TextUtils.isEmpty((CharSequence)deepLinkInfo.getUrl())) {
+            return params;
         }
         try {
-            final Uri parse = Uri.parse(getDeepLinkInfo.getUrl());
+            final Uri parse = Uri.parse(deepLinkInfo.getUrl());
             final JSONObject jsonObject = new JSONObject(parse.getQueryParameter(NativeStringDecoder.decodeString(new byte[]{}, 43)));
             final String optString = jsonObject.optString(NativeStringDecoder.decodeString(new byte[]{}, 212));
             final JSONObject jsonObject2 = new JSONObject();
@@ -126,27 +126,27 @@ public class LiveAdBridge extends DeepLinkHandler {
                 jsonObject3.put(NativeStringDecoder.decodeString(new byte[]{}, 179), LiveUrlUtils.getQueryParam(parse, NativeStringDecoder.decodeString(new byte[]{}, 27)));
                 jsonObject3.put(StringDecodeKt.decode(new byte[]{}, 161), GlobalConfig.getInstance().getChannelId());
                 jsonObject3.put(StringDecodeKt.decode(new byte[]{}, 155), NativeStringDecoder.decodeString(new byte[]{}, 12));
-                p2.put(StringDecodeKt.decode(new byte[]{}, 53), jsonObject3.toString());
+                params.put(StringDecodeKt.decode(new byte[]{}, 53), jsonObject3.toString());
                 jsonObject2.put(StringDecodeKt.decode(new byte[]{}, 246), jsonObject3.toString());
             }
             final String optString2 = jsonObject.optString(NativeStringDecoder.decodeString(new byte[]{}, 70));
             jsonObject2.put(NativeStringDecoder.decodeString(new byte[]{}, 58), (Object)optString2);
-            p2.put(NativeStringDecoder.decodeString(new byte[]{}, 187), optString2);
-            p2.put(NativeStringDecoder.decodeString(new byte[]{}, 10), jsonObject2.toString());
+            params.put(NativeStringDecoder.decodeString(new byte[]{}, 187), optString2);
+            params.put(NativeStringDecoder.decodeString(new byte[]{}, 10), jsonObject2.toString());
             String queryParam = LiveUrlUtils.getQueryParam(parse, NativeStringDecoder.decodeString(new byte[]{}, 149));
             if (TextUtils.isEmpty((CharSequence)queryParam)) {
                 queryParam = LiveUrlUtils.getQueryParam(parse, StringDecodeKt.decode(new byte[]{}, 180));
             }
-            p2.put(NativeStringDecoder.decodeString(new byte[]{}, 162), queryParam);
+            params.put(NativeStringDecoder.decodeString(new byte[]{}, 162), queryParam);
             final String queryParam2 = LiveUrlUtils.getQueryParam(parse, StringDecodeKt.decode(new byte[]{}, 160));
             if (!TextUtils.isEmpty((CharSequence)queryParam2)) {
-                p2.put(StringDecodeKt.decode(new byte[]{}, 116), queryParam2);
+                params.put(StringDecodeKt.decode(new byte[]{}, 116), queryParam2);
             }
-            p2.put(StringDecodeKt.decode(new byte[]{}, 158), LiveUrlUtils.getQueryParam(parse, NativeStringDecoder.decodeString(new byte[]{}, 184)));
+            params.put(StringDecodeKt.decode(new byte[]{}, 158), LiveUrlUtils.getQueryParam(parse, NativeStringDecoder.decodeString(new byte[]{}, 184)));
         } catch (Exception ex) {
             LogUtils.d(ex);
         }
-        return p2;
+        return params;
     }
 
     @Override
@@ -367,19 +367,19 @@ public class LiveAdBridge extends DeepLinkHandler {
             if (this.callback == null) {
                 return;
             }
-            final Map<String, String> buildParams = this.buildParams(ad, null);
-            final Map<String, String> buildDeviceInfo = AdMetricsHelper.buildDeviceInfo(SdkContext.getContext());
-            buildDeviceInfo.put(StringDecodeKt.decode(new byte[]{}, 32), buildParams.get(StringDecodeKt.decode(new byte[]{}, 215)));
-            buildDeviceInfo.put(StringDecodeKt.decode(new byte[]{}, 72), buildParams.get(NativeStringDecoder.decodeString(new byte[]{}, 138)));
-            buildDeviceInfo.put(StringDecodeKt.decode(new byte[]{}, 174), buildParams.get(NativeStringDecoder.decodeString(new byte[]{}, 245)));
-            buildDeviceInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 214), buildParams.get(StringDecodeKt.decode(new byte[]{}, 202)));
-            buildDeviceInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 22), NativeStringDecoder.decodeString(new byte[]{}, 132));
-            buildDeviceInfo.put(StringDecodeKt.decode(new byte[]{}, 16), buildParams.get(NativeStringDecoder.decodeString(new byte[]{}, 142)));
-            buildDeviceInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 116), new StringBuilder().append(playTime).toString());
-            buildDeviceInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 124), StringDecodeKt.decode(new byte[]{}, 104));
-            buildDeviceInfo.put(StringDecodeKt.decode(new byte[]{}, 56), buildParams.get(StringDecodeKt.decode(new byte[]{}, 101)));
+            final Map<String, String> params = this.buildParams(ad, null);
+            final Map<String, String> deviceInfo = AdMetricsHelper.buildDeviceInfo(SdkContext.getContext());
+            deviceInfo.put(StringDecodeKt.decode(new byte[]{}, 32), params.get(StringDecodeKt.decode(new byte[]{}, 215)));
+            deviceInfo.put(StringDecodeKt.decode(new byte[]{}, 72), params.get(NativeStringDecoder.decodeString(new byte[]{}, 138)));
+            deviceInfo.put(StringDecodeKt.decode(new byte[]{}, 174), params.get(NativeStringDecoder.decodeString(new byte[]{}, 245)));
+            deviceInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 214), params.get(StringDecodeKt.decode(new byte[]{}, 202)));
+            deviceInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 22), NativeStringDecoder.decodeString(new byte[]{}, 132));
+            deviceInfo.put(StringDecodeKt.decode(new byte[]{}, 16), params.get(NativeStringDecoder.decodeString(new byte[]{}, 142)));
+            deviceInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 116), new StringBuilder().append(playTime).toString());
+            deviceInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 124), StringDecodeKt.decode(new byte[]{}, 104));
+            deviceInfo.put(StringDecodeKt.decode(new byte[]{}, 56), params.get(StringDecodeKt.decode(new byte[]{}, 101)));
             final JSONObject jsonObject = new JSONObject();
-            for (final Map.Entry<String, String> entry : buildDeviceInfo.entrySet()) {
+            for (final Map.Entry<String, String> entry : deviceInfo.entrySet()) {
                 jsonObject.put((String) entry.getKey(), (Object) entry.getValue());
             }
             this.callback.apply(RequestBuilder.create().setSize(4).setReturnType(Void.class).setArg(0, eventName).setArg(1, jsonObject).build());
