@@ -48,7 +48,7 @@ public class LiveAdBridge extends DeepLinkHandler {
             final Uri uri = LiveUrlUtils.appendParams(Uri.parse(sb.toString()), params);
             final StringBuilder sb2 = new StringBuilder();
             sb2.append(StringDecodeKt.decode(new byte[]{}, 96));
-            sb2.append((Object)uri);
+            sb2.append(uri);
             LogUtils.d(NativeStringDecoder.decodeString(new byte[]{}, 188), sb2.toString());
             return uri.toString();
         } catch (Throwable t) {
@@ -103,14 +103,14 @@ public class LiveAdBridge extends DeepLinkHandler {
         params.put(NativeStringDecoder.decodeString(new byte[]{}, 134), StringDecodeKt.decode(new byte[]{}, 15));
         params.put(NativeStringDecoder.decodeString(new byte[]{}, 142), NativeStringDecoder.decodeString(new byte[]{}, 38));
         final String mergeExtra = this.mergeExtra(ad, ad.getLiveUrl(), ext);
-        if (!TextUtils.isEmpty((CharSequence)mergeExtra)) {
+        if (!TextUtils.isEmpty(mergeExtra)) {
             params.put(StringDecodeKt.decode(new byte[]{}, 180), mergeExtra);
         }
         final AdError2 deepLinkInfo = ad.getDeepLinkInfo();
         if (deepLinkInfo == null) {
             return params;
         }
-        if (TextUtils.isEmpty((CharSequence)deepLinkInfo.getUrl())) {
+        if (TextUtils.isEmpty(deepLinkInfo.getUrl())) {
             return params;
         }
         try {
@@ -118,7 +118,7 @@ public class LiveAdBridge extends DeepLinkHandler {
             final JSONObject jsonObject = new JSONObject(parse.getQueryParameter(NativeStringDecoder.decodeString(new byte[]{}, 43)));
             final String optString = jsonObject.optString(NativeStringDecoder.decodeString(new byte[]{}, 212));
             final JSONObject jsonObject2 = new JSONObject();
-            if (!TextUtils.isEmpty((CharSequence)optString)) {
+            if (!TextUtils.isEmpty(optString)) {
                 final JSONObject jsonObject3 = new JSONObject(optString);
                 jsonObject3.put(NativeStringDecoder.decodeString(new byte[]{}, 50), jsonObject.optString(StringDecodeKt.decode(new byte[]{}, 44)));
                 jsonObject3.put(StringDecodeKt.decode(new byte[]{}, 125), LiveUrlUtils.getQueryParam(parse, StringDecodeKt.decode(new byte[]{}, 20)));
@@ -130,16 +130,16 @@ public class LiveAdBridge extends DeepLinkHandler {
                 jsonObject2.put(StringDecodeKt.decode(new byte[]{}, 246), jsonObject3.toString());
             }
             final String optString2 = jsonObject.optString(NativeStringDecoder.decodeString(new byte[]{}, 70));
-            jsonObject2.put(NativeStringDecoder.decodeString(new byte[]{}, 58), (Object)optString2);
+            jsonObject2.put(NativeStringDecoder.decodeString(new byte[]{}, 58), optString2);
             params.put(NativeStringDecoder.decodeString(new byte[]{}, 187), optString2);
             params.put(NativeStringDecoder.decodeString(new byte[]{}, 10), jsonObject2.toString());
             String queryParam = LiveUrlUtils.getQueryParam(parse, NativeStringDecoder.decodeString(new byte[]{}, 149));
-            if (TextUtils.isEmpty((CharSequence)queryParam)) {
+            if (TextUtils.isEmpty(queryParam)) {
                 queryParam = LiveUrlUtils.getQueryParam(parse, StringDecodeKt.decode(new byte[]{}, 180));
             }
             params.put(NativeStringDecoder.decodeString(new byte[]{}, 162), queryParam);
             final String queryParam2 = LiveUrlUtils.getQueryParam(parse, StringDecodeKt.decode(new byte[]{}, 160));
-            if (!TextUtils.isEmpty((CharSequence)queryParam2)) {
+            if (!TextUtils.isEmpty(queryParam2)) {
                 params.put(StringDecodeKt.decode(new byte[]{}, 116), queryParam2);
             }
             params.put(StringDecodeKt.decode(new byte[]{}, 158), LiveUrlUtils.getQueryParam(parse, NativeStringDecoder.decodeString(new byte[]{}, 184)));
@@ -226,7 +226,7 @@ public class LiveAdBridge extends DeepLinkHandler {
         if (ad == null) {
             return -1;
         }
-        if (TextUtils.isEmpty((CharSequence)ad.getPlayData())) {
+        if (TextUtils.isEmpty(ad.getPlayData())) {
             return -1;
         }
         if (this.callback == null) {
@@ -380,7 +380,7 @@ public class LiveAdBridge extends DeepLinkHandler {
             deviceInfo.put(StringDecodeKt.decode(new byte[]{}, 56), params.get(StringDecodeKt.decode(new byte[]{}, 101)));
             final JSONObject jsonObject = new JSONObject();
             for (final Map.Entry<String, String> entry : deviceInfo.entrySet()) {
-                jsonObject.put((String) entry.getKey(), (Object) entry.getValue());
+                jsonObject.put(entry.getKey(), entry.getValue());
             }
             this.callback.apply(RequestBuilder.create().setSize(4).setReturnType(Void.class).setArg(0, eventName).setArg(1, jsonObject).build());
         } catch (Throwable t) {
