@@ -714,26 +714,19 @@ public class WebUrlInterceptor {
     }
 
     public static void loadRules(IntPrefStore store) {
-        Set<String> stringSet = store.getStringSet(NativeStringDecoder.decodeString(new byte[]{}, 225), whitelistPatterns);
-        whitelistPatterns.addAll(stringSet);
+        whitelistPatterns.addAll(store.getStringSet(NativeStringDecoder.decodeString(new byte[]{}, 225), whitelistPatterns));
 
-        Set<String> stringSet2 = store.getStringSet(NativeStringDecoder.decodeString(new byte[]{}, 108), interceptPatterns);
-        interceptPatterns.addAll(stringSet2);
+        interceptPatterns.addAll(store.getStringSet(NativeStringDecoder.decodeString(new byte[]{}, 108), interceptPatterns));
 
-        Set<String> stringSet3 = store.getStringSet(StringDecodeKt.decodeString(new byte[]{}, 0), downloadPatterns);
-        downloadPatterns.addAll(stringSet3);
+        downloadPatterns.addAll(store.getStringSet(StringDecodeKt.decodeString(new byte[]{}, 0), downloadPatterns));
 
-        Set<String> stringSet4 = store.getStringSet(NativeStringDecoder.decodeString(new byte[]{}, 242), clickPatterns);
-        clickPatterns.addAll(stringSet4);
+        clickPatterns.addAll(store.getStringSet(NativeStringDecoder.decodeString(new byte[]{}, 242), clickPatterns));
 
-        Set<String> stringSet5 = store.getStringSet(StringDecodeKt.decodeString(new byte[]{}, 224), trackPatterns);
-        trackPatterns.addAll(stringSet5);
+        trackPatterns.addAll(store.getStringSet(StringDecodeKt.decodeString(new byte[]{}, 224), trackPatterns));
 
-        boolean b1 = store.getBoolean(
+        configLoaded = store.getBoolean(
                 StringDecodeKt.decodeString(new byte[]{}, 54), false);
-        configLoaded = b1;
-        Set<String> boolean0 = store.getStringSet(NativeStringDecoder.decodeString(new byte[]{}, 143), reportPatterns);
-        reportPatterns.addAll(boolean0);
+        reportPatterns.addAll(store.getStringSet(NativeStringDecoder.decodeString(new byte[]{}, 143), reportPatterns));
     }
 
     public static Set<String> getTrackPatterns() {
