@@ -430,7 +430,7 @@ public class VideoPlayInfo {
         }
     }
 
-    public static VideoPlayback buildVideoRequest(int i, AdModel2 adModel, int i2) {
+    public static VideoPlayback buildVideoRequest(int cacheDirType, AdModel2 adModel, int i2) {
         if (adModel.getPlayerType() == 1 && !SdkConstants.isPlayerTypeSupported()) {
             adModel.setPlayerType(0);
         }
@@ -440,7 +440,7 @@ public class VideoPlayInfo {
         }
 
         String key;
-        switch (i) {
+        switch (cacheDirType) {
             case 1:
                 key = MediaCacheManager.getPlayer(adModel.getPlayerType()).getCacheDir();
                 break;
@@ -464,7 +464,7 @@ public class VideoPlayInfo {
         return request;
     }
 
-    public static VideoPlayback buildVideoRequest(int i, AdModel2 adModel) {
-        return buildVideoRequest(i, adModel, 0);
+    public static VideoPlayback buildVideoRequest(int cacheDirType, AdModel2 adModel) {
+        return buildVideoRequest(cacheDirType, adModel, 0);
     }
 }

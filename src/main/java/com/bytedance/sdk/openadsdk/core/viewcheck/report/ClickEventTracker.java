@@ -150,8 +150,8 @@ public class ClickEventTracker extends BaseReporter {
             this.extraParams.put(oooo.ooOO0o00(new byte[]{}, 228), obj2);
         }
         setSent(true);
-        int i2 = !adBuilders.isUserTriggered() ? 2 : 1;
-        AdEventReporter.reportAdShow(ooOO0o00.ooOO0o00(new byte[]{}, 146), this.instance, this.eventInfo, this.playType, booleanValue, this.extraParams, i2, this.isVideoAd);
+        int triggerMode = !adBuilders.isUserTriggered() ? 2 : 1;
+        AdEventReporter.reportAdShow(ooOO0o00.ooOO0o00(new byte[]{}, 146), this.instance, this.eventInfo, this.playType, booleanValue, this.extraParams, triggerMode, this.isVideoAd);
         return 0;
     }
 
