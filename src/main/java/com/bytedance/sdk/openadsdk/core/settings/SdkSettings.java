@@ -517,148 +517,148 @@ public class SdkSettings implements JsonParseable, ConfigSource, SettingsApi {
 
     // Writes every setting to the preference store and the shared preferences.
     private void persistToPrefs() {
-        IntPrefStore adBuilders = getStorage();
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 224), appId);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 234), displayMode);
+        IntPrefStore store = getStorage();
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 224), appId);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 234), displayMode);
         if (!StringDecodeKt.decodeString(new byte[]{}, 86).equals(userAgent) && !TextUtils.isEmpty(userAgent)) {
-            adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 11), userAgent);
+            store.put(StringDecodeKt.decodeString(new byte[]{}, 11), userAgent);
         }
         SharedPreferences.Editor editor = getPrefs().edit();
         editor.putString(NativeStringDecoder.decodeString(new byte[]{}, 131), appId);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 122), appVersion);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 122), appVersion);
         editor.putString(NativeStringDecoder.decodeString(new byte[]{}, 55), appVersion);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 77), configText);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 77), configText);
         if (jsonConfig != null) {
-            adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 116), jsonConfig.toString());
+            store.put(StringDecodeKt.decodeString(new byte[]{}, 116), jsonConfig.toString());
         }
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 160), lastSyncTime);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 111), maxDelayMs);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 218), cachedRegion);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 116), adConfig != null ? adConfig.toString() : "");
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 200), adInfo2 != null ? adInfo2.toString() : "");
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 121), maxFetchCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 123), flagState);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 166), pendingCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 160), timeoutMs);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 71), countLimit);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 208), playLevel);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 6), retryCount2);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 221), cacheMode);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 57), featureFlag);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 70), lastSync);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 226), activeCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 126), limitValue);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 173), pendingCount2);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 200), bufferSize);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 95), errorCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 123), bestValue);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 160), lastSyncTime);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 111), maxDelayMs);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 218), cachedRegion);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 116), adConfig != null ? adConfig.toString() : "");
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 200), adInfo2 != null ? adInfo2.toString() : "");
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 121), maxFetchCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 123), flagState);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 166), pendingCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 160), timeoutMs);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 71), countLimit);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 208), playLevel);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 6), retryCount2);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 221), cacheMode);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 57), featureFlag);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 70), lastSync);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 226), activeCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 126), limitValue);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 173), pendingCount2);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 200), bufferSize);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 95), errorCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 123), bestValue);
         if (extraConfig != null) {
-            adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 39), extraConfig.toString());
+            store.put(StringDecodeKt.decodeString(new byte[]{}, 39), extraConfig.toString());
         }
         if (extraConfig3 != null) {
-            adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 117), extraConfig3.toString());
+            store.put(NativeStringDecoder.decodeString(new byte[]{}, 117), extraConfig3.toString());
         }
         if (extraConfig2 != null) {
-            adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 25), extraConfig2.toString());
+            store.put(StringDecodeKt.decodeString(new byte[]{}, 25), extraConfig2.toString());
         }
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 3), errorLevel);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 3), errorLevel);
         if (extraJson3 != null) {
-            adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 145), extraJson3.toString());
+            store.put(NativeStringDecoder.decodeString(new byte[]{}, 145), extraJson3.toString());
         }
         if (deviceConfig != null) {
-            adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 245), deviceConfig.toString());
+            store.put(NativeStringDecoder.decodeString(new byte[]{}, 245), deviceConfig.toString());
         }
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 101), extraJson == null ? "" : extraJson.toString());
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 90), batchSize);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 74), batchFlag);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 208), maxSize);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 224), maxCount2);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 89), allowedKeys);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 74), expireTime);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 237), delay);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 236), maxCountValue);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 151), threshold);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 227), cachedString);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 23), minCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 154), fetchLimit);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 52), bucketSize);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 156), maxAttempts);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 248), requestTimeout);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 98), errorCode2);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 104), loadState);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 26), aspectRatio);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 239), density);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 225), fontScale);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 56), scaleFactor);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 62), debugMode);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 254), optionEnabled);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 157), maxCacheSize == Integer.MAX_VALUE ? 0 : maxCacheSize);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 51), pendingLimit);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 130), bufferCount);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 67), batchSize2);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 103), featureEnabled);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 107), lastUpdateTime);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 123), allowedSet);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 199), blockedKeys);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 113), blockedSet);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 91), defaultKey);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 153), cachedFlag != null ? cachedFlag.booleanValue() : false);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 79), appIdentifier);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 129), cachedTag);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 89), appName);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 136), baseUrl2);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 140), minFrame);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 76), cacheText);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 219), localConfig != null ? localConfig.toString() : "");
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 23), checkCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 123), enabledState);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 115), eventTracker.toString());
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 202), parser.toString());
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 110), doneFlag);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 30), groupLimit);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 199), isVisible);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 28), clickCount);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 118), toggleEnabled);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 199), isTemplate);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 239), frozen);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 131), frameRate);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 76), connectionLimit);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 100), allowFlag);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 186), flags);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 101), extraJson == null ? "" : extraJson.toString());
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 90), batchSize);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 74), batchFlag);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 208), maxSize);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 224), maxCount2);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 89), allowedKeys);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 74), expireTime);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 237), delay);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 236), maxCountValue);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 151), threshold);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 227), cachedString);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 23), minCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 154), fetchLimit);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 52), bucketSize);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 156), maxAttempts);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 248), requestTimeout);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 98), errorCode2);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 104), loadState);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 26), aspectRatio);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 239), density);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 225), fontScale);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 56), scaleFactor);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 62), debugMode);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 254), optionEnabled);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 157), maxCacheSize == Integer.MAX_VALUE ? 0 : maxCacheSize);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 51), pendingLimit);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 130), bufferCount);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 67), batchSize2);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 103), featureEnabled);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 107), lastUpdateTime);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 123), allowedSet);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 199), blockedKeys);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 113), blockedSet);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 91), defaultKey);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 153), cachedFlag != null ? cachedFlag.booleanValue() : false);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 79), appIdentifier);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 129), cachedTag);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 89), appName);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 136), baseUrl2);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 140), minFrame);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 76), cacheText);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 219), localConfig != null ? localConfig.toString() : "");
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 23), checkCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 123), enabledState);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 115), eventTracker.toString());
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 202), parser.toString());
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 110), doneFlag);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 30), groupLimit);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 199), isVisible);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 28), clickCount);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 118), toggleEnabled);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 199), isTemplate);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 239), frozen);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 131), frameRate);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 76), connectionLimit);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 100), allowFlag);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 186), flags);
         if (!TextUtils.isEmpty(fallbackUrl)) {
-            adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 214), fallbackUrl);
+            store.put(StringDecodeKt.decodeString(new byte[]{}, 214), fallbackUrl);
         }
         if (!TextUtils.isEmpty(deviceId)) {
-            adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 218), deviceId);
+            store.put(StringDecodeKt.decodeString(new byte[]{}, 218), deviceId);
         }
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 159), nativeExpressManager != null ? nativeExpressManager.toString() : "");
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 106), displayRatio);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 98), expireTime2);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 186), lastSeen);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 160), maxRatioValue);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 193), cacheLimit);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 95), slotCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 171), extendedEnabled);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 78), queueDepth);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 40), adCache != null ? adCache.toString() : "");
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 73), dislikeInfo != null ? dislikeInfo.toString() : "");
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 9), alternateEnabled);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 209), autoLoad);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 185), debugFlag);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 8), listener != null ? listener.toString() : "");
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 151), bundleConfig != null ? bundleConfig.toString() : "");
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 172), cacheConfig != null ? cacheConfig.toString() : "");
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 66), errorCode);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 136), batchIndex);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 37), filterRules);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 120), concurrencyLimit);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 55), batchLimit);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 159), nativeExpressManager != null ? nativeExpressManager.toString() : "");
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 106), displayRatio);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 98), expireTime2);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 186), lastSeen);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 160), maxRatioValue);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 193), cacheLimit);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 95), slotCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 171), extendedEnabled);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 78), queueDepth);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 40), adCache != null ? adCache.toString() : "");
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 73), dislikeInfo != null ? dislikeInfo.toString() : "");
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 9), alternateEnabled);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 209), autoLoad);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 185), debugFlag);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 8), listener != null ? listener.toString() : "");
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 151), bundleConfig != null ? bundleConfig.toString() : "");
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 172), cacheConfig != null ? cacheConfig.toString() : "");
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 66), errorCode);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 136), batchIndex);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 37), filterRules);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 120), concurrencyLimit);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 55), batchLimit);
         editor.putInt(StringDecodeKt.decodeString(new byte[]{}, 212), counter);
         editor.putInt(NativeStringDecoder.decodeString(new byte[]{}, 209), launchCount);
         editor.putString(StringDecodeKt.decodeString(new byte[]{}, 253), cachedName);
         editor.putString(StringDecodeKt.decodeString(new byte[]{}, 79), appKey);
         editor.apply();
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 34), identifierMode);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 34), identifierMode);
         if (identifierMode == 1) {
             if (RemoteConfigManager.getInstance().isLogEnabled()) {
                 getDefaultStore().put(NativeStringDecoder.decodeString(new byte[]{}, 69), adIdentifier);
@@ -667,47 +667,47 @@ public class SdkSettings implements JsonParseable, ConfigSource, SettingsApi {
             }
         }
         if (adInfo != null) {
-            adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 33), adInfo.toString());
+            store.put(NativeStringDecoder.decodeString(new byte[]{}, 33), adInfo.toString());
         }
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 251), renderMode);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 178), baseUrl);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 30), skipCount);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 53), sequence);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 81), failureCount);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 251), renderMode);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 178), baseUrl);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 30), skipCount);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 53), sequence);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 81), failureCount);
         if (appInfo != null) {
-            adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 32), appInfo.toString());
+            store.put(NativeStringDecoder.decodeString(new byte[]{}, 32), appInfo.toString());
         }
         if (adData != null) {
-            adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 47), adData.toString());
+            store.put(StringDecodeKt.decodeString(new byte[]{}, 47), adData.toString());
         }
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 56), defaultUserId);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 116), loadMode);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 0), retryLimit);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 92), displayCount);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 156), cacheDuration);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 8), upperLimit);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 188), maxBitrate);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 132), entryLimit);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 238), cachedValue);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 71), taskCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 134), retryCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 65), localOption);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 244), extraOption);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 219), syncEnabled);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 189), pendingConfig != null ? pendingConfig.toString() : "");
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 34), baseLevel);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 36), cachedFlag2);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 136), maxCount);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 13), description);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 64), isInteractive);
-        adBuilders.put(NativeStringDecoder.decodeString(new byte[]{}, 58), primaryToggle);
-        adBuilders.put(StringDecodeKt.decodeString(new byte[]{}, 37), secondaryToggle);
-        AdSettings.saveGlobal(adBuilders);
-        WebUrlInterceptor.saveRules(adBuilders);
-        com.bytedance.sdk.openadsdk.core.config.ConfigStore.saveConfigs(adBuilders);
-        GlobalConfigCache.save(adBuilders);
-        ConfigManager.saveEnabled(adBuilders);
-        VideoConfig.save(adBuilders);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 56), defaultUserId);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 116), loadMode);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 0), retryLimit);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 92), displayCount);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 156), cacheDuration);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 8), upperLimit);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 188), maxBitrate);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 132), entryLimit);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 238), cachedValue);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 71), taskCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 134), retryCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 65), localOption);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 244), extraOption);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 219), syncEnabled);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 189), pendingConfig != null ? pendingConfig.toString() : "");
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 34), baseLevel);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 36), cachedFlag2);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 136), maxCount);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 13), description);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 64), isInteractive);
+        store.put(NativeStringDecoder.decodeString(new byte[]{}, 58), primaryToggle);
+        store.put(StringDecodeKt.decodeString(new byte[]{}, 37), secondaryToggle);
+        AdSettings.saveGlobal(store);
+        WebUrlInterceptor.saveRules(store);
+        com.bytedance.sdk.openadsdk.core.config.ConfigStore.saveConfigs(store);
+        GlobalConfigCache.save(store);
+        ConfigManager.saveEnabled(store);
+        VideoConfig.save(store);
     }
 
     private SharedPreferences getPrefs() {
