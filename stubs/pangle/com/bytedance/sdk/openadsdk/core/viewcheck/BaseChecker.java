@@ -14,8 +14,8 @@ import java.util.Map;
 public abstract class BaseChecker {
     public AdModel2 instance;
     public Context context;
-    public RewardEvent adBuilders = new RewardEvent();
-    public View adModels;
+    public RewardEvent clickInfo = new RewardEvent();
+    public View view;
 
     public abstract int execute(Map<String, Object> map, AdPluginHost adPluginHost);
 }

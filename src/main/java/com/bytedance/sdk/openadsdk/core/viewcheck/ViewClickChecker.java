@@ -27,22 +27,22 @@ public class ViewClickChecker extends BaseChecker {
         String tag = String.valueOf(view.getTag(2097610717));
         if (view.getTag(2097610717) != null && !TextUtils.isEmpty(tag)) {
             if (ooOO0o00.ooOO0o00(new byte[]{}, 216).equals(tag)) {
-                return this.adBuilders.isUserTriggered();
+                return this.clickInfo.isUserTriggered();
             }
             return true;
         } else if (isInWhitelist(view, this.context == null ? SdkContext.getContext() : this.context)) {
-            return this.instance.getWhitelistClickMode() != 1 || this.adBuilders.isUserTriggered();
+            return this.instance.getWhitelistClickMode() != 1 || this.clickInfo.isUserTriggered();
         } else {
             if (this.instance.getOtherClickMode() != 1) {
                 return true;
             }
-            return this.adBuilders.isUserTriggered();
+            return this.clickInfo.isUserTriggered();
         }
     }
 
     @Override
     public int execute(Map<String, Object> map, AdPluginHost adPluginHost) {
-        return !canShow(this.adModels) ? 1 : 0;
+        return !canShow(this.view) ? 1 : 0;
     }
 
     public ViewClickChecker(AdModel2 adModel2, Context context2) {
@@ -52,7 +52,7 @@ public class ViewClickChecker extends BaseChecker {
 
     public boolean isInWhitelist(View view, Context context2) {
         int id2 = view.getId();
-        List<Integer> list = this.adBuilders.getWhitelistViewIds();
+        List<Integer> list = this.clickInfo.getWhitelistViewIds();
         if (list != null && list.size() == 0) {
             // 列表为空时填入默认的视图 ID
             list.add(Integer.valueOf(2114387836));

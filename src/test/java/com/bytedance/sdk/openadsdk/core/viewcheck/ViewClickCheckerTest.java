@@ -37,10 +37,10 @@ public class ViewClickCheckerTest {
         assertFalse(checker.canShow(other));
         assertTrue(checker.canShow(whitelisted));
 
-        checker.adModels = other;
+        checker.view = other;
         assertEquals(1, checker.execute(new HashMap<>(), null));
 
-        checker.adBuilders.setUserTriggered(true);
+        checker.clickInfo.setUserTriggered(true);
         assertTrue(checker.canShow(other));
         assertEquals(0, checker.execute(new HashMap<>(), null));
     }

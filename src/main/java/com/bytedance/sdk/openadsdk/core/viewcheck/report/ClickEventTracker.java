@@ -74,9 +74,9 @@ public class ClickEventTracker extends BaseReporter {
         float cachedDensity = ScreenUtils2.getCachedDensity(this.context);
         int densityDpi = ScreenUtils2.getDensityDpi(this.context);
         float scaledDensity = ScreenUtils2.getScaledDensity(this.context);
-        View videoView = this.adBuilders.getVideoView();
-        View endCardView = this.adBuilders.getEndCardView();
-        return new AdConfig.Builder().setWidthScale(this.adBuilders.getWidthScale()).setLandingUrl(this.adBuilders.getLandingUrl()).setClickX(this.adBuilders.getClickX()).setPackageName(this.adBuilders.getPackageName()).setDescription(this.adBuilders.getDescription()).setHasWatermark(this.adBuilders.hasWatermark()).setVideoSize(ScreenUtils2.getVisibleLocationOnScreen(videoView)).setEndCardSize(ScreenUtils2.getVisibleLocationOnScreen(endCardView)).setImageSize(ScreenUtils2.getViewSize(videoView)).setCardSize(ScreenUtils2.getViewSize(endCardView)).setDownloadType(this.adBuilders.getDownloadType()).setSourceType(this.adBuilders.getSourceType()).setLayoutType(this.adBuilders.getLayoutType()).setSubResources(this.adBuilders.getSubResources()).setAdSlotType(GlobalConfig.getInstance().isEnabled() ? 1 : 2).setTitle(this.scene).setSizePercent(cachedDensity).setDuration(densityDpi).setAngle(scaledDensity).setRank(i).setOrientation(this.mode).setShowType(this.adBuilders.getShowType()).setHeightScale(this.adBuilders.getHeightScale()).setTimeStamp(this.adBuilders.getTimeStamp()).build();
+        View videoView = this.clickInfo.getVideoView();
+        View endCardView = this.clickInfo.getEndCardView();
+        return new AdConfig.Builder().setWidthScale(this.clickInfo.getWidthScale()).setLandingUrl(this.clickInfo.getLandingUrl()).setClickX(this.clickInfo.getClickX()).setPackageName(this.clickInfo.getPackageName()).setDescription(this.clickInfo.getDescription()).setHasWatermark(this.clickInfo.hasWatermark()).setVideoSize(ScreenUtils2.getVisibleLocationOnScreen(videoView)).setEndCardSize(ScreenUtils2.getVisibleLocationOnScreen(endCardView)).setImageSize(ScreenUtils2.getViewSize(videoView)).setCardSize(ScreenUtils2.getViewSize(endCardView)).setDownloadType(this.clickInfo.getDownloadType()).setSourceType(this.clickInfo.getSourceType()).setLayoutType(this.clickInfo.getLayoutType()).setSubResources(this.clickInfo.getSubResources()).setAdSlotType(GlobalConfig.getInstance().isEnabled() ? 1 : 2).setTitle(this.scene).setSizePercent(cachedDensity).setDuration(densityDpi).setAngle(scaledDensity).setRank(i).setOrientation(this.mode).setShowType(this.clickInfo.getShowType()).setHeightScale(this.clickInfo.getHeightScale()).setTimeStamp(this.clickInfo.getTimeStamp()).build();
     }
 
     public void setVideoAd(boolean z) {
@@ -121,8 +121,8 @@ public class ClickEventTracker extends BaseReporter {
         if (this.videoController != null && this.videoController.getPlayState() == 1) {
             return 0;
         }
-        if(this.adBuilders == null){
-            adBuilders = new RewardEvent();
+        if(this.clickInfo == null){
+            clickInfo = new RewardEvent();
         }
         if (oooo.ooOO0o00(new byte[]{}, 44).equals(this.playType) || oooo.ooOO0o00(new byte[]{}, 168).equals(this.playType) || ooOO0o00.ooOO0o00(new byte[]{}, 181).equals(this.playType)) {
             this.pendingState = this.pendingState == 1 ? 1 : 0;
@@ -150,7 +150,7 @@ public class ClickEventTracker extends BaseReporter {
             this.extraParams.put(oooo.ooOO0o00(new byte[]{}, 228), obj2);
         }
         setSent(true);
-        int triggerMode = !adBuilders.isUserTriggered() ? 2 : 1;
+        int triggerMode = !clickInfo.isUserTriggered() ? 2 : 1;
         AdEventReporter.reportAdShow(ooOO0o00.ooOO0o00(new byte[]{}, 146), this.instance, this.eventInfo, this.playType, booleanValue, this.extraParams, triggerMode, this.isVideoAd);
         return 0;
     }
