@@ -9,13 +9,13 @@ import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.event.api.Client;
 
 public class DispatcherBase {
-    protected final Client context;
-    protected final TaskDispatcher adBuilders;
+    protected final Client client;
+    protected final TaskDispatcher dispatcher;
     private final DispatchThread thread = new DispatchThread();
 
     public DispatcherBase(Client client, TaskDispatcher dispatcher) {
-        this.context = client;
-        this.adBuilders = dispatcher;
+        this.client = client;
+        this.dispatcher = dispatcher;
     }
 
     public void start() {

@@ -64,14 +64,14 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
         sessionId = NativeStringDecoder.decodeString(new byte[]{}, 169);
         requestsByKey = new HashMap<>();
         requestStore = new CacheChain(client, this);
-        scheduler = new EventDispatcher(this.context, this.adBuilders);
+        scheduler = new EventDispatcher(this.client, this.dispatcher);
     }
 
     @Override
     public boolean handleMessage(Message message) {
         try {
             int code = message.what;
-            boolean networkAvailable = this.context.getState().isNetworkAvailable(this.context.getContext());
+            boolean networkAvailable = this.client.getState().isNetworkAvailable(this.client.getContext());
 
             if (code == 71) {
                 dispatchTypeNow(71, networkAvailable);
@@ -99,7 +99,7 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
             }
         } catch (Throwable e) {
             LogUtil.warnWithTag(
-                    StringDecodeKt.decodeString(new byte[]{}, 111), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 139)).append(e.getMessage()).toString(), context);
+                    StringDecodeKt.decodeString(new byte[]{}, 111), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 139)).append(e.getMessage()).toString(), client);
         }
         return true;
     }
@@ -127,12 +127,12 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
     public void m() {
         super.m();
         handler = new Handler(getLooper(), this);
-        adBuilders.setHandler(handler);
+        dispatcher.setHandler(handler);
         handler.sendEmptyMessage(1);
     }
 
     public boolean isAvailable() {
-        return ReportUtils.isDebugMode(context) && adBuilders.isRunning();
+        return ReportUtils.isDebugMode(client) && dispatcher.isRunning();
     }
 
     public Handler getHandler() {
@@ -152,11 +152,11 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
     }
 
     private boolean canSkipDispatch(DispatchEvent event, boolean networkAvailable) {
-        return ReportUtils.isDebugMode(context) && context.isActive();
+        return ReportUtils.isDebugMode(client) && client.isActive();
     }
 
     public boolean submitRequest(int type, String tag, DispatchEvent event) {
-        if (context == null) {
+        if (client == null) {
             return false;
         }
         return requestStore.exists(type, tag, event);
@@ -164,23 +164,23 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
 
     private void dispatchRequest(DispatchEvent event, int type, boolean networkAvailable) {
         if (canSkipDispatch(event, networkAvailable)) {
-            LogUtil.infoWithTag(StringDecodeKt.decodeString(new byte[]{}, 218), new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 198)).append(ReportUtils.buildLogMessage(event, context)).toString(), this.context);
+            LogUtil.infoWithTag(StringDecodeKt.decodeString(new byte[]{}, 218), new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 198)).append(ReportUtils.buildLogMessage(event, client)).toString(), this.client);
             return;
         }
 
         boolean schedulerReady = isAvailable();
-        boolean isPlainRequest = ReportUtils.isPlainRequest(event, context) || type == 3;
+        boolean isPlainRequest = ReportUtils.isPlainRequest(event, client) || type == 3;
         boolean isSpecial = ReportUtils.isSpecialCode(type);
         String tag1 = NativeStringDecoder.decodeString(new byte[]{}, 9);
         StringBuilder info1 = new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 132)).append(schedulerReady);
         CommonUtils.appendDecodedBoolean(new byte[]{}, 87, info1, isPlainRequest);
-        LogUtil.warnWithTag(tag1, CommonUtils.appendDecodedBoolString(new byte[]{}, 225, info1, isSpecial), this.context);
+        LogUtil.warnWithTag(tag1, CommonUtils.appendDecodedBoolString(new byte[]{}, 225, info1, isSpecial), this.client);
 
         if (schedulerReady && !isSpecial && isPlainRequest) {
             boolean isDispatchOrBatch = type == 74 || type == 1;
             if (isDispatchOrBatch) {
                 boolean hasMessages = handler.hasMessages(3);
-                LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 199), StringDecodeKt.decodeString(new byte[]{}, 199).concat(String.valueOf(hasMessages)), context);
+                LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 199), StringDecodeKt.decodeString(new byte[]{}, 199).concat(String.valueOf(hasMessages)), client);
                 // Only one delayed retry check may be pending at a time
                 if (!hasMessages) {
                     scheduler.scheduleRetry(3, 15000L, handler);
@@ -190,17 +190,17 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
             }
 
             if (type == 3) {
-                LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 191), NativeStringDecoder.decodeString(new byte[]{}, 134), context);
+                LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 191), NativeStringDecoder.decodeString(new byte[]{}, 134), client);
                 dispatchTypeNow(72, networkAvailable);
                 return;
             }
 
-            LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 242), NativeStringDecoder.decodeString(new byte[]{}, 134), context);
+            LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 242), NativeStringDecoder.decodeString(new byte[]{}, 134), client);
             return;
         }
 
         if (!networkAvailable) {
-            LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 225), NativeStringDecoder.decodeString(new byte[]{}, 19), this.context);
+            LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 225), NativeStringDecoder.decodeString(new byte[]{}, 19), this.client);
             return;
         }
 
@@ -210,20 +210,20 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
         if (stored) {
             batchResult = requestStore.fetch(type, event, schedulerReady, state + NativeStringDecoder.decodeString(new byte[]{}, 177) + sessionId);
             if (batchResult == null || batchResult.size() == 0) {
-                LogUtil.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 61), StringDecodeKt.decodeString(new byte[]{}, 18), context);
+                LogUtil.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 61), StringDecodeKt.decodeString(new byte[]{}, 18), client);
                 scheduleBatchFlush(StringDecodeKt.decodeString(new byte[]{}, 182));
                 stored = false;
             } else {
-                LogUtil.debugWithTag(NativeStringDecoder.decodeString(new byte[]{}, 75), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 129)).append(batchResult.size()).toString(), context);
+                LogUtil.debugWithTag(NativeStringDecoder.decodeString(new byte[]{}, 75), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 129)).append(batchResult.size()).toString(), client);
                 routeBatch(batchResult, type);
             }
         } else {
-            LogUtil.debugWithTag(NativeStringDecoder.decodeString(new byte[]{}, 168), NativeStringDecoder.decodeString(new byte[]{}, 217), context);
+            LogUtil.debugWithTag(NativeStringDecoder.decodeString(new byte[]{}, 168), NativeStringDecoder.decodeString(new byte[]{}, 217), client);
             requestsByKey.clear();
             scheduleBatchFlush(NativeStringDecoder.decodeString(new byte[]{}, 112));
         }
 
-        LogUtil.infoWithTag(NativeStringDecoder.decodeString(new byte[]{}, 254), StringDecodeKt.decodeString(new byte[]{}, 113).concat(String.valueOf(stored)), this.context);
+        LogUtil.infoWithTag(NativeStringDecoder.decodeString(new byte[]{}, 254), StringDecodeKt.decodeString(new byte[]{}, 113).concat(String.valueOf(stored)), this.client);
     }
     public void enqueue(DispatchEvent event, boolean immediate) {
         if (event == null) {
@@ -237,7 +237,7 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
                 sendBatch(singleton, true, NativeStringDecoder.decodeString(new byte[]{}, 155), -1);
                 return;
             }
-            LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 154), StringDecodeKt.decodeString(new byte[]{}, 190), context);
+            LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 154), StringDecodeKt.decodeString(new byte[]{}, 190), client);
             return;
         }
 
@@ -253,21 +253,21 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
 
     public void scheduleMessage(int code, String key) {
         try {
-            boolean networkAvailable = this.context.getState().isNetworkAvailable(this.context.getContext());
+            boolean networkAvailable = this.client.getState().isNetworkAvailable(this.client.getContext());
             if (!networkAvailable) {
-                LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 250), StringDecodeKt.decodeString(new byte[]{}, 54), context);
+                LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 250), StringDecodeKt.decodeString(new byte[]{}, 54), client);
                 return;
             }
 
             boolean valid = submitRequest(code, key + NativeStringDecoder.decodeString(new byte[]{}, 153), null);
-            LogUtil.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 109), StringDecodeKt.decodeString(new byte[]{}, 208).concat(String.valueOf(valid)), context);
+            LogUtil.debugWithTag(StringDecodeKt.decodeString(new byte[]{}, 109), StringDecodeKt.decodeString(new byte[]{}, 208).concat(String.valueOf(valid)), client);
             if (valid) {
                 Message msg = Message.obtain();
                 msg.what = code;
                 handler.sendMessage(msg);
             }
         } catch (Throwable e) {
-            LogUtil.warn(e.getMessage(), context);
+            LogUtil.warn(e.getMessage(), client);
         }
     }
 
@@ -276,14 +276,14 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
             prepareRequest(event);
             dispatchRequest(event, code, networkAvailable);
         } catch (Throwable e) {
-            LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 241), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 230)).append(e.getMessage()).toString(), this.context);
-            DispatchStats.record(TaskDispatcher.stats.getErrorCount(), 1, this.context);
+            LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 241), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 230)).append(e.getMessage()).toString(), this.client);
+            DispatchStats.record(TaskDispatcher.stats.getErrorCount(), 1, this.client);
         }
     }
 
     private void addToBatch(List<DispatchEvent> events, String tag, int code) {
         batch.addAll(events);
-        ClientState state = context.getState();
+        ClientState state = client.getState();
         if (state != null && state.getConfig() != null) {
             maxBatchSize = state.getConfig().getBatchSize();
         }
@@ -302,19 +302,19 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
 
     private void prepareRequest(DispatchEvent event) {
         pendingAttempts.set(0);
-        DispatchStats.record(TaskDispatcher.stats.getCacheCount(), 1, this.context);
+        DispatchStats.record(TaskDispatcher.stats.getCacheCount(), 1, this.client);
         requestStore.store(event);
-        ReportUtils.handleResult(event, this.context, NativeStringDecoder.decodeString(new byte[]{}, 9));
-        ReportUtils.recordTiming(event, this.context);
+        ReportUtils.handleResult(event, this.client, NativeStringDecoder.decodeString(new byte[]{}, 9));
+        ReportUtils.recordTiming(event, this.client);
     }
 
     private void scheduleBatchFlush(String tag) {
         if (batch.size() == 0) {
-            LogUtil.infoWithTag(NativeStringDecoder.decodeString(new byte[]{}, 8), NativeStringDecoder.decodeString(new byte[]{}, 90), context);
+            LogUtil.infoWithTag(NativeStringDecoder.decodeString(new byte[]{}, 8), NativeStringDecoder.decodeString(new byte[]{}, 90), client);
             return;
         }
 
-        ClientState state = context.getState();
+        ClientState state = client.getState();
         if (handler.hasMessages(5)) {
             handler.removeMessages(5);
         }
@@ -332,15 +332,15 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
     }
 
     private void routeBatch(List<DispatchEvent> events, int code) {
-        ReportUtils.recordLatencies(events, context);
+        ReportUtils.recordLatencies(events, client);
         DispatchEvent first = events.get(0);
 
         if (first == null) {
-            LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 221), StringDecodeKt.decodeString(new byte[]{}, 114), context);
+            LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 221), StringDecodeKt.decodeString(new byte[]{}, 114), client);
             return;
         }
 
-        boolean isSplit = events.size() > 1 || ReportUtils.isSpecialMode(context) || ReportUtils.isAltMode(context);
+        boolean isSplit = events.size() > 1 || ReportUtils.isSpecialMode(client) || ReportUtils.isAltMode(client);
         boolean isService = first.getType() == 0 && first.getMode() == 2;
 
         if (isSplit) {
@@ -371,7 +371,7 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
         } else if (first.getType() == 2) {
             flushBatchDelayed(events, StringDecodeKt.decodeString(new byte[]{}, 73), code);
         } else {
-            LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 113), StringDecodeKt.decodeString(new byte[]{}, 21), context);
+            LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 113), StringDecodeKt.decodeString(new byte[]{}, 21), client);
         }
     }
 
@@ -402,35 +402,35 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
                 // Treat a wake-up within 50 ms of the timeout as a timeout
                 long waited = System.nanoTime() - start;
                 if (waited >= maxWaitNanos || (maxWaitNanos - waited) < 50000000L) {
-                    LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 2), NativeStringDecoder.decodeString(new byte[]{}, 53), context);
+                    LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 2), NativeStringDecoder.decodeString(new byte[]{}, 53), client);
                     return;
                 }
 
                 if (isAvailable()) {
-                    LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 157), NativeStringDecoder.decodeString(new byte[]{}, 18), context);
+                    LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 157), NativeStringDecoder.decodeString(new byte[]{}, 18), client);
                     return;
                 }
 
-                if (adBuilders.isPaused()) {
-                    LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 203), StringDecodeKt.decodeString(new byte[]{}, 84), context);
+                if (dispatcher.isPaused()) {
+                    LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 203), StringDecodeKt.decodeString(new byte[]{}, 84), client);
                     return;
                 }
 
-                DispatchStats.record(TaskDispatcher.stats.getWaitCount(), 1, this.context);
+                DispatchStats.record(TaskDispatcher.stats.getWaitCount(), 1, this.client);
 
                 if (++retryCount < maxRetries) {
-                    LogUtil.debugWithTag(NativeStringDecoder.decodeString(new byte[]{}, 75), new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 171)).append(retryCount).toString(), context);
+                    LogUtil.debugWithTag(NativeStringDecoder.decodeString(new byte[]{}, 75), new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 171)).append(retryCount).toString(), client);
                     scheduleMessage(72, NativeStringDecoder.decodeString(new byte[]{}, 234));
                 } else {
                     retryCount = 0;
                     if (handler.hasMessages(72)) {
                         handler.removeMessages(72);
                     }
-                    LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 88), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 129)).append(retryCount).toString(), context);
+                    LogUtil.warnWithTag(NativeStringDecoder.decodeString(new byte[]{}, 88), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 129)).append(retryCount).toString(), client);
                 }
 
             } catch (InterruptedException e) {
-                LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 178), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 170)).append(e.getMessage()).toString(), context);
+                LogUtil.warnWithTag(StringDecodeKt.decodeString(new byte[]{}, 178), new StringBuilder(StringDecodeKt.decodeString(new byte[]{}, 170)).append(e.getMessage()).toString(), client);
             }
         }
     }
