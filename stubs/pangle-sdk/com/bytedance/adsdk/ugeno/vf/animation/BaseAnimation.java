@@ -17,17 +17,17 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public abstract class BaseAnimation {
-    public final Context instance;
-    public final BaseWidget adExtras;
-    public final AnimationType adModels;
+    public final Context context;
+    public final BaseWidget widget;
+    public final AnimationType animationType;
     private final Map<Float, String> keyframes;
-    public final List<Keyframe> sessionBuilders = new ArrayList<>();
-    public final List<PropertyValuesHolder> adStates = new ArrayList<>();
+    public final List<Keyframe> firstKeyframes = new ArrayList<>();
+    public final List<PropertyValuesHolder> propertyValues = new ArrayList<>();
 
-    public BaseAnimation(Context instance, BaseWidget adExtras, String animationType, Map<Float, String> keyframes) {
-        this.instance = instance;
-        this.adExtras = adExtras;
-        this.adModels = typeOf(animationType);
+    public BaseAnimation(Context context, BaseWidget widget, String animationType, Map<Float, String> keyframes) {
+        this.context = context;
+        this.widget = widget;
+        this.animationType = typeOf(animationType);
         this.keyframes = keyframes;
     }
 

@@ -26,26 +26,26 @@ public class KeyframeAnimation extends BaseAnimation {
     private List<Keyframe> secondKeyframes = new ArrayList<>();
 
     public KeyframeAnimation(
-            Context instance,
-            BaseWidget adExtras,
+            Context context,
+            BaseWidget widget,
             String animationType,
-            Map<Float, String> adPlugins
+            Map<Float, String> keyframes
     ) {
-        super(instance, adExtras, animationType, adPlugins);
+        super(context, widget, animationType, keyframes);
     }
 
     @Override
     public List<PropertyValuesHolder> createPropertyValues() {
 
-        String propertyName = adModels.getPropertyName();
+        String propertyName = animationType.getPropertyName();
         buildKeyframes();
         StringBuilder firstNameBuilder = new StringBuilder().append(propertyName);
-        PropertyValuesHolder firstHolder = PropertyValuesHolder.ofKeyframe(BuilderStringDecoder.appendDecoded(new byte[]{-38}, 65, firstNameBuilder), sessionBuilders.toArray(new Keyframe[0]));
-        adStates.add(firstHolder);
+        PropertyValuesHolder firstHolder = PropertyValuesHolder.ofKeyframe(BuilderStringDecoder.appendDecoded(new byte[]{-38}, 65, firstNameBuilder), firstKeyframes.toArray(new Keyframe[0]));
+        propertyValues.add(firstHolder);
 
         StringBuilder secondNameBuilder = new StringBuilder().append(propertyName);
         PropertyValuesHolder secondHolder = PropertyValuesHolder.ofKeyframe(BuilderStringDecoder.concatDecoded(new byte[]{}, 118, secondNameBuilder), secondKeyframes.toArray(new Keyframe[0]));
-        adStates.add(secondHolder);
+        propertyValues.add(secondHolder);
 
         TypeEvaluator evaluator = createEvaluator();
         if (evaluator != null) {
@@ -54,24 +54,24 @@ public class KeyframeAnimation extends BaseAnimation {
             secondHolder.setEvaluator(evaluator);
         }
 
-        return adStates;
+        return propertyValues;
     }
 
     @Override
     public void parseAttributes() {
         Keyframe firstKeyframe = null, secondKeyframe = null;
-        switch (adModels) {
+        switch (animationType) {
             case PX:
-                firstKeyframe = Keyframe.ofFloat(0f, adExtras.getTranslationX());
-                secondKeyframe = Keyframe.ofFloat(0f, adExtras.getTranslationY());
+                firstKeyframe = Keyframe.ofFloat(0f, widget.getTranslationX());
+                secondKeyframe = Keyframe.ofFloat(0f, widget.getTranslationY());
                 break;
             case DP:
-                firstKeyframe = Keyframe.ofFloat(0f, adExtras.getTranslationX());
-                secondKeyframe = Keyframe.ofFloat(0f, adExtras.getTranslationY());
+                firstKeyframe = Keyframe.ofFloat(0f, widget.getTranslationX());
+                secondKeyframe = Keyframe.ofFloat(0f, widget.getTranslationY());
                 break;
         }
         if (firstKeyframe != null) {
-            this.sessionBuilders.add(firstKeyframe);
+            this.firstKeyframes.add(firstKeyframe);
         }
         if (secondKeyframe != null) {
             this.secondKeyframes.add(secondKeyframe);
@@ -79,13 +79,13 @@ public class KeyframeAnimation extends BaseAnimation {
     }
 
     @Override
-    public void addKeyframe(float position, String argb) {
-        if (TextUtils.isEmpty(argb)) {
+    public void addKeyframe(float position, String value) {
+        if (TextUtils.isEmpty(value)) {
             return;
         }
 
         try {
-            JSONArray values = new JSONArray(argb);
+            JSONArray values = new JSONArray(value);
             if (values.length() != 2) {
                 return;
             }
@@ -93,13 +93,13 @@ public class KeyframeAnimation extends BaseAnimation {
             float start = (float) values.optDouble(0);
             float start_y = (float) values.optDouble(1);
 
-            if (adModels == AnimationType.DP) {
-                start = DimensionParser.dpToPx(instance, start);
-                start_y = DimensionParser.dpToPx(instance, start_y);
+            if (animationType == AnimationType.DP) {
+                start = DimensionParser.dpToPx(context, start);
+                start_y = DimensionParser.dpToPx(context, start_y);
             }
 
             Keyframe originX = Keyframe.ofFloat(position, start);
-            this.sessionBuilders.add(originX);
+            this.firstKeyframes.add(originX);
 
             Keyframe originY = Keyframe.ofFloat(position, start_y);
             this.secondKeyframes.add(originY);
