@@ -9,8 +9,8 @@ public class CreativeEntry {
     private String md5;
     private String url;
     private String data;
-    private String adStates;
-    private Long adExtras;
+    private String version;
+    private Long updateTime;
 
     public CreativeEntry tag(String v) {
         tag = v;
@@ -37,13 +37,13 @@ public class CreativeEntry {
         return this;
     }
 
-    public CreativeEntry adStates(String v) {
-        adStates = v;
+    public CreativeEntry version(String v) {
+        version = v;
         return this;
     }
 
-    public CreativeEntry adExtras(Long v) {
-        adExtras = v;
+    public CreativeEntry updateTime(Long v) {
+        updateTime = v;
         return this;
     }
 
@@ -67,12 +67,12 @@ public class CreativeEntry {
         return data;
     }
 
-    public String adStates() {
-        return adStates;
+    public String version() {
+        return version;
     }
 
-    public Long adExtras() {
-        return adExtras;
+    public Long updateTime() {
+        return updateTime;
     }
 
     public CreativeEntry setTag(String v) {
@@ -96,11 +96,11 @@ public class CreativeEntry {
     }
 
     public CreativeEntry setVersion(String v) {
-        return adStates(v);
+        return version(v);
     }
 
     public CreativeEntry setUpdateTime(Long v) {
-        return adExtras(v);
+        return updateTime(v);
     }
 
     public String getId() {
@@ -108,7 +108,7 @@ public class CreativeEntry {
     }
 
     public Long getUpdateTime() {
-        return adExtras;
+        return updateTime;
     }
 
     /** The template list's name of an entry: its key. */

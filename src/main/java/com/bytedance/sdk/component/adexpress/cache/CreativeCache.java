@@ -115,9 +115,9 @@ public class CreativeCache {
               String md5 = cursor.getString(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},249)));
               String url = cursor.getString(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},142)));
               String data = cursor.getString(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},80)));
-              String adStates = cursor.getString(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},19)));
-              Long extras = cursor.getLong(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},3)));
-              CreativeEntry newEntry = new CreativeEntry().tag(tag).key(key).md5(md5).url(url).data(data).adStates(adStates).adExtras(extras);
+              String version = cursor.getString(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},19)));
+              Long updateTime = cursor.getLong(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},3)));
+              CreativeEntry newEntry = new CreativeEntry().tag(tag).key(key).md5(md5).url(url).data(data).version(version).updateTime(updateTime);
               entries.add(newEntry);
               synchronized (lock) {
                 memCache.put(key, newEntry);
@@ -167,9 +167,9 @@ public class CreativeCache {
             String md5 = cursor.getString(cursor.getColumnIndex(StringDecodeKt.decodeString(new byte[]{},68)));
             String url = cursor.getString(cursor.getColumnIndex(StringDecodeKt.decodeString(new byte[]{},17)));
             String data = cursor.getString(cursor.getColumnIndex(StringDecodeKt.decodeString(new byte[]{},148)));
-            String adStates = cursor.getString(cursor.getColumnIndex(StringDecodeKt.decodeString(new byte[]{},64)));
-            Long extras = cursor.getLong(cursor.getColumnIndex(StringDecodeKt.decodeString(new byte[]{},235)));
-            CreativeEntry newEntry = new CreativeEntry().tag(tag).key(rowKey).md5(md5).url(url).data(data).adStates(adStates).adExtras(extras);
+            String version = cursor.getString(cursor.getColumnIndex(StringDecodeKt.decodeString(new byte[]{},64)));
+            Long updateTime = cursor.getLong(cursor.getColumnIndex(StringDecodeKt.decodeString(new byte[]{},235)));
+            CreativeEntry newEntry = new CreativeEntry().tag(tag).key(rowKey).md5(md5).url(url).data(data).version(version).updateTime(updateTime);
             synchronized (lock) {
               memCache.put(rowKey, newEntry);
             }
@@ -210,9 +210,9 @@ public class CreativeCache {
           String md5 = cursor.getString(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},119)));
           String url = cursor.getString(cursor.getColumnIndex(StringDecodeKt.decodeString(new byte[]{},60)));
           String data = cursor.getString(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},252)));
-          String adStates = cursor.getString(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},54)));
-          Long extras = cursor.getLong(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},116)));
-          list.add(new CreativeEntry().tag(tag).key(key).md5(md5).url(url).data(data).adStates(adStates).adExtras(extras));
+          String version = cursor.getString(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},54)));
+          Long updateTime = cursor.getLong(cursor.getColumnIndex(NativeStringDecoder.decodeString(new byte[]{},116)));
+          list.add(new CreativeEntry().tag(tag).key(key).md5(md5).url(url).data(data).version(version).updateTime(updateTime));
           synchronized (lock) {
             memCache.put(key, list.get(list.size() - 1));
           }
@@ -266,8 +266,8 @@ public class CreativeCache {
     cv.put(NativeStringDecoder.decodeString(new byte[]{},118), entry.md5());
     cv.put(NativeStringDecoder.decodeString(new byte[]{},180), entry.url());
     cv.put(StringDecodeKt.decodeString(new byte[]{},156), entry.data());
-    cv.put(NativeStringDecoder.decodeString(new byte[]{},172), entry.adStates());
-    cv.put(StringDecodeKt.decodeString(new byte[]{},252), entry.adExtras());
+    cv.put(NativeStringDecoder.decodeString(new byte[]{},172), entry.version());
+    cv.put(StringDecodeKt.decodeString(new byte[]{},252), entry.updateTime());
     if (isExists) {
       CacheManager.getInstance().getDatabase().update(NativeStringDecoder.decodeString(new byte[]{},23), cv,
               NativeStringDecoder.decodeString(new byte[]{},238), new String[]{entry.key()});
