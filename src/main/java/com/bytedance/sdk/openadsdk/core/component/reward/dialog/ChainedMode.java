@@ -96,12 +96,12 @@ public class ChainedMode extends RewardBaseMode {
     }
 
     @Override
-    public void setCustomJson(final String sessionBuilders) {
-        super.setCustomJson(sessionBuilders);
+    public void setCustomJson(final String customJson) {
+        super.setCustomJson(customJson);
         if (this.currentMode == null) {
             return;
         }
-        this.currentMode.setCustomJson(sessionBuilders);
+        this.currentMode.setCustomJson(customJson);
     }
 
 }

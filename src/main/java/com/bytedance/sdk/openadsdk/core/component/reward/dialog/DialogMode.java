@@ -48,7 +48,7 @@ public abstract class DialogMode {
     public AdExtraData rewardConfig;
     public String rewardSource;
     public Map<String, Object> extras;
-    public String sessionBuilders;
+    public String customJson;
     public String rewardTag;
     public AtomicBoolean finished = new AtomicBoolean(false);
 
@@ -75,8 +75,8 @@ public abstract class DialogMode {
     }
 
     public String resolveJson() {
-        if (!TextUtils.isEmpty(this.sessionBuilders)) {
-            return this.sessionBuilders;
+        if (!TextUtils.isEmpty(this.customJson)) {
+            return this.customJson;
         }
         return this.toJson();
     }
@@ -140,8 +140,8 @@ public abstract class DialogMode {
         }
     }
 
-    public void setCustomJson(final String sessionBuilders) {
-        this.sessionBuilders = sessionBuilders;
+    public void setCustomJson(final String customJson) {
+        this.customJson = customJson;
     }
 
     public void mergeExtras(final Map<String, Object> extras) {
