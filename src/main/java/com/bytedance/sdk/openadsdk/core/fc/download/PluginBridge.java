@@ -50,9 +50,9 @@ public final class PluginBridge extends ValueFunction {
     private final Context context;
     private Map<Integer, com.ss.android.s.vf.vf.m.vf> adBuilders = new ConcurrentHashMap();
     private Map<Integer, com.ss.android.s.vf.vf.m> adModels = new ConcurrentHashMap();
-    private Map<Integer, com.ss.android.s.vf.vf.vf.vf_2> sessionBuilders = new ConcurrentHashMap();
+    private Map<Integer, com.ss.android.s.vf.vf.vf.vf_2> stateBuilders = new ConcurrentHashMap();
     private Map<Integer, com.ss.android.s.vf.vf.vf> adStates = new ConcurrentHashMap();
-    private Map<Integer, com.ss.android.s.vf.vf.s.vf> adExtras = new ConcurrentHashMap();
+    private Map<Integer, com.ss.android.s.vf.vf.s.vf> reportBuilders = new ConcurrentHashMap();
     private Map<Integer, com.ss.android.s.vf.vf.s> reports = new ConcurrentHashMap();
 
     private PluginBridge(Context context) {
@@ -190,7 +190,7 @@ public final class PluginBridge extends ValueFunction {
                     .vf(booleanValue).s(booleanValue2).qv(booleanValue3).m(intValue3).vf(jSONObject).vf(obj)
                     .cy(booleanValue4).x(booleanValue5).uv(booleanValue6).ei(booleanValue7).v(booleanValue8)
                     .b(booleanValue9);
-            this.sessionBuilders.put(Integer.valueOf(i), builder);
+            this.stateBuilders.put(Integer.valueOf(i), builder);
             com.ss.android.s.vf.vf.vf adState = builder.vf();
             this.adStates.put(Integer.valueOf(i), adState);
         }
@@ -216,7 +216,7 @@ public final class PluginBridge extends ValueFunction {
             com.ss.android.s.vf.vf.s.vf builder = new com.ss.android.s.vf.vf.s.vf().vf(str).s(str2).m(str3).qv(str5)
                     .x(str6).cy(str7).v(str8).uv(str9).vf(booleanValue).vf(intValue).m(booleanValue2).b(str4)
                     .vf(jSONObject).s(jSONObject2);
-            this.adExtras.put(Integer.valueOf(i), builder);
+            this.reportBuilders.put(Integer.valueOf(i), builder);
             if (jSONObject3 != null) {
                 builder.vf((Object) jSONObject3);
             }
@@ -239,7 +239,7 @@ public final class PluginBridge extends ValueFunction {
             JSONObject jSONObject = (JSONObject) map.get(NativeStringDecoder.decodeString(new byte[]{}, 128));
             com.ss.android.s.vf.vf.s.vf builder = new com.ss.android.s.vf.vf.s.vf().vf(str).s(str2).qv(str3).x(str4)
                     .cy(str5).v(str6).uv(str7).vf(booleanValue).m(booleanValue2);
-            this.adExtras.put(Integer.valueOf(i), builder);
+            this.reportBuilders.put(Integer.valueOf(i), builder);
             if (jSONObject != null) {
                 builder.vf((Object) jSONObject);
             }
@@ -2081,7 +2081,7 @@ public final class PluginBridge extends ValueFunction {
 
     private void createState(int i, int i2, int i3, boolean z, boolean z2, boolean z3) {
         com.ss.android.s.vf.vf.vf.vf_2 builder = new com.ss.android.s.vf.vf.vf.vf_2().vf(i2).s(i3).vf(true).s(false);
-        this.sessionBuilders.put(Integer.valueOf(i), builder);
+        this.stateBuilders.put(Integer.valueOf(i), builder);
         if (z) {
             builder.ei(z2);
             builder.v(z3);
@@ -2105,9 +2105,9 @@ public final class PluginBridge extends ValueFunction {
     private void clear(int i) {
         this.adBuilders.remove(Integer.valueOf(i));
         this.adModels.remove(Integer.valueOf(i));
-        this.sessionBuilders.remove(Integer.valueOf(i));
+        this.stateBuilders.remove(Integer.valueOf(i));
         this.adStates.remove(Integer.valueOf(i));
-        this.adExtras.remove(Integer.valueOf(i));
+        this.reportBuilders.remove(Integer.valueOf(i));
         this.reports.remove(Integer.valueOf(i));
     }
 }
