@@ -19,10 +19,10 @@ public final class PlayConfigInfo extends ResponseModel implements JsonModel {
     public int minLevel;
     public int sampleCount;
 
-    public PlayConfigInfo(int i, int i2, int i3) {
-        this.minLevel = i;
-        this.maxLevel = i2;
-        this.sampleCount = i3;
+    public PlayConfigInfo(int minLevel, int maxLevel, int sampleCount) {
+        this.minLevel = minLevel;
+        this.maxLevel = maxLevel;
+        this.sampleCount = sampleCount;
     }
 
     public static synchronized PlayConfigInfo getConfig() {

@@ -80,9 +80,9 @@ public final class InsertScreenCloseHandler implements WebViewHandler {
         public int remainingSeconds;
     }
 
-    private InsertScreenCloseHandler(int i, int i2) {
-        this.type = i;
-        this.seconds = i2;
+    private InsertScreenCloseHandler(int type, int seconds) {
+        this.type = type;
+        this.seconds = seconds;
     }
 
     private void reportResult(int i) {
