@@ -33,8 +33,8 @@ public class ClipEffect extends BaseEffect {
     private Path rightRectPath;
     private Path leftRectPath;
 
-    public ClipEffect(BaseWidget adExtras, JSONObject adPlugins) {
-        super(adExtras, adPlugins);
+    public ClipEffect(BaseWidget host, JSONObject params) {
+        super(host, params);
         paint.setAntiAlias(true);
         host.getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
         clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);

@@ -32,8 +32,8 @@ public class ShimmerEffect extends BaseEffect {
     private Paint gradientPaint;
     private Matrix matrix;
 
-    public ShimmerEffect(BaseWidget adExtras, JSONObject adPlugins) {
-        super(adExtras, adPlugins);
+    public ShimmerEffect(BaseWidget host, JSONObject params) {
+        super(host, params);
         paint.setAntiAlias(true);
         hostView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
