@@ -18,7 +18,7 @@ public abstract class BaseDownloader implements qv {
     protected final RequestConfig client;
     protected String url;
     /** Whether a text answer is read as bytes first (decoded with the body's charset). */
-    protected boolean adExtras;
+    protected boolean readTextAsBytes;
     private Object tag;
     private final Map<String, String> headers = new LinkedHashMap<>();
 

@@ -154,7 +154,7 @@ public class RequestImpl extends BaseDownloader {
                                     cacheResponse = new CacheResponse(response.isSuccessful(), response.code(), response.message(), headerFields, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                                     cacheResponse.setBytes(buff);
                                 } else {
-                                    if (adExtras == true) {
+                                    if (readTextAsBytes == true) {
                                         byte[] buff = response.body().bytes();
                                         cacheResponse = new CacheResponse(response.isSuccessful(), response.code(), response.message(), headerFields, new String(buff, toCharset(toBody(response.body()))), response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                                         cacheResponse.setBytes(buff);
@@ -234,7 +234,7 @@ public class RequestImpl extends BaseDownloader {
                     cacheResponse = new CacheResponse(response.isSuccessful(), response.code(), response.message(), headerFields, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                     cacheResponse.setBytes(buff);
                 } else {
-                    if (adExtras == true) {
+                    if (readTextAsBytes == true) {
                         byte[] buff = response.body().bytes();
                         cacheResponse = new CacheResponse(response.isSuccessful(), response.code(), response.message(), headerFields, new String(buff, toCharset(toBody(response.body()))), response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                         cacheResponse.setBytes(buff);
