@@ -20,11 +20,11 @@ import java.util.List;
 
 public class FeedAdCallback implements TTAdNative.FeedAdListener {
 
-  public final Logger2 cache;
+  public final NativeAdCache cache;
 
   public final AdItem request;
 
-  public FeedAdCallback(Logger2 cache, AdItem request) {
+  public FeedAdCallback(NativeAdCache cache, AdItem request) {
     this.cache = cache;
     this.request = request;
   }

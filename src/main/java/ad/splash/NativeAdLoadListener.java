@@ -36,9 +36,9 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
 
     public final AdHost adHost;
     public final AdItem presenter;
-    public final Logger2 host;
+    public final NativeAdCache host;
 
-    public NativeAdLoadListener(final Logger2 host, final AdItem presenter, AdHost adHost) {
+    public NativeAdLoadListener(final NativeAdCache host, final AdItem presenter, AdHost adHost) {
         this.host = host;
         this.presenter = presenter;
         this.adHost = adHost;

@@ -217,7 +217,7 @@ public class PangleLoadersTest {
 
     @Test
     public void nativeBannerIsLaidAtTheBottomOfTheScreenAndGoesWhenClosed() {
-        Logger2 cache = new Logger2();
+        NativeAdCache cache = new NativeAdCache();
         AdItem item = item("nativebanner", "n800");
         // as the adapter opens a self-rendered native ad: loaded with the listener that lays it in the host
         com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager().createAdNative(activity).loadNativeAd(

@@ -50,7 +50,7 @@ import ad.splash.AdViewModel;
 import ad.splash.FeedAdLoader;
 import ad.splash.FullScreenVideoListener;
 import ad.splash.FullScreenVideoLoader;
-import ad.splash.Logger2;
+import ad.splash.NativeAdCache;
 import ad.splash.NativeAdLoadListener;
 import ad.splash.NativeExpressAdCallback;
 import ad.splash.NativeExpressAdListener;
@@ -78,7 +78,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
     private ExpressDrawAdLoader headlineDraw;
     private NativeExpressLoader headlineMsgModel;
     private FeedAdLoader mHeadlineMsgNative;
-    private Logger2 mHeadlineNative;
+    private NativeAdCache mHeadlineNative;
     private FullScreenVideoLoader mHeadlinePlaqueVideo;
     private RewardVideoLoader mHeadlineVideo;
     public static String TAG = "ad-headline";
@@ -90,7 +90,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
         this.mHeadlineVideo = new RewardVideoLoader();
         this.mHeadlineMsgNative = new FeedAdLoader();
         this.mHeadlinePlaqueVideo = new FullScreenVideoLoader();
-        this.mHeadlineNative = new Logger2();
+        this.mHeadlineNative = new NativeAdCache();
         this.headlineMsgModel = new NativeExpressLoader();
         this.headlineDraw = new ExpressDrawAdLoader();
         this.headlineBanner = new ExpressAdCache();
@@ -176,7 +176,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
             case 11:
                 break;
             case 2: {
-                Logger2 mHeadlineNative = this.mHeadlineNative;
+                NativeAdCache mHeadlineNative = this.mHeadlineNative;
                 AdSlot slot = (ViewUtils.isPortrait(AdManager2.getDefault().getApplication())
                         ? new AdSlot.Builder().setCodeId(adItem.getCodeId()).setSupportDeepLink(true)
                         .setImageAcceptedSize(1080, 1920)
@@ -487,7 +487,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 1: {
-                Logger2 mHeadlineNative = this.mHeadlineNative;
+                NativeAdCache mHeadlineNative = this.mHeadlineNative;
                 if (adHost != null && adHost.getActivity() != null) {
                     if (mHeadlineNative.nativeAds.get(adItem.getKey()) != null
                             && mHeadlineNative.bitmaps.get(adItem.getKey()) != null) {
@@ -567,7 +567,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 3: {
-                Logger2 mHeadlineNative = this.mHeadlineNative;
+                NativeAdCache mHeadlineNative = this.mHeadlineNative;
                 mHeadlineNative.loadingNative = true;
                 AdSlot slot = new AdSlot.Builder().setCodeId(adItem.getCodeId()).setAdCount(1)
                         .setSupportDeepLink(true).setImageAcceptedSize(690, 690).build();
@@ -576,7 +576,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 6: {
-                Logger2 mHeadlineNative = this.mHeadlineNative;
+                NativeAdCache mHeadlineNative = this.mHeadlineNative;
                 NativeAdData adData = mHeadlineNative.nativeAdData.get(adItem.getKey());
                 mHeadlineNative.nativeAdData.remove(adItem.getKey());
                 String message;

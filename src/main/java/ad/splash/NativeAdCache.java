@@ -9,7 +9,7 @@ import ads.nativead.view.NativeAdData;
 import app.notify.toast.ViewUtils;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 
-public class Logger2 {
+public class NativeAdCache {
     public int activeId = -1;
     public boolean dislikeEnabled = true;
     public boolean loadingNative = false;
