@@ -39,7 +39,7 @@ import app.ads.bridge.SdkManager;
 import app.cache.xml.SplashPanel;
 import app.assets.config.AppLog2;
 import app.notify.toast.ViewUtils;
-import ad.splash.DialogAgreementBinding;
+import ad.splash.DownloadLogListener;
 import ad.splash.AdSdkInitializer;
 import adsdk.headline.loader.CloseClickListener;
 import ad.splash.DislikeCallback2;
@@ -633,7 +633,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                     if (adHost != null && adHost.getActivity() != null) {
                         AppLog2.error(TAG, NativeStringDecoder.decodeString(new byte[]{}, 166));
                         ad.setRewardAdInteractionListener(new RewardAdListener(mHeadlineVideo, adItem, ad));
-                        ad.setDownloadListener(new DialogAgreementBinding());
+                        ad.setDownloadListener(new DownloadLogListener());
                         SdkManager.sharedInstance().getLastActivity().runOnUiThread(new RewardVideoRunnable(ad));
                         break;
                     }

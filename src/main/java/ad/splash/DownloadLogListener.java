@@ -7,7 +7,7 @@ import app.assets.config.AppLog;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 
-public class DialogAgreementBinding implements TTAppDownloadListener {
+public class DownloadLogListener implements TTAppDownloadListener {
 
     @Override
     public void onIdle() {
