@@ -29,7 +29,7 @@ public interface ItemCallback {
     default void onClick(RequestState state) { onAttach(state); }
     default void onChange(RequestState state) {}
 
-    // DialogAgreementBinding's names for steps above
+    // ControllerAdDelegate's names for steps above
     default void onReward(RequestState state) { onSuccess(state); }
     default void onLoaded(RequestState state) { onLoad(state); }
     default void onFirstLoad(RequestState state) { onCreate(state); }

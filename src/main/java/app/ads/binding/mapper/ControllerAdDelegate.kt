@@ -17,7 +17,7 @@ import app.codec.strings.core.impl.StringDecoder
 import app.http.log.LogManager
 import com.natives.codec.strings.NativeStringDecoder
 
-class DialogAgreementBinding : AdDelegate {
+class ControllerAdDelegate : AdDelegate {
 
     override fun isSupported(key: String): Boolean {
         return AdCacheManager.Companion.instance().getCount(key) > 0
