@@ -46,12 +46,12 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
-        AppLog2.debug(HeadlineAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}, 185) + v
-                + StringDecodeKt.decodeString(new byte[]{}, 165) + v1);
+    public void onRenderSuccess(View view, float width, float height) {
+        AppLog2.debug(HeadlineAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}, 185) + width
+                + StringDecodeKt.decodeString(new byte[]{}, 165) + height);
         HashMap<String, String> extraMap = nativeAd.getAdItem().getExtraMap();
-        extraMap.put(StringDecodeKt.decodeString(new byte[]{}, 179), String.valueOf(v));
-        extraMap.put(NativeStringDecoder.decode(new byte[]{}, 36), String.valueOf(v1));
+        extraMap.put(StringDecodeKt.decodeString(new byte[]{}, 179), String.valueOf(width));
+        extraMap.put(NativeStringDecoder.decode(new byte[]{}, 36), String.valueOf(height));
         nativeAd.setMediaView(view);
         nativeAd.setRegisterViewListener(new RegisterViewCallback(this));
         adLoadListener.item.setCloseCallback(new NativeCloseListener(this));

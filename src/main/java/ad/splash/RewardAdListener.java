@@ -72,25 +72,25 @@ public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionList
     }
 
     @Override
-    public void onRewardVerify(boolean z, int i, String j, int i1, String str2) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         StringBuilder builder = new StringBuilder();
-        StringBuilderHelper.appendLabeledBoolean(new byte[]{}, 81, builder, z);
-        StringBuilderHelper.appendLabeledInt(new byte[]{}, 16, builder, i);
+        StringBuilderHelper.appendLabeledBoolean(new byte[]{}, 81, builder, rewardVerify);
+        StringBuilderHelper.appendLabeledInt(new byte[]{}, 16, builder, rewardAmount);
         AppLog2.debug(HeadlineAdapter.TAG, builder
                 .append(NativeStringDecoder.decodeString(new byte[]{}, 178))
-                .append(j)
+                .append(rewardName)
                 .toString());
-        manager.isLoading = z;
+        manager.isLoading = rewardVerify;
         slot.onRewardVerified();
     }
 
     @Override
-    public void onRewardArrived(boolean bl, int i, Bundle bun) {
+    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
         StringBuilder builder = new StringBuilder();
-        StringBuilderHelper.appendLabeledFlag(new byte[]{}, 254, builder, bl);
+        StringBuilderHelper.appendLabeledFlag(new byte[]{}, 254, builder, isRewardValid);
         AppLog2.debug(HeadlineAdapter.TAG, builder
                 .append(NativeStringDecoder.decodeString(new byte[]{}, 13))
-                .append(i)
+                .append(rewardType)
                 .toString());
     }
 

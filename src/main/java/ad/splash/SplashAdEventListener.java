@@ -28,7 +28,7 @@ public class SplashAdEventListener implements CSJSplashAd.SplashAdListener {
 	}
 
 	@Override
-	public void onSplashAdClick(CSJSplashAd p0) {
+	public void onSplashAdClick(CSJSplashAd ad) {
 		AppLog2.debug(HeadlineAdapter.TAG, StringDecodeKt.decodeString(new byte[] {}, 167));
 		if (owner.adRequest != null) {
 			owner.adRequest.notifyClick();
@@ -38,7 +38,7 @@ public class SplashAdEventListener implements CSJSplashAd.SplashAdListener {
 	}
 
 	@Override
-	public void onSplashAdShow(CSJSplashAd p0) {
+	public void onSplashAdShow(CSJSplashAd ad) {
 		AppLog2.debug(HeadlineAdapter.TAG, StringDecodeKt.decodeString(new byte[] {}, 111)); 
 		owner.closePending = true;
 		if (owner.adRequest != null) {

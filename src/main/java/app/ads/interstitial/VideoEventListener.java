@@ -34,7 +34,7 @@ public class VideoEventListener implements NativeExpressMediaListener {
     }
 
     @Override
-    public void onVideoReady(NativeExpressADView nativeExpressADView, long j) {
+    public void onVideoReady(NativeExpressADView nativeExpressADView, long duration) {
         StringBuilder builder = new StringBuilder().append(NativeStringDecoder.decodeString(new byte[]{}, 94));
         AdItem adItem = this.listener.adItem;
         String msg = CommonUtils.appendPayload(adItem, builder);
