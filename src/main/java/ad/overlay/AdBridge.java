@@ -20,16 +20,16 @@ public class AdBridge extends SingletonBase {
 
     public interface AdListener {
         void onAdLoaded();
-        void onLoadFail(DeviceInfo error);
+        void onLoadFail(AdErrorInfo error);
         void onAdFinished();
-        void onAdError(AdItem item, DeviceInfo error);
+        void onAdError(AdItem item, AdErrorInfo error);
         void onAdClicked(AdItem item);
     }
     
     public interface ItemListener {
          void onItemLoaded(AdItem item);
-         void onItemError(AdItem item, DeviceInfo error);
-         void onItemFail(DeviceInfo error);
+         void onItemError(AdItem item, AdErrorInfo error);
+         void onItemFail(AdErrorInfo error);
          void onItemOpen(AdItem item);
          void onItemClose(AdItem item);
          void onItemShow(AdItem item);
@@ -97,7 +97,7 @@ public class AdBridge extends SingletonBase {
         AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 181), keyMessage);
         if (TextUtils.isEmpty(transKey)) {
             if (listener != null) {
-                listener.onLoadFail(new DeviceInfo(StringDecodeKt.decodeString(new byte[]{}, 130), StringDecodeKt.decodeString(new byte[]{}, 149), "", ""));
+                listener.onLoadFail(new AdErrorInfo(StringDecodeKt.decodeString(new byte[]{}, 130), StringDecodeKt.decodeString(new byte[]{}, 149), "", ""));
                 listener.onAdFinished();
             }
         } else {
@@ -106,19 +106,19 @@ public class AdBridge extends SingletonBase {
             String codeMessage = LogText.appendDecodedInt(new byte[]{}, 15, codeBuilder, ec);
             AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 7), codeMessage);
             if (ec < 0) {
-                DeviceInfo error;
+                AdErrorInfo error;
                 if (ec == -1) {
-                    error = new DeviceInfo(StringDecodeKt.decodeString(new byte[]{}, 21), NativeStringDecoder.decodeString(new byte[]{}, 235), "", "");
+                    error = new AdErrorInfo(StringDecodeKt.decodeString(new byte[]{}, 21), NativeStringDecoder.decodeString(new byte[]{}, 235), "", "");
                 } else if (ec == -2) {
-                    error = new DeviceInfo(NativeStringDecoder.decodeString(new byte[]{}, 255), StringDecodeKt.decodeString(new byte[]{}, 89), "", "");
+                    error = new AdErrorInfo(NativeStringDecoder.decodeString(new byte[]{}, 255), StringDecodeKt.decodeString(new byte[]{}, 89), "", "");
                 } else if (ec == -3) {
-                    error = new DeviceInfo(StringDecodeKt.decodeString(new byte[]{}, 19), StringDecodeKt.decodeString(new byte[]{}, 72), "", "");
+                    error = new AdErrorInfo(StringDecodeKt.decodeString(new byte[]{}, 19), StringDecodeKt.decodeString(new byte[]{}, 72), "", "");
                 } else if (ec == -4) {
-                    error = new DeviceInfo(NativeStringDecoder.decodeString(new byte[]{}, 237), NativeStringDecoder.decodeString(new byte[]{}, 251), "", "");
+                    error = new AdErrorInfo(NativeStringDecoder.decodeString(new byte[]{}, 237), NativeStringDecoder.decodeString(new byte[]{}, 251), "", "");
                 } else if (ec == -5) {
-                    error = new DeviceInfo(NativeStringDecoder.decodeString(new byte[]{}, 105), StringDecodeKt.decodeString(new byte[]{}, 130), "", "");
+                    error = new AdErrorInfo(NativeStringDecoder.decodeString(new byte[]{}, 105), StringDecodeKt.decodeString(new byte[]{}, 130), "", "");
                 } else {
-                    error = new DeviceInfo("" + ec, "", "", "");
+                    error = new AdErrorInfo("" + ec, "", "", "");
                 }
 
                 AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 14), NativeStringDecoder.decodeString(new byte[]{}, 168) + error.toJson());
@@ -142,7 +142,7 @@ public class AdBridge extends SingletonBase {
         AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 237), keyMessage);
         if (TextUtils.isEmpty(transKey)) {
             if (listener != null) {
-                listener.onLoadFail(new DeviceInfo(NativeStringDecoder.decodeString(new byte[]{}, 48), NativeStringDecoder.decodeString(new byte[]{}, 232), "", ""));
+                listener.onLoadFail(new AdErrorInfo(NativeStringDecoder.decodeString(new byte[]{}, 48), NativeStringDecoder.decodeString(new byte[]{}, 232), "", ""));
                 listener.onAdFinished();
             }
         } else {
@@ -151,19 +151,19 @@ public class AdBridge extends SingletonBase {
             String codeMessage = LogText.appendDecodedNumber(new byte[]{}, 174, codeBuilder, ec);
             AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 228), codeMessage);
             if (ec < 0) {
-                DeviceInfo error;
+                AdErrorInfo error;
                 if (ec == -1) {
-                    error = new DeviceInfo(NativeStringDecoder.decodeString(new byte[]{}, 37), StringDecodeKt.decodeString(new byte[]{}, 229), "", "");
+                    error = new AdErrorInfo(NativeStringDecoder.decodeString(new byte[]{}, 37), StringDecodeKt.decodeString(new byte[]{}, 229), "", "");
                 } else if (ec == -2) {
-                    error = new DeviceInfo(NativeStringDecoder.decodeString(new byte[]{}, 69), NativeStringDecoder.decodeString(new byte[]{}, 164), "", "");
+                    error = new AdErrorInfo(NativeStringDecoder.decodeString(new byte[]{}, 69), NativeStringDecoder.decodeString(new byte[]{}, 164), "", "");
                 } else if (ec == -3) {
-                    error = new DeviceInfo(NativeStringDecoder.decodeString(new byte[]{}, 221), NativeStringDecoder.decodeString(new byte[]{}, 120), "", "");
+                    error = new AdErrorInfo(NativeStringDecoder.decodeString(new byte[]{}, 221), NativeStringDecoder.decodeString(new byte[]{}, 120), "", "");
                 } else if (ec == -4) {
-                    error = new DeviceInfo(StringDecodeKt.decodeString(new byte[]{}, 79), NativeStringDecoder.decodeString(new byte[]{}, 165), "", "");
+                    error = new AdErrorInfo(StringDecodeKt.decodeString(new byte[]{}, 79), NativeStringDecoder.decodeString(new byte[]{}, 165), "", "");
                 } else if (ec == -5) {
-                    error = new DeviceInfo(StringDecodeKt.decodeString(new byte[]{}, 104), NativeStringDecoder.decodeString(new byte[]{}, 61), "", "");
+                    error = new AdErrorInfo(StringDecodeKt.decodeString(new byte[]{}, 104), NativeStringDecoder.decodeString(new byte[]{}, 61), "", "");
                 } else {
-                    error = new DeviceInfo("" + ec, "", "", "");
+                    error = new AdErrorInfo("" + ec, "", "", "");
                 }
                 AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 145), NativeStringDecoder.decodeString(new byte[]{}, 208) + error.toJson());
                 if (listener != null) {
@@ -179,7 +179,7 @@ public class AdBridge extends SingletonBase {
         }
     }
 
-    public void notifyAdError(AdItem item, DeviceInfo error) {
+    public void notifyAdError(AdItem item, AdErrorInfo error) {
         AdListener listener = findAdListener(item);
         if (listener != null) {
             listener.onAdError(item, error);
@@ -200,7 +200,7 @@ public class AdBridge extends SingletonBase {
         }
     }
 
-    public void notifyItemError(AdItem item, DeviceInfo error) {
+    public void notifyItemError(AdItem item, AdErrorInfo error) {
         ItemListener listener = findItemListener(item);
         if (listener != null) {
             listener.onItemError(item, error);
@@ -290,7 +290,7 @@ public class AdBridge extends SingletonBase {
         AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 135), StringDecodeKt.decodeString(new byte[]{}, 96) + listener);
         if (TextUtils.isEmpty(key)) {
             if (listener != null) {
-                listener.onItemFail(new DeviceInfo(StringDecodeKt.decodeString(new byte[]{}, 246), StringDecodeKt.decodeString(new byte[]{}, 54), "", ""));
+                listener.onItemFail(new AdErrorInfo(StringDecodeKt.decodeString(new byte[]{}, 246), StringDecodeKt.decodeString(new byte[]{}, 54), "", ""));
             }
             return;
         }
@@ -320,7 +320,7 @@ public class AdBridge extends SingletonBase {
 
         } else {
             if (listener != null) {
-                listener.onItemFail(new DeviceInfo(NativeStringDecoder.decodeString(new byte[]{}, 75), NativeStringDecoder.decodeString(new byte[]{}, 175), "", ""));
+                listener.onItemFail(new AdErrorInfo(NativeStringDecoder.decodeString(new byte[]{}, 75), NativeStringDecoder.decodeString(new byte[]{}, 175), "", ""));
             }
         }
     }

@@ -1,7 +1,7 @@
 package ad.overlay;
 
 /** The ad error under the name that the load/open paths of {@link AdManager} use. */
-public class AdError extends DeviceInfo {
+public class AdError extends AdErrorInfo {
     public AdError(String code, String msg, String sdkCode, String sdkMsg) {
         super(code, msg, sdkCode, sdkMsg);
     }

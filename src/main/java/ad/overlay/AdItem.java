@@ -387,7 +387,7 @@ public class AdItem {
     public void cancel() { discard(); }
 
     /** The item's last error as the handler got it (code and message; the network's below). */
-    public void setDeviceInfo(ad.overlay.DeviceInfo info) {
+    public void setErrorInfo(ad.overlay.AdErrorInfo info) {
         if (info != null) {
             errorCode = info.getCode();
             errorMsg = info.getMsg();
@@ -395,11 +395,11 @@ public class AdItem {
     }
 
     /** The item's last error in the shape WebRequestHelper.buildItemDescription reads. */
-    public ad.overlay.DeviceInfo getDeviceInfo() {
-        return new ad.overlay.DeviceInfo(errorCode, errorMsg, sdkErrorCode, sdkErrorMsg);
+    public ad.overlay.AdErrorInfo getErrorInfo() {
+        return new ad.overlay.AdErrorInfo(errorCode, errorMsg, sdkErrorCode, sdkErrorMsg);
     }
 
-    public void setDeviceDetails(String sdkCode, String sdkMsg) {
+    public void setSdkError(String sdkCode, String sdkMsg) {
         this.sdkErrorCode = sdkCode == null ? "" : sdkCode;
         this.sdkErrorMsg = sdkMsg == null ? "" : sdkMsg;
     }

@@ -26,10 +26,10 @@ public class AdSlot2 {
     public interface Listener {
         void onResult(final boolean b);
         void onReady();
-        void onLoadError(final DeviceInfo deviceInfo);
+        void onLoadError(final AdErrorInfo error);
         void onLoaded();
         void onShow();
-        void onAdError(final DeviceInfo deviceInfo);
+        void onAdError(final AdErrorInfo error);
         void onClick();
         void onClose();
         void onDismiss();
@@ -82,24 +82,24 @@ public class AdSlot2 {
                 this.onAdResult(ad);
                 return;
             }
-            DeviceInfo error = null;
+            AdErrorInfo error = null;
             if (this.adStatus == -1) {
-                error = new DeviceInfo(NativeStringDecoder.decode(new byte[0], 118), StringDecodeKt.decodeString(new byte[0], 21), "", "");
+                error = new AdErrorInfo(NativeStringDecoder.decode(new byte[0], 118), StringDecodeKt.decodeString(new byte[0], 21), "", "");
             }
             else if (this.adStatus == -2) {
-                error = new DeviceInfo(NativeStringDecoder.decode(new byte[0], 161), StringDecodeKt.decodeString(new byte[0], 144), "", "");
+                error = new AdErrorInfo(NativeStringDecoder.decode(new byte[0], 161), StringDecodeKt.decodeString(new byte[0], 144), "", "");
             }
             else if (this.adStatus == -3) {
-                error = new DeviceInfo(StringDecodeKt.decodeString(new byte[0], 190), NativeStringDecoder.decode(new byte[0], 148), "", "");
+                error = new AdErrorInfo(StringDecodeKt.decodeString(new byte[0], 190), NativeStringDecoder.decode(new byte[0], 148), "", "");
             }
             else if (this.adStatus == -4) {
-                error = new DeviceInfo(StringDecodeKt.decodeString(new byte[0], 139), StringDecodeKt.decodeString(new byte[0], 38), "", "");
+                error = new AdErrorInfo(StringDecodeKt.decodeString(new byte[0], 139), StringDecodeKt.decodeString(new byte[0], 38), "", "");
             }
             else if (this.adStatus == -5) {
-                error = new DeviceInfo(NativeStringDecoder.decode(new byte[0], 111), NativeStringDecoder.decode(new byte[0], 230), "", "");
+                error = new AdErrorInfo(NativeStringDecoder.decode(new byte[0], 111), NativeStringDecoder.decode(new byte[0], 230), "", "");
             }
             else {
-                error = new DeviceInfo(CommonUtils.appendIntString(new StringBuilder(), this.adStatus, ""), "", "", "");
+                error = new AdErrorInfo(CommonUtils.appendIntString(new StringBuilder(), this.adStatus, ""), "", "", "");
             }
             if (this.mListener != null) {
                 this.mListener.onLoadError(error);
@@ -139,9 +139,9 @@ public class AdSlot2 {
         }
     }
 
-    public void dispatchError(final DeviceInfo deviceInfo) {
+    public void dispatchError(final AdErrorInfo error) {
         if (this.mListener != null) {
-            this.mListener.onAdError(deviceInfo);
+            this.mListener.onAdError(error);
         }
     }
 
@@ -155,9 +155,9 @@ public class AdSlot2 {
         this.mListener = mListener;
     }
 
-    public void dispatchLoadError(final DeviceInfo deviceInfo) {
+    public void dispatchLoadError(final AdErrorInfo error) {
         if (this.mListener != null) {
-            this.mListener.onLoadError(deviceInfo);
+            this.mListener.onLoadError(error);
         }
     }
 

@@ -2,7 +2,7 @@ package app.session.log
 
 import ad.overlay.AdBridge
 import ad.overlay.AdItem
-import ad.overlay.DeviceInfo
+import ad.overlay.AdErrorInfo
 import app.codec.strings.decode.decodeString
 import app.util.helpers.CommonUtils.appendAndClose
 import app.codec.text.builder.appendDecoded
@@ -24,7 +24,7 @@ open class SessionLogger(private val params: RequestParams) : StateDispatcher(),
         startDelay(AppConfig.getInstance().getRequestTimeout(params))
     }
 
-    override fun onAdError(item: AdItem?, error: DeviceInfo?) {
+    override fun onAdError(item: AdItem?, error: AdErrorInfo?) {
         DefaultStore.log(
             tag,
             decodeString(byteArrayOf(), 223) + WebRequestHelper.toDebugString(item) + 
@@ -32,7 +32,7 @@ open class SessionLogger(private val params: RequestParams) : StateDispatcher(),
         )
     }
 
-    override fun onLoadFail(error: DeviceInfo?) {
+    override fun onLoadFail(error: AdErrorInfo?) {
         DefaultStore.log(
             tag,
             NativeStringDecoder.decode(byteArrayOf(), 156) + error?.toJson()

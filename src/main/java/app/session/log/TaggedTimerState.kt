@@ -2,7 +2,7 @@ package app.session.log
 
 import ad.overlay.AdBridge
 import ad.overlay.AdItem
-import ad.overlay.DeviceInfo
+import ad.overlay.AdErrorInfo
 import ads.nativead.cache.Record
 import app.ads.config.DefaultStore
 import app.codec.strings.StringDecodeKt
@@ -23,7 +23,7 @@ open class TaggedTimerState(
 
     override fun onItemError(
         type: AdItem?,
-        response: DeviceInfo?
+        response: AdErrorInfo?
     ) {
         LogUtils.TaggedLogger.log(DefaultStore.instance, tag, StringBuilder().append(StringDecodeKt.decode(byteArrayOf(), 10)).append(elapsedMillis).append(StringDecodeKt.decode(byteArrayOf(), 53)).append(response?.toJson()).toString())
         if (!isStopped) {
@@ -31,7 +31,7 @@ open class TaggedTimerState(
         }
     }
 
-    override fun onItemFail(response: DeviceInfo?) {
+    override fun onItemFail(response: AdErrorInfo?) {
         LogUtils.TaggedLogger.log(DefaultStore.instance, tag, StringBuilder().append(NativeStringDecoder.decode(byteArrayOf(), 208)).append(elapsedMillis).append(NativeStringDecoder.decode(byteArrayOf(), 26)).append(response?.toJson()).toString())
         if (!isStopped) {
             dispatchStage(Record.FAILED)

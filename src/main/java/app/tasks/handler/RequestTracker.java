@@ -8,7 +8,7 @@ import app.assets.config.AppLog2;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 import ad.overlay.AdItem;
-import ad.overlay.DeviceInfo;
+import ad.overlay.AdErrorInfo;
 import ads.nativead.view.NativeAdData;
 
 public class RequestTracker {
@@ -117,25 +117,25 @@ public class RequestTracker {
         suspended = true;
     }
 
-    public void onBind(AdItem item, DeviceInfo info) {
+    public void onBind(AdItem item, AdErrorInfo info) {
         if (item == null) {
             return;
         }
 
         AppLog2.debugTraced(tag, this.getClass()
                 .getSimpleName() + NativeStringDecoder.decodeString(new byte[]{}, 239) + info.getDeviceId() + StringDecodeKt.decodeString(new byte[]{}, 167) + info.getModel());
-        item.setDeviceInfo(info);
-        item.setDeviceDetails(info.getManufacturer(), info.brand);
+        item.setErrorInfo(info);
+        item.setSdkError(info.getManufacturer(), info.brand);
     }
 
-    public void onRelease(AdItem item, DeviceInfo info) {
+    public void onRelease(AdItem item, AdErrorInfo info) {
         if (item == null) {
             return;
         }
 
         int sessionId = item.getSessionId();
         removeValue(sessionId);
-        item.setDeviceInfo(info);
+        item.setErrorInfo(info);
     }
 
     public void removeValue(int sessionId) {

@@ -32,7 +32,7 @@ import ad.overlay.AdItem;
 import ad.overlay.AdManager;
 import ad.overlay.AdManager2;
 import ad.overlay.AdSource;
-import ad.overlay.DeviceInfo;
+import ad.overlay.AdErrorInfo;
 import ads.express.callback.AdContainerHolder;
 import ads.express.callback.AdFlags;
 
@@ -85,8 +85,8 @@ public class BaiduAdAdapterTest {
         final List<String> seen = new ArrayList<>();
         AdBridge.getBridge().registerIdListener(item, new AdBridge.ItemListener() {
             public void onItemLoaded(AdItem i) { seen.add("loaded"); }
-            public void onItemError(AdItem i, DeviceInfo error) { seen.add("error"); }
-            public void onItemFail(DeviceInfo error) { seen.add("fail"); }
+            public void onItemError(AdItem i, AdErrorInfo error) { seen.add("error"); }
+            public void onItemFail(AdErrorInfo error) { seen.add("fail"); }
             public void onItemOpen(AdItem i) { seen.add("open"); }
             public void onItemClose(AdItem i) { seen.add("close"); }
             public void onItemShow(AdItem i) { seen.add("show"); }

@@ -82,7 +82,7 @@ object WebRequestHelper {
 
     fun buildItemDescription(ad: AdItem?, kind: Int): String {
         if (kind != AdItem.KIND_2) return ""
-        val di = ad?.deviceInfo ?: return ""
+        val di = ad?.errorInfo ?: return ""
         val sb = StringBuilder()
         sb.append(NativeStringDecoder.decode(byteArrayOf(), 134))
         if (!di.deviceId.isNullOrEmpty()) sb.append(StringCodec.decodeString(byteArrayOf(), 147)).append(di.deviceId).append(StringCodec.decodeString(byteArrayOf(), 60))

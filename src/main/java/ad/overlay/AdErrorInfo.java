@@ -7,13 +7,13 @@ import org.json.JSONObject;
  * An ad error as the ad layer passes it to the app's listeners: code, message and the
  * network's own code and message.
  */
-public class DeviceInfo {
+public class AdErrorInfo {
     private final String code;
     private final String msg;
     private final String sdkCode;
     private final String sdkMsg;
 
-    public DeviceInfo(String code, String msg, String sdkCode, String sdkMsg) {
+    public AdErrorInfo(String code, String msg, String sdkCode, String sdkMsg) {
         this.code = code == null ? "" : code;
         this.msg = msg == null ? "" : msg;
         this.sdkCode = sdkCode == null ? "" : sdkCode;
