@@ -21,7 +21,7 @@ import ads.nativead.view.AdActionIds;
 import ads.nativead.view.NativeAdData;
 import ad.view.overlay.AdDisplay;
 import ad.view.overlay.OnCloseListener;
-import ads.nativead.core.view.template.BidResponseBuilder;
+import ads.nativead.core.view.template.FloatingAdView;
 import ads.nativead.template.DialogAdView;
 import ads.nativead.template.DualAdView;
 import ads.nativead.template.InterstitialAdView;
@@ -95,7 +95,7 @@ public class AdManager {
                 break;
             case 3226745:
                 if (adStyle.equals(StringDecodeKt.decodeString(new byte[]{}, 71))) {
-                    view = new BidResponseBuilder(context, nativeAdData);
+                    view = new FloatingAdView(context, nativeAdData);
                     break;
                 }
                 break;

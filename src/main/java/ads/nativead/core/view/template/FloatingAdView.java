@@ -29,13 +29,13 @@ import com.adapp.sdk.R;
 import com.garlalia.pgv.AdContainerLayout;
 import com.natives.codec.strings.NativeStringDecoder;
 
-public class BidResponseBuilder extends AdContainerView {
+public class FloatingAdView extends AdContainerView {
     private FrameLayout frameLayout;
     private AdContainerLayout containerLayout;
     private LinearLayout bottomLayout;
     private boolean visibleEnough = true;
     private static final String TAG=NativeStringDecoder.decodeString(new byte[]{}, 183);
-    public BidResponseBuilder(@NonNull Context context, @NonNull NativeAdData nativeAd) {
+    public FloatingAdView(@NonNull Context context, @NonNull NativeAdData nativeAd) {
         super(context, nativeAd);
     }
 
