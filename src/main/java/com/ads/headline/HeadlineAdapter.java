@@ -46,7 +46,7 @@ import ad.splash.DislikeCallback2;
 import ad.splash.DisplayUtils;
 import ad.splash.ExpressAdCache;
 import ad.splash.ExpressDrawAdLoader;
-import ad.splash.AdViewModel;
+import ad.splash.SplashFeedAdListener;
 import ad.splash.FeedAdLoader;
 import ad.splash.FullScreenVideoListener;
 import ad.splash.FullScreenVideoLoader;
@@ -828,7 +828,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                             .setImageAcceptedSize(1920, 1080)).setAdCount(1).build();
                     manager.slotId = codeId;
                     TTAdSdk.getAdManager().createAdNative(activity)
-                            .loadFeedAd(slot, new AdViewModel(manager, codeId, activity));
+                            .loadFeedAd(slot, new SplashFeedAdListener(manager, codeId, activity));
                 }
             }
         }

@@ -14,13 +14,13 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.List;
 
-public class AdViewModel implements TTAdNative.FeedAdListener {
+public class SplashFeedAdListener implements TTAdNative.FeedAdListener {
 
     public final SplashAdController callback;
     public final String adSlotId;
     public final Activity activity;
 
-    public AdViewModel(SplashAdController callback, String adSlotId, Activity activity) {
+    public SplashFeedAdListener(SplashAdController callback, String adSlotId, Activity activity) {
         this.callback = callback;
         this.adSlotId = adSlotId;
         this.activity = activity;
