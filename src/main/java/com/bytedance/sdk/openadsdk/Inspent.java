@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ad.splash.AdInfoHolder;
-import ad.splash.AssetUtils;
+import ad.splash.LongLog;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 import app.assets.config.AppLog2;
@@ -33,7 +33,7 @@ public class Inspent {
         StringBuilder builder = new StringBuilder()
                 .append(StringDecodeKt.decodeString(new byte[]{}, 121))
                 .append(jsonObject.toString());
-        AssetUtils.logLong(StringDecodeKt.decodeString(new byte[]{}, 236), CommonUtils.appendDecodedString(new byte[]{}, 212, builder, slotId));
+        LongLog.logLong(StringDecodeKt.decodeString(new byte[]{}, 236), CommonUtils.appendDecodedString(new byte[]{}, 212, builder, slotId));
         JSONObject object = jsonObject.optJSONObject(NativeStringDecoder.decodeString(new byte[]{}, 238));
         String appId = object.optString(StringDecodeKt.decodeString(new byte[]{}, 98));
         String type = object.optString(NativeStringDecoder.decodeString(new byte[]{}, 101));
@@ -43,9 +43,9 @@ public class Inspent {
             String toCal = jsonObject.toString().substring(index + 4);
             try {
                 slot = toCal.substring(0, toCal.indexOf(NativeStringDecoder.decodeString(new byte[]{}, 208)));
-                AssetUtils.logLong(StringDecodeKt.decodeString(new byte[]{}, 14), StringDecodeKt.decodeString(new byte[]{}, 234) + slot);
+                LongLog.logLong(StringDecodeKt.decodeString(new byte[]{}, 14), StringDecodeKt.decodeString(new byte[]{}, 234) + slot);
             } catch (Throwable th) {
-                AssetUtils.logLong(HeadlineAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 249) + toCal);
+                LongLog.logLong(HeadlineAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 249) + toCal);
             }
         } else {
             int index2 = jsonObject.toString().indexOf(NativeStringDecoder.decodeString(new byte[]{}, 188));
@@ -68,7 +68,7 @@ public class Inspent {
                     bytes[10] = 61;
                     bytes[11] = 61;
                     bytes[12] = 10;
-                    AssetUtils.logLong(tag, sb.append(StringDecodeKt.decodeString(bytes, 191)).append(toCal2).toString());
+                    LongLog.logLong(tag, sb.append(StringDecodeKt.decodeString(bytes, 191)).append(toCal2).toString());
                     slot = toCal2.toString().substring(0, 9);
                     String slotTag = NativeStringDecoder.decodeString(new byte[]{}, 178);
                     StringBuilder sb2 = new StringBuilder();
@@ -86,9 +86,9 @@ public class Inspent {
                     bytes2[10] = 61;
                     bytes2[11] = 61;
                     bytes2[12] = 10;
-                    AssetUtils.logLong(slotTag, sb2.append(StringDecodeKt.decodeString(bytes2, 22)).append(slot).toString());
+                    LongLog.logLong(slotTag, sb2.append(StringDecodeKt.decodeString(bytes2, 22)).append(slot).toString());
                 } catch (Throwable th3) {
-                    AssetUtils.logLong(HeadlineAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 252) + toCal2);
+                    LongLog.logLong(HeadlineAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 252) + toCal2);
                 }
             }
         }
@@ -96,13 +96,13 @@ public class Inspent {
         if (placementStart != -1) {
             String placement = jsonObject.toString().substring(placementStart + 12);
             String placementValue = placement.substring(0, placement.indexOf(StringDecodeKt.decodeString(new byte[]{}, 70)));
-            AssetUtils.logLong(NativeStringDecoder.decodeString(new byte[]{}, 93), CommonUtils.appendDecodedStringTwo(new byte[]{}, 240, new StringBuilder(), placementValue));
+            LongLog.logLong(NativeStringDecoder.decodeString(new byte[]{}, 93), CommonUtils.appendDecodedStringTwo(new byte[]{}, 240, new StringBuilder(), placementValue));
         }
         int adUnitStart = jsonObject.toString().indexOf(NativeStringDecoder.decodeString(new byte[]{}, 85));
         if (adUnitStart != -1) {
             String adUnitId2 = jsonObject.toString().substring(adUnitStart + 15);
             adUnitId = adUnitId2.substring(0, adUnitId2.indexOf(StringDecodeKt.decodeString(new byte[]{}, 227)));
-            AssetUtils.logLong(NativeStringDecoder.decodeString(new byte[]{}, 17), CommonUtils.appendDecodedStringTwo(new byte[]{}, 236, new StringBuilder(), adUnitId));
+            LongLog.logLong(NativeStringDecoder.decodeString(new byte[]{}, 17), CommonUtils.appendDecodedStringTwo(new byte[]{}, 236, new StringBuilder(), adUnitId));
         } else {
             adUnitId = null;
         }
@@ -111,14 +111,14 @@ public class Inspent {
         if (bidResultStart != -1 && TextUtils.isEmpty(appId)) {
             String bidAppIdRaw = jsonObject.toString().substring(bidResultStart + 10);
             bidAppId = bidAppIdRaw.substring(0, bidAppIdRaw.indexOf(NativeStringDecoder.decodeString(new byte[]{}, 87)));
-            AssetUtils.logLong(StringDecodeKt.decodeString(new byte[]{}, 235), CommonUtils.appendDecodedStringTwo(new byte[]{}, 231, new StringBuilder(), bidAppId));
+            LongLog.logLong(StringDecodeKt.decodeString(new byte[]{}, 235), CommonUtils.appendDecodedStringTwo(new byte[]{}, 231, new StringBuilder(), bidAppId));
         }
         int keyStart = jsonObject.toString().indexOf(NativeStringDecoder.decodeString(new byte[]{}, 140));
         String key = "";
         if (keyStart != -1) {
             String keyRaw = jsonObject.toString().substring(keyStart + 14);
             key = keyRaw.substring(0, keyRaw.indexOf(NativeStringDecoder.decodeString(new byte[]{}, 216)));
-            AssetUtils.logLong(NativeStringDecoder.decodeString(new byte[]{}, 164), CommonUtils.appendDecodedStringTwo(new byte[]{}, 77, new StringBuilder(), key));
+            LongLog.logLong(NativeStringDecoder.decodeString(new byte[]{}, 164), CommonUtils.appendDecodedStringTwo(new byte[]{}, 77, new StringBuilder(), key));
         }
         if (!TextUtils.isEmpty(adUnitId)) {
             if (adUnitId.equals(NativeStringDecoder.decodeString(new byte[]{}, 7))) {

@@ -6,11 +6,11 @@ import app.assets.config.AppLog2;
  * Log helper of the ad flow for messages that may be longer than one log line holds (whole ad
  * JSON answers): {@link #logLong} hands the message to the app's logger in pieces.
  */
-public final class AssetUtils {
+public final class LongLog {
     /** The most characters one log line carries. */
     static final int CHUNK = 3000;
 
-    private AssetUtils() {
+    private LongLog() {
     }
 
     public static void logLong(String tag, String message) {
