@@ -151,8 +151,7 @@ public class AdSlot2 {
             this.ad.setState(0);
         }
         this.ad = null;
-        final Listener mListener = null;
-        this.mListener = mListener;
+        this.mListener = null;
     }
 
     public void dispatchLoadError(final AdErrorInfo error) {
@@ -185,18 +184,14 @@ public class AdSlot2 {
                     return;
                 }
                 this.mShown = true;
-                final AdItem ad = this.ad;
                 final String x = CommonUtils.appendIntString(new StringBuilder(), this.mX, "");
-                ad.putParam(NativeStringDecoder.decode(new byte[0], 182), x);
-                final AdItem ad2 = this.ad;
+                this.ad.putParam(NativeStringDecoder.decode(new byte[0], 182), x);
                 final String y = CommonUtils.appendIntString(new StringBuilder(), this.mY, "");
-                ad2.putParam(StringDecodeKt.decodeString(new byte[0], 189), y);
-                final AdItem ad3 = this.ad;
+                this.ad.putParam(StringDecodeKt.decodeString(new byte[0], 189), y);
                 final String width = CommonUtils.appendIntString(new StringBuilder(), this.mWidth, "");
-                ad3.putParam(NativeStringDecoder.decode(new byte[0], 8), width);
-                final AdItem ad4 = this.ad;
+                this.ad.putParam(NativeStringDecoder.decode(new byte[0], 8), width);
                 final String height = CommonUtils.appendIntString(new StringBuilder(), this.mHeight, "");
-                ad4.putParam(StringDecodeKt.decodeString(new byte[0], 236), height);
+                this.ad.putParam(StringDecodeKt.decodeString(new byte[0], 236), height);
                 AdManager2.getDefault().tryOpenAd(this.ad, adHost);
             }
             else {
@@ -237,7 +232,6 @@ public class AdSlot2 {
         if (this.requesting) {
             return;
         }
-        final int n = 1;
         this.requesting = true;
         if (ad != null && this.ad == null) {
             this.bindAd(ad);
@@ -246,15 +240,14 @@ public class AdSlot2 {
             }
         }
         if (this.mListener != null) {
-            final Listener mListener = this.mListener;
             boolean b;
             if (this.ad == null) {
                 b = false;
             }
             else {
-                b = (n != 0);
+                b = true;
             }
-            mListener.onResult(b);
+            this.mListener.onResult(b);
         }
     }
 
@@ -275,18 +268,14 @@ public class AdSlot2 {
                 }
                 this.mShown = true;
                 this.ad.setAdId(slotId);
-                final AdItem ad = this.ad;
                 final String x = CommonUtils.appendIntString(new StringBuilder(), this.mX, "");
-                ad.putParam(NativeStringDecoder.decode(new byte[0], 67), x);
-                final AdItem ad2 = this.ad;
+                this.ad.putParam(NativeStringDecoder.decode(new byte[0], 67), x);
                 final String y = CommonUtils.appendIntString(new StringBuilder(), this.mY, "");
-                ad2.putParam(StringDecodeKt.decodeString(new byte[0], 64), y);
-                final AdItem ad3 = this.ad;
+                this.ad.putParam(StringDecodeKt.decodeString(new byte[0], 64), y);
                 final String width = CommonUtils.appendIntString(new StringBuilder(), this.mWidth, "");
-                ad3.putParam(StringDecodeKt.decodeString(new byte[0], 189), width);
-                final AdItem ad4 = this.ad;
+                this.ad.putParam(StringDecodeKt.decodeString(new byte[0], 189), width);
                 final String height = CommonUtils.appendIntString(new StringBuilder(), this.mHeight, "");
-                ad4.putParam(StringDecodeKt.decodeString(new byte[0], 149), height);
+                this.ad.putParam(StringDecodeKt.decodeString(new byte[0], 149), height);
                 AdManager2.getDefault().tryOpenAd(this.ad, adHost);
             }
             else {
