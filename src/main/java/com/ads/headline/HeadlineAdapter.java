@@ -176,7 +176,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
             case 11:
                 break;
             case 2: {
-                NativeAdCache mHeadlineNative = this.mHeadlineNative;
                 AdSlot slot = (ViewUtils.isPortrait(AdManager2.getDefault().getApplication())
                         ? new AdSlot.Builder().setCodeId(adItem.getCodeId()).setSupportDeepLink(true)
                         .setImageAcceptedSize(1080, 1920)
@@ -187,7 +186,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 3: {
-                ExpressAdCache headlineBanner = this.headlineBanner;
                 if (adItem.isBidding()) {
                     Activity activity = SdkManager.sharedInstance().getLastActivity();
                     AppLog2.debug(TAG, StringDecodeKt.decodeString(new byte[]{}, 134) + adItem.getCodeId());
@@ -314,7 +312,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
         // A timed-out bidding ad reports a loss before it is dropped from its cache
         switch (i) {
             case 0: {
-                ExpressAdCache headlineBanner = this.headlineBanner;
                 if (adItem.isBidding() && headlineBanner.ads.get(adItem.getKey()) != null) {
                     headlineBanner.ads.get(adItem.getKey())
                             .loss((double) ConfigManager.adjustLossPrice((Integer) headlineBanner.ads.get(adItem.getKey())
@@ -327,7 +324,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
             }
             case 1:
             case 6: {
-                FullScreenVideoLoader mHeadlinePlaqueVideo = this.mHeadlinePlaqueVideo;
                 if (adItem.isBidding() && mHeadlinePlaqueVideo.adCache.get(adItem.getKey()) != null) {
                     mHeadlinePlaqueVideo.adCache.get(adItem.getKey())
                             .loss((double) ConfigManager.adjustLossPrice((Integer) mHeadlinePlaqueVideo.adCache.get(adItem.getKey())
@@ -350,7 +346,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 3: {
-                FeedAdLoader mHeadlineMsgNative = this.mHeadlineMsgNative;
                 if (adItem.isBidding() && mHeadlineMsgNative.loadedAds.get(adItem.getKey()) != null) {
                     mHeadlineMsgNative.loadedAds.get(adItem.getKey())
                             .loss((double) ConfigManager.adjustLossPrice((Integer) mHeadlineMsgNative.loadedAds.get(adItem.getKey())
@@ -361,7 +356,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 4: {
-                RewardVideoLoader mHeadlineVideo = this.mHeadlineVideo;
                 if (adItem.isBidding() && mHeadlineVideo.adCache.get(adItem.getKey()) != null) {
                     mHeadlineVideo.adCache.get(adItem.getKey())
                             .loss((double) ConfigManager.adjustLossPrice((Integer) mHeadlineVideo.adCache.get(adItem.getKey())
@@ -372,7 +366,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 5: {
-                NativeExpressLoader headlineMsgModel = this.headlineMsgModel;
                 if (adItem.isBidding() && headlineMsgModel.loadedAds.get(adItem.getKey()) != null) {
                     headlineMsgModel.loadedAds.get(adItem.getKey())
                             .loss((double) ConfigManager.adjustLossPrice((Integer) headlineMsgModel.loadedAds.get(adItem.getKey())
@@ -487,7 +480,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 1: {
-                NativeAdCache mHeadlineNative = this.mHeadlineNative;
                 if (adHost != null && adHost.getActivity() != null) {
                     if (mHeadlineNative.nativeAds.get(adItem.getKey()) != null
                             && mHeadlineNative.bitmaps.get(adItem.getKey()) != null) {
@@ -512,7 +504,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 2: {
-                ExpressAdCache headlineBanner = this.headlineBanner;
                 if (!adItem.isBidding()) {
                     Activity activity = SdkManager.sharedInstance().getLastActivity();
                     AppLog2.debug(TAG, NativeStringDecoder.decodeString(new byte[]{}, 144) + adItem.getCodeId());
@@ -567,7 +558,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 3: {
-                NativeAdCache mHeadlineNative = this.mHeadlineNative;
                 mHeadlineNative.loadingNative = true;
                 AdSlot slot = new AdSlot.Builder().setCodeId(adItem.getCodeId()).setAdCount(1)
                         .setSupportDeepLink(true).setImageAcceptedSize(690, 690).build();
@@ -576,7 +566,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 6: {
-                NativeAdCache mHeadlineNative = this.mHeadlineNative;
                 NativeAdData adData = mHeadlineNative.nativeAdData.get(adItem.getKey());
                 mHeadlineNative.nativeAdData.remove(adItem.getKey());
                 String message;
@@ -601,7 +590,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
             }
             case 7:
             case 8: {
-                FullScreenVideoLoader mHeadlinePlaqueVideo = this.mHeadlinePlaqueVideo;
                 TTFullScreenVideoAd ad = mHeadlinePlaqueVideo.adCache.get(adItem.getKey());
                 if (adItem.isBidding() && ad != null) {
                     ad.win((double) ConfigManager.randomShrunkSize((Integer) ad.getMediaExtraInfo()
@@ -622,7 +610,6 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 break;
             }
             case 9: {
-                RewardVideoLoader mHeadlineVideo = this.mHeadlineVideo;
                 TTRewardVideoAd ad = mHeadlineVideo.adCache.get(adItem.getKey());
                 if (adItem.isBidding() && ad != null) {
                     ad.win((double) ConfigManager.randomShrunkSize((Integer) ad.getMediaExtraInfo()
