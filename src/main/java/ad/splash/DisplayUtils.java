@@ -48,7 +48,7 @@ public final class DisplayUtils {
     }
 
     /** Whether the screen has a cutout (notch) that the status bar covers. */
-    public static boolean isApiAvailable(Activity activity) {
+    public static boolean hasCutout(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || activity.getWindow() == null) {
             return false;
         }

@@ -48,7 +48,7 @@ public class ExpressDrawAdLoader {
         DisplayMetrics outMetrics = new DisplayMetrics();
         defaultDisplay.getRealMetrics(outMetrics);
         int heightPixels = outMetrics.heightPixels;
-        boolean b = false;
+        boolean hasNotch = false;
         if (Build.VERSION.SDK_INT >= 28) {
             try {
                 WindowInsets rootWindowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
@@ -57,13 +57,13 @@ public class ExpressDrawAdLoader {
                     displayCutout = rootWindowInsets.getDisplayCutout();
                 }
                 if (displayCutout != null) {
-                    b = true;
+                    hasNotch = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (!b) {
+        if (!hasNotch) {
             String queryKey = NativeStringDecoder.decodeString(new byte[]{}, 102);
             boolean classFound = false;
             try {
@@ -76,7 +76,7 @@ public class ExpressDrawAdLoader {
                     ClassLoader mClassLoader = activity.getClassLoader();
                     Class<?> vendorClass = mClassLoader.loadClass(StringDecodeKt.decodeString(new byte[]{}, 120));
                     Method vendorMethod = vendorClass.getMethod(NativeStringDecoder.decodeString(new byte[]{}, 102), String.class, int.class);
-                    b = (int) vendorMethod.invoke(vendorClass, new String(queryKey), 0) == 1;
+                    hasNotch = (int) vendorMethod.invoke(vendorClass, new String(queryKey), 0) == 1;
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 } catch (NoSuchMethodException e) {
@@ -89,7 +89,7 @@ public class ExpressDrawAdLoader {
                     e.printStackTrace();
                 }
             }
-            if (!b) {
+            if (!hasNotch) {
                 boolean vendorFlag = false;
                 try {
                     ClassLoader mClassLoader = activity.getClassLoader();
@@ -99,8 +99,8 @@ public class ExpressDrawAdLoader {
                 } catch (Throwable ignore) {
 
                 }
-                b = vendorFlag;
-                if (!b) {
+                hasNotch = vendorFlag;
+                if (!hasNotch) {
                     String value = NativeStringDecoder.decodeString(new byte[]{}, 65);
                     String featureName = "";
                     if (!TextUtils.isEmpty(value)) {
@@ -113,12 +113,12 @@ public class ExpressDrawAdLoader {
                         }
                     }
                     // 根据系统特性判断是否需要扣除状态栏高度
-                    b = activity.getPackageManager().hasSystemFeature(featureName) || DisplayUtils.isApiAvailable(activity);
+                    hasNotch = activity.getPackageManager().hasSystemFeature(featureName) || DisplayUtils.hasCutout(activity);
                 }
             }
         }
         float height = heightPixels;
-        if (b) {
+        if (hasNotch) {
             height -= DisplayUtils.getStatusBarHeight(activity);
         }
         expressViewHeight = DisplayUtils.pxToDp(activity, height);
