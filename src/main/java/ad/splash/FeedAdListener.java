@@ -35,13 +35,13 @@ public class FeedAdListener implements TTAdNative.FeedAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         StringBuilder builder = new StringBuilder();
         builder.append(NativeStringDecoder.decodeString(new byte[]{}, 111));
         builder.append(adItem.getType());
-        CommonUtils.appendDecoded(new byte[]{}, 196, builder, i);
-        AppLog2.logDebug(HeadlineAdapter.TAG, builder.append(NativeStringDecoder.decodeString(new byte[]{}, 33)).append(s).toString());
-        adItem.notifyFail(String.valueOf(i), s);
+        CommonUtils.appendDecoded(new byte[]{}, 196, builder, code);
+        AppLog2.logDebug(HeadlineAdapter.TAG, builder.append(NativeStringDecoder.decodeString(new byte[]{}, 33)).append(message).toString());
+        adItem.notifyFail(String.valueOf(code), message);
 
     }
 

@@ -224,10 +224,10 @@ public abstract class AdContainerView extends BaseAdView {
     public void setDownloadListener(final TextView textView) {
         slot.setProgressListener(new AdActionIds.ProgressListener() {
             @Override
-            public void onProgress(int i) {
+            public void onProgress(int percent) {
                 if (textView != null) {
                     StringBuilder builder = new StringBuilder();
-                    DecodedAppender.appendDecoded(new byte[]{}, 208, builder, i);
+                    DecodedAppender.appendDecoded(new byte[]{}, 208, builder, percent);
                     textView.setText(builder.append(NativeStringDecoder.decodeString(new byte[]{}, 144)).toString());
                 }
             }

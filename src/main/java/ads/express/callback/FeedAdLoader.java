@@ -248,15 +248,15 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
 
 
    @Override
-   public void onNativeFail(int i, String s, NativeResponse nativeResponse) {
-       this.item.reportError(i + "", s);
-       AppLog2.debug(BaiduAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 133) + s);
+   public void onNativeFail(int code, String message, NativeResponse nativeResponse) {
+       this.item.reportError(code + "", message);
+       AppLog2.debug(BaiduAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 133) + message);
    }
 
    @Override
-   public void onNoAd(int i, String s, NativeResponse nativeResponse) {
-       this.item.reportError( i + "", s);
-       AppLog2.debug(BaiduAdAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}, 7) + s);
+   public void onNoAd(int code, String message, NativeResponse nativeResponse) {
+       this.item.reportError( code + "", message);
+       AppLog2.debug(BaiduAdAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}, 7) + message);
    }
 
    @Override

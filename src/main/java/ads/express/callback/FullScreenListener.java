@@ -26,10 +26,10 @@ public class FullScreenListener implements FullScreenVideoAd.FullScreenVideoAdLi
         Inspent.tjShowEvent(this.adItem);
     }
 
-    public void onAdFailed(String str) {
-        Logger2.debug(BaiduAdAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}, 18) + str);
+    public void onAdFailed(String reason) {
+        Logger2.debug(BaiduAdAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}, 18) + reason);
         this.loader.loadedAds.remove(this.adItem.getId());
-        this.adItem.reportFail("", str);
+        this.adItem.reportFail("", reason);
     }
 
     public void onVideoDownloadFailed() {

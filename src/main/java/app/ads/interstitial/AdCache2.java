@@ -200,8 +200,8 @@ public class AdCache2 extends AdBidReporter {
             }
 
             @Override
-            public void onVideoReady(long l) {
-                AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{},220), CommonUtils.buildStringLong(new byte[]{},39,new StringBuilder(),l));
+            public void onVideoReady(long duration) {
+                AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{},220), CommonUtils.buildStringLong(new byte[]{},39,new StringBuilder(),duration));
             }
 
             @Override

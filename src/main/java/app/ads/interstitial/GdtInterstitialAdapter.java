@@ -73,8 +73,8 @@ public class GdtInterstitialAdapter extends AdBidReporter {
             }
 
             @Override
-            public void onVideoReady(long l) {
-                String stream = CommonUtils.buildStringLong(new byte[]{}, 115, new StringBuilder(), l);
+            public void onVideoReady(long duration) {
+                String stream = CommonUtils.buildStringLong(new byte[]{}, 115, new StringBuilder(), duration);
                 AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 133), stream);
             }
 
