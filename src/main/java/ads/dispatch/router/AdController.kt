@@ -7,7 +7,7 @@ import app.ads.cache2.AppConfig
 import app.ads.config.DefaultStore
 import app.imageloader.log.LogUtils.TaggedLogger
 import app.ads.session.AdSession
-import app.ads.session.AppOutManager
+import app.ads.session.AdRequest
 import app.codec.strings.decodeString
 import app.session.log.SessionLogger
 import app.ui.lifecycle.ObjectQueue
@@ -22,10 +22,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AdController(private val placementId: String) {
 
     private val logTag = NativeStringDecoder.decode(byteArrayOf(), 241) + placementId + "]"
-    private val pendingAds = ObjectQueue<AppOutManager>()
+    private val pendingAds = ObjectQueue<AdRequest>()
     private var busyFlag = AtomicBoolean(false)
 
-    private fun currentAd(): AppOutManager? {
+    private fun currentAd(): AdRequest? {
         return pendingAds.poll()
     }
 
@@ -34,7 +34,7 @@ class AdController(private val placementId: String) {
     }
 
     // Attaches a presenter to the ad and sends it its events.
-    private fun bindAd(ad: AppOutManager, presenter: NativeAdPresenter) {
+    private fun bindAd(ad: AdRequest, presenter: NativeAdPresenter) {
         TaggedLogger.log(DefaultStore.instance, logTag, decodeString(byteArrayOf(), 33) + presenter.getAdIdValue() + decodeString(byteArrayOf(), 105) + presenter.slot)
         ad.setAdState(presenter)
         ad.onEvent(Record.LOADED)
@@ -90,9 +90,9 @@ class AdController(private val placementId: String) {
     }
 
     // Takes a cached ad for this placement when asked to; otherwise none.
-    private fun pickAd(useCached: Boolean): AppOutManager? = if (useCached) AdCache.getInstance().checkDebug(placementId) else null
+    private fun pickAd(useCached: Boolean): AdRequest? = if (useCached) AdCache.getInstance().checkDebug(placementId) else null
 
-    private fun loadAd(ad: AppOutManager) {
+    private fun loadAd(ad: AdRequest) {
         val adData = ad.adData
         TaggedLogger.log(DefaultStore.instance, logTag, NativeStringDecoder.decode(byteArrayOf(), 178) + adData)
         if (ad is PushAction) {
@@ -118,24 +118,24 @@ class AdController(private val placementId: String) {
         }
     }
 
-    fun enqueueAd(ad: AppOutManager) {
+    fun enqueueAd(ad: AdRequest) {
         pendingAds.push(ad)
         requestNext()
     }
 
-    fun removeAd(ad: AppOutManager) {
+    fun removeAd(ad: AdRequest) {
         pendingAds.remove(ad)
     }
 
-    fun requeueAd(ad: AppOutManager) {
+    fun requeueAd(ad: AdRequest) {
         pendingAds.offer(ad)
         requestNext()
     }
 
-    fun containsAd(ad: AppOutManager): Boolean = pendingAds.contains(ad)
+    fun containsAd(ad: AdRequest): Boolean = pendingAds.contains(ad)
 
     // Listens to one SDK ad's load result and reports it back to this controller.
-    inner class AdListener(private val boundAd: AppOutManager) : SessionLogger(boundAd.adData) {
+    inner class AdListener(private val boundAd: AdRequest) : SessionLogger(boundAd.adData) {
 
         override fun setState(event: Record, arg: String) {
             super.setState(event, arg)

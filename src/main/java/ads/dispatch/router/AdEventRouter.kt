@@ -3,7 +3,7 @@ package ads.dispatch.router
 import ads.nativead.cache.Record
 import app.ads.cache2.AppConfig
 import app.ads.config.DefaultStore
-import app.ads.session.AppOutManager
+import app.ads.session.AdRequest
 import app.codec.strings.decodeString
 import app.imageloader.log.LogUtils
 import app.ui.lifecycle.ObjectQueue
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AdEventRouter private constructor() {
 
     private val handlers = ConcurrentHashMap<String, AdController>()
-    private val queue    = ObjectQueue<AppOutManager>()
+    private val queue    = ObjectQueue<AdRequest>()
     private var processing = AtomicBoolean(false)
 
     companion object {
@@ -37,12 +37,12 @@ class AdEventRouter private constructor() {
 
     // ── Dispatch ─────────────────────────────────────────────────────────────
 
-    private fun dispatchToHandler(ad: AppOutManager) {
+    private fun dispatchToHandler(ad: AdRequest) {
         val handler = getOrCreateHandler(ad) ?: return
         handler.requeueAd(ad)
     }
 
-    private fun getOrCreateHandler(ad: AppOutManager): AdController? {
+    private fun getOrCreateHandler(ad: AdRequest): AdController? {
         val placementId = ad.adData.value
         if (placementId.isEmpty()) return null
         return synchronized(this) {
@@ -54,7 +54,7 @@ class AdEventRouter private constructor() {
     // ── Queue processing ─────────────────────────────────────────────────────
 
     // True when no result filter matches the ad; a matching filter is logged and the ad is dropped.
-    private fun isUnhandled(ad: AppOutManager): Boolean {
+    private fun isUnhandled(ad: AdRequest): Boolean {
         return AppConfig.getInstance().getResultFilters().firstOrNull { filter ->
             (filter.apply(ad.adData) == true).also { matched ->
                 if (matched) {
@@ -77,7 +77,7 @@ class AdEventRouter private constructor() {
             if (isUnhandled(ad)) {
                 dispatchToHandler(ad)
             } else {
-                AppOutManager.log(ad, Record.DROPPED)
+                AdRequest.log(ad, Record.DROPPED)
             }
             ad = queue.poll()
         }
@@ -86,23 +86,23 @@ class AdEventRouter private constructor() {
 
     // ── Public API ───────────────────────────────────────────────────────────
 
-    fun requestAd(ad: AppOutManager) {
-        AppOutManager.log(ad, Record.ENQUEUED)
+    fun requestAd(ad: AdRequest) {
+        AdRequest.log(ad, Record.ENQUEUED)
         queue.push(ad)
         drainQueue()
     }
 
-    fun scheduleAd(ad: AppOutManager) {
-        AppOutManager.log(ad, Record.ENQUEUED)
+    fun scheduleAd(ad: AdRequest) {
+        AdRequest.log(ad, Record.ENQUEUED)
         queue.offer(ad)
         drainQueue()
     }
 
-    fun hasPendingAd(ad: AppOutManager): Boolean {
+    fun hasPendingAd(ad: AdRequest): Boolean {
         return queue.contains(ad) || (getOrCreateHandler(ad)?.containsAd(ad) == true)
     }
 
-    fun handleAd(ad: AppOutManager) {
+    fun handleAd(ad: AdRequest) {
         queue.remove(ad)
         getOrCreateHandler(ad)?.removeAd(ad)
     }

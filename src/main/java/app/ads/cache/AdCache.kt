@@ -8,7 +8,7 @@ import app.filter.item.RequestState
 import app.ads.config.DefaultStore
 import app.net.http.client.helper.WebRequestHelper
 import ads.nativead.cache.NativeAdPresenter
-import app.ads.session.AppOutManager
+import app.ads.session.AdRequest
 import app.text.builder.core.StringAppender
 import app.text.codec.core.impl.StringDecoder
 import com.natives.codec.strings.NativeStringDecoder
@@ -44,7 +44,7 @@ class AdCache {
         return ad
     }
 
-    fun checkDebug(value: String): AppOutManager? {
+    fun checkDebug(value: String): AdRequest? {
         val profile = AppConfig.getInstance().getProfile()
         if (profile == null) {
             DefaultStore.log(StringDecoder.decodeString(byteArrayOf(), 101), NativeStringDecoder.decode(byteArrayOf(), 170))
@@ -103,7 +103,7 @@ class AdCache {
         return list.mapNotNull { profile.find(it, value) }
     }
 
-    private fun collectPushActions(profile: ItemFilter): List<AppOutManager>? {
+    private fun collectPushActions(profile: ItemFilter): List<AdRequest>? {
         val params = mutableSetOf<RequestParams>()
         lookupParams(profile, 0)?.let { params.addAll(it) }
         lookupParams(profile, 1)?.let { params.addAll(it) }
@@ -114,7 +114,7 @@ class AdCache {
 
     private fun bestCached(value: String): NativeAdPresenter? = getCached(value)?.maxByOrNull { it.getPriority() }
 
-    fun getPushActions(): List<AppOutManager>? {
+    fun getPushActions(): List<AdRequest>? {
         if (!AppConfig.getInstance().isVerbose()) {
             DefaultStore.log(NativeStringDecoder.decode(byteArrayOf(), 201), NativeStringDecoder.decode(byteArrayOf(), 22))
             return null

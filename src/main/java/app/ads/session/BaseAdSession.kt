@@ -15,7 +15,7 @@ import ads.nativead.cache.Record
  */
 abstract class  BaseAdSession(open val config: RequestState, open val adUnit:RequestParams):TaggedTimerState(
     adUnit.name
-), AppOutManager {
+), AdRequest {
 
     companion object {
         @JvmField

@@ -10,7 +10,7 @@ import app.filter.item.RequestParams;
  * AdSession or a PushAction that fills the cache. Its request params, the presenter bound to it,
  * its size, priority and kind, and the stages the controller reports back to it.
  */
-public interface AppOutManager {
+public interface AdRequest {
     RequestParams getAdData();
 
     NativeAdPresenter getAdState();
@@ -38,7 +38,7 @@ public interface AppOutManager {
     }
 
     /** Writes the stage a request reached in the router (queued, dropped). */
-    static void log(AppOutManager ad, Record record) {
+    static void log(AdRequest ad, Record record) {
         DefaultStore.INSTANCE.log(ad.getAdData().getName(), String.valueOf(record));
     }
 }
