@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import app.sdk.analytics.api.cache.AppOutManager;
+import app.sdk.analytics.api.cache.StatsEventCache;
 import app.sdk.analytics.tracking.DeviceProfile;
 import app.cache.OfflineCache;
 import analytics.api.device.net.SettingsCache;
@@ -115,7 +115,7 @@ public class StatsManager {
     }
 
     public void reportDuration(int duration, String isFirstTime, String pageTitle) {
-        HashMap<String, Object> eventData = AppOutManager.getInstance().buildParams(duration, isFirstTime, pageTitle);
+        HashMap<String, Object> eventData = StatsEventCache.getInstance().buildParams(duration, isFirstTime, pageTitle);
         sendTrackEvent(StringDecodeKt.decodeString(new byte[]{}, 114), eventData);
     }
 
@@ -169,7 +169,7 @@ public class StatsManager {
                     foregroundStartTime = 0;
 
                     if (foregroundDuration > 0) {
-                        AppOutManager.getInstance().reportEvents(foregroundDuration);
+                        StatsEventCache.getInstance().reportEvents(foregroundDuration);
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class StatsManager {
                 return;
             }
 
-            AppOutManager.getInstance().handleEvent(eventName, params);
+            StatsEventCache.getInstance().handleEvent(eventName, params);
 
             if (!routeEvent(eventName, params)) {
                 OfflineCache.getInstance().insertEvent(eventName, new JSONObject(params).toString());
@@ -317,7 +317,7 @@ public class StatsManager {
             OfflineCache.getInstance().init(context);
 
             DeviceProfile.getInstance().refresh();
-            AppOutManager.getInstance().loadState();
+            StatsEventCache.getInstance().loadState();
             ReportScheduler.getInstance().scheduleReport();
             SettingsCache.getInstance().loadConfigFromPrefs();
             SettingsCache.getInstance().loadSession();

@@ -20,8 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AppOutManager {
-	private static AppOutManager instance;
+public class StatsEventCache {
+	private static StatsEventCache instance;
 	private static JSONArray cachedEvents;
 	private static String userId = "";
 	private static String channelId = "";
@@ -29,7 +29,7 @@ public class AppOutManager {
 	private static String appVersion = "";
 	private static boolean cleaned;
 
-	private AppOutManager() {
+	private StatsEventCache() {
 	}
 
 	private static void applyAppOutData(Map<String,Object> map) {
@@ -101,9 +101,9 @@ public class AppOutManager {
 
 	}
 
-	public static AppOutManager getInstance(){
+	public static StatsEventCache getInstance(){
 		if (instance == null){
-			instance = new AppOutManager();
+			instance = new StatsEventCache();
 		}
 		return instance;
 	}
