@@ -36,6 +36,6 @@ fun createFragment(context: Context, route: String): Fragment? {
 }
 
 fun startActivity(context: Context, route: String) {
-    val imageRequest: RouteRequest = AppUtils.parseUri(route)
-    imageRequest.start(context, LogErrorCallback)
+    val request: RouteRequest = AppUtils.parseUri(route)
+    request.start(context, LogErrorCallback)
 }
