@@ -56,11 +56,11 @@ class ShareActivity : AppCompatActivity() {
     val isStandalone by lazy { intent.getBooleanExtra(decodeString(byteArrayOf(), 67), false) }
     private val title     by lazy { intent.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 239)) ?: "" }
     private val content   by lazy { intent.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 20)) ?: "" }
-    private val imageUrl  by lazy { intent.getStringExtra(decodeString(byteArrayOf(), 139)) }
-    private val userId    by lazy { intent.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 218)) }
+    private val launchKind by lazy { intent.getStringExtra(decodeString(byteArrayOf(), 139)) }
+    private val launchTarget by lazy { intent.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 218)) }
 
     /** Named logger for this activity's events. */
-    private val shareHelper get() = LogManager.getLogger(decodeString(byteArrayOf(), 57))
+    private val logger get() = LogManager.getLogger(decodeString(byteArrayOf(), 57))
 
     // ── Core flow ─────────────────────────────────────────────────────
 
@@ -69,7 +69,7 @@ class ShareActivity : AppCompatActivity() {
      * under [modId] and logs whether that worked.
      * Does nothing in standalone mode.
      */
-    private suspend fun applyPatternToWallpaper(modId: String, feature: LaunchConfig) {
+    private suspend fun addFeatureShortcut(modId: String, feature: LaunchConfig) {
         if (isStandalone) return
 
         // Load the feature image off the main thread
@@ -118,11 +118,11 @@ class ShareActivity : AppCompatActivity() {
         val modId    = intent.getStringExtra(decodeString(byteArrayOf(), 47))
         val modTag   = intent.getStringExtra(decodeString(byteArrayOf(), 207))
 
-        shareHelper.log(buildString {
+        logger.log(buildString {
             appendDecodedStringVoid(byteArrayOf(), 2, this, modId)
             append(NativeStringDecoder.decodeString(byteArrayOf(), 120)).append(source)
-            append(decodeString(byteArrayOf(), 129)).append(imageUrl)
-            append(NativeStringDecoder.decodeString(byteArrayOf(), 222)).append(userId)
+            append(decodeString(byteArrayOf(), 129)).append(launchKind)
+            append(NativeStringDecoder.decodeString(byteArrayOf(), 222)).append(launchTarget)
             append(decodeString(byteArrayOf(), 101)).append(isStandalone)
         })
 
@@ -138,10 +138,10 @@ class ShareActivity : AppCompatActivity() {
 
         AppLauncher.navigate(
             this,
-            imageUrl ?: "",
-            userId ?: "",
+            launchKind ?: "",
+            launchTarget ?: "",
             modTag,
-            { if (randomFeature != null) applyPatternToWallpaper(modId, randomFeature) },
+            { if (randomFeature != null) addFeatureShortcut(modId, randomFeature) },
             { finish() },
             {
                 RouteProvider.getInstance().build(decodeString(byteArrayOf(), 217))
@@ -153,7 +153,7 @@ class ShareActivity : AppCompatActivity() {
     }
 
     /** Opens the live wallpaper flow and suspends until its state is reported. */
-    suspend fun awaitLogin() {
+    suspend fun awaitWallpaperSet() {
         runCatchingOn(this) {
             suspendCancellableCoroutine<Boolean> { impl ->
                 MainScope().launch {
@@ -182,7 +182,7 @@ class ShareActivity : AppCompatActivity() {
             putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 146), decodeString(byteArrayOf(), 255))
             putExtra(decodeString(byteArrayOf(), 251), source)
         }, "", source, "", "")
-        shareHelper.log(decodeString(byteArrayOf(), 82))
+        logger.log(decodeString(byteArrayOf(), 82))
         (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.setBackgroundColor(
             Color.WHITE
         )
@@ -193,10 +193,10 @@ class ShareActivity : AppCompatActivity() {
                 putValue(NativeStringDecoder.decodeString(byteArrayOf(), 6), content)
             }
             if (title.isNotEmpty()
-                && imageUrl != decodeString(byteArrayOf(), 62)
-                && !imageUrl.isNullOrEmpty()
+                && launchKind != decodeString(byteArrayOf(), 62)
+                && !launchKind.isNullOrEmpty()
             ) {
-                awaitLogin()
+                awaitWallpaperSet()
             }
             startFlow()
         }
