@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.layout.items.BaseFragment;
+import app.binding.layout.items.ItemLayoutThreeBinding;
 import app.binding.layout.items.ItemLayoutOneBinding;
 import app.binding.layout.items.ItemLayoutTwoBinding;
 import app.codec.strings.StringDecoder;
@@ -88,7 +88,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  ITEM_LAYOUT_THREE: {
           if(NativeStringDecoder.decodeString(new byte[] {}, 77).equals(tag)) {
-            return new BaseFragment(component, view);
+            return new ItemLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(CommonUtils.appendDecodedObject(new byte[] {}, 142, new StringBuilder(), tag));
         }

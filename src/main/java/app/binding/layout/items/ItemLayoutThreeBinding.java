@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.base.RootOnlyBinding;
 
 /** Binding of layout jeq.xml: its root binds no views or variables. */
-public class BaseFragment extends RootOnlyBinding {
+public class ItemLayoutThreeBinding extends RootOnlyBinding {
 
-    public BaseFragment(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemLayoutThreeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, FrameLayout.class);
     }
 }
