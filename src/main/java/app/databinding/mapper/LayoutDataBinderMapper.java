@@ -106,19 +106,19 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ID_5: {
                     if(NativeStringDecoder.decode(new byte[]{}, 172).equals(tag)) {
-                        return new app.ui.databinding.AdPlugin(bindingComponent, view);
+                        return new app.ui.databinding.K0eBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(TagMessageDecoder.decodeAppendTag(new byte[]{}, 56, new StringBuilder(), tag));
                 }
                 case LAYOUT_ID_6: {
                     if(NativeStringDecoder.decode(new byte[]{}, 30).equals(tag)) {
-                        return new app.ui.databinding.BidResponseBuilder(bindingComponent, view);
+                        return new app.ui.databinding.H6qBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(TagMessageDecoder.decodeWithTag(new byte[]{}, 85, new StringBuilder(), tag));
                 }
                 case LAYOUT_ID_7: {
                     if(NativeStringDecoder.decode(new byte[]{}, 234).equals(tag)) {
-                        return new app.ui.databinding.AppHolder(bindingComponent, view);
+                        return new app.ui.databinding.XtaBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(TagMessageDecoder.decodeAppendTag(new byte[]{}, 179, new StringBuilder(), tag));
                 }
@@ -130,7 +130,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ID_9: {
                     if(DecodeUtil.decode(new byte[]{}, 23).equals(tag)) {
-                        return new app.ui.databinding.ImageLoadCallback(bindingComponent, view);
+                        return new app.ui.databinding.WzjBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(TagMessageDecoder.decodeAppendTag(new byte[]{}, 199, new StringBuilder(), tag));
                 }

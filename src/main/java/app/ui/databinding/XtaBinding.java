@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.base.RootOnlyBinding;
 
-/** Binding of layout wzj.xml: its root binds no views or variables. */
-public class ImageLoadCallback extends RootOnlyBinding {
+/** Binding of layout xta.xml: its root binds no views or variables. */
+public class XtaBinding extends RootOnlyBinding {
 
-    public ImageLoadCallback(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public XtaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, FrameLayout.class);
     }
 }

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.base.RootOnlyBinding;
 
-/** Binding of layout xta.xml: its root binds no views or variables. */
-public class AppHolder extends RootOnlyBinding {
+/** Binding of layout wzj.xml: its root binds no views or variables. */
+public class WzjBinding extends RootOnlyBinding {
 
-    public AppHolder(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WzjBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, FrameLayout.class);
     }
 }

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.base.RootOnlyBinding;
 
-/** Binding of layout k0e.xml: its root binds no views or variables. */
-public class AdPlugin extends RootOnlyBinding {
+/** Binding of layout h6q.xml: its root binds no views or variables. */
+public class H6qBinding extends RootOnlyBinding {
 
-    public AdPlugin(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public H6qBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, FrameLayout.class);
     }
 }

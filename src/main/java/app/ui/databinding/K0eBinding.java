@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.base.RootOnlyBinding;
 
-/** Binding of layout h6q.xml: its root binds no views or variables. */
-public class BidResponseBuilder extends RootOnlyBinding {
+/** Binding of layout k0e.xml: its root binds no views or variables. */
+public class K0eBinding extends RootOnlyBinding {
 
-    public BidResponseBuilder(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public K0eBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, FrameLayout.class);
     }
 }
