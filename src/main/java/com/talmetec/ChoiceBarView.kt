@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.codec.strings.core.text.decodeString
-import app.common.feature.main.databinding.layout.AdCache2
+import app.common.feature.main.databinding.layout.ChoiceBarBinding
 import app.binding.main2.InputType
 import app.common.widget.view.launcher.showDialogWithArgs
 import app.ui.lifecycleview.LifecycleConstraintView
@@ -17,7 +17,7 @@ class ChoiceBarView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LifecycleConstraintView(context, attrs) {
 
-    private val binding = AdCache2.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ChoiceBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun onAttached() {
         binding.firstOption.setOnClickListener { onFirstOptionClick(it) }

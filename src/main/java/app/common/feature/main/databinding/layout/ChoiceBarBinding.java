@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import com.qhx.ssewm.R;
 
 /** Binding of R.layout.screens2_choice_bar, the four options of com.talmetec.ChoiceBarView (written by hand: no binding compiler runs in this build). */
-public final class AdCache2 implements ViewBinding {
+public final class ChoiceBarBinding implements ViewBinding {
     private final View root;
     public final View firstOption;
     public final View secondOption;
     public final View thirdOption;
     public final View fourthOption;
 
-    private AdCache2(View root) {
+    private ChoiceBarBinding(View root) {
         this.root = root;
         this.firstOption = root.findViewById(R.id.screens2_choice_first);
         this.secondOption = root.findViewById(R.id.screens2_choice_second);
@@ -29,11 +29,11 @@ public final class AdCache2 implements ViewBinding {
         return root;
     }
 
-    public static AdCache2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ChoiceBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.screens2_choice_bar, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new AdCache2(root);
+        return new ChoiceBarBinding(root);
     }
 }
