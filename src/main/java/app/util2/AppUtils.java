@@ -9,11 +9,11 @@ import com.natives.codec.strings.NativeStringDecoder;
 
 import app.activityresult.RouteRequest;
 import component.dispatch.Dispatcher2;
-import app.common.util.worker.BackgroundWorker;
+import app.common.util.worker.ApplicationHolder;
 
 public class AppUtils {
     public static Application getContext() {
-        return BackgroundWorker.application;
+        return ApplicationHolder.application;
     }
 
     @NonNull

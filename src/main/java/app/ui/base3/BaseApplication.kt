@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
 import app.crypto.aes.AppContext
-import app.common.util.worker.BackgroundWorker
+import app.common.util.worker.ApplicationHolder
 
 abstract class BaseApplication : Application() {
 
@@ -15,7 +15,7 @@ abstract class BaseApplication : Application() {
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppContext.init(this) // the app-wide context holder, asked for the process name during start-up
-        BackgroundWorker.application = this // the same for AppUtils.getContext()
+        ApplicationHolder.application = this // the same for AppUtils.getContext()
         MultiDex.install(this)
         component.init(base)
 
