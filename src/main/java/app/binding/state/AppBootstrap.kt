@@ -90,7 +90,7 @@ object AppBootstrap {
 
     private val syncScheduler: SyncScheduler by lazy { SyncScheduler }
     private val activityTracker: ActivityTracker by lazy { ActivityTracker() }
-    private val listeners = AdReporter()
+    private val listeners = SecureWindowDispatcher()
     val initLiveData = MutableLiveData<Boolean>(false)
 
     val initStateLiveData: LiveData<Boolean> get() = config.initState()

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import app.callback2.BooleanCallback
 
 /** Applies the secure-window request to an activity and tells the listeners of it. */
-class AdReporter {
+class SecureWindowDispatcher {
     private val listeners = ArrayList<BooleanCallback>()
 
     fun addListener(listener: BooleanCallback) = synchronized(listeners) { listeners.add(listener) }
