@@ -11,7 +11,7 @@ import app.codec.strings.core.decode.StringCodec
 import app.navigation2.showToast
 import app.main.bitmap.generator.dialog.databinding.InputBinding
 import app.binding.main2.InputType
-import app.main.bitmap.generator.model.util.ChargeManager
+import app.main.bitmap.generator.model.util.QrTextBuilder
 import app.ui.base.binding.BindingFragment
 import com.natives.codec.strings.NativeStringDecoder
 
@@ -58,7 +58,7 @@ class InputFragment : BindingFragment<InputBinding>() {
                         showToast(NativeStringDecoder.decodeString(byteArrayOf(), 255))
                         return@setOnClickListener
                     }
-                    ChargeManager.echo(userInput)
+                    QrTextBuilder.echo(userInput)
                 }
 
                 InputType.URL -> {
@@ -72,7 +72,7 @@ class InputFragment : BindingFragment<InputBinding>() {
                         showToast(NativeStringDecoder.decodeString(byteArrayOf(), 154))
                         return@setOnClickListener
                     }
-                    ChargeManager.normalize(userInput)
+                    QrTextBuilder.normalize(userInput)
                 }
 
                 InputType.TIMED_LINK -> {
@@ -91,7 +91,7 @@ class InputFragment : BindingFragment<InputBinding>() {
                         return@setOnClickListener
                     }
 
-                    ChargeManager.buildLink(linkUrl, startTime, endTime)
+                    QrTextBuilder.buildLink(linkUrl, startTime, endTime)
                 }
 
                 InputType.LOCATION -> {
@@ -104,7 +104,7 @@ class InputFragment : BindingFragment<InputBinding>() {
                         return@setOnClickListener
                     }
 
-                    ChargeManager.buildUrl(locationJson, address, extra)
+                    QrTextBuilder.buildUrl(locationJson, address, extra)
                 }
             }
 

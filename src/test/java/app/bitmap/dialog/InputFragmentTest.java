@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.main.bitmap.generator.model.util.ChargeManager;
+import app.main.bitmap.generator.model.util.QrTextBuilder;
 
 /** The QR generator page: opened on the kind its launcher names, it makes a code of the input and shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +63,8 @@ public class InputFragmentTest {
 
     @Test
     public void aTimedLinkCarriesOnlyTheTimesGiven() {
-        assertEquals("https://a.example/x?end=18%3A00", ChargeManager.INSTANCE.buildLink("https://a.example/x", "", "18:00"));
-        assertEquals("http://a.example", ChargeManager.INSTANCE.buildLink("a.example", " ", ""));
+        assertEquals("https://a.example/x?end=18%3A00", QrTextBuilder.INSTANCE.buildLink("https://a.example/x", "", "18:00"));
+        assertEquals("http://a.example", QrTextBuilder.INSTANCE.buildLink("a.example", " ", ""));
     }
 
     private static String decode(Bitmap bitmap) throws Exception {

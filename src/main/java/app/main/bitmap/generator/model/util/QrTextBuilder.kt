@@ -3,7 +3,7 @@ package app.main.bitmap.generator.model.util
 import android.net.Uri
 
 /** Builds the text a QR code is made from, for each kind of input of the generator page. */
-object ChargeManager {
+object QrTextBuilder {
 
     /** Plain text goes in as it is. */
     fun echo(text: String): String = text
