@@ -18,7 +18,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.data.DataFetcher
 
 /** Glide model loader that streams a single entry out of a zip archive. */
-class ZipEntryLoader : ModelLoader<BackgroundWorker, InputStream> {
+class ZipEntryLoader : ModelLoader<StringPair, InputStream> {
 
     companion object {
         @JvmField
@@ -26,7 +26,7 @@ class ZipEntryLoader : ModelLoader<BackgroundWorker, InputStream> {
     }
 
     override fun buildLoadData(
-        model: BackgroundWorker,
+        model: StringPair,
         width: Int,
         height: Int,
         options: Options
@@ -34,9 +34,9 @@ class ZipEntryLoader : ModelLoader<BackgroundWorker, InputStream> {
         return ModelLoader.LoadData(ObjectKey(model), ZipEntryFetcher(model))
     }
 
-    override fun handles(model: BackgroundWorker): Boolean = true
+    override fun handles(model: StringPair): Boolean = true
 
-    class ZipEntryFetcher(private val model: BackgroundWorker) : DataFetcher<InputStream> {
+    class ZipEntryFetcher(private val model: StringPair) : DataFetcher<InputStream> {
 
         private var zipFile: ZipFile? = null
         private var stream: InputStream? = null
@@ -94,8 +94,8 @@ class ZipEntryLoader : ModelLoader<BackgroundWorker, InputStream> {
         override fun getDataSource(): DataSource = DataSource.LOCAL
     }
 
-    class Factory : ModelLoaderFactory<BackgroundWorker, InputStream> {
-        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<BackgroundWorker, InputStream> =
+    class Factory : ModelLoaderFactory<StringPair, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<StringPair, InputStream> =
             ZipEntryLoader()
         override fun teardown() {}
     }
