@@ -1,7 +1,7 @@
 package app.wpp.service
 
 import android.content.Context
-import app.ui.service.api.manager.AppOutManager
+import app.ui.service.api.manager.WallpaperPopupService
 import app.service.api.ResultCallback
 import app.binding2.WallpaperHelper
 import app.window.floating.WallpaperRenderer
@@ -9,7 +9,7 @@ import app.ui.wpp.window.floating.popup.WallpaperPopupItem
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/wpp/srv")
-class FloatingRouteService : AppOutManager {
+class FloatingRouteService : WallpaperPopupService {
     private var appContext: Context? = null
     private var callback: ResultCallback? = null
 

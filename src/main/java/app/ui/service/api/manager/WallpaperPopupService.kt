@@ -5,7 +5,7 @@ import app.service.api.ResultCallback
 import com.alibaba.android.arouter.facade.template.IProvider
 
 /** The routed service that drives the popups shown on the live wallpaper. */
-interface AppOutManager : IProvider {
+interface WallpaperPopupService : IProvider {
     override fun init(context: Context)
 
     fun isReady(): Boolean
