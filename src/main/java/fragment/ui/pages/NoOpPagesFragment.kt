@@ -9,7 +9,7 @@ import com.natives.codec.strings.NativeStringDecoder
 import fragment.ui.pages.log.PagesLogger
 
 // Fallback implementation: every call is only logged and answered with a default result.
-class NoOpPagesFragment : ComponentProvider06 {
+class NoOpPagesFragment : PagesProvider {
     override fun loadPage(page: Int, callback: Callback2<ValueState<List<Message2>>>) {
         PagesLogger.logIndent(NativeStringDecoder.decodeString(byteArrayOf(), 19), NativeStringDecoder.decodeString(byteArrayOf(), 175))
         callback.accept(ValueState.create<List<Message2>>(message = NativeStringDecoder.decodeString(byteArrayOf(), 42)))

@@ -8,7 +8,7 @@ import app.payload.model.Message2
 import com.natives.codec.strings.NativeStringDecoder
 import fragment.ui.pages.log.PagesLogger
 
-class PagesFragmentFacade private constructor() : BaseImageLoader<ComponentProvider06>(), ComponentProvider06 {
+class PagesFragmentFacade private constructor() : BaseImageLoader<PagesProvider>(), PagesProvider {
     override fun loadPage(page: Int, callback: Callback2<ValueState<List<Message2>>>) {
         delegate.loadPage(page,callback)
     }
@@ -23,7 +23,7 @@ class PagesFragmentFacade private constructor() : BaseImageLoader<ComponentProvi
         }
     }
 
-    override fun createStub(): ComponentProvider06 {
+    override fun createStub(): PagesProvider {
         return NoOpPagesFragment()
     }
 

@@ -6,7 +6,7 @@ import app.imageloader.resource.ValueState
 import app.payload.model.Message2
 
 /** The pages provider: loads pages, lists and details, and makes the pages' fragments (PagesFragmentFacade hands on to one). */
-interface ComponentProvider06 {
+interface PagesProvider {
     fun loadPage(page: Int, callback: Callback2<ValueState<List<Message2>>>)
 
     fun loadList(callback: Callback2<ValueState<List<Any>>>)
