@@ -10,7 +10,7 @@ abstract class BaseFragment2 : BaseFragment() {
 
     private val helper: LifecycleDisposable get() = helperLazy.value
 
-    var viewCache25 = mutableMapOf<Int, View>()
+    var cachedViews = mutableMapOf<Int, View>()
     inline fun <reified T> withActivity(crossinline block: T.() -> Unit): T? =
         (activity as? T)?.also { block(it) }
 
@@ -18,12 +18,12 @@ abstract class BaseFragment2 : BaseFragment() {
         helper.asTransformer()
 
     override fun clearViewCache() {
-        viewCache25.clear()
+        cachedViews.clear()
     }
 
     override fun findViewCached(@IdRes id: Int): View? {
-        return viewCache25[id]
-            ?: view?.findViewById<View?>(id)?.also { viewCache25[id] = it }
+        return cachedViews[id]
+            ?: view?.findViewById<View?>(id)?.also { cachedViews[id] = it }
     }
 
     override fun onDestroyView() {
