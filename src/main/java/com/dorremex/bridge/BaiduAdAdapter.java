@@ -251,15 +251,15 @@ public class BaiduAdAdapter extends BaseAdAdapter {
 	}
 
 	@Override
-	public void openSplash(final String ad_ksplash_id, final String s, final String s2, final String s3) {
-		LogManager.logWarning(TAG, NativeStringDecoder.decodeString(new byte[]{  }, 39) + ad_ksplash_id);
+	public void openSplash(final String codeId, final String appId, final String appLogo, final String splashType) {
+		LogManager.logWarning(TAG, NativeStringDecoder.decodeString(new byte[]{  }, 39) + codeId);
 
 		// the constructor registers the shared instance
 		if (AdContainerHolder.instance == null) {
 			new AdContainerHolder();
 		}
 		final AdContainerHolder holder = AdContainerHolder.instance;
-		new BDAdConfig.Builder().putExtraParam(StringDecodeKt.decodeString(new byte[]{  }, 51), NativeStringDecoder.decodeString(new byte[]{  }, 203)).putExtraParam(NativeStringDecoder.decodeString(new byte[]{  }, 159), StringDecodeKt.decodeString(new byte[]{  }, 238)).setAppsid(s).build(AdManager2.getDefault().getApplication()).init();
+		new BDAdConfig.Builder().putExtraParam(StringDecodeKt.decodeString(new byte[]{  }, 51), NativeStringDecoder.decodeString(new byte[]{  }, 203)).putExtraParam(NativeStringDecoder.decodeString(new byte[]{  }, 159), StringDecodeKt.decodeString(new byte[]{  }, 238)).setAppsid(appId).build(AdManager2.getDefault().getApplication()).init();
 		if (holder.rootLayout == null) {
 			holder.rootLayout = (RelativeLayout) View.inflate(AdManager2.getDefault().getCurrentActivity(), R.layout.rti, null);
 			AdManager2.getDefault().getContainer(NativeStringDecoder.decodeString(new byte[]{  }, 86)).addView(holder.rootLayout, new ViewGroup.LayoutParams(-1, -1));
@@ -269,7 +269,7 @@ public class BaiduAdAdapter extends BaseAdAdapter {
 		holder.adContainer.setVisibility(0);
 		holder.rootLayout.setVisibility(0);
 		final RequestParameters.Builder reqParam = new RequestParameters.Builder().setHeight(1280).setWidth(720).addExtra(NativeStringDecoder.decodeString(new byte[]{  }, 65), StringDecodeKt.decodeString(new byte[]{  }, 52)).addExtra(StringDecodeKt.decodeString(new byte[]{  }, 110), NativeStringDecoder.decodeString(new byte[]{  }, 233)).addExtra(StringDecodeKt.decodeString(new byte[]{  }, 61), StringDecodeKt.decodeString(new byte[]{  }, 214)).addExtra(StringDecodeKt.decodeString(new byte[]{  }, 225), StringDecodeKt.decodeString(new byte[]{  }, 222));
-		new SplashAd(AdManager2.getDefault().getCurrentActivity(), ad_ksplash_id, reqParam.build(), new SplashAdListener(holder, ad_ksplash_id)).loadAndShow(holder.adContainer);
+		new SplashAd(AdManager2.getDefault().getCurrentActivity(), codeId, reqParam.build(), new SplashAdListener(holder, codeId)).loadAndShow(holder.adContainer);
 	}
 
 	@Override
