@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.activityresult.EventTracker
+import app.activityresult.ActionTarget
 import app.activityresult.RequestListener
 import kotlin.jvm.internal.Ref
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class FragmentResultCallback(private val resultRef: Ref.ObjectRef<Any?>) :
     RequestListener {
-    override fun onRequestFinished(tracker: EventTracker) {
-        resultRef.element = tracker.result
+    override fun onRequestFinished(target: ActionTarget) {
+        resultRef.element = target.result
     }
 }
