@@ -12,7 +12,7 @@ import app.plugin.loader.AppLifecycleCallback
 import app.startup.AppBootstrap
 import app.ui.wpp.window.floating.popup.WallpaperPopupItem as PopupItemManager
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.natives.codec.strings.NativeStringDecoder
 
 class ConfigInitializer : AppLifecycleCallback {
@@ -78,7 +78,7 @@ class ConfigInitializer : AppLifecycleCallback {
       if (slotPosition == 0) {
         val cached = SdkManager.getInstance().resolveValue(decodeString(byteArrayOf(), 182))
         if (cached.length > 0) {
-          val targetType = object : TypeReference<List<String>>() {}.type
+          val targetType = object : TypeToken<List<String>>() {}.type
           val list: List<String> = Gson().fromJson(cached, targetType)
           for (item in list.toMutableList()) {
             PopupItemManager.addItem(WallpaperHelper.getContext(), PopupItemManager.Type.PRIMARY, item)
