@@ -10,7 +10,7 @@ import app.intent.launcher.RouteHelper
 import app.databinding.util.MetaDataReader
 import app.plugin.loader.AppLifecycleCallback
 import app.startup.AppBootstrap
-import app.ui.wpp.window.floating.popup.WallpaperPopupItem as PopupItemManager
+import app.ui.wpp.window.floating.popup.WallpaperPopupItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.natives.codec.strings.NativeStringDecoder
@@ -33,7 +33,7 @@ class ConfigInitializer : AppLifecycleCallback {
         MetaDataReader.getMetaData(WallpaperHelper.getContext(), NativeStringDecoder.decodeString(byteArrayOf(), 19), decodeString(byteArrayOf(), 252))
           ?: NativeStringDecoder.decodeString(byteArrayOf(), 177)
       val cfg = cfgProvider.getIconDrawable()
-      PopupItemManager.configure(PopupItemManager.Type.PRIMARY, cfg, savedContent)
+      WallpaperPopupItem.configure(WallpaperPopupItem.Type.PRIMARY, cfg, savedContent)
     }
 
     AppBootstrap.instance.consentLiveData().observeForever {
@@ -81,12 +81,12 @@ class ConfigInitializer : AppLifecycleCallback {
           val targetType = object : TypeToken<List<String>>() {}.type
           val list: List<String> = Gson().fromJson(cached, targetType)
           for (item in list.toMutableList()) {
-            PopupItemManager.addItem(WallpaperHelper.getContext(), PopupItemManager.Type.PRIMARY, item)
+            WallpaperPopupItem.addItem(WallpaperHelper.getContext(), WallpaperPopupItem.Type.PRIMARY, item)
           }
         } else {
           val legacy = SdkManager.getInstance().resolveValue(decodeString(byteArrayOf(), 48))
           if (legacy.length > 0) {
-            PopupItemManager.addItem(WallpaperHelper.getContext(), PopupItemManager.Type.PRIMARY, legacy)
+            WallpaperPopupItem.addItem(WallpaperHelper.getContext(), WallpaperPopupItem.Type.PRIMARY, legacy)
           }
         }
       }
