@@ -17,7 +17,7 @@ import app.view.state.StateEvent
 import app.filter.item.EventType
 import app.filter.item.RequestState
 import app.ui.host.ViewGroupTarget
-import app.ui.base2.AppEntry
+import app.ui.base2.LaunchViewModel
 import app.ui.base.databinding.BaseBindingActivity
 import app.imageloader.log.LogUtils.TaggedLogger
 import app.crypto.aes.WindowUtil
@@ -25,7 +25,7 @@ import com.natives.codec.strings.oooo
 import com.qhx.ssewm.R
 import kotlinx.android.parcel.Parcelize
 
-class LaunchActivity : BaseBindingActivity<AdListener, AppEntry>() {
+class LaunchActivity : BaseBindingActivity<AdListener, LaunchViewModel>() {
 
     private var loadResult: StateEvent<RequestState>? = null
 
@@ -161,8 +161,8 @@ class LaunchActivity : BaseBindingActivity<AdListener, AppEntry>() {
         }
     }
 
-    override fun createViewModel(): AppEntry {
-        return ViewModelProvider(this)[AppEntry::class.java]
+    override fun createViewModel(): LaunchViewModel {
+        return ViewModelProvider(this)[LaunchViewModel::class.java]
     }
 
     override fun getLayoutId(): Int {

@@ -20,7 +20,7 @@ import app.filter.item.RequestState
 import app.ui.host.ViewGroupTarget
 import app.core.base.ad.trace.printLog
 import app.core.base.callback.Consumee
-import app.ui.base2.AppEntry
+import app.ui.base2.LaunchViewModel
 import app.core.base.mvvm.activity.FullScreenAppActivity
 import app.imageloader.log.LogUtils
 import app.crypto.aes.WindowUtil
@@ -33,7 +33,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SplashActivity : FullScreenAppActivity<AppOutManager, AppEntry>(), IOutApp {
+class SplashActivity : FullScreenAppActivity<AppOutManager, LaunchViewModel>(), IOutApp {
 
     @Parcelize
     data class SplashParams(
@@ -77,8 +77,8 @@ class SplashActivity : FullScreenAppActivity<AppOutManager, AppEntry>(), IOutApp
         }
     }
 
-    override fun initViewModel(): AppEntry {
-        return ViewModelProvider(this).get(AppEntry::class.java)
+    override fun initViewModel(): LaunchViewModel {
+        return ViewModelProvider(this).get(LaunchViewModel::class.java)
     }
 
     private fun loadAdOrFinish() {
