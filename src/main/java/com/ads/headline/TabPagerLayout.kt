@@ -26,7 +26,7 @@ import app.main.tabs.registry.databinding.TabPagerBinding
 import app.ui.tabs.registry.entry.TabEntry
 import app.ui.pager.PageAdapter
 import app.ui.widget.TabItemView
-import app.support.view.tabs.mediator.AppOutManager
+import com.google.android.material.tabs.TabLayoutMediator
 
 class TabPagerLayout @JvmOverloads constructor(
     context: Context,
@@ -44,7 +44,7 @@ class TabPagerLayout @JvmOverloads constructor(
 
     private lateinit var adapter: PageAdapter
 
-    private var mediator: AppOutManager? = null
+    private var mediator: TabLayoutMediator? = null
 
     private var observer: Observer<Int>? = null
 
@@ -142,7 +142,7 @@ class TabPagerLayout @JvmOverloads constructor(
             val activity = context as FragmentActivity
 
             mediator =
-                AppOutManager(
+                TabLayoutMediator(
                     binding.tabLayout,
                     binding.viewPager,
                     true,
