@@ -143,11 +143,11 @@ object UniqueWorkScheduler {
         if (disabled) return
         val wm = WorkManager.getInstance(context)
         val request: OneTimeWorkRequest = configureRequest(
-            OneTimeWorkRequest.Builder(BackgroundWorker::class.java),
+            OneTimeWorkRequest.Builder(DailyResetWorker::class.java),
             delayMillis
         ).build()
         wm.enqueueUniqueWork(
-            BackgroundWorker.uniqueName(),
+            DailyResetWorker.uniqueName(),
             ExistingWorkPolicy.REPLACE,
             request
         )
