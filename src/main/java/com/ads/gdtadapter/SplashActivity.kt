@@ -3,7 +3,7 @@ package com.ads.gdtadapter
 import app.base.util.RouterContext
 import app.binding.state.AnalyticsTracker
 import app.cache.expiring.ExpiringCache
-import app.cache.expiring.AppOutManager
+import app.cache.expiring.SerialTaskQueue
 import app.codec.strings.decodeString
 import app.config.ConfigKeys
 import app.config.ConfigStore
@@ -48,7 +48,7 @@ class SplashActivity : StateSafeActivity() {
         StatusBarHelper.setImmersive(window)
 
         val scope = lifecycleScope
-        val queue = AppOutManager.newQueue()
+        val queue = SerialTaskQueue.newQueue()
         queue.enqueue(SplashAdTask())
         queue.enqueue(RouteDestinationTask())
         scope.launch { queue.drain() }
@@ -60,9 +60,9 @@ class SplashActivity : StateSafeActivity() {
      *  - TYPE_TWO: 按名称启动并等待回调状态后放行
      *  - 其他:直接放行
      */
-    private inner class SplashAdTask : AppOutManager.Task() {
+    private inner class SplashAdTask : SerialTaskQueue.Task() {
         override suspend fun execute(): Boolean = suspendCoroutine { cont ->
-            val once = AppOutManager.OnceContinuation(cont)
+            val once = SerialTaskQueue.OnceContinuation(cont)
             when (openType) {
                 ConfigKeys.TYPE_ONE.value() -> {
                     val am = BackgroundWorker.getInstance()
@@ -85,7 +85,7 @@ class SplashActivity : StateSafeActivity() {
     /**
      * 跳转任务:由 pageUrl / pageTitle 解析目标路由,非空时记录标记、关闭当前页并导航过去。
      */
-    private inner class RouteDestinationTask : AppOutManager.Task() {
+    private inner class RouteDestinationTask : SerialTaskQueue.Task() {
         override suspend fun execute(): Boolean {
             val store = ConfigStore.getInstance()
             store.resolve(pageUrl, pageTitle) { attr ->

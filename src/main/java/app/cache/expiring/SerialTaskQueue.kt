@@ -14,19 +14,19 @@ import kotlin.coroutines.suspendCoroutine
  * 任务执行者
  *
  */
-class AppOutManager private constructor() {
+class SerialTaskQueue private constructor() {
 
     companion object Factory {
 
         @JvmStatic
-        fun newQueue(): AppOutManager {
-            return AppOutManager()
+        fun newQueue(): SerialTaskQueue {
+            return SerialTaskQueue()
         }
 
         fun createQueue(
             scope: CoroutineScope, autoLaunch: Boolean = true,
-            func: (AppOutManager) -> Unit
-        ): AppOutManager {
+            func: (SerialTaskQueue) -> Unit
+        ): SerialTaskQueue {
             val queue = newQueue()
             func(queue)
             if (autoLaunch) {
@@ -85,13 +85,13 @@ class AppOutManager private constructor() {
         jobs.offer(task)
     }
 
-    fun scheduleFunction(apiQueue: AppOutManager, func: () -> Boolean): Task {
+    fun scheduleFunction(apiQueue: SerialTaskQueue, func: () -> Boolean): Task {
         val task = FunctionTask(func)
         apiQueue.enqueue(task)
         return task
     }
 
-    fun scheduleSuspend(apiQueue: AppOutManager, func: (Continuation<Boolean>) -> Unit): Task {
+    fun scheduleSuspend(apiQueue: SerialTaskQueue, func: (Continuation<Boolean>) -> Unit): Task {
         val task = SuspendTask(func)
         apiQueue.enqueue(task)
         return task
