@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.ui.base3.StateSafeActivity
 import app.codec.strings.core.text.decodeString
-import app.crashreport.fragment.ChargeManager as FragmentNavigator
+import app.crashreport.fragment.FragmentNavigator
 import app.crashreport.fragment.LogHelper
 import app.crashreport.fragment.StatusBarHelper
 import app.router.RouteProvider

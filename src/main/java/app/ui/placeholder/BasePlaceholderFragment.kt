@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.codec.strings.StringDecoder
-import app.crashreport.fragment.ChargeManager as FragmentNavigator
+import app.crashreport.fragment.FragmentNavigator
 import app.crashreport.fragment.LogHelper
 import app.databinding.generated.layouts.PlaceholderBinding
 import app.imageloader.resource.ValueState

@@ -11,7 +11,7 @@ import com.natives.codec.strings.NativeStringDecoder
  * Fragment管理器
  * 提供Fragment的添加、替换、删除等操作
  */
-object ChargeManager {
+object FragmentNavigator {
 
     @JvmField
     val tag = NativeStringDecoder.decodeString(
