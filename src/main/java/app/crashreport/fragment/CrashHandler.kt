@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-object AppOutManager {
+object CrashHandler {
 
     private val tag: String = decodeString(
         byteArrayOf(),
