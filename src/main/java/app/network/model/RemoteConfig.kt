@@ -20,43 +20,43 @@ data class RemoteConfig(
     var midAdPos: String = "",
 
     @ConfigKey("wallpaper_widget_config")
-    var widgetConfig: ClauseItem?,
+    var widgetConfig: WidgetConfig?,
 
     @ConfigKey("wallpaperTimer")
-    var wallpaperTimer: BackgroundWorker?,
+    var wallpaperTimer: EventTriggerConfig?,
 
     @ConfigKey("wallpaperShown")
-    var wallpaperShown: BackgroundWorker?,
+    var wallpaperShown: EventTriggerConfig?,
 
     @ConfigKey("widgetRemoved")
-    val widgetRemoved: BackgroundWorker?,
+    val widgetRemoved: EventTriggerConfig?,
 
     @ConfigKey("powerConnected")
-    val powerConnected: BackgroundWorker?,
+    val powerConnected: EventTriggerConfig?,
 
     @ConfigKey("widget_laun_app")
-    val widgetLaunchApp: AdReporter?,
+    val widgetLaunchApp: WidgetLaunchAppConfig?,
 
     @ConfigKey("unlock")
-    val unlock: BackgroundWorker?,
+    val unlock: EventTriggerConfig?,
 
     @ConfigKey("selfLaunch")
-    val selfLaunch: BackgroundWorker?,
+    val selfLaunch: EventTriggerConfig?,
 
     @ConfigKey("timer")
-    val timer: BackgroundWorker?,
+    val timer: EventTriggerConfig?,
 
     @ConfigKey("home")
-    val home: BackgroundWorker?,
+    val home: EventTriggerConfig?,
 
     @ConfigKey("widgetAdded")
-    val widgetAdded: BackgroundWorker?,
+    val widgetAdded: EventTriggerConfig?,
 
     @ConfigKey("powerDisconnected")
-    val powerDisconnected: BackgroundWorker?,
+    val powerDisconnected: EventTriggerConfig?,
 
     @ConfigKey("background")
-    val background: BackgroundWorker?,
+    val background: EventTriggerConfig?,
 
     @ConfigKey("adTimeout")
     var adTimeout: Int = 3,
@@ -74,15 +74,15 @@ data class RemoteConfig(
     var widgetCooldown: Int = 1,
 
     @ConfigKey("shortcut_config")
-    var shortcutConfig: BaseFragment? = null,
+    var shortcutConfig: ShortcutConfig? = null,
 
     @ConfigKey("materials")
-    var materials: HashMap<String, List<ChargeManager>>? = null,
+    var materials: HashMap<String, List<MaterialItem>>? = null,
 
-    var secondaryMaterials: HashMap<String, List<ChargeManager>>? = null,
+    var secondaryMaterials: HashMap<String, List<MaterialItem>>? = null,
 
-    var materialList: List<ChargeManager>? = null,
-    var secondaryMaterialList: List<ChargeManager>? = null,
+    var materialList: List<MaterialItem>? = null,
+    var secondaryMaterialList: List<MaterialItem>? = null,
 
     var refConfig: String? = null
 )
