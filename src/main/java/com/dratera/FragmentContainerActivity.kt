@@ -10,7 +10,7 @@ import app.ui.binding2.BaseBindingActivity
 import app.ui.binding2.BaseViewModel
 import app.activity.stack.AppManager
 import app.fragment.launcher.createFragment
-import app.core.charge.data.model.ChargeManager
+import app.core.charge.data.model.Screens2FragmentContainerBinding
 import app.filter.item.RequestState
 import com.natives.codec.strings.NativeStringDecoder
 import com.qq.e.base.IBase
@@ -18,7 +18,7 @@ import com.qq.e.base.IBase
 /**
  * 只运行 Fragment
  */
-class FragmentContainerActivity : BaseBindingActivity<ChargeManager,BaseViewModel>(),
+class FragmentContainerActivity : BaseBindingActivity<Screens2FragmentContainerBinding,BaseViewModel>(),
     IBase,MapperMarker {
 
     private fun registerCallback(callback:()->Unit) {

@@ -19,7 +19,7 @@ import java.util.List;
 import app.activity.tracker.LayoutBinderMapper;
 import app.binding.base.BindingMapperBase;
 import app.binding.mapper.impl.PrimaryBindingImpl;
-import app.core.ui.layout.binding.AppOutManager;
+import app.core.ui.layout.binding.FullScreenAdBinding;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 
@@ -65,7 +65,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_TYPE_TWO: {
                     if (StringDecodeKt.decodeString(new byte[]{}, 0).equals(tag)) {
-                        return new AppOutManager(mapperComponent, view);
+                        return new FullScreenAdBinding(mapperComponent, view);
                     }
                     throw new IllegalArgumentException(CommonUtils.appendDecodedObj(new byte[]{}, 53, new StringBuilder(), tag));
                 }

@@ -64,9 +64,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.t_e, "t_e", app.ui.databinding.ImageTextBinding::new);
         // the containers' and the launch/splash ad pages' bindings (screens2)
         add(R.layout.fwf, "fwf", app.ui.common.databinding.TitleContainerBinding::new);
-        add(R.layout.screens2_fragment_container, "screens2_fragment_container", app.core.charge.data.model.ChargeManager::new);
+        add(R.layout.screens2_fragment_container, "screens2_fragment_container", app.core.charge.data.model.Screens2FragmentContainerBinding::new);
         add(R.layout.lhg, "lhg", app.ads.core.databinding.AdListener::new);
-        add(R.layout.hxq, "hxq", app.core.ui.layout.binding.AppOutManager::new);
+        add(R.layout.hxq, "hxq", app.core.ui.layout.binding.FullScreenAdBinding::new);
         add(R.layout.screens2_fragment_host, "screens2_fragment_host", ui.layout.binding.FragmentHostBinding::new);
         add(R.layout.screens2_sheet, "screens2_sheet", app.main.ui.databinding.SheetBinding::new);
         // the tree's own binding classes of list rows, pages and the message dialog (screens2)

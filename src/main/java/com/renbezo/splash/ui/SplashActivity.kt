@@ -24,7 +24,7 @@ import app.ui.base2.LaunchViewModel
 import app.core.base.mvvm.activity.FullScreenAppActivity
 import app.imageloader.log.LogUtils
 import app.crypto.aes.WindowUtil
-import app.core.ui.layout.binding.AppOutManager
+import app.core.ui.layout.binding.FullScreenAdBinding
 import com.qhx.ssewm.R
 import com.qq.e.base.IOutApp
 import com.natives.codec.strings.NativeStringDecoder
@@ -33,7 +33,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SplashActivity : FullScreenAppActivity<AppOutManager, LaunchViewModel>(), IOutApp {
+class SplashActivity : FullScreenAppActivity<FullScreenAdBinding, LaunchViewModel>(), IOutApp {
 
     @Parcelize
     data class SplashParams(

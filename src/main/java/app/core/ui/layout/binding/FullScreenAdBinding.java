@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.qhx.ssewm.R;
 
 /** Binding of layout hxq.xml, the full-screen ad page: the ad container under a cover view (the form that the data-binding compiler generates). */
-public class AppOutManager extends ViewDataBinding {
+public class FullScreenAdBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout adContainer;
     @NonNull
     public final View coverView;
 
-    public AppOutManager(@Nullable Object bindingComponent, @NonNull View root) {
+    public FullScreenAdBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.adContainer = root.findViewById(R.id.s2_ad_container);
         this.coverView = root.findViewById(R.id.s2_cover);
@@ -28,12 +28,12 @@ public class AppOutManager extends ViewDataBinding {
     }
 
     @NonNull
-    public static AppOutManager inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (AppOutManager) ViewDataBinding.inflateInternal(inflater, R.layout.hxq, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static FullScreenAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (FullScreenAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hxq, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AppOutManager inflate(@NonNull LayoutInflater inflater) {
+    public static FullScreenAdBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 

@@ -13,24 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.qhx.ssewm.R;
 
 /** Binding of layout screens2_fragment_container.xml, FragmentContainerActivity's page (its fragment goes over the content; the form that the data-binding compiler generates). */
-public class ChargeManager extends ViewDataBinding {
+public class Screens2FragmentContainerBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout container;
 
-    public ChargeManager(@Nullable Object bindingComponent, @NonNull View root) {
+    public Screens2FragmentContainerBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.container = root.findViewById(R.id.s2_container);
         setRootTag(root);
     }
 
     @NonNull
-    public static ChargeManager inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (ChargeManager) ViewDataBinding.inflateInternal(inflater, R.layout.screens2_fragment_container, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static Screens2FragmentContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (Screens2FragmentContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screens2_fragment_container, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ChargeManager inflate(@NonNull LayoutInflater inflater) {
+    public static Screens2FragmentContainerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
