@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.activity.stack.AppManager
 import app.crypto.aes.FragmentNavigator
-import app.framework.base.ui.BaseFragment
-import app.framework.databinding.provider.ComponentProvider06
+import app.framework.base.ui.MainFragmentHost
+import app.framework.databinding.provider.MainFragment
 import app.crashreport.fragment.StatusBarHelper
 import app.http.log.LogManager
 import app.util.codec.strings.decode.StringDecoder
@@ -19,13 +19,13 @@ import com.natives.codec.strings.NativeStringDecoder
 import java.util.LinkedHashMap
 
 @Route(path = "/startup/page/main")
-class MainActivity : AppCompatActivity(), BaseFragment, IStart {
+class MainActivity : AppCompatActivity(), MainFragmentHost, IStart {
     
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     private fun createMainFragment(): Fragment {
-        return ComponentProvider06()
+        return MainFragment()
     }
 
     private fun handleIntent() {

@@ -17,7 +17,7 @@ import com.qhx.ssewm.R
  * seconds), then holds the page that the tab registry gives (FragmentFactory: the tab host
  * when several tabs are registered, else the one tab's page).
  */
-class ComponentProvider06 : Fragment() {
+class MainFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.main_content }

@@ -1,4 +1,4 @@
 package app.framework.base.ui
 
 /** Marks the app's own screens that host a main fragment (the launcher's main activity). */
-interface BaseFragment
+interface MainFragmentHost
