@@ -35,7 +35,7 @@ import oOoOO00O.oOOOOoo0.ooOO0o00.oOoOO00O.listadapter.ItemAdapter;
 import oOoOO00O.oOOOOoo0.ooOO0o00.oOoOO00O.util.CommonUtils;
 import oOoOO00O.oOOOOoo0.ooOO0o00.oOoOO00O.util.DisplayUtils;
 
-public class ClipboardPanel extends FrameLayout implements AppOutManager<RiskInfo>, ComponentProvider06, View.OnTouchListener {
+public class ClipboardPanel extends FrameLayout implements RecordListPanel<RiskInfo>, PanelActionViews, View.OnTouchListener {
 
     private RecyclerView recycleView;
     private TextView autoScrollView;

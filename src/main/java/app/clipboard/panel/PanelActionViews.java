@@ -3,7 +3,7 @@ package app.clipboard.panel;
 import android.view.View;
 
 /** The action views of a floating panel, and its layout hook. */
-public interface ComponentProvider06 extends LayoutAware {
+public interface PanelActionViews extends LayoutAware {
     View getAutoScrollView();
 
     View getClearView();

@@ -3,7 +3,7 @@ package app.clipboard.panel;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A panel that receives records of type T and lists them. */
-public interface AppOutManager<T> {
+public interface RecordListPanel<T> {
     void addItemData(T data);
 
     int getDataSize();
