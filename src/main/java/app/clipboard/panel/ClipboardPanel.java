@@ -28,7 +28,7 @@ import app.assets.config.AppLog2;
 import app.assets.config.MainThread2;
 import app.codec.builder.DecodedAppender;
 import app.codec.strings.StringDecodeKt;
-import app.fenmenix.popup.ClauseItem.RiskInfo;
+import app.fenmenix.popup.PanelRecords.RiskInfo;
 import app.fenmenix.popup.PopupRegistry;
 import app.fenmenix.popup.PopupUtil;
 import oOoOO00O.oOOOOoo0.ooOO0o00.oOoOO00O.listadapter.ItemAdapter;

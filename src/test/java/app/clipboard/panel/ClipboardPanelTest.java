@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.fenmenix.popup.ClauseItem.RiskInfo;
+import app.fenmenix.popup.PanelRecords.RiskInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardPanelTest {

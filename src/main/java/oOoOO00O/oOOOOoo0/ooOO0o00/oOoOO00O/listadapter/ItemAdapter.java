@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fenmenix.popup.ClauseItem.RiskInfo;
+import app.fenmenix.popup.PanelRecords.RiskInfo;
 import oOoOO00O.oOOOOoo0.ooOO0o00.oOoOO00O.util.CommonUtils;
 
 /** The rows of the diagnostics panel: one text row per {@link RiskInfo} record. */

@@ -1,8 +1,8 @@
 package app.fenmenix.popup;
 
 /** The records that the floating panels list. */
-public final class ClauseItem {
-    private ClauseItem() {
+public final class PanelRecords {
+    private PanelRecords() {
     }
 
     /** One record of the diagnostics panel: who asked (user agent, device, IP, MAC) and when. */
