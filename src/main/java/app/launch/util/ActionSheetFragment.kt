@@ -15,7 +15,7 @@ import app.dialog.result.BaseBindingDialogFragment
 import app.util.helpers.CommonUtils
 import app.codec.strings.decode.impl.StringDecoder
 import app.codec.text.builder.StringHelper
-import app.session.listener.AdListener as LaunchAware
+import app.session.listener.LaunchAware
 import app.imageloader.resource.Callback2 as Callback
 import app.ads.cache2.AdManager
 import app.view.state.StateEvent

@@ -6,7 +6,7 @@ import app.view.state.StateEvent
 import app.filter.item.EventType
 import app.filter.item.RequestState
 import app.imageloader.resource.Callback2
-import app.session.listener.AdListener
+import app.session.listener.LaunchAware
 import com.quararo.LaunchActivity
 import com.natives.codec.strings.NativeStringDecoder
 
@@ -98,7 +98,7 @@ object LaunchHelper {
             delegate?.accept(result)
             when (result.state) {
                 EventType.CLOSED -> {
-                    if (context is AdListener) {
+                    if (context is LaunchAware) {
                         context.setAdShowing(false)
                     }
                 }
