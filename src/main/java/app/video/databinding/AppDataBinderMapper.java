@@ -31,7 +31,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new app.activity.layout.LayoutBinderMapper());
     result.add(new app.activity.tracker.LayoutBinderMapper());
     result.add(new app.activity.generated.AppDataBinderMapper());
-    result.add(new app.video.fragment.state.PayOrder());
+    result.add(new app.video.fragment.state.EmptyDataBinderMapper());
     result.add(new app.main.base.binding.AppDataBinderMapper());
     result.add(new app.video.fragment.launcher.AppDataBinderMapper());
     return result;

@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         mappers.add(new app.main.ui.wallpaper.AppDataBinderMapper());
         mappers.add(new app.main.base.binding.AppDataBinderMapper());
         mappers.add(new app.video.fragment.launcher.AppDataBinderMapper());
-        mappers.add(new app.video.fragment.state.PayOrder());
+        mappers.add(new app.video.fragment.state.EmptyDataBinderMapper());
         mappers.add(new app.video.databinding.AppDataBinderMapper());
         mappers.add(new app.databinding.mapper.LayoutDataBinderMapper());
         return mappers;
