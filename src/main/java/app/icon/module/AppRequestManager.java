@@ -17,7 +17,7 @@ import java.net.URL;
 import app.image.loader.ImageRequestManager;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
-import app.image.loader.manager.ImageLoadCallback;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import app.image.loader.manager.EventTracker;
 import app.image.loader.request.ImageRequestOptions;
 import app.image.loader.request.ImageRequestListener;
@@ -29,7 +29,7 @@ import app.image.loader.resource.drawable.gif.GifDrawable;
  * builds typed builders through asType.
  */
 public class AppRequestManager extends ImageRequestManager {
-    public AppRequestManager(@NonNull ImageLoader imageLoader, @NonNull EventTracker eventTracker, @NonNull ImageLoadCallback callback, @NonNull Context context) {
+    public AppRequestManager(@NonNull ImageLoader imageLoader, @NonNull EventTracker eventTracker, @NonNull RequestManagerTreeNode callback, @NonNull Context context) {
         super(imageLoader, eventTracker, callback, context);
     }
 

@@ -18,7 +18,7 @@ import java.io.File;
 import java.net.URL;
 
 import app.image.loader.manager.EventTracker;
-import app.image.loader.manager.ImageLoadCallback;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import app.image.loader.request.ImageRequestListener;
 import app.image.loader.request.ImageRequestOptions;
 import app.image.loader.resource.drawable.gif.GifDrawable;
@@ -34,7 +34,7 @@ public class ImageRequestManager {
     protected final Context context;
     final RequestManager manager;
 
-    public ImageRequestManager(@NonNull ImageLoader imageLoader, @NonNull EventTracker lifecycle, @NonNull ImageLoadCallback treeNode, @NonNull Context context) {
+    public ImageRequestManager(@NonNull ImageLoader imageLoader, @NonNull EventTracker lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         this.imageLoader = imageLoader;
         this.context = context;
         this.manager = new RequestManager(Glide.get(context), lifecycle, treeNode, context);

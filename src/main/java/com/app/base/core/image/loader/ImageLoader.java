@@ -13,7 +13,7 @@ import java.util.Set;
 
 import app.icon.module.AppRequestManager;
 import app.image.loader.manager.EventTracker;
-import app.image.loader.manager.ImageLoadCallback;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * The app's entry to its image requests (what Glide's annotation processor makes as the app's entry class):
@@ -43,7 +43,7 @@ public final class ImageLoader {
                                 public void removeListener(@NonNull LifecycleListener listener) {
                                 }
                             },
-                            new ImageLoadCallback() {
+                            new RequestManagerTreeNode() {
                                 @NonNull
                                 @Override
                                 public Set<RequestManager> getDescendants() {
