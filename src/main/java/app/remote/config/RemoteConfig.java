@@ -11,7 +11,7 @@ import app.assets.config.PrefStore;
 import app.service.registry.ServiceRegistry;
 import app.core.sdk.base.service.page.PageLauncher;
 import app.core.sdk.base.singleton.SingletonBase;
-import app.core.sdk.remote.bridge.ChargeManager;
+import app.ads.bridge.StatsReporter;
 import app.cache.xml.SplashPanel;
 import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
@@ -193,8 +193,8 @@ public class RemoteConfig extends SingletonBase {
                     .append(SplashPanel.getInstance().getPageCount()).toString();
 
 
-                    ChargeManager.fetchWithCallback(CommonUtils.appendDecodedStringResult(new byte[]{}, 241, CommonUtils.newBuilderFrom(
-                            source                    ), path), new ChargeManager.Callback2() {
+                    StatsReporter.fetchWithCallback(CommonUtils.appendDecodedStringResult(new byte[]{}, 241, CommonUtils.newBuilderFrom(
+                            source                    ), path), new StatsReporter.Callback2() {
                         @Override
                         public void onResult(final String config) {
                             boolean hasncChannel = RemoteConfig.readChannelId(RemoteConfig.this) != NOT_SET;
