@@ -20,7 +20,7 @@ object SessionFacade {
 
     @JvmStatic
     val isSessionValid: Boolean
-        get() = SessionRepository.getInstance().currentAdCache?.isSuccess == true
+        get() = SessionRepository.getInstance().currentConfigResponse?.isSuccess == true
 
     @JvmStatic
     fun onForeground() {

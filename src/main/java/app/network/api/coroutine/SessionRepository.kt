@@ -38,21 +38,21 @@ class SessionRepository private constructor() {
     private val api: SuspendConfigApi
         get() = apiLazy.value
 
-    private var _adCache: MutableLiveData<ApiResponse<SdkConfig>?> = MutableLiveData<ApiResponse<SdkConfig>?>()
-    val adCache: LiveData<ApiResponse<SdkConfig>?> = this._adCache
+    private var _configResponse: MutableLiveData<ApiResponse<SdkConfig>?> = MutableLiveData<ApiResponse<SdkConfig>?>()
+    val configResponse: LiveData<ApiResponse<SdkConfig>?> = this._configResponse
 
-    val currentAdCache: ApiResponse<SdkConfig>?
-        get() = this._adCache.getValue()
+    val currentConfigResponse: ApiResponse<SdkConfig>?
+        get() = this._configResponse.getValue()
 
     /** The start's names for the config answer: the screens wait on it (StartupDelayManager). */
     val stateLiveData: LiveData<ApiResponse<SdkConfig>?>
-        @JvmName("stateLiveData") get() = adCache
+        @JvmName("stateLiveData") get() = configResponse
     val token: ApiResponse<SdkConfig>?
-        get() = currentAdCache
+        get() = currentConfigResponse
 
     val currentSdkConfig: SdkConfig?
         get() {
-            val response: ApiResponse<SdkConfig>? = this.currentAdCache
+            val response: ApiResponse<SdkConfig>? = this.currentConfigResponse
             return if (response != null) response.getData() else null
         }
 
@@ -95,7 +95,7 @@ class SessionRepository private constructor() {
             val success = !latest.isError
             ConfigRefreshWorker.setLastResult(TimedResult(System.currentTimeMillis(), success))
             if (!success) {
-                val currentCache = this.currentAdCache
+                val currentCache = this.currentConfigResponse
                 if (currentCache != null && !currentCache.isError) {
                     StringStore.info(NativeStringDecoder.decode(byteArrayOf(), 45), decodeString(byteArrayOf(), 119))
                 } else {
@@ -139,8 +139,8 @@ class SessionRepository private constructor() {
             decodeString(byteArrayOf(), 199) + response
         )
 
-        if (this.currentAdCache == null || (response != null && !response.isError)) {
-            this._adCache.postValue(response)
+        if (this.currentConfigResponse == null || (response != null && !response.isError)) {
+            this._configResponse.postValue(response)
         }
 
         if (response == null || !response.isSuccess) {
@@ -364,13 +364,13 @@ class SessionRepository private constructor() {
 
     /** The config answers the repository publishes, each non-empty one as it comes (OptOutManager schedules on them). */
     fun processResponses(): LiveData<ApiResponse<SdkConfig>> =
-        MediatorLiveData<ApiResponse<SdkConfig>>().apply { addSource(adCache) { if (it != null) value = it } }
+        MediatorLiveData<ApiResponse<SdkConfig>>().apply { addSource(configResponse) { if (it != null) value = it } }
 
     fun getDisplayConfig(): DisplayConfig? = currentDisplayConfig
 
     fun getStateLiveData(): LiveData<ApiResponse<SdkConfig>?> = stateLiveData
 
-    fun currentResponse(): ApiResponse<SdkConfig>? = currentAdCache
+    fun currentResponse(): ApiResponse<SdkConfig>? = currentConfigResponse
 
     fun currentEntry(): DisplayConfig? = currentDisplayConfig
 

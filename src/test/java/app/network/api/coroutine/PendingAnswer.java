@@ -15,7 +15,7 @@ public final class PendingAnswer {
     }
 
     public static void clear() throws Exception {
-        LiveData<?> answers = SessionRepository.getInstance().getAdCache();
+        LiveData<?> answers = SessionRepository.getInstance().getConfigResponse();
         Field pending = LiveData.class.getDeclaredField("mPendingData");
         Field notSet = LiveData.class.getDeclaredField("NOT_SET");
         pending.setAccessible(true);

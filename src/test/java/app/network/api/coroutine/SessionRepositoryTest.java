@@ -83,7 +83,7 @@ public class SessionRepositoryTest {
         assertEquals("/appCfg/v39", asked.get());
         // the request carries the app's signed parameters (ParamSigner) in its form field
         assertTrue(form.get().startsWith("value="));
-        ApiResponse<SdkConfig> published = repository.getCurrentAdCache();
+        ApiResponse<SdkConfig> published = repository.getCurrentConfigResponse();
         assertNotNull(published);
         assertTrue(published.isSuccess());
         assertTrue(processed.get() == published);

@@ -77,7 +77,7 @@ public class StartConfigFetchTest {
     }
 
     private boolean published() {
-        return !asked.isEmpty() && SessionRepository.getInstance().getCurrentAdCache() != null
-                && SessionRepository.getInstance().getCurrentAdCache().isSuccess();
+        return !asked.isEmpty() && SessionRepository.getInstance().getCurrentConfigResponse() != null
+                && SessionRepository.getInstance().getCurrentConfigResponse().isSuccess();
     }
 }
