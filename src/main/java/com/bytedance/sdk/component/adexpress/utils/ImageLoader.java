@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import app.codec.strings.StringDecodeKt;
-import com.bytedance.adsdk.media.drawable.AdSettingEntry;
+import com.bytedance.adsdk.media.drawable.GifDrawable;
 import com.bytedance.sdk.component.adexpress.widget.GifView;
 import com.bytedance.sdk.component.imageload.core.decode.BitmapDecoder;
 import com.bytedance.sdk.component.utils.FileTypeUtils;
@@ -27,7 +27,7 @@ public class ImageLoader {
 
     private static void setAnimatedImage(final ImageView imageView, byte[] bytes, int width, int height) {
         if (isAnimatedData(bytes)) {
-            final AdSettingEntry drawable = AdSettingEntry.decode(java.nio.ByteBuffer.wrap(bytes));
+            final GifDrawable drawable = GifDrawable.decode(java.nio.ByteBuffer.wrap(bytes));
             HandlerHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
