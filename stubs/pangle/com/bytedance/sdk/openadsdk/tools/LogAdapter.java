@@ -3,12 +3,12 @@
 // here), and the host's log sink once the host registered one.
 package com.bytedance.sdk.openadsdk.tools;
 
-import com.bytedance.sdk.component.AdSettingEntry;
+import com.bytedance.sdk.component.FileLogWriter;
 import com.bytedance.sdk.openadsdk.core.dispatch.helper.LogBridge.LogSink;
 
 public final class LogAdapter {
     /** The file log writer; null while no logging plugin runs. */
-    public static volatile AdSettingEntry delegate;
+    public static volatile FileLogWriter delegate;
 
     private static volatile LogSink sink;
     private static volatile boolean sinkEnabled;

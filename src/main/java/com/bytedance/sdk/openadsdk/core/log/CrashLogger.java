@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.log;
 
-import com.bytedance.sdk.component.AdSettingEntry;
+import com.bytedance.sdk.component.FileLogWriter;
 import com.bytedance.sdk.component.utils.HashUtils2;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.tools.LogAdapter;
@@ -14,7 +14,7 @@ public class CrashLogger
     private             int level;
     private             int count;
     private             AdModel2 logInfo;
-    private volatile AdSettingEntry logAdapter;
+    private volatile FileLogWriter logAdapter;
 
     private String getInfoJson(){
         if (logInfo != null){

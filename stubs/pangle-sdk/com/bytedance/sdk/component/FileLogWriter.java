@@ -5,10 +5,10 @@ package com.bytedance.sdk.component;
 
 import java.io.PrintWriter;
 
-public class AdSettingEntry {
+public class FileLogWriter {
     private final PrintWriter writer;
 
-    public AdSettingEntry(PrintWriter writer) {
+    public FileLogWriter(PrintWriter writer) {
         this.writer = writer;
     }
 
