@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.event.api.ClientState;
 import com.bytedance.sdk.component.event.api.DispatchEvent;
 import com.bytedance.sdk.component.event.api.Client;
 import com.bytedance.sdk.component.event.api.EventProvider;
-import com.bytedance.sdk.component.events.core.dispatch.AdSettingEntry;
+import com.bytedance.sdk.component.events.core.dispatch.EventQueryLimit;
 import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.ei.config.IntRange2;
 import com.bytedance.sdk.component.ei.response.ResponseData;
@@ -125,7 +125,7 @@ public class EventStore extends EventCache {
 
     @Override
     public List<DispatchEvent> queryEventsByType(int eventType, String where, int limit, boolean doTrim) {
-        long eventLimit = AdSettingEntry.resolveQueryLimit(eventType, getContext(), source);
+        long eventLimit = EventQueryLimit.resolveQueryLimit(eventType, getContext(), source);
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append(getTableName());
         EncodedAppender.appendDecodedLong(new byte[]{}, 100, logBuilder, eventLimit);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.event.api.Client;
 import com.bytedance.sdk.component.event.api.DispatchEvent;
-import com.bytedance.sdk.component.events.core.dispatch.AdSettingEntry;
+import com.bytedance.sdk.component.events.core.dispatch.EventQueryLimit;
 import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.ei.log.DispatchStats;
 import com.bytedance.sdk.component.ei.log.ReportUtils;
@@ -84,7 +84,7 @@ public class TaskCacheStore extends EventCache {
 
     @Override
     public List<DispatchEvent> queryEventsByType(int count, String order, int errorCode, boolean cleanup) {
-        long max = AdSettingEntry.resolveQueryLimit(count, getContext(), environment);
+        long max = EventQueryLimit.resolveQueryLimit(count, getContext(), environment);
 
         if (max <= 0)
             max = 1;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.bytedance.sdk.component.event.api.Client;
 
-public class AdSettingEntry {
+public class EventQueryLimit {
     public static long resolveQueryLimit(int count, Context context, Client client) {
         return count;
     }
