@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.cache.store.SqliteEventCache;
 import com.bytedance.sdk.component.cache.store.TaskCacheStore;
 import com.bytedance.sdk.component.event.SqliteRecordDao;
 import com.bytedance.sdk.component.event.api.EventProvider;
-import com.bytedance.sdk.openadsdk.api.plugin.AdSettingEntry;
+import com.bytedance.sdk.openadsdk.api.plugin.DatabaseContext;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private EventProvider provider;
 
     public DatabaseHelper(Context context, EventProvider provider) {
-        super(new AdSettingEntry(context), StringDecodeKt.decodeString(new byte[]{}, 110), null, 1);
+        super(new DatabaseContext(context), StringDecodeKt.decodeString(new byte[]{}, 110), null, 1);
         this.context = context;
         this.provider = provider;
     }

@@ -5,8 +5,8 @@ package com.bytedance.sdk.openadsdk.api.plugin;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public class AdSettingEntry extends ContextWrapper {
-    public AdSettingEntry(Context base) {
+public class DatabaseContext extends ContextWrapper {
+    public DatabaseContext(Context base) {
         super(base);
     }
 }
