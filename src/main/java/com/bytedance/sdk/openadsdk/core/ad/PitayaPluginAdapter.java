@@ -54,7 +54,7 @@ public class PitayaPluginAdapter implements PluginCaller, EventManager.EventList
                                 String tag = adSettins.optString(StringDecodeKt.decodeString(new byte[]{}, 82));
                                 String key = adSettins.optString(StringDecodeKt.decodeString(new byte[]{}, 19));
                                 String value = adSettins.optString(NativeStringDecoder.decodeString(new byte[]{}, 27));
-                                AdSettingEntry.getInstance().setValue(tag, key, value);
+                                PluginValueStore.getInstance().setValue(tag, key, value);
                                 JSONObject j = new JSONObject();
                                 j.put(StringDecodeKt.decodeString(new byte[]{}, 48), true);
                                 return (T) RequestBuilder.create()
@@ -65,7 +65,7 @@ public class PitayaPluginAdapter implements PluginCaller, EventManager.EventList
                                 JSONObject adSettins = args2.getValueSet().objectValue(10, JSONObject.class);
                                 String tag = adSettins.optString(StringDecodeKt.decodeString(new byte[]{}, 119));
                                 String key = adSettins.optString(StringDecodeKt.decodeString(new byte[]{}, 6));
-                                String value = AdSettingEntry.getInstance().getValue(tag, key);
+                                String value = PluginValueStore.getInstance().getValue(tag, key);
                                 JSONObject j = new JSONObject();
                                 j.put(key, value);
                                 return (T) RequestBuilder.create()

@@ -5,11 +5,11 @@ package com.bytedance.sdk.openadsdk.core.ad;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AdSettingEntry {
-    private static final AdSettingEntry INSTANCE = new AdSettingEntry();
+public final class PluginValueStore {
+    private static final PluginValueStore INSTANCE = new PluginValueStore();
     private final Map<String, String> values = new HashMap<>();
 
-    public static AdSettingEntry getInstance() {
+    public static PluginValueStore getInstance() {
         return INSTANCE;
     }
 
