@@ -5,7 +5,7 @@ import com.bytedance.sdk.component.dispatch.RequestContext;
 import com.bytedance.sdk.component.dispatch.RequestTask;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdSession;
-import com.bytedance.sdk.openadsdk.core.AdSettingEntry;
+import com.bytedance.sdk.openadsdk.core.AdJsonParser;
 import com.bytedance.sdk.openadsdk.core.GlobalConfig;
 import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 import com.bytedance.sdk.openadsdk.core.config.CacheInfo;
@@ -58,7 +58,7 @@ public class ResultReportHandler extends AsyncTask2<JSONObject, JSONObject> {
                     failReason = 3;
                 } else {
                     // 加载新的广告
-                    current = AdSettingEntry.parse(params);
+                    current = AdJsonParser.parse(params);
                     int requestType = params.optInt(NativeStringDecoder.decodeString(new byte[]{}, 203), -1);
 
                     if (null == current) {

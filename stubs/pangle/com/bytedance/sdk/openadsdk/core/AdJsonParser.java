@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.core.config.AdModel2;
 
 import org.json.JSONObject;
 
-public final class AdSettingEntry {
-    private AdSettingEntry() {
+public final class AdJsonParser {
+    private AdJsonParser() {
     }
 
     /** The ad of the given JSON; null for none. */
