@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.component.sdk.annotation.UiThread;
 import com.bytedance.sdk.component.adexpress.AdContextProvider;
-import com.bytedance.sdk.component.adexpress.AdSettingEntry;
+import com.bytedance.sdk.component.adexpress.WebRenderer;
 import com.bytedance.sdk.component.adexpress.ClickInfo;
 import com.bytedance.sdk.component.adexpress.render.RenderCallback;
 import com.bytedance.sdk.component.adexpress.render.RenderListener;
@@ -37,7 +37,7 @@ import app.codec.strings.StringDecodeKt;
 import org.json.JSONObject;
 
 public abstract class AdWebViewHolder
-        implements RenderListener, TouchListener, ThemeListener, AdSettingEntry {
+        implements RenderListener, TouchListener, ThemeListener, WebRenderer {
     private Context context;
     private String url;
 

@@ -1,5 +1,5 @@
-/* Stands for the Pangle SDK's web renderer contract (com.bytedance.sdk.component.adexpress.AdSettingEntry, its obfuscated
- * name): the render type, the rendered view, the render that answers the callback, the size the page reports, and the
+/* Stands for the Pangle SDK's web renderer contract (in com.bytedance.sdk.component.adexpress):
+ * the render type, the rendered view, the render that answers the callback, the size the page reports, and the
  * end of the activity it shows in. Written from webview.AdWebViewHolder. */
 package com.bytedance.sdk.component.adexpress;
 
@@ -9,7 +9,7 @@ import android.view.View;
 import com.bytedance.sdk.component.adexpress.render.RenderCallback;
 import com.bytedance.sdk.component.adexpress.render.SizeParams;
 
-public interface AdSettingEntry {
+public interface WebRenderer {
     int getType();
 
     View getView();
