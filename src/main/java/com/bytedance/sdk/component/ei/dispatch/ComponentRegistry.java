@@ -146,11 +146,11 @@ public class ComponentRegistry {
      * Starts the host's event-log client: its state (threads, looper, own events) hands on to the host's,
      * and a dispatcher is registered under the client's name.
      */
-    public static EventDispatcher initialize(com.bytedance.sdk.component.eventlog.api.AdSettingEntry entry) {
-        if (entry == null) {
+    public static EventDispatcher initialize(com.bytedance.sdk.component.eventlog.api.ClientOptions options) {
+        if (options == null) {
             return null;
         }
-        final com.bytedance.sdk.component.eventlog.api.ClientState host = entry.getClientState();
+        final com.bytedance.sdk.component.eventlog.api.ClientState host = options.getClientState();
         Executor executor = host == null ? null : host.getExecutor();
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
@@ -177,10 +177,10 @@ public class ComponentRegistry {
                 return host == null ? null : host.createEvent(report);
             }
         };
-        ClientConfig config = new ClientConfig(entry.getContext(), entry.getName(), state);
+        ClientConfig config = new ClientConfig(options.getContext(), options.getName(), state);
         state.setConfig(config);
-        if (entry.getDatabase() != null && !TextUtils.isEmpty(entry.getName())) {
-            databases.put(entry.getName(), entry.getDatabase());
+        if (options.getDatabase() != null && !TextUtils.isEmpty(options.getName())) {
+            databases.put(options.getName(), options.getDatabase());
         }
         return registerDispatcher(config);
     }

@@ -75,7 +75,7 @@ public class SdkInitHelper {
             maxThreads = 10;
         }
         boolean batchUpload = SdkContext.getSettings().isBatchUploadEnabled();
-        ComponentRegistry.initialize(new com.bytedance.sdk.component.eventlog.api.AdSettingEntry.Builder()
+        ComponentRegistry.initialize(new com.bytedance.sdk.component.eventlog.api.ClientOptions.Builder()
                         .setThreadRange(IntRange2.create(minThreads, maxThreads))
                         .setQueueRange(IntRange2.create(1, maxThreads))
                         .setBatchRange(IntRange2.create(1, maxThreads)).setMainProcess(mainProcess)

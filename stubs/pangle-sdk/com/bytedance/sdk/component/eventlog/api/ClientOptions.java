@@ -9,10 +9,10 @@ import android.content.Context;
 import com.bytedance.sdk.component.adlog.storage.EventProvider;
 import com.bytedance.sdk.component.ei.config.IntRange2;
 
-public class AdSettingEntry {
+public class ClientOptions {
     private final Builder builder;
 
-    private AdSettingEntry(Builder builder) {
+    private ClientOptions(Builder builder) {
         this.builder = builder;
     }
 
@@ -100,8 +100,8 @@ public class AdSettingEntry {
             return this;
         }
 
-        public AdSettingEntry build() {
-            return new AdSettingEntry(this);
+        public ClientOptions build() {
+            return new ClientOptions(this);
         }
     }
 }
