@@ -23,7 +23,7 @@ import java.util.List;
 
 public class RippleAnimator {
 
-    private AdSettingEntry config;
+    private AnimationConfig config;
 
     private View targetView;
 
@@ -36,7 +36,7 @@ public class RippleAnimator {
 
     public Paint ripplePaint;
 
-    public RippleAnimator(View targetView, AdSettingEntry config) {
+    public RippleAnimator(View targetView, AnimationConfig config) {
         this.targetView = targetView;
         this.config = config;
         this.animatorSet = new AnimatorSet();
@@ -52,12 +52,12 @@ public class RippleAnimator {
 
     public void startAnimation() {
         final ArrayList<Animator> animators = new ArrayList<>();
-        final List<AdSettingEntry.Keyframe2> ketFrames = this.config.getChildren();
+        final List<AnimationConfig.Keyframe2> ketFrames = this.config.getChildren();
         if (null == ketFrames || ketFrames.size() <= 0) {
             return;
         }
 
-        for (AdSettingEntry.Keyframe2 keyframe2 : ketFrames) {
+        for (AnimationConfig.Keyframe2 keyframe2 : ketFrames) {
             if (null != keyframe2) {
                 ObjectAnimator objectAnimator = new ObjectAnimator();
                 objectAnimator.setDuration(keyframe2.getItemId());

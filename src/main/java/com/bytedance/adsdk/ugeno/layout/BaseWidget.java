@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import com.bytedance.adsdk.ugeno.ExpressionRegistry;
 import com.bytedance.adsdk.ugeno.ViewLifecycleCallback;
 import com.bytedance.adsdk.ugeno.action.ActionHost;
-import com.bytedance.adsdk.ugeno.animation.AdSettingEntry;
+import com.bytedance.adsdk.ugeno.animation.AnimationConfig;
 import com.bytedance.adsdk.ugeno.animation.AnimationNode;
 import com.bytedance.adsdk.ugeno.animation.AnimationPlan;
 import com.bytedance.adsdk.ugeno.animation.ApiFunction;
@@ -94,7 +94,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     public AdEventReporter reporter;
     public AdEventReporterGroup reporterGroup;
     public boolean rootContainer;
-    private AdSettingEntry rippleModel;
+    private AnimationConfig rippleModel;
 
     private RippleAnimator rippleAnimator;
     private boolean loadStarted;
@@ -1706,7 +1706,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                 setAttribute(style, attrValue);
                 return;
             case 58:
-                rippleModel = AdSettingEntry.parseJson(attrValue, this);
+                rippleModel = AnimationConfig.parseJson(attrValue, this);
                 return;
             case 59:
                 extraTag = attrValue;

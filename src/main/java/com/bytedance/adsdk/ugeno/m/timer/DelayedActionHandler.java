@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.animation.AdSettingEntry;
+import com.bytedance.adsdk.ugeno.animation.AnimationConfig;
 import com.bytedance.adsdk.ugeno.animation.AnimationNode;
 import com.bytedance.adsdk.ugeno.animation.Callback2;
 import com.bytedance.adsdk.ugeno.animation.RippleAnimator;
@@ -63,9 +63,9 @@ public class DelayedActionHandler implements MessageHandler.Listener {
                 String targetId = json.optString(
                         NativeStringDecoder.decodeString(new byte[]{}, 31));
                 BaseWidget target = dataSource.findGroupParent(dataSource).findWidgetById(targetId);
-                AdSettingEntry entry = AdSettingEntry.fromJson(json.optJSONObject(
+                AnimationConfig config = AnimationConfig.fromJson(json.optJSONObject(
                         NativeStringDecoder.decodeString(new byte[]{}, 168)), target);
-                RippleAnimator animator = new RippleAnimator(target.getView(), entry);
+                RippleAnimator animator = new RippleAnimator(target.getView(), config);
                 animator.startAnimation();
             } else {
                 if (listener != null) {

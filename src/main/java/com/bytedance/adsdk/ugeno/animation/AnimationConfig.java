@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 动画配置项，包含基础属性与关键帧集合
  */
-public class AdSettingEntry {
+public class AnimationConfig {
     /**
      * 延迟值，由表达式求值后解析得到，默认 0
      */
@@ -143,7 +143,7 @@ public class AdSettingEntry {
     /**
      * 解析 JSON 字符串，并根据上下文求值表达式，返回动画实体；解析失败返回 null
      */
-    public static AdSettingEntry parseJson(String json, BaseWidget dataSource) {
+    public static AnimationConfig parseJson(String json, BaseWidget dataSource) {
         if (TextUtils.isEmpty(json)) return null;
         try {
             JSONObject object = new JSONObject(json);
@@ -157,16 +157,16 @@ public class AdSettingEntry {
     /**
      * 从 JSON 对象构建实体，完成动态表达式求值与字段映射
      */
-    public static AdSettingEntry fromJson(JSONObject json, BaseWidget dataSource) {
+    public static AnimationConfig fromJson(JSONObject json, BaseWidget dataSource) {
         return fromJsonWithParent(json, null, dataSource);
     }
 
     /**
      * 从 JSON 对象构建实体，完成动态表达式求值与字段映射，同时合并父元素配置
      */
-    public static AdSettingEntry fromJsonWithParent(JSONObject json, JSONObject parent, BaseWidget dataSource) {
+    public static AnimationConfig fromJsonWithParent(JSONObject json, JSONObject parent, BaseWidget dataSource) {
         if (json == null) return null;
-        AdSettingEntry object = new AdSettingEntry();
+        AnimationConfig object = new AnimationConfig();
         object.setType(json.optString(StringDecodeKt.decodeString(new byte[]{}, 66)));
         String weightStr = json.optString(StringDecodeKt.decodeString(new byte[]{}, 22));
         if (TextUtils.equals(StringDecodeKt.decodeString(new byte[]{}, 236), weightStr)) {
