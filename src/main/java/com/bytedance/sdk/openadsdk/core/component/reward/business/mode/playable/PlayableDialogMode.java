@@ -7,12 +7,12 @@ import com.bytedance.sdk.openadsdk.core.component.reward.dialog.DialogMode;
 import com.bytedance.sdk.openadsdk.core.component.reward.dialog.RewardExtraCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.ExtraConfig;
-import com.bytedance.sdk.openadsdk.core.widget.AdStates;
+import com.bytedance.sdk.openadsdk.core.widget.PlayableRewardDialog;
 import com.bytedance.sdk.openadsdk.res.AdResources;
 import com.natives.codec.strings.oooo;
 
 public class PlayableDialogMode extends PlayableBase {
-    private AdStates dialog = null;
+    private PlayableRewardDialog dialog = null;
 
     public PlayableDialogMode(Activity activity, AdModel adInfo) {
         super(activity, adInfo);
@@ -50,15 +50,15 @@ public class PlayableDialogMode extends PlayableBase {
         if (prepared.isSuccess()) {
             return prepared;
         }
-        dialog = new AdStates(activity);
+        dialog = new PlayableRewardDialog(activity);
         // the cancel callback closes the dialog created here, even if the field is replaced later
-        final AdStates shownDialog = dialog;
+        final PlayableRewardDialog shownDialog = dialog;
         dialog.setTitle(ResourceText.getText(activity, oooo.ooOO0o00(new byte[]{}, 214)))
                 .setTag(getTag())
                 .setExtraConfig(ExtraConfig.create(adExtras, rewardSource, rewardTag))
                 .setButtonText(oooo.ooOO0o00(new byte[]{}, 230));
         dialog.setStyle(AdResources.getStyle(activity));
-        dialog.setCallback(new AdStates.Callback() {
+        dialog.setCallback(new PlayableRewardDialog.Callback() {
             @Override
             public void onConfirm() {
                 if (callback != null) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.core.config.ExtraConfig;
 
-public class AdStates extends Dialog {
+public class PlayableRewardDialog extends Dialog {
     public interface Callback {
         void onConfirm();
 
@@ -27,27 +27,27 @@ public class AdStates extends Dialog {
     private String buttonText;
     private Callback callback;
 
-    public AdStates(Context context) {
+    public PlayableRewardDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    public AdStates setTitle(String title) {
+    public PlayableRewardDialog setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public AdStates setTag(String tag) {
+    public PlayableRewardDialog setTag(String tag) {
         this.tag = tag;
         return this;
     }
 
-    public AdStates setExtraConfig(ExtraConfig extraConfig) {
+    public PlayableRewardDialog setExtraConfig(ExtraConfig extraConfig) {
         this.extraConfig = extraConfig;
         return this;
     }
 
-    public AdStates setButtonText(String buttonText) {
+    public PlayableRewardDialog setButtonText(String buttonText) {
         this.buttonText = buttonText;
         return this;
     }
