@@ -100,7 +100,7 @@ public class LogManager {
             initConfig.putOpt(StringDecodeKt.decodeString(new byte[] {}, 128),
                     Boolean.TRUE);
             if (LogDelegate.init(context, initConfig)) {
-                LogUtils.setLogCallback(new JsonParseable());
+                LogUtils.setLogCallback(new FileLogCallback());
 
                 LogDelegate.logEvent(context, NativeStringDecoder.decodeString(new byte[] {}, 115),
                         SdkInfoManager.getInstance().getSdkVersion());

@@ -3,7 +3,7 @@
 // LogDelegate (written from its caller).
 package com.bytedance.sdk.openadsdk.core.log;
 
-public class JsonParseable {
+public class FileLogCallback {
     public void onLog(String tag, String message) {
         LogDelegate.info(tag, message);
     }
