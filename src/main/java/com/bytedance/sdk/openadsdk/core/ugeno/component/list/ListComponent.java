@@ -30,11 +30,11 @@ import org.json.JSONObject;
 public class ListComponent extends GroupView<RecyclerView> {
     private RecyclerView.LayoutManager layoutManager;
     private OnItemActionListener listener;
-    private JsonParseable adapter;
+    private UgenoListAdapter adapter;
     private FrameHolder frameHolder;
     private List<ListItem> items;
 
-    private JsonParseable.ItemHelper itemHelper;
+    private UgenoListAdapter.ItemHelper itemHelper;
 
     private Map<Integer, LayoutTree.Node2> bindingMap = new HashMap<>();
 
@@ -45,7 +45,7 @@ public class ListComponent extends GroupView<RecyclerView> {
     @Override
     public void render() {
         super.render();
-        adapter = new JsonParseable(context);
+        adapter = new UgenoListAdapter(context);
         adapter.setClickListener(this.clickCallback);
         adapter.setEventListener(this.eventListener);
         adapter.setTouchListener(this.touchListener);
@@ -171,7 +171,7 @@ public class ListComponent extends GroupView<RecyclerView> {
         adapter.notifyItemsAppended(positionStart, this.items.size());
     }
 
-    public void setItemBuilder(JsonParseable.ItemBuilder itemBuilder) {
+    public void setItemBuilder(UgenoListAdapter.ItemBuilder itemBuilder) {
         adapter.setItemBuilder(itemBuilder);
     }
 
@@ -185,7 +185,7 @@ public class ListComponent extends GroupView<RecyclerView> {
         void onVisibleRangeChanged(int firstVisiblePosition, int lastVisiblePosition);
     }
 
-    public static class SpaceItemDecoration extends RecyclerView.ItemDecoration implements JsonParseable.ItemViewCallback {
+    public static class SpaceItemDecoration extends RecyclerView.ItemDecoration implements UgenoListAdapter.ItemViewCallback {
         private int spacing;
 
         public SpaceItemDecoration(int spacing) {

@@ -1,5 +1,5 @@
-// Stand-in for com.bytedance.sdk.openadsdk.core.ugeno.component.list.JsonParseable, the Pangle
-// SDK's adapter of its UGen list under the name its caller ListComponent gives it (its missing
+// Stand-in for the adapter in com.bytedance.sdk.openadsdk.core.ugeno.component.list, the Pangle
+// SDK's adapter of its UGen list that its caller ListComponent fills (its missing
 // internals); written from that caller: it keeps the list's items and shows one plain placeholder
 // view per item (no item template is bound).
 package com.bytedance.sdk.openadsdk.core.ugeno.component.list;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class JsonParseable extends androidx.recyclerview.widget.RecyclerView.Adapter<JsonParseable.Holder> {
+public class UgenoListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<UgenoListAdapter.Holder> {
     /** Helps build an item's view. */
     public static class ItemHelper {
     }
@@ -47,7 +47,7 @@ public class JsonParseable extends androidx.recyclerview.widget.RecyclerView.Ada
     private final Context context;
     private final List<ListItem> items = new ArrayList<>();
 
-    public JsonParseable(Context context) {
+    public UgenoListAdapter(Context context) {
         this.context = context;
     }
 
