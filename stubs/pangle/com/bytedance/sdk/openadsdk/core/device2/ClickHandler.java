@@ -70,7 +70,7 @@ public final class ClickHandler {
 
     public static void handleClickWithRender(Context context, int clickSource, String pageJson, String extra,
                                              DialogListener listener,
-                                             com.bytedance.sdk.openadsdk.core.ugeno.render.adExtras renderListener,
+                                             com.bytedance.sdk.openadsdk.core.ugeno.render.UgenoRenderListener renderListener,
                                              AdModel2 ad) {
     }
 }

@@ -26,9 +26,9 @@ public final class TTDelegateActivity {
 
     // (for feedback.action.AdActionController) the listener told whether the delegate screen drew
     // the ad's UGen page; kept until the caller clears it (no delegate screen draws one here)
-    private static volatile com.bytedance.sdk.openadsdk.core.ugeno.render.adExtras renderCallback;
+    private static volatile com.bytedance.sdk.openadsdk.core.ugeno.render.UgenoRenderListener renderCallback;
 
-    public static void setRenderCallback(com.bytedance.sdk.openadsdk.core.ugeno.render.adExtras callback) {
+    public static void setRenderCallback(com.bytedance.sdk.openadsdk.core.ugeno.render.UgenoRenderListener callback) {
         renderCallback = callback;
     }
 }

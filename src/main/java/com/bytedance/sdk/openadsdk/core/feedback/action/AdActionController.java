@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.core.config.ConfigInfo;
 import com.bytedance.sdk.openadsdk.core.device2.ClickHandler;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.ugeno.NativePageChecker;
-import com.bytedance.sdk.openadsdk.core.ugeno.render.adExtras;
+import com.bytedance.sdk.openadsdk.core.ugeno.render.UgenoRenderListener;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import app.codec.strings.StringDecodeKt;
@@ -76,7 +76,7 @@ public class AdActionController {
 
     private void requestDelegateAction(final String tag) {
         if (AdConfig2.getLandingType(adInfo) == 4) {
-            TTDelegateActivity.setRenderCallback(new adExtras() {
+            TTDelegateActivity.setRenderCallback(new UgenoRenderListener() {
                 @Override
                 public void onFailure(int code, String error) {
                     sendJsonEvent(tag, 1, error);
@@ -331,8 +331,8 @@ public class AdActionController {
         ClickHandler.handleClickWithRender(context, adInfo.getClickSource(), finalUrl, extra.toString(), clickCallback, createCallback(tag), adInfo);
     }
 
-    private adExtras createCallback(final String tag) {
-        return new adExtras() {
+    private UgenoRenderListener createCallback(final String tag) {
+        return new UgenoRenderListener() {
             @Override
             public void onFailure(int code, String error) {
                 sendEventResult(adInfo, tag, 6, code, error);

@@ -1,4 +1,4 @@
-/* Stands for the Pangle SDK's UGen render listener (com.bytedance.sdk.openadsdk.core.ugeno.render.adExtras; the
+/* Stands for the Pangle SDK's UGen render listener (in com.bytedance.sdk.openadsdk.core.ugeno.render; the
  * tree's obfuscated ugeno/render/vf calls the same listener "uv", which is in no file either): hears whether a
  * UGen page was drawn (its root widget) or failed. Written from feedback.action.AdActionController. */
 package com.bytedance.sdk.openadsdk.core.ugeno.render;
@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bytedance.adsdk.ugeno.layout.BaseWidget;
 
-public interface adExtras {
+public interface UgenoRenderListener {
     void onFailure(int code, String error);
 
     void onSuccess(BaseWidget<View> result);
