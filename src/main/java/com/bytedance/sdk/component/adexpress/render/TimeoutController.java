@@ -44,7 +44,7 @@ public class TimeoutController implements Renderer {
 
         timeoutFuture = TaskScheduler.schedule(new TimeoutTask( 1, callback), durationMS, TimeUnit.MILLISECONDS);
 
-        interactionHolder.setListener(new adExtras() {
+        interactionHolder.setListener(new WebRenderListener() {
             @Override
             public void onRenderSuccess(View view, RenderResult value) {
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.component.adexpress.render.adExtras;
+import com.bytedance.sdk.component.adexpress.render.WebRenderListener;
 import com.bytedance.sdk.component.adexpress.render.RenderResult;
 import com.natives.codec.strings.NativeStringDecoder;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.codec.strings.StringDecodeKt;
 
-public class cy$3$3 implements adExtras {
+public class cy$3$3 implements WebRenderListener {
     public final cy$3 parent;
 
     public cy$3$3(cy$3 parent) {

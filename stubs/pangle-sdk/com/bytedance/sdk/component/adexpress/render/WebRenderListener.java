@@ -1,5 +1,5 @@
-/* Stands for the Pangle SDK web renderer's render listener (com.bytedance.sdk.component.adexpress.render.adExtras, its
- * obfuscated name): hears a web render's success or failure; as a view event listener it takes no clicks. Written from
+/* Stands for the Pangle SDK web renderer's render listener (in com.bytedance.sdk.component.adexpress.render):
+ * hears a web render's success or failure; as a view event listener it takes no clicks. Written from
  * TimeoutController. */
 package com.bytedance.sdk.component.adexpress.render;
 
@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bytedance.sdk.component.adexpress.ClickInfo;
 
-public interface adExtras extends ViewEventListener {
+public interface WebRenderListener extends ViewEventListener {
     void onRenderSuccess(View view, RenderResult result);
 
     void onRenderFail(int code, String message);
