@@ -45,7 +45,7 @@ public interface DownloadApi {
 
     boolean isPackageInstalled(String filterEvent);
 
-    void submitTask(ReportGate xEventEntity, boolean useRealTime);
+    void submitTask(DownloadEvent xEventEntity, boolean useRealTime);
 
     boolean saveDownloadRecord(DownloadModel downloadModel);
 

@@ -76,10 +76,10 @@ public class AdEventHelper {
         private JsBridgeModel cacheInfo;
         private AdModel2 cacheData;
         private Function<SparseArray<Object>, Object> hookFunction;
-        private ReportGate request;
+        private DownloadEvent request;
         private boolean skipFilter = false;
 
-        private ReportTask(ReportGate extra, boolean skip) {
+        private ReportTask(DownloadEvent extra, boolean skip) {
             super(StringDecodeKt.decodeString(new byte[]{}, 63));
             this.request = extra;
             this.skipFilter = skip;
@@ -124,7 +124,7 @@ public class AdEventHelper {
                 cacheInfo.setLabel(this.request.getLabel());
                 String tag = this.request.getTag();
                 String label = this.request.getLabel();
-                request = ReportGate.builder().tag(tag).label(label).ext(recordJson).json(photoJson);
+                request = DownloadEvent.builder().tag(tag).label(label).ext(recordJson).json(photoJson);
                 cacheData = cacheInfo.model;
             } catch (Exception ignore) {
             }
@@ -134,7 +134,7 @@ public class AdEventHelper {
             return SdkContext.getContext();
         }
 
-        public static ReportTask create(ReportGate extra, boolean skip) {
+        public static ReportTask create(DownloadEvent extra, boolean skip) {
             return new ReportTask(extra, skip);
         }
 

@@ -199,7 +199,7 @@ public class DownloadAdHelper implements DownloadApi {
     }
 
     @Override
-    public void submitTask(ReportGate xEventEntity, boolean useRealTime) {
+    public void submitTask(DownloadEvent xEventEntity, boolean useRealTime) {
         if (!hasValidPayload(xEventEntity)) {
             return;
         }
@@ -260,7 +260,7 @@ public class DownloadAdHelper implements DownloadApi {
                         sdkExtra);
     }
 
-    private boolean hasValidPayload(ReportGate entity) {
+    private boolean hasValidPayload(DownloadEvent entity) {
         if (entity == null) {
             return false;
         }

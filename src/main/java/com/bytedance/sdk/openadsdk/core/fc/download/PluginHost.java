@@ -553,7 +553,7 @@ public class PluginHost {
             }
             Object extra = s.n();
             JSONObject json = extra instanceof JSONObject ? (JSONObject) extra : null;
-            ReportGate task = ReportGate.create()
+            DownloadEvent task = DownloadEvent.create()
                     .setType(s.s())
                     .setLabel(s.ei())
                     .setExtra(json)

@@ -23,10 +23,10 @@ public class DownloadAdHelperTest {
         DownloadApi api = DownloadAdHelper.create();
         int before = AdEventReporter.sendCount;
 
-        api.submitTask(ReportGate.builder().tag("download_ad").label("click_start").json(new JSONObject()), true);
+        api.submitTask(DownloadEvent.builder().tag("download_ad").label("click_start").json(new JSONObject()), true);
         // the extra block's keys are hidden strings, "" here: the ad sits in the ext text's "" block
         String ext = new JSONObject().put("", new JSONObject().put("ad_id", "a-7")).toString();
-        api.submitTask(ReportGate.builder().tag("download_ad").label("click_start")
+        api.submitTask(DownloadEvent.builder().tag("download_ad").label("click_start")
                 .json(new JSONObject().put("", ext)), true);
 
         long deadline = System.currentTimeMillis() + 5000;

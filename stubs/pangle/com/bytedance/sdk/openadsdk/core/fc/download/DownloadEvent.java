@@ -5,7 +5,7 @@ package com.bytedance.sdk.openadsdk.core.fc.download;
 
 import org.json.JSONObject;
 
-public class ReportGate {
+public class DownloadEvent {
     private String tag;
     private String label;
     private JSONObject params;
@@ -21,16 +21,16 @@ public class ReportGate {
     public JSONObject getExtJson() { return extJson; }
 
     public static class Builder {
-        private final ReportGate gate = new ReportGate();
+        private final DownloadEvent event = new DownloadEvent();
 
-        public Builder tag(String tag) { gate.tag = tag; return this; }
-        public Builder label(String label) { gate.label = label; return this; }
-        public Builder ext(JSONObject params) { gate.params = params; return this; }
+        public Builder tag(String tag) { event.tag = tag; return this; }
+        public Builder label(String label) { event.label = label; return this; }
+        public Builder ext(JSONObject params) { event.params = params; return this; }
 
         /** The ad's extra block, which completes the event. */
-        public ReportGate json(JSONObject extJson) {
-            gate.extJson = extJson;
-            return gate;
+        public DownloadEvent json(JSONObject extJson) {
+            event.extJson = extJson;
+            return event;
         }
     }
 
@@ -38,26 +38,26 @@ public class ReportGate {
     // label, extra block and tag
     private String type;
 
-    public static ReportGate create() {
-        return new ReportGate();
+    public static DownloadEvent create() {
+        return new DownloadEvent();
     }
 
-    public ReportGate setType(String type) {
+    public DownloadEvent setType(String type) {
         this.type = type;
         return this;
     }
 
-    public ReportGate setLabel(String label) {
+    public DownloadEvent setLabel(String label) {
         this.label = label;
         return this;
     }
 
-    public ReportGate setExtra(JSONObject params) {
+    public DownloadEvent setExtra(JSONObject params) {
         this.params = params;
         return this;
     }
 
-    public ReportGate setTag(String tag) {
+    public DownloadEvent setTag(String tag) {
         this.tag = tag;
         return this;
     }
