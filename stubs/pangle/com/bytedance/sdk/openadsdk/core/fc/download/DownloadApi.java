@@ -31,7 +31,7 @@ public interface DownloadApi {
 
     String buildConfigString(boolean all);
 
-    void requestPermissions(Activity activity, String[] permissions, AdStates callback);
+    void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback);
 
     boolean checkPermission(Context context, String permission);
 

@@ -15,6 +15,6 @@ public final class PermissionUtils {
                 && context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestPermissions(Activity activity, String[] permissions, AdStates callback) {
+    public static void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback) {
     }
 }

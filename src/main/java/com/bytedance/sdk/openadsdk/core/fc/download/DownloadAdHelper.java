@@ -164,7 +164,7 @@ public class DownloadAdHelper implements DownloadApi {
     }
 
     @Override
-    public void requestPermissions(Activity activity, String[] permissions, AdStates callback) {
+    public void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback) {
         PermissionUtils.requestPermissions(activity, permissions, callback);
     }
 

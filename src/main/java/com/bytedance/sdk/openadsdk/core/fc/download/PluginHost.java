@@ -509,7 +509,7 @@ public class PluginHost {
         @Override
         public void vf(Activity activity, String[] permissions, final if_ callback) {
             if (getBridge() != null) {
-                getBridge().requestPermissions(activity, permissions, new AdStates() {
+                getBridge().requestPermissions(activity, permissions, new PermissionCallback() {
                     @Override
                     public void onDenied(String denied) {
                         if (callback != null) {

@@ -2,7 +2,7 @@
 // request made for a download (written from DownloadAdHelper, which only hands it on).
 package com.bytedance.sdk.openadsdk.core.fc.download;
 
-public interface AdStates {
+public interface PermissionCallback {
 
     // the permission request's answer, as PluginHost's permission handler takes it
     void onDenied(String denied);
