@@ -35,9 +35,9 @@ public interface DownloadApi {
 
     boolean checkPermission(Context context, String permission);
 
-    void sendEvent(int category, String eventName, Map<String, Object> params, JsonParseable payload);
+    void sendEvent(int category, String eventName, Map<String, Object> params, UploadCallback callback);
 
-    void uploadFile(String filePath, byte[] content, String fileName, JsonParseable callback);
+    void uploadFile(String filePath, byte[] content, String fileName, UploadCallback callback);
 
     AlertDialog showDialog(Activity context, boolean isMobile, DownloadCallback clickListener);
 

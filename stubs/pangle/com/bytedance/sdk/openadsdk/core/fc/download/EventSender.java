@@ -8,9 +8,9 @@ public final class EventSender {
     private EventSender() {
     }
 
-    public static void sendEvent(int category, String eventName, Map<String, Object> params, JsonParseable callback) {
+    public static void sendEvent(int category, String eventName, Map<String, Object> params, UploadCallback callback) {
     }
 
-    public static void uploadFile(String filePath, byte[] content, String fileName, int kind, JsonParseable callback) {
+    public static void uploadFile(String filePath, byte[] content, String fileName, int kind, UploadCallback callback) {
     }
 }

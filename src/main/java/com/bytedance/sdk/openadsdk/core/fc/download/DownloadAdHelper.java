@@ -174,12 +174,12 @@ public class DownloadAdHelper implements DownloadApi {
     }
 
     @Override
-    public void sendEvent(int category, String eventName, Map<String, Object> params, JsonParseable payload) {
-        EventSender.sendEvent(category, eventName, params, payload);
+    public void sendEvent(int category, String eventName, Map<String, Object> params, UploadCallback callback) {
+        EventSender.sendEvent(category, eventName, params, callback);
     }
 
     @Override
-    public void uploadFile(String filePath, byte[] content, String fileName, JsonParseable callback) {
+    public void uploadFile(String filePath, byte[] content, String fileName, UploadCallback callback) {
         EventSender.uploadFile(filePath, content, fileName, 0, callback);
     }
 

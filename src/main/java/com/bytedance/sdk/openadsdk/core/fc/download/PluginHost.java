@@ -704,7 +704,7 @@ public class PluginHost {
             boolean isPost = method.equals(StringDecodeKt.decodeString(new byte[]{}, 74));
 
             if (getBridge() != null) {
-                getBridge().sendEvent(isPost ? 1 : 0, url, params, new JsonParseable() {
+                getBridge().sendEvent(isPost ? 1 : 0, url, params, new UploadCallback() {
                     @Override
                     public void onSuccess(String response) {
                         if (callback != null) {
@@ -725,7 +725,7 @@ public class PluginHost {
         @Override
         public void vf(String eventName, byte[] data, String msg, int sync, final bz callback) {
             if (getBridge() != null) {
-                getBridge().uploadFile(eventName, data, msg, new JsonParseable() {
+                getBridge().uploadFile(eventName, data, msg, new UploadCallback() {
                     @Override
                     public void onSuccess(String response) {
                         if (callback != null) {

@@ -2,7 +2,7 @@
 // report's or upload's answer (written from DownloadAdHelper, which only hands it on).
 package com.bytedance.sdk.openadsdk.core.fc.download;
 
-public interface JsonParseable {
+public interface UploadCallback {
 
     // the report's or upload's answer, as PluginHost's event sender takes it
     void onSuccess(String response);
