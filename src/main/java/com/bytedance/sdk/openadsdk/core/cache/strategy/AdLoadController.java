@@ -30,7 +30,7 @@ public class AdLoadController {
   private final AtomicBoolean requested = new AtomicBoolean(false);
   private AdModel2 adInfo;
   private int scene;
-  private AdStates callback;
+  private StrategyCheckCallback callback;
   private int resultCode = -1;//-1为初始值
   private long elapsed = -1;
   private long startTime = -1;
@@ -52,7 +52,7 @@ public class AdLoadController {
   /**
    * 发起加载
    */
-  public long load(AdModel2 adInfo, AdStates state) {
+  public long load(AdModel2 adInfo, StrategyCheckCallback state) {
     this.callback = state;
     this.adInfo = adInfo;
     decide(adInfo, state);
@@ -70,7 +70,7 @@ public class AdLoadController {
   /**
    * 执行加载策略
    */
-  private void decide(final AdModel2 adInfo, final AdStates state) {
+  private void decide(final AdModel2 adInfo, final StrategyCheckCallback state) {
     JSONObject policyFlag = adInfo.getStrategyJson();
     if (policyFlag == null) {
       setResultCode(-1);
@@ -131,28 +131,28 @@ public class AdLoadController {
   /**
    * 以请求模式1发起请求
    */
-  private void requestDefault(AdModel2 adInfo, AdStates state) {
+  private void requestDefault(AdModel2 adInfo, StrategyCheckCallback state) {
     sendRequest(1, adInfo, state);
   }
 
   /**
    * 以请求模式2发起请求
    */
-  private void requestPreferred(AdModel2 adInfo, AdStates state) {
+  private void requestPreferred(AdModel2 adInfo, StrategyCheckCallback state) {
     sendRequest(2, adInfo, state);
   }
 
   /**
    * 以请求模式3发起请求
    */
-  private void requestFallback(AdModel2 adInfo, AdStates state) {
+  private void requestFallback(AdModel2 adInfo, StrategyCheckCallback state) {
     sendRequest(3, adInfo, state);
   }
 
   /**
    * 发起加载
    */
-  private void sendRequest(final int requestMode, final AdModel2 adInfo, final AdStates state) {
+  private void sendRequest(final int requestMode, final AdModel2 adInfo, final StrategyCheckCallback state) {
     JSONObject jsonObject = adInfo.getStrategyJson();
     long timeout = (jsonObject == null) ? 0 : jsonObject.optLong(
         NativeStringDecoder.decodeString(new byte[]{}, 29), 0);
@@ -314,7 +314,7 @@ public class AdLoadController {
   private void finish() {
     applyToAd();
     AdModel2 ad = adInfo;
-    AdStates s = callback;
+    StrategyCheckCallback s = callback;
     if (s != null) s.onSkip();
     reportTimings(ad);
     release();
@@ -327,7 +327,7 @@ public class AdLoadController {
     this.elapsed = elapsed;
     applyToAd();
     AdModel2 ad = adInfo;
-    AdStates s = callback;
+    StrategyCheckCallback s = callback;
     if (s != null) s.onResult(isSuccess, elapsed);
     reportTimings(ad);
     release();
@@ -337,7 +337,7 @@ public class AdLoadController {
     this.elapsed = status;
     applyToAd();
     AdModel2 ad = adInfo;
-    AdStates s = callback;
+    StrategyCheckCallback s = callback;
     if (s != null) s.onFail();
     reportTimings(ad);
     release();

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot2;
 import com.bytedance.sdk.openadsdk.core.AdLoaderFactory;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.cache.strategy.AdLoadController;
-import com.bytedance.sdk.openadsdk.core.cache.strategy.AdStates;
+import com.bytedance.sdk.openadsdk.core.cache.strategy.StrategyCheckCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdData;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashRequest;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashResult;
@@ -84,7 +84,7 @@ public class SplashCacheManager {
                 AdModel2 ad = data.getAdModel();
                 cache.setStartTime(start);
                 cache.setReadyTime(System.currentTimeMillis());
-                cache.load(ad, new AdStates() {
+                cache.load(ad, new StrategyCheckCallback() {
                     @Override
                     public void onResult(boolean success, final long loadTime) {
                         if (success) {

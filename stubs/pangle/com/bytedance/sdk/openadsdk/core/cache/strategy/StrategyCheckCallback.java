@@ -2,7 +2,7 @@
 // check (written from AdLoadController: no check needed, the server's answer, or no answer).
 package com.bytedance.sdk.openadsdk.core.cache.strategy;
 
-public interface AdStates {
+public interface StrategyCheckCallback {
     void onSkip();
 
     void onResult(boolean success, long code);
