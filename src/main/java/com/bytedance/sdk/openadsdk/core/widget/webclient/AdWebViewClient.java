@@ -42,7 +42,7 @@ import com.bytedance.sdk.openadsdk.core.frequency.ReportGate;
 import com.bytedance.sdk.openadsdk.core.appdownload.AdClickController;
 import com.bytedance.sdk.openadsdk.core.jsbridge2.AdJsBridge;
 import com.bytedance.sdk.openadsdk.core.frequency.loader.AdLoadManager;
-import com.bytedance.sdk.openadsdk.core.nativeexpress.adExtras;
+import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressWebClient;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.report.AdEventReporter2;
 import com.bytedance.sdk.openadsdk.web.WebRequest;
@@ -686,7 +686,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
             false,
             isRecentlyClicked()
         );
-        return block && !(this instanceof adExtras);
+        return block && !(this instanceof ExpressWebClient);
     }
 
     public boolean isRecentlyClicked() {
@@ -703,7 +703,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
             false,
             isRecentlyClicked()
         );
-        return block && !(this instanceof adExtras);
+        return block && !(this instanceof ExpressWebClient);
     }
 
     private void reportMatchingUrl(String url) {

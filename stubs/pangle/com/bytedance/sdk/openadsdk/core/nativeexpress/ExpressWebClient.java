@@ -3,5 +3,5 @@
 // express web client exists here: nothing is of this type.
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
-public interface adExtras {
+public interface ExpressWebClient {
 }
