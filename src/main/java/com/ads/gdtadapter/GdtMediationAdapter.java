@@ -7,7 +7,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 
 import java.util.HashMap;
 
-import app.ads.interstitial.AdCache2;
+import app.ads.interstitial.GdtFullScreenVideoAdapter;
 import app.ads.interstitial.AdPlugin;
 import app.ads.interstitial.GdtInterstitialAdapter;
 import app.ads.interstitial.NativeSplashAd;
@@ -31,7 +31,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     private NativeExpressLoader mGDTNativeExpressAgent;
     private NativeAdBinder mGDTMsgNativeAgent;
     private GdtInterstitialAdapter mGDTPlaqueAgent;
-    private AdCache2 mGDTPlaqueVideoAgent;
+    private GdtFullScreenVideoAdapter mGDTPlaqueVideoAgent;
     private BannerAdController mGDTBannerAgent;
 
     @Override
@@ -60,7 +60,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
         mGDTNativeExpressAgent = new NativeExpressLoader();
         mGDTMsgNativeAgent = new NativeAdBinder();
         mGDTPlaqueAgent = new GdtInterstitialAdapter();
-        mGDTPlaqueVideoAgent = new AdCache2();
+        mGDTPlaqueVideoAgent = new GdtFullScreenVideoAdapter();
 
         AppLog2.info(NativeStringDecoder.decodeString(new byte[]{}, 202),
                 NativeStringDecoder.decodeString(new byte[]{}, 35));

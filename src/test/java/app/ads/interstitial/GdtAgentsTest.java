@@ -167,7 +167,7 @@ public class GdtAgentsTest {
 
     @Test
     public void fullScreenVideoLoadsAndShowsInTheCurrentActivity() {
-        AdCache2 agent = new AdCache2();
+        GdtFullScreenVideoAdapter agent = new GdtFullScreenVideoAdapter();
         AdItem item = item("fullvideo", "7101");
         agent.loadAd(item);
         idle();

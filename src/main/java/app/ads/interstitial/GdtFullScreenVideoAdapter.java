@@ -23,7 +23,7 @@ import ad.overlay.AdHost;
 import ad.overlay.AdManager2;
 import app.util.helpers.CommonUtils;
 
-public class AdCache2 extends AdBidReporter {
+public class GdtFullScreenVideoAdapter extends AdBidReporter {
 
     private final SparseArray<UnifiedInterstitialAD> adMap = new SparseArray<>();
     private final SparseBooleanArray shownMap = new SparseBooleanArray();
