@@ -8,7 +8,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 import java.util.HashMap;
 
 import app.ads.interstitial.GdtFullScreenVideoAdapter;
-import app.ads.interstitial.AdPlugin;
+import app.ads.interstitial.GdtRewardVideoAdapter;
 import app.ads.interstitial.GdtInterstitialAdapter;
 import app.ads.interstitial.NativeSplashAd;
 import app.ads.interstitial.NativeAdBinder;
@@ -27,7 +27,7 @@ import app.assets.config.AppLog2;
 public class GdtMediationAdapter extends BaseAdAdapter {
     public static final String TAG = StringDecodeKt.decodeString(new byte[]{}, 176);
     private static final String adapterName = NativeStringDecoder.decodeString(new byte[]{}, 85);
-    private AdPlugin mGDTVideoAgent;
+    private GdtRewardVideoAdapter mGDTVideoAgent;
     private NativeExpressLoader mGDTNativeExpressAgent;
     private NativeAdBinder mGDTMsgNativeAgent;
     private GdtInterstitialAdapter mGDTPlaqueAgent;
@@ -56,7 +56,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     @Override
     public boolean init(Activity activity) {
         super.init(activity);
-        mGDTVideoAgent = new AdPlugin();
+        mGDTVideoAgent = new GdtRewardVideoAdapter();
         mGDTNativeExpressAgent = new NativeExpressLoader();
         mGDTMsgNativeAgent = new NativeAdBinder();
         mGDTPlaqueAgent = new GdtInterstitialAdapter();
@@ -160,7 +160,7 @@ public class GdtMediationAdapter extends BaseAdAdapter {
                 break;
             case 112202875:
                 if (sourceAdType.equals(NativeStringDecoder.decodeString(new byte[]{}, 65))) {
-                    mGDTVideoAgent.reportLoss(AdPlugin.getAds(mGDTVideoAgent), adItem);
+                    mGDTVideoAgent.reportLoss(GdtRewardVideoAdapter.getAds(mGDTVideoAgent), adItem);
                 }
                 break;
             case 115328330:

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import ad.overlay.AdItem;
 
 /**
- * Bidding: the GDT agents (SplashManager, AdPlugin, ...) report the auction's
+ * Bidding: the GDT agents (SplashManager, GdtRewardVideoAdapter, ...) report the auction's
  * outcome for the ad they hold under the item's index. With the hidden class names reading as "",
  * the splash branch is the one reached, by an ad whose class name is empty.
  */

@@ -115,15 +115,15 @@ public class GdtAgentsTest {
 
     @Test
     public void rewardedVideoReportsTheRewardThenCloses() {
-        AdPlugin agent = new AdPlugin();
+        GdtRewardVideoAdapter agent = new GdtRewardVideoAdapter();
         AdItem item = item("video", "8001");
         agent.queueAd(item);
         idle();
-        RewardVideoAD ad = AdPlugin.getAds(agent).get(item.getId());
+        RewardVideoAD ad = GdtRewardVideoAdapter.getAds(agent).get(item.getId());
         assertNotNull(ad);
 
         agent.showAdInActivity(item, AdManager2.getDefault().createAdListener(item));
-        assertTrue(AdPlugin.isRewarded(agent));
+        assertTrue(GdtRewardVideoAdapter.isRewarded(agent));
         assertTrue(events.seen.contains("reward"));
         ad.close();
         assertEquals(AdItem.STATUS_CLOSED, item.getStatus());

@@ -24,7 +24,7 @@ import ad.overlay.AdManager2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdPlugin extends AdBidReporter {
+public class GdtRewardVideoAdapter extends AdBidReporter {
     private boolean rewarded = false;
     private final SparseArray<RewardVideoAD> ads = new SparseArray<>();
     private final SparseArray<AdItem> pendingTasks = new SparseArray<>();
@@ -87,20 +87,20 @@ public class AdPlugin extends AdBidReporter {
         loadAd(item);
     }
 
-    public static boolean isRewarded(AdPlugin plugin) {
-        return plugin.rewarded;
+    public static boolean isRewarded(GdtRewardVideoAdapter adapter) {
+        return adapter.rewarded;
     }
 
-    public static SparseArray<RewardVideoAD> getAds(AdPlugin plugin) {
-        return plugin.ads;
+    public static SparseArray<RewardVideoAD> getAds(GdtRewardVideoAdapter adapter) {
+        return adapter.ads;
     }
 
-    public static SparseArray<AdItem> getPendingTasks(AdPlugin plugin) {
-        return plugin.pendingTasks;
+    public static SparseArray<AdItem> getPendingTasks(GdtRewardVideoAdapter adapter) {
+        return adapter.pendingTasks;
     }
 
-    public static boolean setRewarded(AdPlugin plugin, boolean v) {
-        plugin.rewarded = v;
+    public static boolean setRewarded(GdtRewardVideoAdapter adapter, boolean v) {
+        adapter.rewarded = v;
         return v;
     }
 
@@ -144,7 +144,7 @@ public class AdPlugin extends AdBidReporter {
                     public void onADLoad() {
                         String message = CommonUtils.appendPayload(item, new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 2)));
                         AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 180), message);
-                        RewardVideoAD ad = AdPlugin.getAds(AdPlugin.this).get(item.getId());
+                        RewardVideoAD ad = GdtRewardVideoAdapter.getAds(GdtRewardVideoAdapter.this).get(item.getId());
 
                         if (ad != null) {
                             if (ad.getExtraInfo() != null && !TextUtils.isEmpty((String) ad.getExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 149))))
@@ -167,7 +167,7 @@ public class AdPlugin extends AdBidReporter {
                     public void onVideoCached() {
                         String message = CommonUtils.appendPayload(item, new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 239)));
                         AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 210), message);
-                        RewardVideoAD ad = AdPlugin.getAds(AdPlugin.this).get(item.getId());
+                        RewardVideoAD ad = GdtRewardVideoAdapter.getAds(GdtRewardVideoAdapter.this).get(item.getId());
 
                         // 非竞价广告直接就绪，竞价广告先提交报价
                         if (!item.isBidding()) {
@@ -188,7 +188,7 @@ public class AdPlugin extends AdBidReporter {
                                 @Override
                                 public void onFail() {
                                     AppLog2.warn(StringDecodeKt.decodeString(new byte[]{}, 16), NativeStringDecoder.decodeString(new byte[]{}, 20));
-                                    reportLoss(getAds(AdPlugin.this), item);
+                                    reportLoss(getAds(GdtRewardVideoAdapter.this), item);
                                 }
                             });
                             if (ad.getECPM() != -1) {
@@ -226,10 +226,10 @@ public class AdPlugin extends AdBidReporter {
                         if (adError.getErrorCode() != 4015 && adError.getErrorCode() != 4014
                                 && item.getStatus() != AdItem.STATUS_SHOWING && item.getStatus() != AdItem.STATUS_SHOWN) {
                             item.notifyLoadError(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
-                            getAds(AdPlugin.this).remove(item.getId());
-                            if (getPendingTasks(AdPlugin.this).size() > 0) {
-                                AdItem task = getPendingTasks(AdPlugin.this).valueAt(0);
-                                getPendingTasks(AdPlugin.this).remove(task.getId());
+                            getAds(GdtRewardVideoAdapter.this).remove(item.getId());
+                            if (getPendingTasks(GdtRewardVideoAdapter.this).size() > 0) {
+                                AdItem task = getPendingTasks(GdtRewardVideoAdapter.this).valueAt(0);
+                                getPendingTasks(GdtRewardVideoAdapter.this).remove(task.getId());
 
                                 queueAd(task);
                             }
@@ -244,9 +244,9 @@ public class AdPlugin extends AdBidReporter {
 
                     @Override
                     public void onADClose() {
-                        String message = StringDecodeKt.decodeString(new byte[]{}, 235) + currentTask.getId() + StringDecodeKt.decodeString(new byte[]{}, 21) + isRewarded(AdPlugin.this);
+                        String message = StringDecodeKt.decodeString(new byte[]{}, 235) + currentTask.getId() + StringDecodeKt.decodeString(new byte[]{}, 21) + isRewarded(GdtRewardVideoAdapter.this);
                         AppLog2.debug(StringDecodeKt.decodeString(new byte[]{}, 121), message);
-                        if (isRewarded(AdPlugin.this)) {
+                        if (isRewarded(GdtRewardVideoAdapter.this)) {
                             if (currentTask != null) currentTask.notifyRewardedClose();
                         } else {
                             if (currentTask != null)
@@ -255,9 +255,9 @@ public class AdPlugin extends AdBidReporter {
                         }
                         if (currentTask != null) currentTask.notifyClosed();
 
-                        if (getPendingTasks(AdPlugin.this).size() > 0) {
-                            AdItem task = getPendingTasks(AdPlugin.this).valueAt(0);
-                            getPendingTasks(AdPlugin.this).remove(task.getId());
+                        if (getPendingTasks(GdtRewardVideoAdapter.this).size() > 0) {
+                            AdItem task = getPendingTasks(GdtRewardVideoAdapter.this).valueAt(0);
+                            getPendingTasks(GdtRewardVideoAdapter.this).remove(task.getId());
 
                             queueAd(task);
                         }
