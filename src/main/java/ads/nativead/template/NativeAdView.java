@@ -78,9 +78,9 @@ public class NativeAdView extends AdContainerView {
     public boolean isAdReady() {
 
         try {
-            String nativeAd = StringUtil.getString(StringDecodeKt.decodeString(new byte[]{}, 254));
-            JSONObject jsonObject = new JSONObject(nativeAd);
-            AppLog2.logDebug(NativeStringDecoder.decodeString(new byte[]{}, 56), StringDecodeKt.decodeString(new byte[]{}, 84) + nativeAd);
+            String settingsJson = StoredSettings.getString(StringDecodeKt.decodeString(new byte[]{}, 254));
+            JSONObject jsonObject = new JSONObject(settingsJson);
+            AppLog2.logDebug(NativeStringDecoder.decodeString(new byte[]{}, 56), StringDecodeKt.decodeString(new byte[]{}, 84) + settingsJson);
             JSONObject layout = jsonObject.optJSONObject(NativeStringDecoder.decodeString(new byte[]{}, 68));
             JSONArray requiredSlotArr = jsonObject.optJSONArray(StringDecodeKt.decodeString(new byte[]{}, 11));
             if (requiredSlotArr != null && requiredSlotArr.length() > 0 && layout != null) {
