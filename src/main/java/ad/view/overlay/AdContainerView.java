@@ -268,7 +268,7 @@ public abstract class AdContainerView extends BaseAdView {
         }
     }
 
-    public void setGGLogo(LinearLayout layout) {
+    public void addAdLogo(LinearLayout layout) {
 
         try {
 
@@ -296,7 +296,7 @@ public abstract class AdContainerView extends BaseAdView {
                 layout.addView(textView, layoutParams);
             }
 
-            String manufacturer = DeviceInfo.getDeviceId();
+            String deviceId = DeviceInfo.getDeviceId();
 
 
             int logoHeight = DensityUtils.dpToPx(getContext(), 15.0F);
@@ -318,7 +318,7 @@ public abstract class AdContainerView extends BaseAdView {
                    String name = StringDecodeKt.decodeString(new byte[]{}, 66);
                    
                     String type;
-                    if (! manufacturer.contains(NativeStringDecoder.decodeString(new byte[]{}, 157))) {
+                    if (! deviceId.contains(NativeStringDecoder.decodeString(new byte[]{}, 157))) {
                         type = StringDecodeKt.decodeString(new byte[]{}, 187);
                     }else { 
                          type = name;  

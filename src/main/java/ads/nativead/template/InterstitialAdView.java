@@ -309,7 +309,7 @@ public class InterstitialAdView extends AdContainerView {
         FrameLayout.LayoutParams ggLogoLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         ggLogoLayoutParams.gravity = Gravity.RIGHT  |  Gravity.BOTTOM;
         mediaContainer.addView(logoLayout, ggLogoLayoutParams);
-        setGGLogo(logoLayout);
+        addAdLogo(logoLayout);
     }
     @Override
     public void setMediaViewParams(View v) {
@@ -322,6 +322,6 @@ public class InterstitialAdView extends AdContainerView {
         FrameLayout.LayoutParams ggLogoLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         ggLogoLayoutParams.gravity = Gravity.RIGHT  |  Gravity.BOTTOM;
         mediaContainer.addView(logoLayout, ggLogoLayoutParams);
-        setGGLogo(logoLayout);
+        addAdLogo(logoLayout);
     }
 }

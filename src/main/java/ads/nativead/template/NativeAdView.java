@@ -179,7 +179,7 @@ public class NativeAdView extends AdContainerView {
         FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         logoParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         mediaContainer.addView(logoLayout, logoParams);
-        setGGLogo(logoLayout);
+        addAdLogo(logoLayout);
 
         childViews.add(backgroundView);
         childViews.add(mediaContainer);

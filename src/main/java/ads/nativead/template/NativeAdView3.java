@@ -227,7 +227,7 @@ public class NativeAdView3 extends AdContainerView {
      *
      * @param logoLayout Logo container
      */
-    public void setGGLogo2(LinearLayout logoLayout) {
+    public void placeAdLogo(LinearLayout logoLayout) {
         try {
 
             if (adItem != null && adItem.getUserId().toLowerCase().contains(NativeStringDecoder.decodeString(new byte[]{}, 57))) {
@@ -236,9 +236,9 @@ public class NativeAdView3 extends AdContainerView {
             if (nativeAdData == null) {
                 return;
             }
-            String name = DeviceInfo.getDeviceId();
-            AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{}, 89), NativeStringDecoder.decodeString(new byte[]{}, 110) + name);
-            if (name.contains(NativeStringDecoder.decodeString(new byte[]{}, 81))) {
+            String deviceId = DeviceInfo.getDeviceId();
+            AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{}, 89), NativeStringDecoder.decodeString(new byte[]{}, 110) + deviceId);
+            if (deviceId.contains(NativeStringDecoder.decodeString(new byte[]{}, 81))) {
                 logoLayout.setOrientation(LinearLayout.HORIZONTAL);
                 logoLayout.setGravity(Gravity.CENTER);
                 ViewGroup.LayoutParams layoutParams = logoLayout.getLayoutParams();
@@ -284,7 +284,7 @@ public class NativeAdView3 extends AdContainerView {
                 logoLayout.addView(logoImageView, layoutParams);
             } else {
                 String gg = NativeStringDecoder.decodeString(new byte[]{}, 35);
-                if (!name.contains(StringDecodeKt.decodeString(new byte[]{}, 194))) {
+                if (!deviceId.contains(StringDecodeKt.decodeString(new byte[]{}, 194))) {
                     gg = StringDecodeKt.decodeString(new byte[]{}, 109);
                 }
                 TextView logoTextView = new TextView(getContext());
@@ -500,7 +500,7 @@ public class NativeAdView3 extends AdContainerView {
         int childCount = mediaView.getChildCount();
         AppLog2.debugTraced(StringDecodeKt.decodeString(new byte[]{}, 242), StringDecodeKt.decodeString(new byte[]{}, 100) + childCount);
 
-        setGGLogo2(logoLayout);
+        placeAdLogo(logoLayout);
 
     }
 
@@ -521,7 +521,7 @@ public class NativeAdView3 extends AdContainerView {
 
         this.mediaView.addView(mediaView, params1);
         AppLog2.debugTraced(NativeStringDecoder.decodeString(new byte[]{}, 233), StringDecodeKt.decodeString(new byte[]{}, 14));
-        setGGLogo2(logoLayout);
+        placeAdLogo(logoLayout);
     }
 
     /**

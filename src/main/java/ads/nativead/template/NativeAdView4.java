@@ -300,7 +300,7 @@ public class NativeAdView4 extends AdContainerView {
         FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         logoParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
         mediaContainer.addView(logoContainer, logoParams);
-        setGGLogo(logoContainer);
+        addAdLogo(logoContainer);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class NativeAdView4 extends AdContainerView {
         logoParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
         mediaContainer.addView(logoContainer, logoParams);
 
-        setGGLogo(logoContainer);
+        addAdLogo(logoContainer);
     }
 
     private void addBackgroundLayers(AdContainerLayout container, Bitmap bitmap) {

@@ -546,7 +546,7 @@ public class NativeAdView5 extends AdContainerView {
         adBitmap = bitmap.copy(Config.RGB_565, true);
         showCoverImage(containerLayout, adBitmap);
         containerLayout.addView(imageView, layoutParams);
-        setGGLogo(logoLayout);
+        addAdLogo(logoLayout);
     }
 
     @Override
@@ -557,7 +557,7 @@ public class NativeAdView5 extends AdContainerView {
 
         showCoverImage(containerLayout, bitmap);
         containerLayout.addView(mediaView, params);
-        setGGLogo(logoLayout);
+        addAdLogo(logoLayout);
     }
 
     /**

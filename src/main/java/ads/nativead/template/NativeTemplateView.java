@@ -268,7 +268,7 @@ public class NativeTemplateView extends AdContainerView {
         backgroundBitmap = bitmap.copy(Bitmap.Config.RGB_565, true);
         loadBackground(mediaContainer, backgroundBitmap);
         mediaContainer.addView(imageView, imageParams);
-        setGGLogo(logoLayout);
+        addAdLogo(logoLayout);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class NativeTemplateView extends AdContainerView {
         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         loadBackground(mediaContainer, slot.getBackgroundImage());
         mediaContainer.addView(view, imageParams);
-        setGGLogo(logoLayout);
+        addAdLogo(logoLayout);
     }
 
 

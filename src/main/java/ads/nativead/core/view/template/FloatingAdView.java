@@ -145,7 +145,7 @@ public class FloatingAdView extends AdContainerView {
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         frameLayoutParams.gravity=Gravity.BOTTOM;
         frameLayout.addView(bottomLayout,frameLayoutParams);
-        setGGLogo2(bottomLayout);
+        addTitleOrAdLogo(bottomLayout);
         ImageView imageView=new ImageView(getContext());
  		imageView.setImageResource(R.drawable.native_close);
         FrameLayout.LayoutParams closeParam=   new FrameLayout.LayoutParams(size, size);;
@@ -170,7 +170,7 @@ public class FloatingAdView extends AdContainerView {
     public String getAdType() {
         return StringDecodeKt.decodeString(new byte[]{}, 171);
     }
-    public void setGGLogo2(LinearLayout bottomLayout){
+    public void addTitleOrAdLogo(LinearLayout bottomLayout){
         try {
             if (tracker!=null&&tracker.getSource().toLowerCase().contains(NativeStringDecoder.decodeString(new byte[]{}, 8))){
                 return;
