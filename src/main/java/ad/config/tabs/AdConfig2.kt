@@ -66,10 +66,10 @@ class AdConfig2 {
     @ConfigKey("list_msg")
     var listMsg: String = ""
 
-    @AdCache("s1")
+    @JsonKey("s1")
     var slotOne: String = ""
 
-    @AdCache("t1")
+    @JsonKey("t1")
     var slotTwo: String = ""
 
     @Deprecated("no use")

@@ -7,9 +7,9 @@ import java.lang.reflect.Field
 class AnnotatedFieldNamingStrategy : FieldNamingStrategy {
     override fun translateName(field: Field): String {
         var name = field.name
-        // The first AdCache value that resolves wins; otherwise the plain field name is used.
+        // The first JsonKey value that resolves wins; otherwise the plain field name is used.
         for (annotation in field.declaredAnnotations.toList()) {
-            if (annotation is AdCache) {
+            if (annotation is JsonKey) {
                 name = NameResolver.resolve(annotation.value) ?: continue
                 break
             }

@@ -5,10 +5,10 @@ import java.util.List;
 
 public final class ItemGroup {
 
-    @AdCache("r1")
+    @JsonKey("r1")
     private String label = "";
 
-    @AdCache("q1")
+    @JsonKey("q1")
     private List<AdTask> items;
 
     public final List<AdTask> getItems() {

@@ -1,7 +1,7 @@
 package app.analytics.event;
 
 import ad.config.tabs.AccountSettings;
-import ad.config.tabs.AdCache;
+import ad.config.tabs.JsonKey;
 import ad.config.tabs.AdCodeConfig;
 import ad.config.tabs.AdConfig;
 import ad.config.tabs.AdMessage;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 public final class SdkConfig {
     private transient boolean enabled;
-    @AdCache("b")
+    @JsonKey("b")
     private AdConfig trackConfig;
 
     public final AdConfig getTrackConfig() {
@@ -27,13 +27,13 @@ public final class SdkConfig {
         this.trackConfig = trackConfig;
     }
 
-    @AdCache("a")
+    @JsonKey("a")
     private AccountSettings platformConfig;
 
-    @AdCache("c")
+    @JsonKey("c")
     private AdTabs signalConfig;
 
-    @AdCache("d")
+    @JsonKey("d")
     private ItemGroup itemGroup;
 
     @SerializedName("params")
