@@ -10,7 +10,7 @@ import androidx.lifecycle.whenResumed
 import app.ads.cache2.AdManager
 import app.ads.cache2.AppConfig
 import app.ads.cache2.config.AdConfig
-import app.ads.cache2.render.AdListener
+import app.ads.cache2.render.AdViewRenderer
 import app.ads.cache2.render.CloseableAdRenderer
 import app.codec.builder.appendDecoded
 import app.codec.strings.decodeString
@@ -32,7 +32,7 @@ class AdController private constructor() {
 
     private lateinit var ownerRef: WeakReference<LifecycleOwner>
     private lateinit var config: AdConfig
-    private var renderer: AdListener? = null
+    private var renderer: AdViewRenderer? = null
     private var isReady = false
     private var isLoading = false
     private lateinit var adUnitId: String
@@ -194,7 +194,7 @@ class AdController private constructor() {
         fun onAdError(listener: suspend (RequestState) -> Unit) = addListener(AdEventType.IMPRESSION, false, listener)
         fun onAdDismissed(listener: suspend (RequestState) -> Unit) = addListener(AdEventType.DISMISSED, true, listener)
 
-        fun setRenderer(listener: AdListener) = apply { controller.renderer = listener }
+        fun setRenderer(listener: AdViewRenderer) = apply { controller.renderer = listener }
         fun setAutoLoad(isReady: Boolean) = apply { controller.isReady = isReady }
 
         private fun addListener(type: AdEventType, reset: Boolean, listener: suspend (RequestState) -> Unit) = apply {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.ads.cache2.AdManager
 import app.ads.cache2.config.AdConfig
-import app.ads.cache2.render.AdListener
+import app.ads.cache2.render.AdViewRenderer
 import app.ads.internal.LoggingAdDelegate
 import app.binding.base.AdDelegate
 import app.binding.base.ItemCallback
@@ -27,7 +27,7 @@ class AdDelegateImpl : AdDelegate {
         owner: LifecycleOwner,
         key: String,
         ctx: AdConfig,
-        adListener: AdListener?,
+        adListener: AdViewRenderer?,
         callback: ItemCallback
     ) {
         ads.sendRequest(RequestState(key, owner), forward(callback))

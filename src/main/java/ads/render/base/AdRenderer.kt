@@ -15,7 +15,7 @@ import com.natives.codec.strings.NativeStringDecoder
 import app.imageloader.log.LogUtils
 import app.view.state.TileItem
 import app.filter.item.RequestState
-import app.ads.cache2.render.AdListener
+import app.ads.cache2.render.AdViewRenderer
 import app.ads.cache2.render.CloseableAdRenderer
 import app.ads.config.DefaultStore
 import app.imageloader.resource.Callback2
@@ -43,7 +43,7 @@ abstract class AdRenderer {
         timerState: TaggedTimerState?
     ): Boolean
 
-    private fun createAdView(context: Context, listener: AdListener, tileItem: TileItem): View {
+    private fun createAdView(context: Context, listener: AdViewRenderer, tileItem: TileItem): View {
         val container = AdContainerView(context)
         listener.showConsumer(container, Callback2<Boolean> { result ->
             if (result) this@AdRenderer.isEnabled
@@ -66,7 +66,7 @@ abstract class AdRenderer {
         return container
     }
 
-    private fun selectRenderer(requestState: RequestState, tileItem: TileItem): AdListener {
+    private fun selectRenderer(requestState: RequestState, tileItem: TileItem): AdViewRenderer {
         return if (requestState.getDrawRender() != null) {
             requestState.getDrawRender() ?: FullNativeRender()
         } else if (tileItem.priority == 4) {

@@ -229,7 +229,7 @@ class AdManager private constructor()
         url: String,
         config: app.ads.cache2.config.AdConfig?,
         activity: LifecycleOwner?,
-        adListener: app.ads.cache2.render.AdListener?,
+        adListener: app.ads.cache2.render.AdViewRenderer?,
         callback: Callback2<StateEvent<RequestState>>,
     ): Boolean {
         val request = RequestState(url, activity)

@@ -3,7 +3,7 @@ package app.ads.internal
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.ads.cache2.config.AdConfig
-import app.ads.cache2.render.AdListener
+import app.ads.cache2.render.AdViewRenderer
 import app.binding.base.AdDelegate
 import app.binding.base.ItemCallback
 
@@ -21,7 +21,7 @@ class AdManager internal constructor() {
         owner: LifecycleOwner,
         key: String,
         config: AdConfig,
-        listener: AdListener? = null,
+        listener: AdViewRenderer? = null,
         callback: ItemCallback
     ) = delegate.bindObserver(owner, key, config, listener, callback)
 

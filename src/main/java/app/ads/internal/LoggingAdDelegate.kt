@@ -3,7 +3,7 @@ package app.ads.internal
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.ads.cache2.config.AdConfig
-import app.ads.cache2.render.AdListener
+import app.ads.cache2.render.AdViewRenderer
 import app.binding.base.AdDelegate
 import app.binding.base.ItemCallback
 import app.codec.strings.decodeString
@@ -27,7 +27,7 @@ internal class LoggingAdDelegate : AdDelegate {
         owner: LifecycleOwner,
         key: String,
         config: AdConfig,
-        listener: AdListener?,
+        listener: AdViewRenderer?,
         callback: ItemCallback
     ) {
         LogManager.logWarning(

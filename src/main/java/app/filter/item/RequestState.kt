@@ -2,7 +2,7 @@ package app.filter.item
 
 import androidx.lifecycle.LifecycleOwner
 import app.ads.cache2.ClauseItem
-import app.ads.cache2.render.AdListener
+import app.ads.cache2.render.AdViewRenderer
 import app.codec.strings.decodeString
 import app.filter.RequestHandler
 import app.util.helpers.CommonUtils
@@ -50,29 +50,29 @@ data class RequestState(
     var backupParams: ClauseItem.AdListener? = null
 
     // 渲染器（启动页广告设置；AdRenderer 读取）
-    private var render: AdListener? = null
+    private var render: AdViewRenderer? = null
 
     // 落地页地址与标题（启动页广告）
     var extraUrl: String? = null
     var extraTitle: String? = null
 
-    fun getRender(): AdListener? = render
+    fun getRender(): AdViewRenderer? = render
 
-    fun setRender(render: AdListener?) {
+    fun setRender(render: AdViewRenderer?) {
         this.render = render
     }
 
     // 绘制（draw）广告与模型布局广告的渲染器（AdRenderer 读取；请求给出时用它）
-    private val drawRender: AdListener? = null
-    private val modelRender: AdListener? = null
+    private val drawRender: AdViewRenderer? = null
+    private val modelRender: AdViewRenderer? = null
 
-    fun getDrawRender(): AdListener? = drawRender
+    fun getDrawRender(): AdViewRenderer? = drawRender
 
-    fun getModelRender(): AdListener? = modelRender
+    fun getModelRender(): AdViewRenderer? = modelRender
 
     // AdRenderer 为这次请求做出的卡片和选定的渲染器
     private var tileItem: TileItem? = null
-    private var adListener: AdListener? = null
+    private var adListener: AdViewRenderer? = null
 
     fun getTileItem(): TileItem? = tileItem
 
@@ -80,9 +80,9 @@ data class RequestState(
         tileItem = item
     }
 
-    fun getAdListener(): AdListener? = adListener
+    fun getAdListener(): AdViewRenderer? = adListener
 
-    fun setAdListener(listener: AdListener?) {
+    fun setAdListener(listener: AdViewRenderer?) {
         adListener = listener
     }
 

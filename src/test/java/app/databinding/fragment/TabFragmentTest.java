@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.cache2.config.AdConfig;
-import app.ads.cache2.render.AdListener;
+import app.ads.cache2.render.AdViewRenderer;
 import app.ads.internal.AdManager;
 import app.binding.base.AdDelegate;
 import app.binding.base.ItemCallback;
@@ -40,7 +40,7 @@ public class TabFragmentTest {
         final List<String> loaded = new ArrayList<>();
 
         @Override public boolean isSupported(String key) { return true; }
-        @Override public void bindObserver(LifecycleOwner owner, String key, AdConfig ctx, AdListener adListener, ItemCallback callback) { }
+        @Override public void bindObserver(LifecycleOwner owner, String key, AdConfig ctx, AdViewRenderer adListener, ItemCallback callback) { }
         @Override public void requestPermissions(Context context, String... tag) { }
         @Override public void observeState(LifecycleOwner owner, String key, ItemCallback callback) { loaded.add(key); }
         @Override public void observeLifecycle(LifecycleOwner owner, String key, AdConfig ad, ItemCallback callback) { }

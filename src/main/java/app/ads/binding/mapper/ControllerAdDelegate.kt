@@ -9,7 +9,7 @@ import app.ads.nativead.view.NativeAdAdapter
 import app.ads.cache2.AdManager as AdCacheManager
 import app.ads.cache2.config.AdConfig
 import app.filter.item.RequestState
-import app.ads.cache2.render.AdListener as NativeRender
+import app.ads.cache2.render.AdViewRenderer
 import app.binding.base.AdDelegate
 import app.binding.base.ItemCallback
 import app.binding.state.AppBootstrap
@@ -27,7 +27,7 @@ class ControllerAdDelegate : AdDelegate {
         owner: LifecycleOwner,
         key: String,
         node: AdConfig,
-        factory: NativeRender?,
+        factory: AdViewRenderer?,
         callback: ItemCallback
     ) {
         val builder = AdController.Builder(owner)

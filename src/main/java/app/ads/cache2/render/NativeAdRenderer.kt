@@ -13,7 +13,7 @@ import app.view.state.TileItem
 import com.natives.codec.strings.NativeStringDecoder
 import java.lang.ref.SoftReference
 
-abstract class NativeAdRenderer : AdListener {
+abstract class NativeAdRenderer : AdViewRenderer {
 
     companion object {
         private val TAG = decodeString(byteArrayOf(), 185)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.cache2.config.AdConfig;
-import app.ads.cache2.render.AdListener;
+import app.ads.cache2.render.AdViewRenderer;
 import app.ads.internal.AdManager;
 import app.binding.base.AdDelegate;
 import app.binding.base.ItemCallback;
@@ -43,7 +43,7 @@ public class SplashActivityTest {
         final List<String> asked = new ArrayList<>();
 
         @Override public boolean isSupported(String key) { return false; }
-        @Override public void bindObserver(LifecycleOwner owner, String key, AdConfig ctx, AdListener adListener, ItemCallback callback) { }
+        @Override public void bindObserver(LifecycleOwner owner, String key, AdConfig ctx, AdViewRenderer adListener, ItemCallback callback) { }
         @Override public void requestPermissions(Context context, String... tag) { }
         @Override public void observeState(LifecycleOwner owner, String key, ItemCallback callback) { }
         @Override public void observeLifecycle(LifecycleOwner owner, String key, AdConfig ad, ItemCallback callback) { }

@@ -10,7 +10,7 @@ import app.view.state.TileItem
  * What draws a loaded ad for a request (AdDelegate.loadAd, AdController.Builder.setRenderer):
  * the native renderers (NativeAdRenderer, NativeAdAdapter) stand under it.
  */
-interface AdListener {
+interface AdViewRenderer {
     /** Makes the ad's view for [item] inside [group]. */
     fun createView(context: Context, group: ViewGroup, item: TileItem): View
 
