@@ -141,7 +141,7 @@ class AdController private constructor() {
             url = adUnitId,
             config = config,
             activity = ownerRef.get(),
-            adListener = renderer,
+            renderer = renderer,
             callback = EventDispatcher(adUnitId, ::dispatchEvent)
         )
     }

@@ -224,16 +224,16 @@ class AdManager private constructor()
         return delegate().sendRequest(RequestState(key), callback)
     }
 
-    /** AdController's request for [url]: [adListener] draws the ad into [activity]'s screen, the events go to [callback]. */
+    /** AdController's request for [url]: [renderer] draws the ad into [activity]'s screen, the events go to [callback]. */
     fun loadDefault(
         url: String,
         config: app.ads.cache2.config.AdConfig?,
         activity: LifecycleOwner?,
-        adListener: app.ads.cache2.render.AdViewRenderer?,
+        renderer: app.ads.cache2.render.AdViewRenderer?,
         callback: Callback2<StateEvent<RequestState>>,
     ): Boolean {
         val request = RequestState(url, activity)
-        request.setRender(adListener)
+        request.setRender(renderer)
         return sendRequest(request, callback)
     }
 
