@@ -10,7 +10,7 @@ import app.sdk.core.ads.log.LogUtils
 import app.ads.config.DefaultStore
 import app.ui.target.AdConfig as AdTarget
 import app.ads.sdk.core.config.attach.Attachable
-import app.ads.cache2.ClauseItem.AdListener as AdConfig
+import app.ads.cache2.ClauseItem.RequestHeaders
 import app.view.state.BaseStateController as AdResult
 import app.view.state.StateEvent
 import app.filter.item.RequestState
@@ -94,7 +94,7 @@ class AdManager private constructor()
         key: String,
         target: AdTarget,
         lifecycleOwner: LifecycleOwner? = null,
-        config: AdConfig? = null,
+        config: RequestHeaders? = null,
         width: Int = 320,
         height: Int = 0,
         callback: Callback2<StateEvent<RequestState>>,

@@ -4,7 +4,7 @@ package app.ads.cache2
 class ClauseItem private constructor() {
 
     /** Named parameters of a request (sent as headers), in the order they were put. */
-    class AdListener : LinkedHashMap<String, String>()
+    class RequestHeaders : LinkedHashMap<String, String>()
 
     /** A renderer that can be closed when its ad request ends. */
     interface CloseableAdRenderer

@@ -13,7 +13,7 @@ data class RequestState(
     var url: String,
     // 生命周期所有者
     var owner: LifecycleOwner? = null,
-    var fallbackParams: ClauseItem.AdListener? = null,
+    var fallbackParams: ClauseItem.RequestHeaders? = null,
     // 超时时间
     var timeout: Long = 0L,
     // 最大重试次数
@@ -34,7 +34,7 @@ data class RequestState(
     var height: Int = 0
 
     // 主要参数
-    var primaryParams: ClauseItem.AdListener? = null
+    var primaryParams: ClauseItem.RequestHeaders? = null
 
     // 状态标志
     var flags: Int = 0
@@ -42,12 +42,12 @@ data class RequestState(
     // 请求槽位
     var slot: RequestHandler? = null
 
-    var pendingParams: ClauseItem.AdListener? = null
+    var pendingParams: ClauseItem.RequestHeaders? = null
 
     var retries: Int = 0
 
     // 备份参数
-    var backupParams: ClauseItem.AdListener? = null
+    var backupParams: ClauseItem.RequestHeaders? = null
 
     // 渲染器（启动页广告设置；AdRenderer 读取）
     private var render: AdViewRenderer? = null
