@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdCache2 extends SingletonBase {
-    private static final AdCache2 instance = new AdCache2();
+public class AdStatsTracker extends SingletonBase {
+    private static final AdStatsTracker instance = new AdStatsTracker();
     private final int[] ringStates = new int[16];
 
-    public static AdCache2 getInstance() {
+    public static AdStatsTracker getInstance() {
         return instance;
     }
 
@@ -86,7 +86,7 @@ public class AdCache2 extends SingletonBase {
         }
     }
 
-    public AdCache2() {
+    public AdStatsTracker() {
         super();
     }
 
