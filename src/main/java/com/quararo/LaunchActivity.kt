@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import app.imageloader.resource.Callback2
-import app.ads.core.databinding.AdListener
+import app.ads.core.databinding.LaunchAdBinding
 import app.ads.core.loader.logging.log
 import app.ads.cache2.AdManager
 import app.view.state.StateEvent
@@ -25,7 +25,7 @@ import com.natives.codec.strings.oooo
 import com.qhx.ssewm.R
 import kotlinx.android.parcel.Parcelize
 
-class LaunchActivity : BaseBindingActivity<AdListener, LaunchViewModel>() {
+class LaunchActivity : BaseBindingActivity<LaunchAdBinding, LaunchViewModel>() {
 
     private var loadResult: StateEvent<RequestState>? = null
 

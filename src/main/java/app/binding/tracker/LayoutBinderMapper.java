@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.tracker.databinding.AghBindingImpl;
-import app.ads.core.databinding.AdListener;
+import app.ads.core.databinding.LaunchAdBinding;
 import app.binding.tracker.databinding.MatBindingImpl;
 import app.binding.tracker.databinding.RpbBindingImpl;
 import app.binding.tracker.databinding.Z2xBindingImpl;
@@ -68,7 +68,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_LHG: {
           if(NativeStringDecoder.decodeString(new byte[]{}, 138).equals(tag)) {
-            return new AdListener(bindingComponent, view);
+            return new LaunchAdBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(CommonUtils.appendDecodedObject(new byte[]{}, 150, new StringBuilder(), tag));
         }

@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the containers' and the launch/splash ad pages' bindings (screens2)
         add(R.layout.fwf, "fwf", app.ui.common.databinding.TitleContainerBinding::new);
         add(R.layout.screens2_fragment_container, "screens2_fragment_container", app.core.charge.data.model.Screens2FragmentContainerBinding::new);
-        add(R.layout.lhg, "lhg", app.ads.core.databinding.AdListener::new);
+        add(R.layout.lhg, "lhg", app.ads.core.databinding.LaunchAdBinding::new);
         add(R.layout.hxq, "hxq", app.core.ui.layout.binding.FullScreenAdBinding::new);
         add(R.layout.screens2_fragment_host, "screens2_fragment_host", ui.layout.binding.FragmentHostBinding::new);
         add(R.layout.screens2_sheet, "screens2_sheet", app.main.ui.databinding.SheetBinding::new);

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import com.qhx.ssewm.R;
 
 /** Binding of layout lhg.xml, the launch ad page: the ad container and a loading view (the form that the data-binding compiler generates). */
-public class AdListener extends ViewDataBinding {
+public class LaunchAdBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout container;
     @NonNull
     public final ProgressBar loading;
 
-    public AdListener(@Nullable Object bindingComponent, @NonNull View root) {
+    public LaunchAdBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.container = root.findViewById(R.id.s2_container);
         this.loading = root.findViewById(R.id.s2_loading);
@@ -29,12 +29,12 @@ public class AdListener extends ViewDataBinding {
     }
 
     @NonNull
-    public static AdListener inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (AdListener) ViewDataBinding.inflateInternal(inflater, R.layout.lhg, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static LaunchAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (LaunchAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lhg, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AdListener inflate(@NonNull LayoutInflater inflater) {
+    public static LaunchAdBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
