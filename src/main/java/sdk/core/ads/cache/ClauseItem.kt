@@ -4,7 +4,7 @@ import com.natives.codec.strings.NativeStringDecoder
 import ads.nativead.cache.Record
 import app.ads.session.AdSession
 import app.ads.session.BaseAdSession
-import app.ads.lifecycle.base.BaseFragment as LifecycleController
+import app.ads.lifecycle.base.LifecycleAdLoader
 import app.imageloader.resource.ViewGroupBinder as BiCallback
 import app.imageloader.resource.Callback2 as Callback
 import app.view.state.StateEvent
@@ -17,7 +17,7 @@ class ClauseItem(
     private val appOutManager: AppOutManager,
     private val params: RequestParams,
     private val callback: Callback<StateEvent<AppOutManager>>
-) : LifecycleController(appOutManager.owner) {
+) : LifecycleAdLoader(appOutManager.owner) {
 
     private val tag = StringDecodeKt.decode(byteArrayOf(), 91) + params.name + "]"
 

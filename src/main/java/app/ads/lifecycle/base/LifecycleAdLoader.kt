@@ -16,7 +16,7 @@ import app.codec.text.builder.decodeAndAppend
 import com.natives.codec.strings.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class BaseFragment(
+abstract class LifecycleAdLoader(
     private val lifecycleOwner: LifecycleOwner?
 ) : Attachable, LifecycleObserver {
 
@@ -198,8 +198,8 @@ abstract class BaseFragment(
         config.setToken(toString())
         dispatcher.setHost(config)
         owner?.lifecycle?.apply {
-            removeObserver(this@BaseFragment)
-            addObserver(this@BaseFragment)
+            removeObserver(this@LifecycleAdLoader)
+            addObserver(this@LifecycleAdLoader)
         } ?: run {
             onResume()
         }
