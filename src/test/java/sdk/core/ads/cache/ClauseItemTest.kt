@@ -53,7 +53,7 @@ class ClauseItemTest {
         AdCache.getInstance().register(params.value, cached)
 
         val events = ArrayList<EventType>()
-        val request = ClauseItem(RequestState("feed", activity), params) { events += it.state }
+        val request = SessionAdLoader(RequestState("feed", activity), params) { events += it.state }
         assertTrue(request.attach(ActivityTarget(activity)))
         shadowOf(Looper.getMainLooper()).idle()
 

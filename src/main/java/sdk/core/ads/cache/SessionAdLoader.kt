@@ -8,22 +8,22 @@ import app.ads.lifecycle.base.LifecycleAdLoader
 import app.imageloader.resource.ViewGroupBinder as BiCallback
 import app.imageloader.resource.Callback2 as Callback
 import app.view.state.StateEvent
-import app.filter.item.RequestState as AppOutManager
+import app.filter.item.RequestState
 import app.filter.item.RequestParams
 import app.ads.config.DefaultStore
 import app.codec.strings.StringDecodeKt
 
-class ClauseItem(
-    private val appOutManager: AppOutManager,
+class SessionAdLoader(
+    private val request: RequestState,
     private val params: RequestParams,
-    private val callback: Callback<StateEvent<AppOutManager>>
-) : LifecycleAdLoader(appOutManager.owner) {
+    private val callback: Callback<StateEvent<RequestState>>
+) : LifecycleAdLoader(request.owner) {
 
     private val tag = StringDecodeKt.decode(byteArrayOf(), 91) + params.name + "]"
 
     // Created on first use; session state changes are routed back through handleState.
     private val lazySession: BaseAdSession by lazy {
-        AdSession(appOutManager, params, BiCallback { record, s ->
+        AdSession(request, params, BiCallback { record, s ->
             handleState(record, s)
         })
     }
@@ -56,14 +56,14 @@ class ClauseItem(
         if (session.isDestroyed) {
             throw Exception(StringDecodeKt.decode(byteArrayOf(), 83))
         }
-        return provider.renderAd(appOutManager, dispatcher, session)
+        return provider.renderAd(request, dispatcher, session)
     }
 
     override fun handleState(record: Record, s: String) {
         super.handleState(record, s)
         val type = record.eventType
         if (type != null) {
-            callback.accept(StateEvent(appOutManager, type, s))
+            callback.accept(StateEvent(request, type, s))
         }
     }
 
