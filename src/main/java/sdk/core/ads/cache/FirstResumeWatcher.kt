@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.net.http.client.helper.PageSyncManager
 import sdk.core.base.common.BaseFragment
 
-class AdCache2 private constructor() : Application.ActivityLifecycleCallbacks {
+class FirstResumeWatcher private constructor() : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity) {
     }
 
@@ -42,13 +42,13 @@ class AdCache2 private constructor() : Application.ActivityLifecycleCallbacks {
     }
 
     companion object {
-        private val instance by lazy { AdCache2() }
+        private val instance by lazy { FirstResumeWatcher() }
 
         @JvmField
         val TAG = NativeStringDecoder.decode(byteArrayOf(), 137)
 
         @JvmStatic
-        fun get(): AdCache2 = instance
+        fun get(): FirstResumeWatcher = instance
     }
 
 }
