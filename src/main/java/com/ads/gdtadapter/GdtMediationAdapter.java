@@ -44,13 +44,13 @@ public class GdtMediationAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAdSource(ParamStore adReporter) {
+    public void loadAdSource(ParamStore paramStore) {
         HashMap<String, Boolean> privacyInfo = new HashMap<>();
         privacyInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 109), false);
         GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo);
         AppLog2.info(StringDecodeKt.decodeString(new byte[]{}, 157),
                 StringDecodeKt.decodeString(new byte[]{}, 95));
-        AdSdkInitializer.initSdk(adReporter.getAppName());
+        AdSdkInitializer.initSdk(paramStore.getAppName());
     }
 
     @Override
