@@ -228,7 +228,6 @@ public class AdManager {
     }
 
     public boolean showLoadedAd(AdActionIds adLoader, AdHost closeListener) {
-        boolean z = false;
         try {
             AdItem adItem = adLoader.getAdItem();
             NativeAdView adView = new NativeAdView(SdkManager.sharedInstance().getApplication(), (NativeAdData) adLoader);
@@ -236,7 +235,7 @@ public class AdManager {
             return true;
         } catch (Throwable th) {
             th.printStackTrace();
-            return z;
+            return false;
         }
     }
 
