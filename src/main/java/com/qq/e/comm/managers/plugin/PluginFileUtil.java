@@ -172,27 +172,27 @@ public class PluginFileUtil {
         }
     }
 
-    public static boolean moveFile(File file, File file1, Context appContext, boolean z) {
-        boolean z2 = false;
-        if (file == null || file1 == null || !file.exists()) {
+    public static boolean moveFile(File from, File to, Context appContext, boolean readOnly) {
+        boolean moved = false;
+        if (from == null || to == null || !from.exists()) {
             return false;
         }
 
-        if (file.renameTo(file1)) {
-            if (z) {
-                z2 = setReadOnlyIfNeeded(file1, appContext);
+        if (from.renameTo(to)) {
+            if (readOnly) {
+                moved = setReadOnlyIfNeeded(to, appContext);
             } else {
-                z2 = true;
+                moved = true;
             }
-            return z2;
+            return moved;
         } else {
             try {
-                boolean success = PluginFileUtil.copyStreamToFile(new FileInputStream(file), file1);
-                if (z) {
-                    if (success && PluginFileUtil.setReadOnlyIfNeeded(file1, appContext)) {
-                        z2 = true;
+                boolean success = PluginFileUtil.copyStreamToFile(new FileInputStream(from), to);
+                if (readOnly) {
+                    if (success && PluginFileUtil.setReadOnlyIfNeeded(to, appContext)) {
+                        moved = true;
                     }
-                    return z2;
+                    return moved;
                 } else {
                     return success;
                 }
