@@ -24,7 +24,7 @@ public class AdSlot2 {
     private int mPadding;
 
     public interface Listener {
-        void onResult(final boolean b);
+        void onResult(final boolean loaded);
         void onReady();
         void onLoadError(final AdErrorInfo error);
         void onLoaded();
@@ -240,14 +240,14 @@ public class AdSlot2 {
             }
         }
         if (this.mListener != null) {
-            boolean b;
+            boolean loaded;
             if (this.ad == null) {
-                b = false;
+                loaded = false;
             }
             else {
-                b = true;
+                loaded = true;
             }
-            this.mListener.onResult(b);
+            this.mListener.onResult(loaded);
         }
     }
 
