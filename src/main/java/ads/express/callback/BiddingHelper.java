@@ -69,7 +69,7 @@ public class BiddingHelper {
             if (adItem.isBidding()) {
                 if (obj instanceof SplashAd) {
                     SplashAd splashAd = (SplashAd) obj;
-                    ((SplashAd) obj).biddingFail(buildParams(StringDecodeKt.decodeString(new byte[]{}, 30), false, ConfigManager.randomGrownSize(Integer.parseInt(splashAd.getECPMLevel()))), null);
+                    splashAd.biddingFail(buildParams(StringDecodeKt.decodeString(new byte[]{}, 30), false, ConfigManager.randomGrownSize(Integer.parseInt(splashAd.getECPMLevel()))), null);
                 } else if (obj instanceof RewardVideoAd) {
                     RewardVideoAd rewardVideoAd = (RewardVideoAd) obj;
                     rewardVideoAd.biddingFail(buildParams(StringDecodeKt.decodeString(new byte[]{}, 208), false, ConfigManager.randomGrownSize(Integer.parseInt(rewardVideoAd.getECPMLevel()))), null);
