@@ -5,9 +5,9 @@ import app.filter.item.EventType
 /**
  * Stages an ad request, session or timer passes through: the twelve that StateDispatcher applies
  * (most of them only once). Callers compare by declaration order: 3 is a loaded (ready) request,
- * 4 a completed one, 8 to 11 end a session; BaseFragment starts from 0, 4 and 9 to 11.
+ * 4 a completed one, 8 to 11 end a session; LifecycleAdLoader starts from 0, 4 and 9 to 11.
  * The other files name some stages otherwise: those names are in the companion
- * (BaseFragment.isReady reads "at least LOADED", AdSession reports on SUCCESS and TIMEOUT,
+ * (LifecycleAdLoader.isReady reads "at least LOADED", AdSession reports on SUCCESS and TIMEOUT,
  * SessionLogger ends a load with STOP then FINISH, PushAction reports COMPLETED's event at 4).
  * The tail stages are only logged or passed on, never applied.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A screen's native-ad request through the placement's router and controller: the ad the cache holds for it. */
 @RunWith(RobolectricTestRunner::class)
-class ClauseItemTest {
+class SessionAdLoaderTest {
 
     private fun texts(view: View, out: MutableList<String>) {
         if (view is TextView) out += view.text.toString()
