@@ -151,7 +151,7 @@ public class DomainPolicy {
         if (remote && config != null) {
             UrlRouter.Result2 result = config.match(url, trustedHosts);
             if (result.blocked.contains(name.getName())) {
-                return null;
+                return Decision.BLOCK;
             } else if (result.allowed.contains(name.getName())) {
                 return Decision.ALLOW;
             } else {
