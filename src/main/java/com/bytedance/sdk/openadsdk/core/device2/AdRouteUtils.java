@@ -629,7 +629,7 @@ public class AdRouteUtils {
                 return true;
             }
             for (String allowed : whitelist) {
-                if (!TextUtils.isEmpty(allowed) && _host.contains(allowed)) {
+                if (!TextUtils.isEmpty(allowed) && (_host.equals(allowed) || _host.endsWith("." + allowed))) {
                     return true;
                 }
             }
