@@ -136,7 +136,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
             }
             File file = new File(safeFileDir, lastPathSegment);
             File file2 = file.getCanonicalFile();
-            if (file2.exists() && !file2.getPath().startsWith(safeFileDir.toString())) {
+            if (file2.exists() && !file2.getPath().startsWith(safeFileDir.getCanonicalPath() + File.separator)) {
                 return true;
             }
             return false;
@@ -284,7 +284,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         if (request != null && isUnsafeLocalPath(request.getUrl())) {
-            return null;
+            return new WebResourceResponse("", "", null);
         }
 
         WebResourceResponse response = super.shouldInterceptRequest(view, request);
