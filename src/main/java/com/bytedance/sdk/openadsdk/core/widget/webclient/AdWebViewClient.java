@@ -732,7 +732,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.Interact
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String uri) {
         if (uri != null && isUnsafeLocalPath(Uri.parse(uri))) {
-            return null;
+            return new WebResourceResponse("", "", null);
         }
 
         WebResourceResponse response = super.shouldInterceptRequest(view, uri);

@@ -119,4 +119,17 @@ public class AdWebViewClientTest {
         assertNull(denied.getData());
         assertNotNull(client.shouldInterceptRequest(page.getWebView(), get("https://ads.example.com/a/" + sibling)));
     }
+
+    /** The legacy string callback denies the same resource. */
+    @Test
+    public void legacyCallbackDeniesResourceOutsideTheFilesFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkContext.setContext(app);
+        AdWebViewClient client = new AdWebViewClient(app, null, "landing");
+
+        WebResourceResponse denied = client.shouldInterceptRequest(page.getWebView(),
+                "https://ads.example.com/a/" + outsideFile(app, "shared"));
+        assertNotNull(denied);
+        assertNull(denied.getData());
+    }
 }
