@@ -77,7 +77,7 @@ public class AdStatsTracker extends SingletonBase {
                             122, 113, 83, 108, 88, 114, 100, 77, 104, 97, 69, 72, 100, 100, 82, 47, 77, 77, 80, 83, 122, 68,
                             72, 57, 83, 120, 99, 51, 79, 108, 103, 61, 10}, 7) + ringIndex
                             + StringDecodeKt.decode(new byte[]{}, 148) + errorCount);
-            int baseIndex = ringIndex >= 16 ? (ringIndex + 1) % 16 : 0;
+            int baseIndex = ringIndex % 16;
             if (ringStates[baseIndex] == 2) {
                 errorCount--;
             }
@@ -153,7 +153,7 @@ public class AdStatsTracker extends SingletonBase {
         }
         synchronized (ringStates) {
             AppLog2.debug(StringDecodeKt.decode(new byte[]{}, 15), NativeStringDecoder.decodeString(new byte[]{}, 118) + ringIndex + NativeStringDecoder.decodeString(new byte[]{}, 115) + errorCount);
-            int baseIndex = ringIndex >= 16 ? (ringIndex + 1) % 16 : 0;
+            int baseIndex = ringIndex % 16;
             if (ringStates[baseIndex] == 2) {
                 //nothing
             } else {
