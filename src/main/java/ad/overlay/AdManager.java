@@ -729,9 +729,8 @@ public class AdManager extends SingletonBase implements AdManager2.ItemEvents
             AdItem sc = null;
             if (ads != null)
             {
-                sc = ads.get(0);
                 if (ads.size() >= 1)
-                { sc.putParam(NativeStringDecoder.decodeString(new byte[] {}, 136), realid); }
+                { sc = ads.get(0); sc.putParam(NativeStringDecoder.decodeString(new byte[] {}, 136), realid); }
             }
 
             if (sc != null)
