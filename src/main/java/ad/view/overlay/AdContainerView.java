@@ -303,7 +303,7 @@ public abstract class AdContainerView extends BaseAdView {
             int logoWidth;
         
                 if (slot.getLogoBitmap() != null) {
-                  logoWidth  = ((slot.getLogoBitmap().getWidth() / slot.getLogoBitmap().getHeight()) * logoHeight);
+                  logoWidth  = (int) (((float) slot.getLogoBitmap().getWidth() / slot.getLogoBitmap().getHeight()) * logoHeight);
                 }else {
                 logoWidth = DensityUtils.dpToPx(getContext(), 30.0F);
                }
