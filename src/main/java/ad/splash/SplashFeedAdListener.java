@@ -51,6 +51,8 @@ public class SplashFeedAdListener implements TTAdNative.FeedAdListener {
 
                 if (callback.listener == null) AdItem.reportEvent(StringDecodeKt.decodeString(new byte[]{}
                 , 179), AdItem.AdEvent.FEED_SHOW, adSlotId);
+            } else {
+                callback.close(false);
             }
         }
     }

@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -142,6 +145,17 @@ public class PangleLoadersTest {
         assertEquals("Open", data.getButtonText());
         assertEquals(1, data.getImageUrls().size());
         assertNotNull(loader.loadedAds.get(item.getAdKey()));
+    }
+
+    @Test
+    public void splashFeedAdWithoutAPictureClosesTheSplash() {
+        SplashAdController controller = new SplashAdController();
+        controller.rootLayout = new android.widget.RelativeLayout(activity);
+        TTFeedAd ad = (TTFeedAd) Proxy.newProxyInstance(TTFeedAd.class.getClassLoader(), new Class<?>[]{TTFeedAd.class},
+                (proxy, method, args) -> method.getName().equals("getImageList") ? new ArrayList<TTImage>() : null);
+        new SplashFeedAdListener(controller, "s900", activity).onFeedAdLoad(Collections.singletonList(ad));
+
+        assertNull(controller.rootLayout);
     }
 
     @Test
