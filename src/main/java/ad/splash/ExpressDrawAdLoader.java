@@ -42,6 +42,10 @@ public class ExpressDrawAdLoader {
                 e.printStackTrace();
             }
         }
+        if (activity == null) {
+            item.onLoadFailed();
+            return;
+        }
         //noinspection ConstantConditions
         WindowManager windowManager = (WindowManager) activity.getSystemService(StringDecodeKt.decodeString(new byte[]{}, 120));
         Display defaultDisplay = windowManager.getDefaultDisplay();

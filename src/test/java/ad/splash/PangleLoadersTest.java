@@ -210,6 +210,16 @@ public class PangleLoadersTest {
     }
 
     @Test
+    public void drawAdWithNoActivityOnScreenFailsItsLoad() {
+        // the only activity is gone: there is no last activity to size the ad by
+        Robolectric.buildActivity(Activity.class).setup().destroy();
+        AdItem item = item("draw", "d510");
+        new ExpressDrawAdLoader().loadDrawAd(item);
+
+        assertEquals(AdItem.STATUS_FAILED, item.getStatus());
+    }
+
+    @Test
     public void bannerOpenedWithoutBiddingIsLoadedRenderedAndLaidInTheScreen() {
         ExpressAdCache cache = new ExpressAdCache();
         AdItem item = AdManager2.getDefault().getAd(
