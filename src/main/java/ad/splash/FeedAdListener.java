@@ -61,7 +61,7 @@ public class FeedAdListener implements TTAdNative.FeedAdListener {
             adItem.addExtra(NativeStringDecoder.decodeString(new byte[]{}, 241), (String) ad.getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 221)));
         }
         if (adItem.isBidding()) {
-            Inspent.tjEvent(adItem, ad.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 64)) + "");
+            Inspent.tjEvent(adItem, (ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 64))) + "");
         } else {
             Inspent.tjEvent(adItem, adItem.getPrice() + "");
         }
@@ -113,12 +113,12 @@ public class FeedAdListener implements TTAdNative.FeedAdListener {
             NativeAdViewBuilder.bindNativeAdView(adData, 0);
         }
         adItem.setCloseCallback(new FeedCloseListener(this, ad));
-        AppLog2.debugTraced(HeadlineAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 159) + ad.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 40)));
+        AppLog2.debugTraced(HeadlineAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 159) + (ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 40))));
         if (!adItem.isBidding()) {
             adItem.onBiddingWin(adData);
         } else {
             adItem.setBiddingCallback(new BiddingListener(this, adData));
-            if (ad.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 140)) != null) {
+            if (ad.getMediaExtraInfo() != null && ad.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 140)) != null) {
                 adItem.setPrice((Integer) ad.getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 119)));
             } else {
                 adItem.notifyFail("", NativeStringDecoder.decodeString(new byte[]{}, 219));

@@ -148,6 +148,28 @@ public class PangleLoadersTest {
     }
 
     @Test
+    public void feedAdWithoutExtraInfoIsStillDeliveredOrFailedWhenBidding() {
+        FeedAdLoader loader = new FeedAdLoader();
+        AdItem first = item("native", "n210");
+        loader.loadAd(first);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the same ad as the SDK may give it: no extra info map at all
+        TTFeedAd real = loader.loadedAds.get(first.getAdKey());
+        TTFeedAd ad = (TTFeedAd) Proxy.newProxyInstance(TTFeedAd.class.getClassLoader(), new Class<?>[]{TTFeedAd.class},
+                (proxy, method, args) -> method.getName().equals("getMediaExtraInfo") ? null : method.invoke(real, args));
+
+        AdItem item = item("native", "n211");
+        new FeedAdListener(loader, item).onFeedAdLoad(Collections.singletonList(ad));
+        assertTrue(item.isReady());
+
+        // bidding, its price cannot be read: the load fails
+        AdItem bidding = AdManager2.getDefault().getAd(
+                "{\"type\":\"native\",\"source\":\"csj\",\"codeId\":\"n212\",\"bidding\":true}");
+        new FeedAdListener(loader, bidding).onFeedAdLoad(Collections.singletonList(ad));
+        assertEquals(AdItem.STATUS_FAILED, bidding.getStatus());
+    }
+
+    @Test
     public void splashFeedAdWithoutAPictureClosesTheSplash() {
         SplashAdController controller = new SplashAdController();
         controller.rootLayout = new android.widget.RelativeLayout(activity);
