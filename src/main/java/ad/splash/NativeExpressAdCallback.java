@@ -38,6 +38,10 @@ public class NativeExpressAdCallback implements TTAdNative.NativeExpressAdListen
 
   @Override public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
     request.onAdResponse();
+    if (ads.size() == 0) {
+      request.notifyLoadFail("", NativeStringDecoder.decodeString(new byte[]{}, 183));
+      return;
+    }
     final TTNativeExpressAd ad = ads.get(0);
     Inspent.tjEvent(request,
         request.isBidding()
@@ -49,10 +53,6 @@ public class NativeExpressAdCallback implements TTAdNative.NativeExpressAdListen
         (String) ad.getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 122)))) {
       String bid = (String) ad.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 4));
       request.putExtra(StringDecodeKt.decodeString(new byte[]{}, 241), bid);
-    }
-    if (ads.size() == 0) {
-      request.notifyLoadFail("", NativeStringDecoder.decodeString(new byte[]{}, 183));
-      return;
     }
     request.setBiddingCallback(new AdItem.BiddingCallback() {
       @Override public void onWin() {

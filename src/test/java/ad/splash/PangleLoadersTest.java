@@ -195,6 +195,14 @@ public class PangleLoadersTest {
     }
 
     @Test
+    public void emptyExpressAdListFailsTheLoad() {
+        AdItem item = item("banner", "b310");
+        new NativeExpressAdCallback(new ExpressAdCache(), item).onNativeExpressAdLoad(new ArrayList<>());
+
+        assertEquals(AdItem.STATUS_FAILED, item.getStatus());
+    }
+
+    @Test
     public void expressAdIsRenderedAndTheFacadeDrawsItIntoTheAppsNativeTemplate() {
         NativeExpressLoader loader = new NativeExpressLoader();
         // the hidden extra keys all read as "": the one "" entry is the express width the loader reads (0: the layout's)
