@@ -51,8 +51,8 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         }
 
         if (slot.useMediaExtra()) {
-            Inspent.tjEvent(slot, "" + ad.getMediaExtraInfo().get(NativeStringDecoder.decode(new byte[]{}
-            , 96)));
+            Inspent.tjEvent(slot, "" + (ad != null && ad.getMediaExtraInfo() != null ? ad.getMediaExtraInfo().get(NativeStringDecoder.decode(new byte[]{}
+            , 96)) : null));
         } else {
             Inspent.tjEvent(slot, "" + slot.getEventValue());
         }
