@@ -40,7 +40,7 @@ public class SplashAdListener implements TTAdNative.CSJSplashAdListener {
         adItem.markLoaded();
 
         if (adItem.isBidding()) {
-            Inspent.tjEvent(adItem, csjSplashAd.getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 214)) + "");
+            Inspent.tjEvent(adItem, (csjSplashAd.getMediaExtraInfo() != null ? csjSplashAd.getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 214)) : null) + "");
         } else {
             Inspent.tjEvent(adItem, adItem.getDefaultValue() + "");
         }
@@ -49,7 +49,7 @@ public class SplashAdListener implements TTAdNative.CSJSplashAdListener {
             adItem.setBiddingCallback(new SplashBidListener(this));
             //如果有竞价信息，则上报竞价
 
-            if (csjSplashAd.getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 220)) != null) {
+            if (csjSplashAd.getMediaExtraInfo() != null && csjSplashAd.getMediaExtraInfo().get(StringDecodeKt.decodeString(new byte[]{}, 220)) != null) {
                 adItem.reportPrice((Integer) csjSplashAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 54)));
             } else {
                 adItem.reportFail("", StringDecodeKt.decodeString(new byte[]{}, 212));

@@ -2,6 +2,7 @@ package ad.splash;
 
 import static org.junit.Assert.assertEquals;
 
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import org.junit.Before;
@@ -41,6 +42,14 @@ public class BiddingExtraInfoTest {
         // no host to show it in: the load is reported failed
         new NativeExpressLoadListener(new ExpressAdCache(), item, null)
                 .onNativeExpressAdLoad(Collections.singletonList(bare(TTNativeExpressAd.class)));
+
+        assertEquals(AdItem.STATUS_FAILED, item.getStatus());
+    }
+
+    @Test
+    public void splashRenderedWithoutExtraInfoFailsItsBidForWantOfAPrice() {
+        AdItem item = bidding("splash", "s900");
+        new SplashAdListener(SplashAdManager.getInstance(), item).onSplashRenderSuccess(bare(CSJSplashAd.class));
 
         assertEquals(AdItem.STATUS_FAILED, item.getStatus());
     }
