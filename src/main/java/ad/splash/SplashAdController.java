@@ -5,10 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,7 +156,7 @@ public class SplashAdController {
             }
             Drawable drawIcon = pm.getApplicationIcon(info);
             Bitmap bitmap = null;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (drawIcon instanceof AdaptiveIconDrawable)) {
+            if (!(drawIcon instanceof BitmapDrawable)) {
                 bitmap = Bitmap.createBitmap(
                         drawIcon.getIntrinsicWidth(),
                         drawIcon.getIntrinsicHeight(),
