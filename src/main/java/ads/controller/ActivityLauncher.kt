@@ -61,7 +61,7 @@ object ActivityLauncher {
         checkState: Boolean = true,
         callback: Callback2<StateEvent<RequestState>>? = null
     ): Boolean {
-        if (!checkState && !AdManager.holder.getInstance().isAvailable(params.key)) {
+        if (checkState && !AdManager.holder.getInstance().isAvailable(params.key)) {
             callback?.accept(
                 StateEvent<RequestState>(
                     RequestState(params.key),
