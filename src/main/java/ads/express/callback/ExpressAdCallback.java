@@ -75,7 +75,11 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
             // 竞价广告处理
             if (adHandler.isBiddingMode()) {
                 adHandler.setBiddingCallback(new BiddingResultHandler());
-                adHandler.setEcpmValue(Integer.valueOf(expressResponse.getECPMLevel()));
+                if (TextUtils.isEmpty(expressResponse.getECPMLevel())) {
+                    adHandler.reportLoadFail("", NativeStringDecoder.decodeString(new byte[]{}, 184));
+                } else {
+                    adHandler.setEcpmValue(Integer.valueOf(expressResponse.getECPMLevel()));
+                }
             } else {
                 adHandler.attachNativeAd(nativeAdData);
             }

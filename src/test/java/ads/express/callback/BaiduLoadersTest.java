@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,5 +133,23 @@ public class BaiduLoadersTest {
         assertEquals(AdItem.STATUS_DISCARDED, item.getStatus());
         assertNotNull(ad.getBiddingLoss());
         assertNull(loader.loadedAds.get(item.getId()));
+    }
+
+    @Test
+    public void biddingExpressAdWithNoPriceLevelFailsItsLoad() throws Exception {
+        Field level = Class.forName("com.baidu.mobads.sdk.api.StandIn").getDeclaredField("standInEcpmLevel");
+        level.setAccessible(true);
+        Object old = level.get(null);
+        level.set(null, "");
+        try {
+            AdItem item = AdManager2.getDefault().getAd(
+                    "{\"type\":\"msgmodel\",\"source\":\"baidu\",\"codeId\":\"b-express-2\",\"bidding\":true}");
+            new BaiduNativeManager(app, item.getPosId()).loadExpressAd(
+                    new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new ExpressAdCallback(new ResponseCache(), item));
+            idle();
+            assertEquals(AdItem.STATUS_FAILED, item.getStatus());
+        } finally {
+            level.set(null, old);
+        }
     }
 }
