@@ -128,8 +128,10 @@ public class SplashController extends BiddingHelper {
         @Override
         public void onAdPresent() {
             Logger2.debug(BaiduAdAdapter.TAG, StringDecodeKt.decodeString(new byte[]{}, 104));
-            adListener.onPresent();
-            Inspent.tjShowEvent(adListener);
+            if (adListener != null) {
+                adListener.onPresent();
+                Inspent.tjShowEvent(adListener);
+            }
         }
 
         /**

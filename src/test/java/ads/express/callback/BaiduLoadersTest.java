@@ -152,4 +152,10 @@ public class BaiduLoadersTest {
             level.set(null, old);
         }
     }
+
+    @Test
+    public void splashPresentedBeforeItsListenerIsSetIsPassedOver() {
+        // no listener item assigned yet: the present call must not throw
+        new SplashController().interactionListener.onAdPresent();
+    }
 }
