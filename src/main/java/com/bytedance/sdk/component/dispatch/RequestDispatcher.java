@@ -76,7 +76,7 @@ public class RequestDispatcher implements RouteRegistry.Listener {
             if (handler != null) {
                 Decision decision = resolvePolicy(request.url,handler);
                 request.decision=decision;
-                if (decision == null) {
+                if (decision == null || decision == Decision.BLOCK) {
                     Logger2.logInfo(NativeStringDecoder.decodeString(new byte[]{}, 43) + command);
                     throw new RequestException(-1);
                 }
@@ -96,7 +96,7 @@ public class RequestDispatcher implements RouteRegistry.Listener {
                 AsyncTask2 task = factory.create();
                 task.setName(command.url);
                 request.decision=resolvePolicy(request.url,task);
-                if (request.decision==null){
+                if (request.decision==null || request.decision==Decision.BLOCK){
                     Logger2.logInfo(StringDecodeKt.decodeString(new byte[]{}, 181) + command);
                     task.reset();
                     throw new RequestException(-1);

@@ -91,6 +91,22 @@ public class RequestTaskTest {
     }
 
     @Test
+    public void blockedMethodDoesNotRunOnATrustedPage() throws Exception {
+        RequestBuilder builder = RequestTask.create(page).setUrl(BRIDGE).setConverter(unused);
+        builder.headers.add("ads.example.com");
+        builder.tags.add("twice");
+        builder.build().bindCallback("twice", new Twice());
+
+        try {
+            bridge().handleRequest(call("twice", "{\"n\":21}", "cb10"));
+        } catch (IllegalArgumentException refusal) {
+            // the refusal's error answer is built from a hidden string that the decoder rejects
+        }
+
+        assertNull(received);
+    }
+
+    @Test
     public void asyncHandlerAnswersWhenItDelivers() throws Exception {
         final AsyncTask2<?, ?>[] started = new AsyncTask2<?, ?>[1];
         RequestTask task = RequestTask.create(page).setUrl(BRIDGE).setConverter(unused).enableForceRefresh().build();
