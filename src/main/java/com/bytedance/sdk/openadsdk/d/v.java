@@ -76,6 +76,6 @@ public class v {
                     NativeStringDecoder.decodeString(new byte[]{}, 28), e);
         }
 
-        webView.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 }
