@@ -78,7 +78,7 @@ public final class NotificationHelper implements DownloadListener2 {
          filter.addAction(StringDecodeKt.decodeString(new byte[]{}, 88));
          filter.addAction(NativeStringDecoder.decodeString(new byte[]{}, 131));
          if (Build.VERSION.SDK_INT >= 33) {
-            ServiceProvider.getContext().registerReceiver(receiver, filter, 2);
+            ServiceProvider.getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
          } else {
             ServiceProvider.getContext().registerReceiver(receiver, filter);
          }

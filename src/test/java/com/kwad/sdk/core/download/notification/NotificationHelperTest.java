@@ -1,7 +1,14 @@
 package com.kwad.sdk.core.download.notification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,10 +22,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The download notifications (NotificationHelper): a finished download keeps its params for the install
- * notification under its file and its package; once the app is installed they are let go.
+ * notification under its file and its package; once the app is installed they are let go. Its receiver takes
+ * broadcasts from this app only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
@@ -47,5 +57,23 @@ public class NotificationHelperTest {
 
         assertNull(DownloadCache.getInstance().getParams("com.example.game"));
         assertNull(DownloadCache.getInstance().getParams("/data/ks/game.apk"));
+    }
+
+    @Test
+    public void theNotificationsReceiverTakesNoBroadcastFromOtherApps() {
+        Application app = ApplicationProvider.getApplicationContext();
+        KsAdSDK.init(app, new SdkConfig.Builder().appId("1").build());
+        ReflectionHelpers.setStaticField(NotificationHelper.class, "receiver", null);
+
+        NotificationHelper.showNotification(7, new Notification());
+
+        boolean registered = false;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() instanceof NotificationHelper.NotificationReceiver) {
+                registered = true;
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, wrapper.flags);
+            }
+        }
+        assertTrue(registered);
     }
 }
