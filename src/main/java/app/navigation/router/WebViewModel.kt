@@ -167,7 +167,7 @@ class WebViewModel : ViewModel() {
             javaScriptEnabled = true
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webView.webViewClient =
             if (allowMediaPlayback) FilteredWebClient(listener) else PageClient(listener)

@@ -58,4 +58,14 @@ public class WebViewModelTest {
             assertTrue(model.getLoadingState().getValue() instanceof Resource.Success);
         }
     }
+
+    @Test
+    public void theSetUpPageLoadsNoPlainHttpContentIntoASecurePage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+
+        new WebViewModel().setupWebView(webView, "", null, false);
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+    }
 }
