@@ -25,4 +25,12 @@ public class WebViewSettingsTest {
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getWebView().getSettings().getMixedContentMode());
     }
 
+    @Test
+    public void theEndCardPageLoadsNoPlainHttpContent() {
+        SSWebView web = new SSWebView(ApplicationProvider.getApplicationContext());
+
+        new com.bytedance.sdk.openadsdk.core.v.vf.s.v().vf(web);
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getWebView().getSettings().getMixedContentMode());
+    }
 }

@@ -18,6 +18,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -310,7 +311,7 @@ public class v implements com.bytedance.sdk.component.fc.vf.vf.m {
                 .vf(web);
         tt.vf(web, mp_2.s, yr.qv(xg));
         sf.vf((com.bytedance.sdk.component.p.m) web);
-        web.setMixedContentMode(0);
+        web.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     public void s(boolean visible) {
