@@ -71,7 +71,10 @@ class OverlayAttacher: AdHost {
         }
         if(eventType == NativeStringDecoder.decode(byteArrayOf(),10)){
             // 此时会添加为一个宽和高都是全屏的布局；
-            parent.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
+            parent.layoutParams = (parent.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)).apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.MATCH_PARENT
+            }
         }
         // 整个ViewGroup所有其他的View都移除；
         parent.removeAllViews()
