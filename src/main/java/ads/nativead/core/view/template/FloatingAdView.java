@@ -93,10 +93,16 @@ public class FloatingAdView extends AdContainerView {
 
     @Override
     public boolean isAdReady() {
-        int adx = Integer.parseInt(tracker.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 237)));
-        int ady = Integer.parseInt(tracker.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 24)));
-        int adw = Integer.parseInt(tracker.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 85)));
-        int adh = Integer.parseInt(tracker.getConfigValue(StringDecodeKt.decodeString(new byte[]{}, 195)));
+        if (tracker == null) return false;
+        int adx, ady, adw, adh;
+        try {
+            adx = Integer.parseInt(tracker.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 237)));
+            ady = Integer.parseInt(tracker.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 24)));
+            adw = Integer.parseInt(tracker.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 85)));
+            adh = Integer.parseInt(tracker.getConfigValue(StringDecodeKt.decodeString(new byte[]{}, 195)));
+        } catch (NumberFormatException e) {
+            return false;
+        }
         int margin=DensityUtils.dpToPx(getContext(),2);
         int size= DensityUtils.dpToPx(getContext(),15);
         String tag = NativeStringDecoder.decodeString(new byte[]{}, 136);

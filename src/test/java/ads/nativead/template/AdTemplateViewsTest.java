@@ -1,0 +1,44 @@
+package ads.nativead.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qhx.ssewm.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ad.overlay.AdItem;
+import ad.overlay.AdManager2;
+import ads.nativead.core.view.template.FloatingAdView;
+import ads.nativead.view.NativeAdData;
+
+/** The self-rendered templates build their views from the ad's data and lay them out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowHiddenColor.class)
+public class AdTemplateViewsTest {
+
+    private static NativeAdData adData(Activity activity, String codeId) {
+        AdItem item = AdManager2.getDefault().getAd("{\"type\":\"native\",\"source\":\"csj\",\"codeId\":\"" + codeId + "\"}");
+        return new NativeAdData(activity, item);
+    }
+
+    @Test
+    public void floatingAdWithoutPlacementConfigIsNotReady() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FloatingAdView view = new FloatingAdView(activity, adData(activity, "t1"));
+        assertFalse(view.isAdReady());
+        assertFalse(new FloatingAdView(activity, new NativeAdData(activity, null)).isAdReady());
+    }
+}
