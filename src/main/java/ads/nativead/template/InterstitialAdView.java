@@ -243,8 +243,8 @@ public class InterstitialAdView extends AdContainerView {
         setListener(brand);
 
         AppLog2.debug(NativeStringDecoder.decodeString(new byte[] {}, 56), NativeStringDecoder.decodeString(new byte[] {}, 38));
-        AppLog2.debug(StringDecoder.decodeString(new byte[] {}, 182), NativeStringDecoder.decodeString(new byte[] {}, 159) + tracker.getType());
-        if (tracker != null && TextUtils.equals(tracker.getType(), StringDecoder.decodeString(new byte[] {}, 195)) || TextUtils.isEmpty(tracker.getType())){
+        AppLog2.debug(StringDecoder.decodeString(new byte[] {}, 182), NativeStringDecoder.decodeString(new byte[] {}, 159) + (tracker != null ? tracker.getType() : null));
+        if (tracker != null && (TextUtils.equals(tracker.getType(), StringDecoder.decodeString(new byte[] {}, 195)) || TextUtils.isEmpty(tracker.getType()))){
             if(cta != null){
                 cta.setVisibility(View.INVISIBLE);//不显示文字desc
             }

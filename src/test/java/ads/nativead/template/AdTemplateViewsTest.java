@@ -41,4 +41,14 @@ public class AdTemplateViewsTest {
         assertFalse(view.isAdReady());
         assertFalse(new FloatingAdView(activity, new NativeAdData(activity, null)).isAdReady());
     }
+
+    @Test
+    public void interstitialWithoutItemIsBuilt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdData data = new NativeAdData(activity, null);
+        data.setTitle("Title t2");
+        data.setMediaView(new View(activity));
+        InterstitialAdView view = new InterstitialAdView(activity, data);
+        assertEquals("Title t2", ((TextView) view.findViewById(R.id.h52)).getText().toString());
+    }
 }
