@@ -149,10 +149,10 @@ public class NativeAdView4 extends AdContainerView {
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) getRootView(NativeAdView4.this).getLayoutParams();
                 int screenWidth = getRootView(NativeAdView4.this).getWidth();
                 int screenHeight = getRootView(NativeAdView4.this).getHeight();
                 View mediaView = getRootView(NativeAdView4.this).findViewById(R.id.twe);
+                ViewGroup.LayoutParams params1 = mediaView.getLayoutParams();
                 int mediaWidth = mediaView.getWidth();
                 int mediaHeight = mediaView.getHeight();
                 if (mediaWidth < screenWidth || mediaHeight < screenHeight) {

@@ -51,4 +51,19 @@ public class AdTemplateViewsTest {
         InterstitialAdView view = new InterstitialAdView(activity, data);
         assertEquals("Title t2", ((TextView) view.findViewById(R.id.h52)).getText().toString());
     }
+
+    @Test
+    public void fullScreenTemplateStretchesMediaWithoutTakingRootParams() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdView4 view = new NativeAdView4(activity, adData(activity, "t3"));
+        View root = view.findViewById(R.id.sm2);
+        View media = view.findViewById(R.id.twe);
+        root.setPadding(20, 0, 0, 0);
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, root.getLayoutParams().width);
+        assertNotSame(root.getLayoutParams(), media.getLayoutParams());
+        assertEquals(root.getWidth(), media.getWidth());
+    }
 }
