@@ -50,7 +50,7 @@ class WebFragment : BaseBindingFragment<WebViewBinding, BaseViewModel>(R.layout.
             this.javaScriptEnabled = true;
             this.domStorageEnabled = true;
             this.cacheMode = WebSettings.LOAD_NO_CACHE;
-            this.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+            this.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
         }
         binding.webView.webViewClient = WebClientImpl();
         binding.webView.webChromeClient = WebChromeClientImpl();
