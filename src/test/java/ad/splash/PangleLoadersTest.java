@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTImage;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.junit.After;
@@ -163,10 +165,38 @@ public class PangleLoadersTest {
         assertTrue(item.isReady());
 
         // bidding, its price cannot be read: the load fails
-        AdItem bidding = AdManager2.getDefault().getAd(
-                "{\"type\":\"native\",\"source\":\"csj\",\"codeId\":\"n212\",\"bidding\":true}");
+        AdItem bidding = bidding("native", "n212");
         new FeedAdListener(loader, bidding).onFeedAdLoad(Collections.singletonList(ad));
         assertEquals(AdItem.STATUS_FAILED, bidding.getStatus());
+    }
+
+    /** An ad of the given SDK type that answers null to every call (so no media extra info). */
+    private static <T> T bare(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> null));
+    }
+
+    private static AdItem bidding(String type, String codeId) {
+        return AdManager2.getDefault().getAd(
+                "{\"type\":\"" + type + "\",\"source\":\"csj\",\"codeId\":\"" + codeId + "\",\"bidding\":true}");
+    }
+
+    @Test
+    public void expressAdLoadedWithoutExtraInfoGoesOnToReportItsFailure() {
+        AdItem item = bidding("banner", "b900");
+        // no host to show it in: the load is reported failed
+        new NativeExpressLoadListener(new ExpressAdCache(), item, null)
+                .onNativeExpressAdLoad(Collections.singletonList(bare(TTNativeExpressAd.class)));
+
+        assertEquals(AdItem.STATUS_FAILED, item.getStatus());
+    }
+
+    @Test
+    public void splashRenderedWithoutExtraInfoFailsItsBidForWantOfAPrice() {
+        AdItem item = bidding("splash", "s900");
+        new SplashAdListener(SplashAdManager.getInstance(), item).onSplashRenderSuccess(bare(CSJSplashAd.class));
+
+        assertEquals(AdItem.STATUS_FAILED, item.getStatus());
     }
 
     @Test
