@@ -37,12 +37,12 @@ public class PopupRegistry {
         popups.remove(CommonUtils.emptyToDefault(key));
     }
     public boolean register(Context context, @NonNull PopupConfig config) {
-        if(popups.containsKey(config.key)){
+        if(popups.containsKey(CommonUtils.emptyToDefault(config.key))){
             return true;
         }
         OverlayPopup popup=new OverlayPopup(context,config);
         popup.show();
-        popups.put(config.key,popup);
+        popups.put(CommonUtils.emptyToDefault(config.key),popup);
         return false;
     }
 }
