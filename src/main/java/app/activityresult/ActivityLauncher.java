@@ -113,7 +113,8 @@ public class ActivityLauncher {
                 //自定义的Activity
                 intent.setClass(context, binding.targetClass);
             } else {
-                intent.setClassName(context, null);
+                OpenRequests.finish(request, StringDecodeKt.decodeString(new byte[]{}, 234));
+                return;
             }
         }
         if (request.extras.containsKey(StringDecodeKt.decodeString(new byte[]{}, 212))) {
