@@ -108,7 +108,7 @@ class SessionRepository private constructor() {
                         tag,
                         CommonUtils.concatLong(byteArrayOf(), 193, builder, minIntervalMillis)
                     )
-                    if (now >= minIntervalMillis) {
+                    if (now - api.getLastFetchTime() >= minIntervalMillis) {
                         data = api.fetchPayload()
                     } else {
                         data = ApiResponse.Companion.error<SdkConfig>(-1, NativeStringDecoder.decode(byteArrayOf(), 55))
@@ -254,7 +254,7 @@ class SessionRepository private constructor() {
                         decodeString(byteArrayOf(), 115)
                     )
                 } else {
-                    val now = DeviceInfo.instance.elapsedMillis()
+                    val now = DeviceInfo.instance.nowMillis()
                     val minIntervalMillis = THIRTY_MINUTES_MILLIS
                     val tag = NativeStringDecoder.decode(byteArrayOf(), 102)
                     val builder = StringBuilder()
@@ -263,7 +263,7 @@ class SessionRepository private constructor() {
                         tag,
                         CommonUtils.completeWithLong(byteArrayOf(), 210, builder, minIntervalMillis)
                     )
-                    if (now >= minIntervalMillis) {
+                    if (now - api.getLastFetchTime() >= minIntervalMillis) {
                         operatorRemark = api.fetchActiveDetail()
                     } else {
                         operatorRemark = ApiResponse.Companion.error<ActionEvent>(

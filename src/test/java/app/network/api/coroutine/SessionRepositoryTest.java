@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.data.remote.RemoteDataSource;
+import app.settings.prefs.PreferenceUtils;
 import app.net.model.ApiResponse;
 import app.analytics.event.SdkConfig;
 import com.sun.net.httpserver.HttpServer;
@@ -89,5 +90,21 @@ public class SessionRepositoryTest {
         assertTrue(processed.get() == published);
         // the answer was saved: the last fetch time is set
         assertTrue(repository.lastFetchTime() > 0L);
+    }
+
+    @Test
+    public void aFailedFetchWithinThirtyMinutesOfTheLastFetchGetsNoFallbackCopy() throws Exception {
+        SessionRepository repository = SessionRepository.getInstance();
+        // a saved config too old to be current, a fetch that succeeded a minute ago, and no server now
+        PreferenceUtils.putString("remote_sdk_config", "{\"code\":200,\"message\":\"ok\",\"data\":{}}");
+        PreferenceUtils.putLong("remote_sdk_config_saved_at", 0L);
+        PreferenceUtils.putLong("remote_last_fetch", System.currentTimeMillis() - 60_000L);
+        RemoteDataSource.setBaseUrl(null);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> repository.refreshAdCache(false, continuation));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(repository.getCurrentConfigResponse().isError());
     }
 }
