@@ -109,7 +109,7 @@ class WebViewModel : ViewModel() {
          *
          * If the result is canceled, the pending callback receives null. If the result is
          * `RESULT_OK` and the [requestCode] matches the file chooser request code, a pending
-         * callback receives the selected URI.
+         * callback receives the selected URI, or null when the result carries none.
          */
         when (resultCode) {
             Activity.RESULT_OK -> {
@@ -121,8 +121,8 @@ class WebViewModel : ViewModel() {
                             selectedFileUri = data.data
                         }
 
-                        val filePath = selectedFileUri!!
-                        result.onReceiveValue(arrayOf(filePath))
+                        val filePath = selectedFileUri
+                        result.onReceiveValue(filePath?.let { arrayOf(it) })
                     }
                     filePathCallback = null
                 }

@@ -2,6 +2,7 @@ package app.navigation.router;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,5 +45,22 @@ public class WebFileChooserTest {
         Uri file = Uri.parse("content://files/photo.jpg");
         model.onActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent().setData(file));
         assertArrayEquals(new Uri[]{file}, chosen.get());
+    }
+
+    @Test
+    public void aChooserThatReturnsNoFileHandsThePageNoFile() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        AppCompatActivity activity = controller.setup().get();
+        WebView webView = new WebView(activity);
+        WebViewModel model = new WebViewModel();
+        model.setupWebView(webView, "", null, false);
+        AtomicReference<Uri[]> chosen = new AtomicReference<>(new Uri[0]);
+
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, chosen::set, null);
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        model.onActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent());
+
+        assertNull(chosen.get());
     }
 }
