@@ -1,6 +1,7 @@
 package app.bitmap.dialog
 
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.bitmap.dialog.databinding.DialogBitmapBinding
@@ -12,9 +13,13 @@ import com.natives.codec.strings.NativeStringDecoder
 /**
  * 分享二维码图片
  */
-class BitmapSaveDialog(
-    private val imagePath: String
-) : BindingDialogFragment<DialogBitmapBinding>()  {
+class BitmapSaveDialog() : BindingDialogFragment<DialogBitmapBinding>()  {
+
+    constructor(imagePath: String) : this() {
+        arguments = Bundle().apply { putString(KEY_IMAGE_PATH, imagePath) }
+    }
+
+    private val imagePath: String get() = requireArguments().getString(KEY_IMAGE_PATH, "")
 
     private val binding: DialogBitmapBinding get() = viewBinding
 
@@ -78,5 +83,9 @@ class BitmapSaveDialog(
 
     private fun onCancelClick(dialog: BitmapSaveDialog, it: View) {
         dialog.dismiss()
+    }
+
+    companion object {
+        private const val KEY_IMAGE_PATH = "image_path"
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.main.bitmap.generator.model.util.QrTextBuilder;
@@ -59,6 +60,23 @@ public class InputFragmentTest {
         ImageView image = dialog.requireView().findViewById(R.id.internals2_qr_image);
         Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals("http://example.com/menu", decode(code));
+    }
+
+    @Test
+    public void theCodeDialogKeepsItsCodeWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new BitmapSaveDialog("http://example.com/menu").show(controller.get().getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BitmapSaveDialog dialog = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof BitmapSaveDialog) dialog = (BitmapSaveDialog) f;
+        }
+        ImageView image = dialog.requireView().findViewById(R.id.internals2_qr_image);
+        assertEquals("http://example.com/menu", decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
     }
 
     @Test
