@@ -28,6 +28,7 @@ import app.crashreport.fragment.StatusBarHelper
 import app.ui.lottie.LottieAdViewHolder
 import com.natives.codec.strings.NativeStringDecoder
 import com.qhx.ssewm.R
+import java.io.Serializable
 import kotlin.jvm.JvmStatic
 
 /**
@@ -42,7 +43,7 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
         val loadIfNotReady: Boolean,
         val showSkip: Boolean,
         val showPanel: Boolean
-    ) {
+    ) : Serializable {
         var label: String? = null
         var hint: String? = null
         var received: Boolean = false
@@ -63,6 +64,8 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
     private lateinit var binding: SheetBinding
 
     companion object Factory {
+
+        private const val KEY_CONFIG = "sheet_config"
 
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 169)
@@ -85,7 +88,7 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
             callback: Callback<StateEvent<RequestState>>
         ): ActionSheetFragment {
             val fragment = ActionSheetFragment()
-            fragment.config = config
+            fragment.arguments = Bundle().apply { putSerializable(KEY_CONFIG, config) }
             fragment.onResult = callback
             return fragment
         }
@@ -102,6 +105,11 @@ class ActionSheetFragment : BaseBindingDialogFragment() {
     override fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun getDialogAnimation(): Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        config = requireArguments().getSerializable(KEY_CONFIG) as SheetConfig
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -36,6 +36,19 @@ class DialogHelperTest {
     }
 
     @Test
+    fun sheetKeepsItsOptionsWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        DialogHelper.showFragment("reward", controller.get().supportFragmentManager, true) { }
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        val sheet = controller.get().supportFragmentManager.fragments.single() as ActionSheetFragment
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(com.qhx.ssewm.R.id.s2_sheet_panel)!!.visibility)
+    }
+
+    @Test
     fun sheetWithoutAnActionClosesAndReportsCancelled() {
         val events = mutableListOf<EventType>()
         DialogHelper.showCustomDialog("", activity.supportFragmentManager, true) { events += it }
