@@ -63,7 +63,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
             LogManager.logDefault(message?.toString())
             emitResult(defaultResult())
             dispose()
-            return observable
+            return Observable.just(defaultResult())
         }
         manager.beginTransaction().run {
             replace(containerId, fragment, tag)
@@ -83,7 +83,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
             LogManager.logDefault(message?.toString())
             emitResult(defaultResult())
             dispose()
-            return observable
+            return Observable.just(defaultResult())
         }
         manager.beginTransaction().run {
             add(fragment, tag)
@@ -107,7 +107,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
             LogManager.logDefault(message?.toString())
             emitResult(defaultResult())
             dispose()
-            return observable
+            return Observable.just(defaultResult())
         }
         fragment.show(manager, tag)
         return observable
