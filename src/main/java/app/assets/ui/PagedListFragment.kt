@@ -21,6 +21,7 @@ class PagedListFragment : BaseBindingDialogFragment() {
 
     // ===== 分页状态 =====
     private var pageNumber = 1
+    private var isLoading = false
     private val items = mutableListOf<WorkRecord>()
 
     // ===== 适配器 =====
@@ -43,6 +44,7 @@ class PagedListFragment : BaseBindingDialogFragment() {
     // 数据加载
     // =========================
     private fun loadPage(isNext: Boolean) {
+        isLoading = true
         fragmentScope().launch {
             // 当前页码
             if (isNext) pageNumber += 1 else pageNumber = 1
@@ -54,6 +56,7 @@ class PagedListFragment : BaseBindingDialogFragment() {
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }
+                isLoading = false
             }
         }
     }
@@ -78,7 +81,7 @@ class PagedListFragment : BaseBindingDialogFragment() {
                     val layoutManager = rv.layoutManager as LinearLayoutManager
                     val totalItemCount = layoutManager.itemCount
                     val lastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
-                    if (lastVisible == totalItemCount - 4) {
+                    if (!isLoading && lastVisible == totalItemCount - 4) {
                         loadPage(true)
                     }
                 }
