@@ -75,9 +75,9 @@ class SerialTaskQueue private constructor() {
         }
 
         if (exception) {
-            cancelAction?.run()
-        } else {
             completeAction?.run()
+        } else {
+            cancelAction?.run()
         }
     }
 
