@@ -67,7 +67,7 @@ object ProcessManager {
         val memoryBefore = availableMemoryMb()
         killAllBackgroundApps()
         val memoryAfter = availableMemoryMb()
-        return memoryBefore - memoryAfter
+        return memoryAfter - memoryBefore
     }
 
     fun killBackgroundProcess(processName: String) {
