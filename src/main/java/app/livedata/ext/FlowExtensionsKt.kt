@@ -39,7 +39,7 @@ fun <T> MutableStateFlow<T>.cancelOnMatchLatest(scope: CoroutineScope = Coroutin
 }
 
 fun <T> MutableStateFlow<T>.emitValue(value: T) {
-    launchCoroutine {
+    launchCoroutine(coroutineStart = CoroutineStart.UNDISPATCHED) {
         emit(value)
     }
 }
