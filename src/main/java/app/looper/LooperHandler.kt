@@ -20,6 +20,6 @@ class LooperHandler private constructor() {
     }
 
     companion object {
-        lateinit var instance: LooperHandler
+        val instance: LooperHandler by lazy { LooperHandler() }
     }
 }
