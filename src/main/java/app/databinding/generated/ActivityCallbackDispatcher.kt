@@ -3,6 +3,7 @@ package app.databinding.generated
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import java.util.concurrent.CopyOnWriteArrayList
 
 import com.natives.codec.strings.NativeStringDecoder
 
@@ -20,7 +21,7 @@ class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
 			get() = instanceLazy.value
 	}
 
-	private val callbacks = mutableListOf<Application.ActivityLifecycleCallbacks>()
+	private val callbacks = CopyOnWriteArrayList<Application.ActivityLifecycleCallbacks>()
 	fun registerCallback(callback: Application.ActivityLifecycleCallbacks) {
 		callbacks.add(callback)
 	}
