@@ -46,7 +46,7 @@ object ConnectivityReceiver {
             )
 
             // Update simple in-memory state for fast checks
-            setConnected(mobile)
+            setConnected(true)
         }
     }
 
