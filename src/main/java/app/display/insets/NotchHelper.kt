@@ -21,7 +21,7 @@ object NotchHelper {
     fun getSafeInsets(activity: Activity): Rect {
         val visibleFrame = getVisibleFrame(activity)
         val cutoutRect = when {
-            Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                 getDisplayCutoutRect(activity)
             }
 
@@ -44,7 +44,7 @@ object NotchHelper {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun hasNotch(activity: Activity): Boolean {
         return when {
-            Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                 getDisplayCutout(activity) != null
             }
 
