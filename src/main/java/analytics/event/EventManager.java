@@ -215,7 +215,7 @@ public class EventManager extends SingletonBase {
         }
     }
 
-    // Drains the queued events, then waits until event() notifies this thread.
+    // Drains the queued events, then, unless more were queued meanwhile, waits until event() notifies this thread.
     private Thread eventThread = new Thread() {
         @Override
         public void run() {
@@ -233,7 +233,7 @@ public class EventManager extends SingletonBase {
                     }
 
                     synchronized (eventThread) {
-                        eventThread.wait();
+                        if (pendingEvents.isEmpty()) eventThread.wait();
                     }
                     sleep(200);
                 } catch (Throwable th) {

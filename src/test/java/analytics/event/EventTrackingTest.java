@@ -2,6 +2,7 @@ package analytics.event;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -35,5 +36,39 @@ public class EventTrackingTest {
         }
         // the show count and the counted-outside count share one key under the stand-in
         assertEquals(2, events.queryAdTypeDisPlayCount("banner"));
+    }
+
+    @Test
+    public void anEventQueuedAsTheEventThreadGoesToWaitIsStillCounted() throws Exception {
+        AppBootstrap.runPendingTask();
+        EventManager events = EventManager.getInstance();
+        Field field = EventManager.class.getDeclaredField("eventThread");
+        field.setAccessible(true);
+        Thread eventThread = (Thread) field.get(events);
+        awaitState(eventThread, Thread.State.WAITING);
+        synchronized (eventThread) {
+            eventThread.notify(); // a fresh pass: it pauses, drains the empty queue, then comes back to wait
+        }
+        awaitState(eventThread, Thread.State.TIMED_WAITING);
+        int before = events.queryAdTypeDisPlayCount("video");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("", "video");
+        synchronized (eventThread) {
+            awaitState(eventThread, Thread.State.BLOCKED); // queue drained, held just before its wait
+            EventTracker.trackEventMap("", params);
+        }
+
+        long end = System.currentTimeMillis() + 5000;
+        while (events.queryAdTypeDisPlayCount("video") < before + 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(before + 2, events.queryAdTypeDisPlayCount("video"));
+    }
+
+    private static void awaitState(Thread thread, Thread.State state) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (thread.getState() != state && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
     }
 }
