@@ -48,6 +48,7 @@ public final class ApiClient {
     }
 
     private static OkHttpClient[] clients = new OkHttpClient[4];
+    private static Cache cache;
 
     public interface RequestTransformer {
         CallAdapter.Factory transformRequest(CallAdapter.Factory factory);
@@ -130,7 +131,7 @@ public final class ApiClient {
         clientConfigurer = configurer;
     }
 
-    public static OkHttpClient getClient(boolean followRedirects, boolean useCache) {
+    public static synchronized OkHttpClient getClient(boolean followRedirects, boolean useCache) {
         final int idx = clientIndex(followRedirects, useCache);
         OkHttpClient client = clients[idx];
         if(client == null) {
@@ -149,7 +150,8 @@ public final class ApiClient {
             builder.addInterceptor(headerInterceptor);
             if(useCache) builder.addInterceptor(cacheInterceptor);
             File appCacheDir = new File(getAppContext().getCacheDir(), StringDecodeKt.decodeString(new byte[]{}, 156));
-            builder.cache(new Cache(appCacheDir, 10 * 1024 * 1024));
+            if(cache == null) cache = new Cache(appCacheDir, 10 * 1024 * 1024);
+            builder.cache(cache);
             ClientConfigurer configurer = clientConfigurer;
             if(configurer != null) configurer.configureClient(builder);
             if(debugLogging) {
