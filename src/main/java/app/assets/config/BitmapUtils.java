@@ -36,6 +36,7 @@ public final class BitmapUtils {
 
     public static Bitmap downloadBitmap(String url) {
         final CountDownLatch latch = new CountDownLatch(1);
+        final Bitmap[] result = new Bitmap[1];
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -50,7 +51,7 @@ public final class BitmapUtils {
                     if (urlConnection.getResponseCode() == 200) {
                         inputStream = urlConnection.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        setCachedBitmap(bitmap);
+                        result[0] = setCachedBitmap(bitmap);
                     }
 
                     latch.countDown();
@@ -81,7 +82,7 @@ public final class BitmapUtils {
             e.printStackTrace();
         }
 
-        return cachedBitmap;
+        return result[0];
     }
 
     public static Bitmap decodeFile(String fileName) {
