@@ -177,6 +177,7 @@ public final class BitmapUtils {
         final CountDownLatch latch = new CountDownLatch(1);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         final File saveFile = new File(savePath);
+        final boolean[] saved = new boolean[1];
         Runnable task = new Runnable() {
             @Override
             public void run() {
@@ -204,6 +205,7 @@ public final class BitmapUtils {
                         while((count = inputStream.read(bytes)) > 0) {
                             fos.write(bytes, 0, count);
                         }
+                        saved[0] = true;
                     }
 
                     latch.countDown();
@@ -243,7 +245,7 @@ public final class BitmapUtils {
             e.printStackTrace();
         }
 
-        return saveFile.getAbsolutePath();
+        return saved[0] ? saveFile.getAbsolutePath() : null;
     }
 
     public static Bitmap setCachedBitmap(Bitmap newBitmap) {
