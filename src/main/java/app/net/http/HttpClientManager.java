@@ -321,6 +321,7 @@ public class HttpClientManager {
             if (start && !url.contains(StringDecoder.decode(new byte[]{}, 156))) {
                 start = false;
                 builder.append(StringDecoder.decode(new byte[]{}, 85)).append(entry.getKey()).append(NativeStringDecoder.decode(new byte[]{}, 211)).append(entry.getValue());
+                continue;
             }
 
             builder.append(NativeStringDecoder.decode(new byte[]{}, 140)).append(entry.getKey()).append(NativeStringDecoder.decode(new byte[]{}, 44)).append(entry.getValue());
