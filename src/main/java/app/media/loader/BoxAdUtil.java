@@ -1,6 +1,5 @@
 package app.media.loader;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.natives.codec.strings.NativeStringDecoder;
@@ -109,12 +108,12 @@ public class BoxAdUtil
 
         long adResponseTime = PrefStore.getLong4(NativeStringDecoder.decodeString(new byte[]{}, 133), 0L);
 
-        long currentTime = SystemClock.currentThreadTimeMillis();
+        long currentTime = System.currentTimeMillis();
 
         if (currentTime >= adResponseTime + 24 * 60 * 60 * 1000) {
             //重置计数
             PrefStore.putInt3(NativeStringDecoder.decodeString(new byte[]{}, 29), 0);
-            PrefStore.getLong4(StringDecodeKt.decodeString(new byte[]{}, 168), currentTime);
+            PrefStore.putLong3(StringDecodeKt.decodeString(new byte[]{}, 168), currentTime);
         }
 
     }
