@@ -494,7 +494,7 @@ public class MessageDialog extends Dialog {
     }
 
     public void setProgress(float progress) {
-        if (progress > 0) {
+        if (progress > 0 && progressText != null) {
             StringBuilder builder = new StringBuilder();
             CommonUtils.appendDecodedInt(new byte[]{}, 168, builder, (int) (progress * 100));
             progressText.setText(builder.append(StringDecoder.decodeString(new byte[]{}, 90)).toString());
