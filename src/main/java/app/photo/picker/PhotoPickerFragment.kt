@@ -77,7 +77,7 @@ class PhotoPickerFragment : BindingFragment<PhotoPickerBinding>(),
 
     override fun onActivityResult(result: Uri?) {
         result?.let {
-            lifecycleScope.launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val cachedUri = copyToCache(requireContext(), it)
                 val image = OrcImage(url = cachedUri.toString())
                 database.orcImageDao().insert(image)
