@@ -1,6 +1,6 @@
 package app.platform
 
-import android.app.Application
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -20,8 +20,8 @@ class PlatformService : LaunchInterceptor {
         intent?.data?.let { activityIntent.data = it }
         
         // Starting from a non-activity context needs a new task
-        val isApplication = context is Application
-        if (isApplication) {
+        val isActivity = context is Activity
+        if (!isActivity) {
             activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         

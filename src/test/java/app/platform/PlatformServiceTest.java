@@ -1,10 +1,13 @@
 package app.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,8 +26,9 @@ import app.widget.pin.PinnedWidgetReceiver;
 
 /**
  * The application's launch interceptor: its fallback pins the icon widget, and the widget the launcher then
- * adds shows the icon. (The icon's tap target, the launcher screen, is looked up by a hidden action and
- * category, "" under the string stand-in, so it finds none here.)
+ * adds shows the icon; a launch from a service's context opens the page in a new task. (The icon's tap
+ * target, the launcher screen, is looked up by a hidden action and category, "" under the string stand-in,
+ * so it finds none here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformServiceTest {
@@ -41,5 +45,16 @@ public class PlatformServiceTest {
         View widget = widgets.getViewFor(id);
         ImageView icon = widget.findViewById(R.id.ctt);
         assertEquals(R.drawable.s1_octonary_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLaunchFromAServiceContextStartsThePageInANewTask() {
+        Application app = RuntimeEnvironment.getApplication();
+        LaunchInterceptor interceptor = ((ProviderHolder) ((MainApplication) app).getComponent()).getRouteProvider();
+
+        assertEquals(0, interceptor.handleIntent(new ContextWrapper(app), null));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
