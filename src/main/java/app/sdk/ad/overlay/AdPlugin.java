@@ -76,11 +76,12 @@ public abstract class AdPlugin {
 
         if((baseInitAgent != null && !baseInitAgent.handled)|| delayLoadAdTime != 0){
             AppLog2.debug( TAG, ad.getSlotId()+StringDecodeKt.decodeString(new byte[]{}, 17)+ad.getType());
+            final boolean waitInit = baseInitAgent != null && !baseInitAgent.handled;
 
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                            loadAD(ad);
+                            if (waitInit) loadAD(ad); else dispatchAd(baseServiceTag, ad);
                         }
                     };
 
