@@ -195,11 +195,11 @@ abstract class AppStartup(application: Application) {
         var resumedCount: Int = 0
         var lastStoppedTime: Long = 0
 
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+        override fun onActivityStarted(activity: Activity) {
             startedCount++
         }
-
-        override fun onActivityStarted(activity: Activity) {}
 
         override fun onActivityResumed(activity: Activity) {
             resumedCount++
@@ -209,15 +209,15 @@ abstract class AppStartup(application: Application) {
             resumedCount--
         }
 
-        override fun onActivityStopped(activity: Activity) {}
-
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-
-        override fun onActivityDestroyed(activity: Activity) {
+        override fun onActivityStopped(activity: Activity) {
             startedCount--
             if (startedCount == 0) {
                 lastStoppedTime = System.currentTimeMillis()
             }
         }
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 }
