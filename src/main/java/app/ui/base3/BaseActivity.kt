@@ -60,7 +60,7 @@ abstract class BaseActivity : AppCompatActivity(), IBase {
         onPreCreate(savedInstanceState)
         allowed = shouldAllow()
         if (!allowed) {
-            exitScreen()
+            handleNotAllowed()
             return
         }
         initContent()
