@@ -21,6 +21,7 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
+import okhttp3.CacheControl
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -89,7 +90,10 @@ object ApiServiceFactory {
     class CacheControlInterceptor() : Interceptor {
 
         override fun intercept(chain: Interceptor.Chain): Response {
-            val response = chain.proceed(chain.request())
+            // Offline, the request is answered from the cache (up to 28 days stale) instead of the network.
+            val request = if (NetworkUtils.isNetworkConnected()) chain.request() else chain.request().newBuilder()
+                .cacheControl(CacheControl.Builder().onlyIfCached().maxStale(28, TimeUnit.DAYS).build()).build()
+            val response = chain.proceed(request)
 
             if (!NetworkUtils.isNetworkConnected()) {
                 val maxStale = TimeUnit.DAYS.toSeconds(28)
