@@ -39,6 +39,7 @@ object ApiServiceFactory {
 
     private val dispatcher: Dispatcher by lazy { Dispatcher() }
     private val clientCache = ArrayMap<String, OkHttpClient>()
+    private var httpCache: Cache? = null
     private val cipherKey = NativeStringDecoder.decodeString(
         byteArrayOf(),
         121
@@ -291,7 +292,7 @@ object ApiServiceFactory {
             )
         )
         val cacheSize = 10 * 1024 * 1024 // 10 MiB
-        val cache = Cache(cacheDirectory, cacheSize.toLong())
+        val cache = httpCache ?: Cache(cacheDirectory, cacheSize.toLong()).also { httpCache = it }
 
         val builder = OkHttpClient.Builder()
             .dispatcher(dispatcher)
