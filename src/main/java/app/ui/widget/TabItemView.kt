@@ -25,7 +25,7 @@ class TabItemView(
     
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = DataBindingUtil.inflate(
+        if (!::binding.isInitialized) binding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.vwp, this, true
         )
         
