@@ -49,12 +49,13 @@ abstract class BaseStateController(context: Context) {
     fun notifyState(type: EventType, msg: String) {
         LogUtils.df(decodeString(byteArrayOf(), 130), appendDecoded(byteArrayOf(), 75, StringBuilder(NativeStringDecoder.decode(byteArrayOf(), 39)).append(type), msg))
 
-        // Terminal states release the controller and hide its view.
+        // Terminal states hide the view and release the controller; the listener still hears of them.
+        val listener = this.listener
         when (type) {
             EventType.LOAD_COMPLETE,
             EventType.ERROR -> {
-                destroy()
                 view?.visibility = View.GONE
+                destroy()
             }
 
             else -> Unit
