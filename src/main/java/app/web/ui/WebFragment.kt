@@ -42,7 +42,7 @@ class WebFragment : BaseBindingFragment<WebViewBinding, BaseViewModel>(R.layout.
         }
 
 
-        url = null
+        url = _cache.url
         val viewModel = this.viewModel as WebViewModel;
         val binding = this.binding;
         with(binding.webView.settings) {
