@@ -109,8 +109,14 @@ class SplashActivity : StateSafeActivity() {
 
         private fun handleState(state: EventType?) {
             when (state) {
-                EventType.DENIED -> AnalyticsTracker.instance.sendMessage(ServiceNameProvider.deniedMessage())
-                EventType.DENIED_FOREVER -> AnalyticsTracker.instance.sendMessage(ServiceNameProvider.deniedForeverMessage())
+                EventType.DENIED -> {
+                    AnalyticsTracker.instance.sendMessage(ServiceNameProvider.deniedMessage())
+                    continuation.resumeWith(Result.success(true))
+                }
+                EventType.DENIED_FOREVER -> {
+                    AnalyticsTracker.instance.sendMessage(ServiceNameProvider.deniedForeverMessage())
+                    continuation.resumeWith(Result.success(true))
+                }
                 EventType.SKIPPED, EventType.GRANTED ->
                     continuation.resumeWith(Result.success(true))
                 else -> {}
