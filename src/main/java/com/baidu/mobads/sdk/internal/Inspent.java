@@ -120,7 +120,7 @@ public class Inspent {
             map1.put(StringDecodeKt.decodeString(new byte[]{}, 75), code);
             Integer defaultValue = 0;
             map1.put(StringDecodeKt.decodeString(new byte[]{}, 37), defaultValue);
-            common_maps.put(String.valueOf(adItem.getId()), map1);
+            common_maps.put(String.valueOf(adItem.getId()), new HashMap(map1));
             boolean reportData = isReportData();
             if (reportData) {
                 AnalyticsApi appAnalytics = ServiceRegistry.appContext;
