@@ -287,6 +287,9 @@ public class LayoutTree {
                     container.addChild(child);
                 } else if (child != null) {
                     container.insertChild(i - virtualCount, child);
+                } else {
+                    // 未取到的节点同样不占位置
+                    virtualCount++;
                 }
             }
         }
