@@ -117,7 +117,7 @@ class SplashActivity : StateSafeActivity() {
                     AnalyticsTracker.instance.sendMessage(ServiceNameProvider.deniedForeverMessage())
                     continuation.resumeWith(Result.success(true))
                 }
-                EventType.SKIPPED, EventType.GRANTED ->
+                EventType.SKIPPED, EventType.GRANTED, EventType.CLOSED, EventType.FAILED ->
                     continuation.resumeWith(Result.success(true))
                 else -> {}
             }
