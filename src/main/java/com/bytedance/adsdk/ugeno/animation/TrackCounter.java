@@ -11,14 +11,14 @@ import app.codec.strings.StringDecodeKt;
 
 public class TrackCounter implements ImageLoadListener {
 
-    private AtomicInteger shownCount;
-    private AtomicInteger viewCount;
-    private AtomicInteger threshold;
+    private AtomicInteger shownCount = new AtomicInteger();
+    private AtomicInteger viewCount = new AtomicInteger();
+    private AtomicInteger threshold = new AtomicInteger();
     private RenderCallback eventBinder;
     private RenderHook renderHook;
-    private AtomicInteger eventCount;
+    private AtomicInteger eventCount = new AtomicInteger();
     private float ratio;
-    private AtomicInteger activeCount;
+    private AtomicInteger activeCount = new AtomicInteger();
     private TrackListener listener;
 
     public boolean hasPendingEvents() {

@@ -1,6 +1,7 @@
 package com.bytedance.adsdk.ugeno.animation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,5 +70,13 @@ public class ViewTreeBuilderTest {
         assertEquals(null, builder.createView(node));
         assertTrue(builder.hasMissingTemplates());
         assertEquals("not-registered", builder.getMissingTemplates().get(0));
+    }
+
+    @Test
+    public void freshTrackCounterTakesLoadCallbacks() {
+        TrackCounter counter = new TrackCounter();
+        counter.onLoadStart();
+        assertEquals(0, counter.computeThreshold());
+        assertFalse(counter.hasPendingEvents());
     }
 }
