@@ -212,7 +212,9 @@ public class ViewTreeBuilder {
         }
         if (renderHook != null) {
             renderHook.onTreeBuilt();
-            rootView.setRenderHook(renderHook);
+            if (rootView != null) {
+                rootView.setRenderHook(renderHook);
+            }
             renderHook.onBeforeBind();
         }
         applyProperties(rootView);
@@ -436,7 +438,9 @@ public class ViewTreeBuilder {
         rootView = buildChildView(templateTree.build(), null);
         if (renderHook != null) {
             renderHook.onTreeBuilt();
-            rootView.setRenderHook(renderHook);
+            if (rootView != null) {
+                rootView.setRenderHook(renderHook);
+            }
 
         }
         return rootView;
