@@ -71,6 +71,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
 
         if (SystemClock.uptimeMillis() - this.lastCrashTime < 20 * 1000) {
+            notifyHandlers(t, e);
             return;
         }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** The monitor's start installs the crash handler: crashes reach the interceptor and the earlier handler, once per 20 s. */
+/** The monitor's start installs the crash handler: crashes reach the interceptor once per 20 s, and always the earlier handler. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 
@@ -64,16 +64,16 @@ public class CrashHandlerTest {
             assertEquals(1, earlier.size());
             assertSame(first, earlier.get(0));
 
-            // a second crash within 20 s is dropped
+            // a second crash within 20 s is not reported again, but still reaches the earlier handler
             installed.uncaughtException(Thread.currentThread(), new RuntimeException("second"));
             assertEquals(1, seen.size());
-            assertEquals(1, earlier.size());
+            assertEquals(2, earlier.size());
 
             ShadowSystemClock.advanceBy(Duration.ofSeconds(21));
             RuntimeException third = new RuntimeException("third");
             installed.uncaughtException(Thread.currentThread(), third);
             assertEquals(2, seen.size());
-            assertSame(third, earlier.get(1));
+            assertSame(third, earlier.get(2));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
         }
