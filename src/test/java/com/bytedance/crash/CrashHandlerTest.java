@@ -1,15 +1,19 @@
 package com.bytedance.crash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bytedance.anrmonitor.Launcher;
 import com.bytedance.monitor.core.AppConfig;
 import com.bytedance.monitor.core.CrashInterceptor;
 import com.bytedance.monitor.core.SdkInitializer;
+import com.bytedance.vf.metrics.HandlerHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The monitor's start installs the crash handler: crashes reach the interceptor once per 20 s, and always the earlier handler. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +83,25 @@ public class CrashHandlerTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
         }
+    }
+
+    @Test
+    public void debugStartOfTheFourArgumentInitLeavesTheAnrMonitorOff() throws Exception {
+        java.lang.reflect.Field initialized = SdkInitializer.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        java.lang.reflect.Field launcher = Launcher.class.getDeclaredField("instance");
+        launcher.setAccessible(true);
+        launcher.set(null, null);
+        Application app = ApplicationProvider.getApplicationContext();
+        // the ANR reporter's store and keys are hidden strings; other tests' values may sit under the same names
+        app.getSharedPreferences("", 0).edit().clear().commit();
+
+        SdkInitializer.init(app, new AppConfig("device", new HashMap<>()), false, true);
+        CountDownLatch started = new CountDownLatch(1); // the start's work runs on the monitor's handler
+        HandlerHolder.getHandler().post(started::countDown);
+        assertTrue(started.await(10, TimeUnit.SECONDS));
+
+        assertNull(Launcher.getInstance(app).getReporter());
     }
 }

@@ -27,7 +27,7 @@ public final class SdkInitializer {
     private static boolean initialized;
 
     public static synchronized void init(@NonNull final Context context, @NonNull final AppConfig config, final boolean crash, boolean debug) {
-        init(context, config, crash, false, debug);
+        init(context, config, crash, debug, false);
     }
 
     public static synchronized void init(@NonNull final Context context, @NonNull final AppConfig config, final boolean crash, boolean debug, boolean uibox) {
