@@ -27,6 +27,7 @@ import app.codec.strings.StringDecodeKt;
 import app.util.helpers.CommonUtils;
 
 import okhttp3.Cache;
+import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -71,11 +72,13 @@ public final class ApiClient {
             return factory;
         }
     };
-    // when there is no connectivity, the response gets an extra header carrying 28 days in seconds
+    // when there is no connectivity, the request is answered from the cache (up to 28 days stale) and the response gets an extra header carrying 28 days in seconds
     private static final Interceptor cacheInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Response response = chain.proceed(chain.request());
+            Request request = NetworkUtils.INSTANCE.isNetworkAvailable(getAppContext()) ? chain.request() : chain.request().newBuilder()
+                    .cacheControl(new CacheControl.Builder().onlyIfCached().maxStale(28, TimeUnit.DAYS).build()).build();
+            Response response = chain.proceed(request);
             if(NetworkUtils.INSTANCE.isNetworkAvailable(getAppContext())) {
                 return response;
             }
