@@ -69,7 +69,7 @@ interface PrivacyHandler {
         }
 
         if (SessionRepository.JobScheduler.store().currentEntry()?.isEnabled() == true) {
-            (AppStartup.getInstanceLazy().currentPlugin() as? SettingsFragmentFactory)?.handler()?.request(activity, callback)
+            (AppStartup.getInstanceLazy().currentPlugin() as? SettingsFragmentFactory)?.handler()?.request(activity, callback) ?: callback.accept(true)
         } else {
             callback.accept(true)
         }
