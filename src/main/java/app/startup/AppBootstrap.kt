@@ -133,7 +133,7 @@ class AppBootstrap private constructor() {
             builder.append(StringDecodeKt.decodeString(byteArrayOf(), 105)).append(DeviceInfo.getDeviceId())
                 .append(NativeStringDecoder.decodeString(byteArrayOf(), 79))
                 .append(initialized.get()).append(']').toString())
-        if (skip && !initialized.get()) {
+        if (!skip && !initialized.get()) {
             reportDeviceInfo()
             initSdks(context.applicationContext)
             initialized.set(true)

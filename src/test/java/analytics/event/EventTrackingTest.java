@@ -5,24 +5,41 @@ import static org.junit.Assert.assertEquals;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.binding.state.AppBootstrap;
+import app.binding.state.PrefsHolder;
+import app.cache.dao.Prefs;
+import app.startup.AppBootstrap;
 import com.talmetec.bridge.EventTracker;
 
 /**
  * The app's native library reports events through EventTracker (a stand-in here, so the test calls it
- * as it would); once the start's deferred init has started the analytics module, EventManager's event
- * thread hands them to ConfigFacade, whose ConfigManager counts the ad type's shows.
+ * as it would); once the user has agreed and the start's foreground step has started the analytics module,
+ * EventManager's event thread hands them to ConfigFacade, whose ConfigManager counts the ad type's shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTrackingTest {
 
+    @Before
+    public void startTheSdksAfterTheAgreement() {
+        // the foreground step itself: under the stand-in the deferred init before it overwrites the hidden key
+        // that keeps the agreement
+        PrefsHolder.INSTANCE.setLastPromptTime(1L);
+        AppBootstrap.getInstance().onForegroundStart(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void forgetTheAgreement() {
+        Prefs.INSTANCE.delete(""); // hidden keys all read as "": leave no agreement time for the other tests
+    }
+
     @Test
     public void aTrackedEventIsCountedForItsAdType() throws Exception {
-        AppBootstrap.runPendingTask();
         EventManager events = EventManager.getInstance();
         assertEquals(0, events.queryAdTypeDisPlayCount("banner"));
 
@@ -40,7 +57,6 @@ public class EventTrackingTest {
 
     @Test
     public void anEventQueuedAsTheEventThreadGoesToWaitIsStillCounted() throws Exception {
-        AppBootstrap.runPendingTask();
         EventManager events = EventManager.getInstance();
         Field field = EventManager.class.getDeclaredField("eventThread");
         field.setAccessible(true);
