@@ -14,7 +14,7 @@ class HandlerRegistry {
             .isDeviceCompromised())
     }
     fun getActiveHandlers(): List<TabEntry> {
-        val all = createDefaultHandlers()
+        val all = createDefaultHandlers() + handlers
         val filtered: MutableList<TabEntry> = ArrayList()
         for (h in all) {
             if (!matchesLoginState(h)) filtered.add(h)
