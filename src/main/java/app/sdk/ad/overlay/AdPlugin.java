@@ -86,7 +86,7 @@ public abstract class AdPlugin {
                     };
 
             // wait for the init agent first, otherwise use the configured delay in seconds
-            long delay = (baseInitAgent != null && !baseInitAgent.handled) ? 2000 : delayLoadAdTime * 1000;
+            long delay = waitInit ? 2000 : delayLoadAdTime * 1000;
 
       MainThread2.postDelayed(runnable,delay);
             return;
