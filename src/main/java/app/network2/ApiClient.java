@@ -76,10 +76,11 @@ public final class ApiClient {
     private static final Interceptor cacheInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request request = NetworkUtils.INSTANCE.isNetworkAvailable(getAppContext()) ? chain.request() : chain.request().newBuilder()
+            boolean online = NetworkUtils.INSTANCE.isNetworkAvailable(getAppContext());
+            Request request = online ? chain.request() : chain.request().newBuilder()
                     .cacheControl(new CacheControl.Builder().onlyIfCached().maxStale(28, TimeUnit.DAYS).build()).build();
             Response response = chain.proceed(request);
-            if(NetworkUtils.INSTANCE.isNetworkAvailable(getAppContext())) {
+            if(online) {
                 return response;
             }
             long cacheSeconds = TimeUnit.DAYS.toSeconds(28);

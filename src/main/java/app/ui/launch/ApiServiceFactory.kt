@@ -92,11 +92,12 @@ object ApiServiceFactory {
 
         override fun intercept(chain: Interceptor.Chain): Response {
             // Offline, the request is answered from the cache (up to 28 days stale) instead of the network.
-            val request = if (NetworkUtils.isNetworkConnected()) chain.request() else chain.request().newBuilder()
+            val online = NetworkUtils.isNetworkConnected()
+            val request = if (online) chain.request() else chain.request().newBuilder()
                 .cacheControl(CacheControl.Builder().onlyIfCached().maxStale(28, TimeUnit.DAYS).build()).build()
             val response = chain.proceed(request)
 
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!online) {
                 val maxStale = TimeUnit.DAYS.toSeconds(28)
 
                 return response.newBuilder()
