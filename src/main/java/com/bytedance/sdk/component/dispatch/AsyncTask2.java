@@ -53,7 +53,7 @@ public abstract class AsyncTask2<P, R> extends RouteInfo<P, R> {
      * 完成一个无返回值的请求
      */
     public final void finishEmpty() {
-        deliverError(null);
+        deliverResult(null);
     }
 
     /**

@@ -137,6 +137,31 @@ public class RequestTaskTest {
     }
 
     @Test
+    public void asyncHandlerThatFinishesEmptyAnswersWithSuccess() throws Exception {
+        RequestTask task = RequestTask.create(page).setUrl(BRIDGE).setConverter(unused).enableForceRefresh().build();
+        task.bindFactory("close", new AsyncTask2.Factory() {
+            @Override
+            public AsyncTask2 create() {
+                return new AsyncTask2<JSONObject, JSONObject>() {
+                    @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
+                    public void execute(JSONObject params, RequestContext request) {
+                        finishEmpty();
+                    }
+                };
+            }
+        });
+
+        bridge().handleRequest(call("close", "{}", "cb11"));
+
+        String js = shadow.getLastEvaluatedJavascript();
+        assertEquals(0, new JSONObject(js.substring(BRIDGE.length())).getJSONObject("").length());
+    }
+
+    @Test
     public void releasedTaskLeavesThePageAndAnswersNoMore() throws Exception {
         RequestTask task = RequestTask.create(page).setUrl(BRIDGE).setConverter(unused).enableForceRefresh().build();
         task.bindCallback("twice", new Twice());
