@@ -241,13 +241,15 @@ public class MessageDispatcher extends DispatcherBase implements Handler.Callbac
             return;
         }
 
-        if (ready) {
-            Message msg = Message.obtain();
-            msg.obj = event;
-            msg.what = 74;
-            handler.sendMessage(msg);
-        } else {
-            pendingQueue.add(event);
+        synchronized (MessageDispatcher.class) {
+            if (ready) {
+                Message msg = Message.obtain();
+                msg.obj = event;
+                msg.what = 74;
+                handler.sendMessage(msg);
+            } else {
+                pendingQueue.add(event);
+            }
         }
     }
 

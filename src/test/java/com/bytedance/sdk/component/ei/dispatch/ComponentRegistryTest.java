@@ -8,10 +8,14 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bytedance.sdk.component.ei.chain.CacheChain;
 import com.bytedance.sdk.component.ei.config.IntRange2;
+import com.bytedance.sdk.component.ei.dispatch2.TaskDispatcher;
+import com.bytedance.sdk.component.ei.dispatch3.MessageDispatcher;
 import com.bytedance.sdk.component.ei.response.ResponseData;
 import com.bytedance.sdk.component.event.api.ClientConfig;
 import com.bytedance.sdk.component.event.api.ClientState;
+import com.bytedance.sdk.component.event.api.DispatchEvent;
 import com.bytedance.sdk.component.event.api.EventDispatcher;
 
 import org.json.JSONObject;
@@ -55,5 +59,36 @@ public class ComponentRegistryTest {
 
         assertTrue("batch not sent", sent.await(5, TimeUnit.SECONDS));
         assertEquals(2, reported.size());
+    }
+
+    @Test
+    public void eventEnqueuedWhileThePendingOnesDrainIsStillStored() throws Exception {
+        ClientConfig config = new ClientConfig(ApplicationProvider.getApplicationContext(), "drain-key",
+                new ClientState(Runnable::run));
+        MessageDispatcher worker = new MessageDispatcher(config, new TaskDispatcher(config));
+        ResponseData first = event("d1");
+        ResponseData second = event("d2");
+        CountDownLatch stored = new CountDownLatch(1);
+        worker.requestStore = new CacheChain(config, worker) {
+            @Override
+            public synchronized void store(DispatchEvent e) {
+                if (e == first) {
+                    Thread caller = new Thread(() -> worker.enqueue(second, false));
+                    caller.start();
+                    try {
+                        caller.join(500);
+                    } catch (InterruptedException ignored) {
+                    }
+                } else if (e == second) {
+                    stored.countDown();
+                }
+                super.store(e);
+            }
+        };
+
+        worker.enqueue(first, false);
+        worker.start();
+
+        assertTrue("event enqueued during the drain is lost", stored.await(5, TimeUnit.SECONDS));
     }
 }
