@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -13,10 +15,15 @@ import app.util.helpers.CommonUtils;
 import org.json.JSONObject;
 
 public class RouteRegistry {
-    private Set<Listener> listeners;
+    private Set<Listener> listeners = new HashSet<>();
     private UrlMatcher factory;
     private Collection<String> validNames;
-    private Map<String, UrlRouter> routes;
+    private Map<String, UrlRouter> routes = new HashMap<>();
+
+    public RouteRegistry(UrlMatcher factory, Collection<String> validNames) {
+        this.factory = factory;
+        this.validNames = validNames;
+    }
 
     public void removeListener(Listener listener) {
         listeners.remove(listener);

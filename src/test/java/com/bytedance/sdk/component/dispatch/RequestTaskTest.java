@@ -17,6 +17,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.concurrent.Executor;
 
 /** A page's bridge call, as WebViewJsBridge has parsed it, reaches its handler and is answered in the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +161,24 @@ public class RequestTaskTest {
 
         String js = shadow.getLastEvaluatedJavascript();
         assertEquals(0, new JSONObject(js.substring(BRIDGE.length())).getJSONObject("").length());
+    }
+
+    @Test
+    public void taskOnTheRemoteRulesIsBuiltOnItsRoute() {
+        RequestTask.routerRegistry = new RouteRegistry(new UrlMatcher() {
+            public int getCacheSize() { return 0; }
+            public Factory getFactory() { return null; }
+            public Executor getExecutor() { return null; }
+        }, Collections.singleton("page"));
+        try {
+            RequestBuilder builder = RequestTask.create(page).setUrl(BRIDGE).setConverter(unused);
+            builder.useCache = true;
+            builder.cacheKey = "page";
+            builder.build();
+            assertNotNull(RequestTask.routerRegistry.getRoute("page"));
+        } finally {
+            RequestTask.routerRegistry = null;
+        }
     }
 
     @Test
