@@ -44,7 +44,10 @@ public abstract class Request2{
         public Builder(Request2 request2){
             url = request2.getUrl();
             method = request2.getMethod();
-            headers = request2.getHeaders();
+            headers = new HashMap<>();
+            for (Map.Entry<String, List<String>> header : request2.getHeaders().entrySet()) {
+                headers.put(header.getKey(), new ArrayList<>(header.getValue()));
+            }
             tag = request2.getTag();
             payload = request2.getPayload();
             body = request2.getBody();

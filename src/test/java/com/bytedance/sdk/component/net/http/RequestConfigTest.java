@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -66,5 +67,14 @@ public class RequestConfigTest {
         NetResponse r = config.createCall(new Request2.Builder().url(server.url("/x").toString()).build()).execute();
         assertEquals(500, r.code());
         assertFalse(r.isSuccessful());
+    }
+
+    @Test
+    public void headerAddedOnANewBuilderLeavesTheBuiltRequestAsItWas() {
+        Request2 original = new Request2.Builder().addHeader("X-Test", "1").build();
+
+        original.newBuilder().addHeader("X-Test", "2").addHeader("X-Other", "3").build();
+
+        assertEquals(Collections.singletonMap("X-Test", Collections.singletonList("1")), original.getHeaders());
     }
 }
