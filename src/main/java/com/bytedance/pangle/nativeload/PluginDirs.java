@@ -198,7 +198,7 @@ public class PluginDirs {
     }
 
     public static String getDirPath(String dir) {
-        return resolvePath();
+        return resolvePath(dir);
     }
 
     public static String getChildPath(String plugin, int version, String child) {

@@ -94,6 +94,14 @@ public class PluginLoaderTest {
     }
 
     @Test
+    public void deletingOtherVersionsOfAPluginLeavesOtherPluginsAlone() {
+        File kept = new File(PluginDirs.getBaseDirPath(), "com.demo.kept" + File.separator + "5");
+        kept.mkdirs();
+        PluginLoader.deleteOtherVersions("com.demo.cleaned", 1);
+        assertTrue(kept.exists());
+    }
+
+    @Test
     public void aDescriptionTheHostCannotDecodeGivesNoPlugin() throws Exception {
         File desc = write("bad.desc", "garbage".getBytes("UTF-8"));
         PluginSettings.getInstance().setDecodeCallback(content -> null);
