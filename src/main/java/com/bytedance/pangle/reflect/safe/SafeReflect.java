@@ -69,6 +69,9 @@ public class SafeReflect {
         if (declaredConstructorLookup != null) {
             try {
                 res = (Constructor) declaredConstructorLookup.invoke(clazz, new Object[]{parameterTypes});
+                if (res != null) {
+                    res.setAccessible(true);
+                }
             } catch (Throwable t) {
                 ZeusLogger.w(ByteDecoder.decode(new byte[]{}, 224), new StringBuilder(ByteDecoder.decode(new byte[]{}, 173)).append(String.format(StringDecoder.decode(new byte[]{}, 46), clazz.getName(), parameterTypes != null ? parameterTypes.length : 0)).toString(), t);
             }
