@@ -20,6 +20,7 @@ import com.bytedance.sdk.openadsdk.api.Logger2;
 import com.natives.codec.strings.NativeStringDecoder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -36,7 +37,7 @@ public class ServiceProxy extends IPluginService.Stub {
     private final HashSet<ComponentName> startedServices = new HashSet();
     private final HashSet<ComponentName> destroyRequested = new HashSet();
     // Tasks queued until Zeus has been initialised.
-    private final List<Runnable> pendingTasks = new ArrayList();
+    private final List<Runnable> pendingTasks = Collections.synchronizedList(new ArrayList());
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Set of connections that also matches entries by their id.
@@ -192,12 +193,14 @@ public class ServiceProxy extends IPluginService.Stub {
     }
 
     public void runPendingTasks() {
-        for (Runnable runnable : this.pendingTasks) {
-            if (runnable != null) {
-                this.mainHandler.post(runnable);
+        synchronized (this.pendingTasks) {
+            for (Runnable runnable : this.pendingTasks) {
+                if (runnable != null) {
+                    this.mainHandler.post(runnable);
+                }
             }
+            this.pendingTasks.clear();
         }
-        this.pendingTasks.clear();
     }
 
     @Override
