@@ -104,7 +104,7 @@ public final class PluginApiHandler implements Function {
             }
             case CALL_ID_GET_PLUGIN_CLASS_LOADER: {
                 Plugin plugin2 = Zeus.getPlugin(valueSet.stringValue(0));
-                return plugin2.mClassLoader;
+                return plugin2 != null ? plugin2.mClassLoader : null;
             }
             case CALL_ID_LOAD_PLUGIN: {
                 return Zeus.loadPlugin(valueSet.stringValue(0));
