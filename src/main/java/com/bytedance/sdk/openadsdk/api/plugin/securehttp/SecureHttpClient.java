@@ -132,13 +132,13 @@ public class SecureHttpClient {
             con.setConnectTimeout(5000);
             con.setHostnameVerifier(CertificateHostnameVerifier.INSTANCE);
             if (isPost && postBytes != null && postBytes.length > 0) {
+                con.setRequestMethod(StringDecodeKt.decodeString(new byte[]{},29));
                 con.setDoOutput(true);
                 con.setFixedLengthStreamingMode(postBytes.length);
                 OutputStream out = new BufferedOutputStream(con.getOutputStream());
                 out.write(postBytes);
                 out.flush();
                 out.close();
-                con.setRequestMethod(StringDecodeKt.decodeString(new byte[]{},29));
             } else {
                 con.setRequestMethod(NativeStringDecoder.decodeString(new byte[]{},101));
             }
