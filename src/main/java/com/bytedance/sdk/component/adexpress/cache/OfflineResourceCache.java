@@ -73,7 +73,8 @@ public class OfflineResourceCache {
     }
 
     private static File findResourceFile(String resourceName) {
-        TemplateNode.TemplateMeta meta = getConfig().getMeta();
+        TemplateNode config = getConfig();
+        TemplateNode.TemplateMeta meta = config == null ? null : config.getMeta();
         if (meta == null) {
             return null;
         }

@@ -17,8 +17,10 @@ import com.bytedance.sdk.component.adexpress.template.manager.CacheManager;
 import com.bytedance.sdk.component.adexpress.util.WebResourceUtils;
 import com.bytedance.sdk.component.utils.HashUtils;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +37,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and the offline resource cache serves them to the web view; a resource that doesn't match its digest keeps the
  * template from being used. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TemplateCacheTest {
     private static final String BODY = "window.tpl = 1;";
 
@@ -116,5 +119,12 @@ public class TemplateCacheTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void thenAResourceAskedForWithNoTemplateLoadedGetsNoResponse() {
+        // runs after the test above (methods in name order), which leaves no template loaded
+        ResourceResult result = OfflineResourceCache.loadResource("main.js", WebResourceUtils.ResourceType.JS, null, null);
+        assertNull(result.getResponse());
     }
 }
