@@ -54,4 +54,14 @@ public class AnimationFactoryTest {
             assertEquals(ObjectAnimator.REVERSE, a.getRepeatMode());
         }
     }
+
+    @Test
+    public void anElementNotYetInAParentGetsItsAnimation() {
+        AnimationParams params = new AnimationParams();
+        params.setType("");
+        params.setDuration(0.3);
+        View element = new View(ApplicationProvider.getApplicationContext());
+        assertTrue(AnimationFactory.getInstance().createAnimator(element, params) instanceof ScaleAnimator);
+    }
+
 }
