@@ -161,7 +161,7 @@ public class SizeCalculator {
             }
 
             if (item.getStyle().getType().equals(StringDecodeKt.decodeString(new byte[]{}, 196))) {
-                expandHeight = Math.max(item.getMarginBottom(), measureSizeNode.height);
+                expandHeight = Math.max(expandHeight, measureSizeNode.height);
             } else {
                 expandHeight += measureSizeNode.height;
             }
