@@ -443,7 +443,8 @@ public class TemplateTreeBuilder {
       if (map == null) {
          return "";
       } else {
-         return String.valueOf(map.getValue(NativeStringDecoder.decodeString(new byte[]{}, 245)));
+         Object value = map.getValue(NativeStringDecoder.decodeString(new byte[]{}, 245));
+         return value == null ? "" : String.valueOf(value);
       }
    }
 
