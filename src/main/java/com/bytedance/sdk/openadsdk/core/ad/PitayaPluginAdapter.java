@@ -209,7 +209,7 @@ public class PitayaPluginAdapter implements PluginCaller, EventManager.EventList
                     }
                 });
                 param.values.put(13, ThreadPool.getExecutor());
-                callback.apply(RequestBuilder.from(((PluginValueSetBuilder.ValueSet) param.build()).sparseArray())
+                func.apply(RequestBuilder.from(((PluginValueSetBuilder.ValueSet) param.build()).sparseArray())
                         .setCode(1001)
                         .setType(Void.class)
                         .build());
