@@ -29,7 +29,7 @@ public class BytesRequest extends BaseDownloader {
     private static byte[] readUpTo(InputStream in, long expected) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        long remaining = expected;
+        long remaining = expected < 0 ? Long.MAX_VALUE : expected;
         int count;
         // 一次read不保证读满，循环读取直到读满或流结束
         while (remaining > 0 && (count = in.read(buffer, 0, (int) Math.min(buffer.length, remaining))) != -1) {
@@ -79,7 +79,7 @@ public class BytesRequest extends BaseDownloader {
                                     long totalSize = response.body().contentLength();
                                     inputStream = response.body().byteStream();
                                     byte[] data = readUpTo(inputStream, totalSize);
-                                    if (data.length == totalSize) {
+                                    if (data.length == totalSize || totalSize < 0 && data.length > 0) {
                                         cacheResponse.setBytes(data);
                                     } else {
                                         cacheResponse = new CacheResponse(false, response.code(), StringCodec.decode(new byte[]{}, 25), headerMap, null, response.requestTime(), response.responseTime());
@@ -142,7 +142,7 @@ public class BytesRequest extends BaseDownloader {
                     try {
                         inputStream = response.body().byteStream();
                         byte[] bytes = readUpTo(inputStream, len);
-                        if (bytes.length == len) {
+                        if (bytes.length == len || len < 0 && bytes.length > 0) {
                             cacheResponse = new CacheResponse(response.isSuccessful(), response.code(), response.message(), headerMap, null, response.requestTime(), response.responseTime());
                             cacheResponse.setBytes(bytes);
                         } else {
