@@ -34,6 +34,7 @@ public class SensorStatistics {
             Float my = magY.get(i);
             Float mz = magZ.get(i);
             if (ax == null || ay == null || az == null || mx == null || my == null || mz == null) {
+                size = i;
                 break;
             }
             float[] acceleration = {ax, ay, az};
