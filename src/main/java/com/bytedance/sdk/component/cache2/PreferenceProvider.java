@@ -10,6 +10,7 @@ import com.natives.codec.strings.NativeStringDecoder;
 import java.util.Map;
 
 import app.codec.strings.decode.core.StringDecoder;
+import app.codec.text.decode.bytes.ByteStringDecoder;
 
 public class PreferenceProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
@@ -58,7 +59,7 @@ public class PreferenceProvider {
         if (values == null) {
             return null;
         }
-        MatrixCursor cursor = new MatrixCursor(new String[]{});
+        MatrixCursor cursor = new MatrixCursor(new String[]{ByteStringDecoder.decode(new byte[]{}, 193), NativeStringDecoder.decode(new byte[]{}, 158), NativeStringDecoder.decode(new byte[]{}, 220)});
         for (String key : values.keySet()) {
             Object[] row = new Object[3];
             row[0] = key;
