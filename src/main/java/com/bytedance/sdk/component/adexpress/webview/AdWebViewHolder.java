@@ -306,6 +306,7 @@ public abstract class AdWebViewHolder
             }
 
             updateLayoutParams(sizeParams.getWidth(), sizeParams.getHeight());
+            notifyError(paused ? 107 : 105, null);
             return;
         } else {
             updateLayoutParams(width, height);

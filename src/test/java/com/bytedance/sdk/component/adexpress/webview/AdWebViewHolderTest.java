@@ -94,6 +94,17 @@ public class AdWebViewHolderTest {
     }
 
     @Test
+    public void aFailedSizeReportFailsTheRender() throws Exception {
+        AdWebViewHolder holder = holder(new RenderRequest("web", 0, true).setTemplate("tpl-1", false));
+        holder.materialMeta = new JSONObject().put("", "ad-1");
+        holder.setUrl("https://template.invalid/index.html");
+        holder.render(callback);
+
+        holder.onSizeChanged(new SizeParams(320, 180, 320, 180, false));
+        assertEquals("[error:105]", answers.toString());
+    }
+
+    @Test
     public void aRenderWithoutAPageFails() {
         AdWebViewHolder holder = holder(new RenderRequest("web", 0, true).setTemplate("tpl-1", false));
         holder.render(callback);
