@@ -297,10 +297,12 @@ public class PrefsStore implements IntPrefStore {
                     continue;
                 }
                 newValues.remove(k);
+                values.remove(k);
             } else if (v.equals(existing)) {
                 continue;
             } else {
                 newValues.put(k, v);
+                values.put(k, v);
             }
             modified++;
         }

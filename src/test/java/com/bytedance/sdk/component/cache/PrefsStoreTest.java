@@ -66,6 +66,16 @@ public class PrefsStoreTest {
     }
 
     @Test
+    public void anAppliedValueIsReadBackAfterTheSync() throws Exception {
+        onDisk.put("launches", 3);
+        PrefsStore store = new PrefsStore(new File(dir.getRoot(), "applied"), reader, writer, true);
+
+        store.edit().putInt("launches", 4).apply();
+        assertTrue(written.await(5, TimeUnit.SECONDS));
+        assertEquals(4, store.getInt("launches", 0));
+    }
+
+    @Test
     public void syncWithoutChangesWritesNothing() throws Exception {
         onDisk.put("launches", 3);
         PrefsStore store = new PrefsStore(new File(dir.getRoot(), "quiet"), reader, writer, true);
