@@ -599,6 +599,7 @@ public class PrefsStore implements IntPrefStore {
 
         @Override
         public boolean commit() {
+            PrefsStore.this.sync();
             return true;
         }
 

@@ -76,6 +76,15 @@ public class PrefsStoreTest {
     }
 
     @Test
+    public void commitWritesTheEdit() throws Exception {
+        PrefsStore store = new PrefsStore(new File(dir.getRoot(), "committed"), reader, writer, true);
+
+        assertTrue(store.edit().putString("channel", "web").commit());
+        assertTrue(written.await(5, TimeUnit.SECONDS));
+        assertEquals("web", savedMap.get("channel"));
+    }
+
+    @Test
     public void syncWithoutChangesWritesNothing() throws Exception {
         onDisk.put("launches", 3);
         PrefsStore store = new PrefsStore(new File(dir.getRoot(), "quiet"), reader, writer, true);
