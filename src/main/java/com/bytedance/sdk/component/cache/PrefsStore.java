@@ -608,6 +608,7 @@ public class PrefsStore implements IntPrefStore {
             try {
                 version++;
                 pendingValues.clear();
+                values.clear();
             } catch (Exception ignored) {
             }
             return this;

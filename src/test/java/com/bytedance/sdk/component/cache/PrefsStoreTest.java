@@ -85,6 +85,17 @@ public class PrefsStoreTest {
     }
 
     @Test
+    public void anEditorClearRemovesTheFileValues() throws Exception {
+        onDisk.put("launches", 3);
+        PrefsStore store = new PrefsStore(new File(dir.getRoot(), "cleared"), reader, writer, true);
+
+        store.edit().clear().apply();
+        assertEquals(0, store.getInt("launches", 0));
+        assertTrue(written.await(5, TimeUnit.SECONDS));
+        assertTrue(savedMap.isEmpty());
+    }
+
+    @Test
     public void syncWithoutChangesWritesNothing() throws Exception {
         onDisk.put("launches", 3);
         PrefsStore store = new PrefsStore(new File(dir.getRoot(), "quiet"), reader, writer, true);
