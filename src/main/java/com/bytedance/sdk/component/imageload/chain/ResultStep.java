@@ -75,6 +75,7 @@ public class ResultStep<T> extends ChainStep {
                 }
                 if(!(data instanceof byte[])){
                     listener.onFailed(2000, NativeStringDecoder.decodeString(new byte[]{},221),new RuntimeException(NativeStringDecoder.decodeString(new byte[]{},93)));
+                    return;
                 }
             }else if(imageType==2){
 

@@ -87,6 +87,15 @@ public class ImageLoadChainTest {
     }
 
     @Test
+    public void rawBytesOfABitmapWithoutBytesOnlyFail() {
+        Answer answer = new Answer();
+        ImageRequest request = new ImageRequest(server.url("/c.png").toString(), 3, manager, new CacheSettings(false, false, false, false), answer);
+        new ResultStep<>(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null, null, false).process(request);
+        assertEquals(2000, answer.code);
+        assertNull(answer.result);
+    }
+
+    @Test
     public void httpErrorReachesTheCallback() {
         server.enqueue(new MockResponse().setResponseCode(404));
         Answer answer = load("/missing.png", 2);
