@@ -450,7 +450,7 @@ public class ViewFactory {
 		rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		rl.setMargins(0, 0, 0, -DimenUtils.dpToPx(context, 40));
 		image.setLayoutParams(rl);
-		image.setAlpha(0);
+		image.setAlpha(0f);
 		ResourceText.loadBackground(context,NativeStringDecoder.decodeString(new byte[]{},22),(View) image);
 		linz.addView(image);
 
@@ -471,7 +471,7 @@ public class ViewFactory {
 		handRl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		handRl.setMargins(DimenUtils.dpToPx(context, 35), 0,0,-DimenUtils.dpToPx(context, 40));
 		hand.setLayoutParams(handRl);
-		hand.setAlpha(0);
+		hand.setAlpha(0f);
 		ResourceText.loadBackground(context,StringDecodeKt.decodeString(new byte[]{},188),(View) hand);
 		linz.addView(hand);
 
